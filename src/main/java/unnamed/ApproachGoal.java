@@ -1,0 +1,27 @@
+package unnamed;
+
+public class ApproachGoal extends Goal {
+    private TargetingTask mob;
+    protected double speed;
+    private double posX;
+    private double posY;
+    private double posZ;
+
+    public ApproachGoal(TargetingTask mob, double speed) { this.mob = mob;
+        this.speed = speed;
+        this.setFlags(new Object[]{Integer.valueOf(1)}); }
+
+    @Override
+    public boolean canUse(Object[] args) { if (mob.getTarget(new Object[0]) == null && !mob.canTarget(new Object[0])) { return false;
+        }
+
+        BestPositionFinder.findBest(new Object[]{mob, 5, 4});
+        return false; }
+
+    @Override
+    public void start(Object[] unused) { MoveControl move = mob.getMoveControl(new Object[0]);
+        move.setWantedPosition(new Object[]{posX, posY, posZ, speed}); }
+
+    @Override
+    public boolean canContinueToUse(Object[] unused) { return !mob.getMoveControl(new Object[0]).isReached(new Object[0]); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ArgsFunction {
+   int applyAsInt(Object... args);
+
+   Object apply(Object... args);
+}

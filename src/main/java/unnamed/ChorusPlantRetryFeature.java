@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Same algorithm as ChorusPlantFeature: a root on END_GROUND, then 1500 growth attempts.
+ */
+public class ChorusPlantRetryFeature extends FeatureBase {
+    @Override
+    public boolean generate(Object[] args) {
+        World world = (World) args[0];
+        Random rng = (Random) args[1];
+        BlockPos pos = (BlockPos) args[2];
+        int seed = FeatureBase.getSeed();
+        if (!world.isAirBlock(new Object[]{pos})) {
+            return false;
+        }
+        BlockPos groundPos = pos.below(new Object[0]);
+        BlockState groundState = world.getBlockState(new Object[]{groundPos});
+        Block groundBlock = groundState.getBlock(new Object[0]);
+        if (groundBlock != Blocks.END_GROUND) {
+            return false;
+        }
+        world.setBlockState(new Object[]{pos, Blocks.CHORUS_PLANT.getDefaultState(new Object[0]), 2});
+        for (int i = 0; i < 1500; ++i) {
+            // The x and z offsets fall in -7..7 and y in -11..0, so growth stays at or below the
+            // root.
+            int x = rng.nextInt(8) - rng.nextInt(8);
+            int y = -rng.nextInt(12);
+            int z = rng.nextInt(8) - rng.nextInt(8);
+            BlockPos newPos = pos.add(new Object[]{x, y, z});
+            BlockState nState = world.getBlockState(new Object[]{newPos});
+            Block nBlock = nState.getBlock(new Object[0]);
+            if (nBlock.getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
+                int neighbors = 0;
+                for (Direction dir : Direction.values()) {
+                    BlockPos nearPos = newPos.offset(new Object[]{dir});
+                    if (world.getBlockState(new Object[]{nearPos}).getBlock(new Object[0]) == Blocks.CHORUS_PLANT) {
+                        ++neighbors;
+                    }
+                }
+                // A cell is filled only when exactly one Direction neighbour is CHORUS_PLANT.
+                // Since the root is placed first, the earliest attempts can attach to it.
+                if (neighbors != 1) {
+                    continue;
+                }
+                world.setBlockState(new Object[]{newPos, Blocks.CHORUS_PLANT.getDefaultState(new Object[0]), 2});
+            }
+        }
+        return true;
+    }
+}

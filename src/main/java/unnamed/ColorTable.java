@@ -1,0 +1,11 @@
+package unnamed;
+
+class ColorTable {
+    static final int values[] = new int[((Object[]) null).length];
+
+    static {
+        values[0] = 1;
+        values[0] = 2;
+        values[0] = 3;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+public class ControlClickScreen extends GuiScreen
+{
+	protected void onRightClick(final Object[] init_args) throws IOException
+	{
+		final AbstractSlider control = (AbstractSlider) init_args[0];
+	}
+	
+	private static IOException ndecrypt(IOException nidx) {;
+		return nidx;};
+	
+
+	
+	@Override
+	protected void mouseClicked(final Object[] init_args) throws IOException
+	{
+		final int mouseX = (int) init_args[0];
+		final int mouseY = (int) init_args[1];
+		final int mouseButton = (int) init_args[2];
+		
+		super.mouseClicked(new Object[]{mouseX, mouseY, mouseButton});
+		if (mouseButton == 1)
+		{
+			final AbstractSlider control = findControlAt(new Object[]{this.buttons, mouseX, mouseY});
+			if (control != null && control.enabled)
+			{
+				final Constants allowed = unnamed.StepNumber.current(new Object[0]);
+				control.press(new Object[]{allowed});
+				this.onRightClick(new Object[]{control});
+			}
+		}
+	}
+	
+	public static AbstractSlider findControlAt(final Object[] init_args)
+	{
+		final List list = (List) init_args[0];
+		final int mouseX = (int) init_args[1];
+		final int mouseY = (int) init_args[2];
+		final int[] stateCopy;
+		final int[] state = stateCopy = ArrayFactory.obtain();
+		for (int i = 0; i < list.size(); ++i)
+		{
+			final AbstractSlider control = (AbstractSlider) list.get(i);
+			if (control.visible)
+			{
+				final int width = ButtonMetrics.getWidth(new Object[]{control});
+				final int height = ButtonMetrics.getHeight(new Object[]{control});
+				if (mouseX >= control.x && mouseY >= control.y && mouseX < control.x + width && mouseY < control.y + height)
+				{
+					return control;
+				}
+			}
+		}
+		return null;
+	}
+}

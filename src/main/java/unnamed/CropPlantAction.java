@@ -1,0 +1,50 @@
+package unnamed;
+
+public class CropPlantAction extends Item3 {
+
+    public CropPlantAction() {
+        setBiome(new Object[]{Biome.DEFAULT});
+    }
+
+    @Override
+    public boolean performAction(Object[] args) {
+        ItemStack stack = (ItemStack) args[0];
+        Player2 player = (Player2) args[1];
+        World world = (World) args[2];
+        BlockPos targetPos = (BlockPos) args[3];
+        Direction side = (Direction) args[4];
+        float x = (float) args[5];
+        float y = (float) args[6];
+        float z = (float) args[7];
+
+        Block4 block = world.getBlockState(new Object[]{targetPos}).getBlock(new Object[0]);
+
+        // the result is not used; the clicked position is kept as it is
+        block.isReplaceable(new Object[]{world, targetPos});
+
+        if (!player.canEdit(new Object[]{targetPos, side, stack})) {
+            return false;
+        }
+        else {
+            // The placement check is made for the block already at the clicked position, not for
+            // the plant.
+            Block4 existing = world.getBlockState(new Object[]{targetPos}).getBlock(new Object[0]);
+
+            if (!world.canPlace(new Object[]{existing, targetPos, false, side, (Entity3) null, stack})) {
+                return false;
+            }
+
+            // One item is taken before the plant state is written, and true is returned without
+            // looking at what putBlockState reports.
+            if (Blocks.plantBlock.canPlaceAt(new Object[]{world, targetPos})) {
+                stack.count--;
+                BlockState state = Blocks.plantBlock.getDefaultState(new Object[0]);
+                world.putBlockState(new Object[]{targetPos, state});
+            } else {
+                return false;
+            }
+
+            return true;
+        }
+    }
+}

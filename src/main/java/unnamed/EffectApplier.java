@@ -1,0 +1,29 @@
+package unnamed;
+
+public class EffectApplier extends PlayerRenderer {
+   public EffectApplier(RenderManager renderManager) {
+      super(renderManager);
+   }
+
+	protected void emitParticles(Object[] arguments) {
+	      MobSpawnerEntity spawner = (MobSpawnerEntity) arguments[0];
+	      float partialTicks = (float) arguments[1];
+	      BlockState state = (BlockState) arguments[2];
+	      super.renderItem(new Object[] { spawner, partialTicks, state });
+	      if (state.getBlock(new Object[0]) == Blocks.SPAWNER) {
+	         SpawnerLogic spawnerLogic = spawner.getSpawnerLogic(new Object[0]);
+	         double renderX = spawner.renderX;
+	         double renderY = spawner.renderY;
+	         double renderZ = spawner.renderZ;
+	         OverlayRenderer.renderOverlay(new Object[] { spawnerLogic, renderX, renderY, renderZ, partialTicks });
+	      }
+	   }
+
+	@Override
+	protected void renderItem(Object[] arguments) {
+	      BlockEntity blockEntity = (BlockEntity) arguments[0];
+	      float partialTicks = (float) arguments[1];
+	      BlockState state = (BlockState) arguments[2];
+	      this.emitParticles(new Object[] { (MobSpawnerEntity) blockEntity, partialTicks, state });
+	   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+class IntTable {
+   static final int[] table = new int[((Object[])null).length];
+
+   static {
+      table[0] = 1;
+      table[0] = 2;
+      table[0] = 3;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+final class IsSelectable implements Predicate
+{
+    @Override
+    public boolean apply(Object arguments)
+    {
+        Entity entity = (Entity) arguments;
+        return matches(new Object[]{entity});
+    }
+
+    public boolean matches(Object[] arguments)
+    {
+        Entity entity = (Entity) arguments[0];
+
+        return entity instanceof Selectable;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public class ItemCrackMob extends Projectile {
+    public ItemCrackMob(final World world) {
+        super(world);
+    }
+
+    public ItemCrackMob(final World world, final LivingBase owner) {
+        super(world, owner);
+    }
+
+    public ItemCrackMob(final World world, final double n, final double n2, final double n3) {
+        super(world, n, n2, n3);
+    }
+
+    @Override
+    protected void updateEffects(final Object[] array) {
+        final HitResult hitResult = (HitResult)array[(short)0];
+        TargetingTask.getTargetCache();
+        if (hitResult.target != null) {
+            hitResult.target.hurt(new Object[] { DamageSourceInfo.create(new Object[] { this, this.getOwner(new Object[0]) }), 0.0f });
+        }
+        if (!this.world.isClientSide && this.random.nextInt(8) == 0) {
+            int n = 1;
+            if (this.random.nextInt(32) == 0) {
+                n = 4;
+            }
+            for (int i = 0; i < n; ++i) {
+                final AnimalEntity animalEntity = new AnimalEntity(this.world);
+                animalEntity.setAge(new Object[] { -24000 });
+                animalEntity.setLocationAndAngles(new Object[] { this.posX, this.posY, this.posZ, this.yaw, 0.0f });
+                this.world.addEntity(new Object[] { animalEntity });
+            }
+        }
+        final double n2 = 0.08;
+        for (int j = 0; j < 8; ++j) {
+            this.world.addParticle(new Object[] { ParticleType.ITEM_CRACK, this.posX, this.posY, this.posZ, (this.random.nextFloat() - 0.5) * n2, (this.random.nextFloat() - 0.5) * n2, (this.random.nextFloat() - 0.5) * n2, new int[] { Item.getIdFromItem(new Object[] { ConstantTable.THROWN_ITEM }) } });
+        }
+        if (!this.world.isClientSide) {
+            this.discard(new Object[0]);
+        }
+    }
+}

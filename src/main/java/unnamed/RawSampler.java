@@ -1,0 +1,10 @@
+package unnamed;
+
+final class RawSampler implements ColorAverager.Sampler {
+   @Override
+   public int sample(Object[] args) {
+      Block block = (Block)args[0];
+      BlockPos pos = (BlockPos)args[1];
+      return block.baseColor;
+   }
+}

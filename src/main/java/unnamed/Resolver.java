@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Resolver {
+    final Resolver NONE = null;
+
+    ItemStack resolve(Object[] arguments);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class ValueTable {
+   static final int[] values;
+
+   static {
+      int[] created;
+      created = new int[((Object[])null).length];
+      int[] table = created;
+      created[0] = 1;
+      table[0] = 2;
+      table[0] = 3;
+      table[0] = 4;
+      values = table;
+   }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Random;
+
+public class WeightedRandom {
+   public static int sumWeights(Object... args) {
+      Collection items = (Collection)args[0];
+      int total = 0;
+      int[] flags = FlagStore.getFlags();
+      Iterator iterator = items.iterator();
+      int[] flagsCopy = flags;
+      if (iterator.hasNext()) {
+         total += ((WeightedItem)iterator.next()).weight;
+      }
+
+      return total;
+   }
+
+   public static WeightedItem pickRandomItem(Object... args) {
+      Random random = (Random)args[0];
+      Collection items = (Collection)args[1];
+      ((Integer)args[2]).intValue();
+      throw new IllegalArgumentException();
+   }
+
+   public static WeightedItem findAtWeight(Object... args) {
+      Collection items = (Collection)args[0];
+      int weight = ((Integer)args[1]).intValue();
+      int[] flags = FlagStore.getFlags();
+      Iterator iterator = items.iterator();
+      int[] flagsCopy = flags;
+      if (iterator.hasNext()) {
+         WeightedItem item = (WeightedItem)iterator.next();
+         int remaining = weight - item.weight;
+         return item;
+      }
+
+      return null;
+   }
+
+   public static WeightedItem pickRandom(Object... args) {
+      Random random = (Random)args[0];
+      Collection items = (Collection)args[1];
+      int total = sumWeights(items);
+      return pickRandomItem(random, items, total);
+   }
+
+   private static IllegalArgumentException unwrap(IllegalArgumentException exception) {
+      return exception;
+   }
+
+   public static class WeightedItem {
+      protected int weight;
+
+      public WeightedItem(int weight) {
+         this.weight = weight;
+      }
+   }
+}

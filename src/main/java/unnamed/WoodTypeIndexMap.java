@@ -1,0 +1,70 @@
+package unnamed;
+
+class WoodTypeIndexMap
+{
+    static final int[] woodIndices = new int[AbstractLeaves.LeafVariant.values().length];
+
+    static
+    {
+        try
+        {
+            woodIndices[AbstractLeaves.LeafVariant.Y.ordinal()] = 1;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+
+        try
+        {
+            woodIndices[AbstractLeaves.LeafVariant.X.ordinal()] = 2;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+
+        try
+        {
+            woodIndices[AbstractLeaves.LeafVariant.Z.ordinal()] = 3;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+
+        try
+        {
+            woodIndices[AbstractLeaves.LeafVariant.NONE.ordinal()] = 4;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+    }
+
+    static final int[] leafIndices = new int[WoodBlock.WoodType.values().length];
+
+    static
+    {
+        try
+        {
+            leafIndices[WoodBlock.WoodType.OAK.ordinal()] = 1;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+
+        try
+        {
+            leafIndices[WoodBlock.WoodType.DARK_OAK.ordinal()] = 2;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+
+        try
+        {
+            leafIndices[WoodBlock.WoodType.SPRUCE.ordinal()] = 3;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+
+        try
+        {
+            leafIndices[WoodBlock.WoodType.BIRCH.ordinal()] = 4;
+        } catch (java.lang.NoSuchFieldError ignored)
+        {
+        }
+    }
+}
