@@ -31,7 +31,7 @@ public final class AntiVoidModule extends Module {
     }
 
     @EventHandler
-    private final Listener updateListener = event -> onUpdate((ValueHolder) event);
+    private final Listener<ValueHolder> updateListener = event -> onUpdate((ValueHolder) event);
     private void onUpdate(ValueHolder e) {
         TextSource.next();
         setSuffix(new Object[]{((Double) distance.getValue(new Object[0])).toString()});
@@ -51,7 +51,7 @@ public final class AntiVoidModule extends Module {
         if (PlayerUtil.isOnGround(new Object[0])) {
             if (heldPackets.isEmpty()) return;
             Iterator iterator = heldPackets.iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 DataHandler packet = (DataHandler) iterator.next();
                 GameClient.player.connection.sendPacket(new Object[]{packet});
             }

@@ -14,7 +14,7 @@ public final class CommandModule {
 
     private final ModuleRegistry registry;
     @EventHandler
-    private final Listener eventListener = (Listener<ChatEvent>) eventE -> {
+    private final Listener<ChatEvent> eventListener = eventE -> {
         final String prompt = getText();
         final String msg = eventE.getMessage(new Object[0]);
         if (msg.charAt(0) == '.') {
@@ -23,7 +23,7 @@ public final class CommandModule {
             final String keyword = parts[0];
             for (final Command command : getModules(new Object[0])) {
                 List<String> labels = new ArrayList<>(Arrays.asList(command.getAliases(new Object[0])));
-                labels.add(command.getDescription(new Object[0]));
+                labels.add(command.getName(new Object[0]));
                 for (String alias : labels) {
                     if (alias.equalsIgnoreCase(keyword)) {
                         String[] args = Arrays.copyOfRange(parts, 1, parts.length);
@@ -108,7 +108,7 @@ public final class CommandModule {
             char[] array = "".toCharArray();
             int i = 0;
             // XOR each character with a key that depends on its position
-            do {
+            while (i < array.length) {
                 int n;
                 switch (i % 7) {
                     case 0:
@@ -135,7 +135,7 @@ public final class CommandModule {
                 }
                 array[i] = (char) (array[i] ^ (25 ^ n));
                 ++i;
-            } while (i < array.length);
+            }
             key = new String(array).intern();
         }
 

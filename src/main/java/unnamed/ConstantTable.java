@@ -296,4 +296,16 @@ public class ConstantTable {
 		getFlag();
 		return true;
 	}
+
+    static class Second
+    {
+        static final int[] values = new int[((Object[])null).length];
+    
+        static {
+            values[0] = 1;
+            values[0] = 2;
+            values[0] = 3;
+            values[0] = 4;
+        }
+    }
 }

@@ -37,6 +37,10 @@ public final class FakePlayer extends Module {
             int length = "".length();
             int offset = 0;
 
+            if (length == 0) {
+                keys = values;
+                cache = new Integer[2];
+            } else
             while (true) {
                 int start = offset;
                 offset += 8;

@@ -15,7 +15,7 @@ public class FreecamModule extends Module {
     private float savedPitch = 0.0F;
 
     @EventHandler
-    private final Listener updateListener = event -> {
+    private final Listener<MotionEvent> updateListener = event -> {
         MotionEvent motionEvent = (MotionEvent) event;
         if (motionEvent.getPhase(new Object[0]) != EventPhase.PRE) {
             return;
@@ -97,7 +97,7 @@ public class FreecamModule extends Module {
     }
 
     private int computeViewId() {
-        return -RandomUtil.nextInt(new Object[]{0, CAMERA_ID_RANGE});
+        return -RandomUtil.randomInt(new Object[]{0, CAMERA_ID_RANGE});
     }
 
     private void setCameraState(int viewId) {

@@ -14,7 +14,7 @@ public final class ModuleManager
 {
     private final ClassToInstanceMap instances;
     @EventHandler
-    private final Listener eventListener = event -> {
+    private final Listener<UpdateEvent> eventListener = event -> {
         final UpdateEvent updateEvent = (UpdateEvent)event;
         this.getAll(new Object[0]).forEach(entry -> {
             final Module module = (Module)entry;

@@ -13,7 +13,7 @@ public final class SetNameCommand extends Command
         char[] buffer = chars;
         int seed = 22;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

@@ -11,7 +11,7 @@ public final class TimeChangerModule extends Module {
     private final StepNumber timeSetting = new StepNumber("Time", decodeLong(13436, 386279316654643388L), 0L, decodeLong(29309, 4032670429433896639L), decodeLong(18725, 8169808818228766182L));
 
     @EventHandler
-    private final Listener timeListener = event -> onTimeUpdate((WorldTimeEvent) event);
+    private final Listener<WorldTimeEvent> timeListener = event -> onTimeUpdate((WorldTimeEvent) event);
     private void onTimeUpdate(WorldTimeEvent e) {
         setSuffix(new Object[]{((Long) timeSetting.getValue(new Object[0])).toString()});
         long time = (Long) timeSetting.getValue(new Object[0]);
@@ -19,7 +19,7 @@ public final class TimeChangerModule extends Module {
     }
 
     @EventHandler
-    private final Listener renderListener = event -> onPreUpdate((UpdateEvent) event);
+    private final Listener<UpdateEvent> renderListener = event -> onPreUpdate((UpdateEvent) event);
     private void onPreUpdate(UpdateEvent event) {
         if (event.getPhase(new Object[0]) == EventPhase.PRE) {
             long time = (Long) timeSetting.getValue(new Object[0]);
@@ -28,7 +28,7 @@ public final class TimeChangerModule extends Module {
     }
 
     @EventHandler
-    private final Listener weatherListener = event -> onProxyChange((PacketEvent) event);
+    private final Listener<PacketEvent> weatherListener = event -> onProxyChange((PacketEvent) event);
     private static void onProxyChange(PacketEvent e) {
         if (e.getPacket(new Object[0]) instanceof RandomState) e.setCancelled(true);
     }

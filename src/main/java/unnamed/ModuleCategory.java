@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ModuleCategory implements Role {
+    PLAYER,
+    RENDER,
+    MISC
+}

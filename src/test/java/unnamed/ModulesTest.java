@@ -1,0 +1,132 @@
+package unnamed;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ModulesTest {
+    private GameSession game;
+    private ModuleManager modules;
+
+    @ModuleInfo(name = "Counter", description = "counts updates", category = ModuleCategory.MISC)
+    public static final class CountingModule extends Module {
+        int updates;
+
+        @Override
+        public void onUpdate(Object[] args) {
+            updates++;
+        }
+    }
+
+    @BeforeEach
+    void startGame() {
+        game = new GameSession();
+        game.start();
+        modules = ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]);
+    }
+
+    private Module enable(Class<? extends Module> type) {
+        Module module = modules.getInstance(new Object[]{type});
+        module.setEnabled(new Object[]{true});
+        return module;
+    }
+
+    @Test
+    void registryFindsModulesAndUpdatesOnlyEnabledOnes() {
+        assertInstanceOf(FreecamModule.class, modules.getInstance(new Object[]{FreecamModule.class}));
+        assertInstanceOf(AntiVoidModule.class, modules.findByName(new Object[]{"anti VOID"}));
+        assertNull(modules.findByName(new Object[]{"Nothing"}));
+        List<Object> render = new ArrayList<>(modules.getByCategory(new Object[]{ModuleCategory.RENDER}));
+        assertEquals(2, render.size());
+        assertTrue(render.contains(modules.getInstance(new Object[]{TimeChangerModule.class})));
+
+        modules.register(new Object[]{new CountingModule()});
+        CountingModule counter = (CountingModule) modules.getInstance(new Object[]{CountingModule.class});
+        game.runTick();
+        assertEquals(0, counter.updates);
+        counter.setEnabled(new Object[]{true});
+        game.runTick();
+        assertEquals(1, counter.updates);
+        counter.toggle(new Object[0]);
+        game.runTick();
+        assertEquals(1, counter.updates);
+    }
+
+    @Test
+    void antiVoidHoldsPacketsWhileFallingAndPullsThePlayerBack() {
+        enable(AntiVoidModule.class);
+        LocalPlayer player = game.player;
+        List<DataHandler> sent = player.connection.sent;
+        player.posY = 64;
+        player.onGround = true;
+        game.runTick();
+        assertEquals(1, sent.size());
+
+        player.onGround = false;
+        player.posY = 63;
+        game.runTick();
+        player.posY = 62;
+        game.runTick();
+        assertEquals(1, sent.size());
+
+        player.onGround = true;
+        game.runTick();
+        assertEquals(4, sent.size());
+        assertEquals(63, ((SideChecker) sent.get(1)).y);
+        assertEquals(62, ((SideChecker) sent.get(2)).y);
+
+        player.onGround = false;
+        player.posY = 20;
+        player.fallDistance = 6;
+        game.runTick();
+        assertEquals(64, player.posY);
+        assertEquals(0, player.fallDistance);
+    }
+
+    @Test
+    void freecamLeavesABodyAndLocksTheView() {
+        LocalPlayer player = game.player;
+        player.posX = 5;
+        player.yaw = 30;
+        Module freecam = enable(FreecamModule.class);
+        assertEquals(1, game.world.entities.size());
+        int id = game.world.entities.keySet().iterator().next();
+        assertTrue(id <= 0);
+        assertEquals(5, game.world.entities.get(id).posX);
+
+        player.yaw = 90;
+        game.runTick();
+        assertEquals(30, player.yaw);
+
+        freecam.setEnabled(new Object[]{false});
+        assertTrue(game.world.entities.isEmpty());
+    }
+
+    @Test
+    void timeChangerSetsTheTimeAndDropsTimePackets() {
+        Module timeChanger = enable(TimeChangerModule.class);
+        long time = (Long) ((StepNumber) timeChanger.getSettings().get(0)).getValue(new Object[0]);
+        game.runTick();
+        assertEquals(time, game.world.getWorldTime(new Object[0]));
+        WorldTimeEvent event = ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]).call(new WorldTimeEvent(1L));
+        assertEquals(time, event.getTime(new Object[0]));
+
+        game.receivePacket(new RandomState(1L, 2L, false));
+        assertTrue(game.player.connection.received.isEmpty());
+    }
+
+    @Test
+    void fakePlayerAddsACopyOfThePlayer() {
+        game.player.posZ = -7;
+        game.player.headYaw = 45;
+        enable(FakePlayer.class);
+        InterpolatedPlayer copy = (InterpolatedPlayer) game.world.entities.values().iterator().next();
+        assertEquals(-7, copy.posZ);
+        assertEquals(45, copy.headYaw);
+        assertSame(game.player.getProfile(new Object[0]), copy.getProfile(new Object[0]));
+    }
+}

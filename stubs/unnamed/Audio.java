@@ -1,0 +1,17 @@
+// Stand-in for the game's client world (not rebuilt here): keeps the entities added to it by id.
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Audio extends World {
+    public final Map<Integer, Entity3> entities = new LinkedHashMap<>();
+
+    public void addEntity(Object[] args) {
+        this.entities.put((Integer) args[0], (Entity3) args[1]);
+    }
+
+    public Entity3 removeEntity(Object[] args) {
+        return this.entities.remove((Integer) args[0]);
+    }
+}

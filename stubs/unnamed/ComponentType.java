@@ -1,0 +1,5 @@
+// Stand-in for the game's type tag (not rebuilt here).
+package unnamed;
+
+public class ComponentType {
+}

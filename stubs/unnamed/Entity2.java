@@ -1,0 +1,26 @@
+// Stand-in for the game's living entity (not rebuilt here): head yaw and the potion effects it has.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Entity2 extends Entity3 {
+    public float headYaw;
+    private final List<DataReader> effects = new ArrayList<>();
+
+    public Entity2(World world) {
+        super(world);
+    }
+
+    public List<DataReader> getEffects(Object[] args) {
+        return this.effects;
+    }
+
+    public void addEffect(Object[] args) {
+        this.effects.add((DataReader) args[0]);
+    }
+
+    public static boolean isClientSide() {
+        return true;
+    }
+}

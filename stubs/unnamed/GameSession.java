@@ -1,0 +1,79 @@
+// Stand-in for the game's main instance (not rebuilt here): a world with one player, the chat shown to the
+// player, and a tick that posts the events the client listens for. No game logic runs.
+package unnamed;
+
+import best.azura.eventbus.core.EventBus;
+import com.mojang.authlib.GameProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class GameSession {
+    private static GameSession instance;
+
+    public final GameSettings settings = new GameSettings();
+    public final Audio world = new Audio();
+    public final LocalPlayer player;
+    public final List<String> chat = new ArrayList<>();
+
+    public GameSession() {
+        instance = this;
+        this.player = new LocalPlayer(this.world, new GameProfile(UUID.randomUUID(), "Player"), new ClientConnection());
+        GameClient.player = Game.player = this.player;
+        GameClient.world = Game.world = this.world;
+        GameClient.settings = this.settings;
+    }
+
+    public static GameSession getInstance(Object[] args) {
+        return instance;
+    }
+
+    /**
+     * Starts the client.
+     */
+    public void start() {
+        ClientContext.start(new Object[0]);
+    }
+
+    public void printChatMessage(Object[] args) {
+        this.chat.add((String) args[0]);
+        System.out.println("[CHAT] " + args[0]);
+    }
+
+    /**
+     * The player types a chat line: the client may take it; otherwise it is sent as chat.
+     */
+    public void sendChatMessage(String message) {
+        if (!bus().call(new ChatEvent(message)).isCancelled()) {
+            this.printChatMessage(new Object[]{"<" + this.player.getProfile(new Object[0]).getName() + "> " + message});
+        }
+    }
+
+    /**
+     * A packet arrives from the server: the client may drop it; otherwise the connection handles it.
+     */
+    public void receivePacket(DataHandler packet) {
+        if (!bus().call(new PacketEvent(packet)).isCancelled()) {
+            this.player.connection.received.add(packet);
+        }
+    }
+
+    public void runTick() {
+        final EventBus bus = bus();
+        bus.call(new UpdateEvent(EventPhase.PRE));
+        bus.call(new MotionEvent(EventPhase.PRE));
+        final ValueHolder send = bus.call(new ValueHolder(new SideChecker(this.player.posX, this.player.posY, this.player.posZ, this.player.onGround)));
+        if (!send.isCancelled()) {
+            this.player.connection.sendPacket(new Object[]{send.getValue(new Object[0])});
+        }
+        this.player.tickEntity(new Object[0]);
+        bus.call(new MotionEvent(EventPhase.POST));
+        bus.call(new UpdateEvent(EventPhase.POST));
+        bus.call(new WorldTimeEvent(this.world.getWorldTime(new Object[0])));
+    }
+
+    private static EventBus bus() {
+        return ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]);
+    }
+}

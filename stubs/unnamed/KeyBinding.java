@@ -1,0 +1,10 @@
+// Stand-in for the game's key binding (not rebuilt here): whether its key is held.
+package unnamed;
+
+public class KeyBinding {
+    public boolean pressed;
+
+    public boolean isKeyDown(Object[] args) {
+        return this.pressed;
+    }
+}
