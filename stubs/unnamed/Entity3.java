@@ -81,4 +81,23 @@ public class Entity3 {
     public static boolean isFlagged() {
         return stateFlag;
     }
+
+    public static void setToggled(boolean value) {
+        toggle = value;
+    }
+
+    public static boolean isToggled() {
+        return toggle;
+    }
+
+    public static void requireTrue(boolean value) {
+    }
+
+    public static boolean isRemote() {
+        return stateFlag;
+    }
+
+    public static boolean isPresent() {
+        return stateFlag;
+    }
 }

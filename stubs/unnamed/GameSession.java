@@ -5,6 +5,8 @@ package unnamed;
 import best.azura.eventbus.core.EventBus;
 import com.mojang.authlib.GameProfile;
 
+import java.io.File;
+import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -16,6 +18,10 @@ public class GameSession {
     public final Audio world = new Audio();
     public final LocalPlayer player;
     public final List<String> chat = new ArrayList<>();
+    public final PlayerController controller = new PlayerController();
+    public File gameDir = new File(".");
+    private final TextureManager textureManager = new TextureManager();
+    private Proxy proxy = Proxy.NO_PROXY;
 
     public GameSession() {
         instance = this;
@@ -23,6 +29,11 @@ public class GameSession {
         GameClient.player = Game.player = this.player;
         GameClient.world = Game.world = this.world;
         GameClient.settings = this.settings;
+    }
+
+    public GameSession(Proxy proxy) {
+        this();
+        this.proxy = proxy;
     }
 
     public static GameSession getInstance(Object[] args) {
@@ -75,5 +86,24 @@ public class GameSession {
 
     private static EventBus bus() {
         return ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]);
+    }
+
+    public Proxy getProxy(Object[] args) {
+        return this.proxy;
+    }
+
+    public TextureManager getTextureManager(Object[] args) {
+        return this.textureManager;
+    }
+
+    /**
+     * The player clicks to attack what the cross-hair is on.
+     */
+    public void clickMouse(Object[] args) {
+        final Entity4 hit = (Entity4) args[0];
+        EntityPacketHandler.requireEntity(new Object[]{hit});
+        if (hit.hitType == Entity4.HitType.ENTITY) {
+            EntityPacketHandler.sendUpdate(new Object[]{this.player, hit.hitEntity});
+        }
     }
 }

@@ -7,9 +7,14 @@ public class LocalPlayer extends Entity {
     public final ClientConnection connection;
     public float cameraYaw;
     public float cameraPitch;
+    public int swings;
 
     public LocalPlayer(World world, GameProfile profile, ClientConnection connection) {
         super(world, profile);
         this.connection = connection;
+    }
+
+    public void swing(Object[] args) {
+        this.swings++;
     }
 }

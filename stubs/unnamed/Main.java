@@ -1,17 +1,37 @@
-// Stand-in for the game's launcher (not rebuilt here): starts the game and the client, then each line of
-// standard input is the player's chat, followed by one game tick.
+// Stand-in for the game's launcher (not rebuilt here): takes a proxy from --proxyHost/--proxyPort/--proxyUser/--proxyPass,
+// starts the game and the client, then each line of standard input is the player's chat, followed by one game tick.
 package unnamed;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.Authenticator;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 
 public final class Main {
     private Main() {
     }
 
     public static void main(String[] args) throws IOException {
-        final GameSession game = new GameSession();
+        String proxyHost = null;
+        int proxyPort = 8080;
+        String proxyUser = null;
+        String proxyPass = null;
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            switch (args[i]) {
+                case "--proxyHost": proxyHost = args[i + 1]; break;
+                case "--proxyPort": proxyPort = Integer.parseInt(args[i + 1]); break;
+                case "--proxyUser": proxyUser = args[i + 1]; break;
+                case "--proxyPass": proxyPass = args[i + 1]; break;
+                default: break;
+            }
+        }
+        final Proxy proxy = proxyHost == null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(proxyHost, proxyPort));
+        if (proxy != Proxy.NO_PROXY && proxyUser != null && proxyPass != null) {
+            Authenticator.setDefault(new ProxyAuthenticator(proxyUser, proxyPass));
+        }
+        final GameSession game = new GameSession(proxy);
         game.start();
         final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {

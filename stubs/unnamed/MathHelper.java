@@ -8,4 +8,11 @@ public final class MathHelper {
     public static float sqrt(Object[] args) {
         return (float) Math.sqrt(((Number) args[0]).doubleValue());
     }
+
+    public static float clampFloat(Object[] args) {
+        final float value = (Float) args[0];
+        final float min = (Float) args[1];
+        final float max = (Float) args[2];
+        return value < min ? min : Math.min(value, max);
+    }
 }

@@ -17,4 +17,19 @@ public class PacketBuffer {
     public ByteBuf writeLong(long value) {
         return this.buf.writeLong(value);
     }
+
+    public int readVarInt(Object[] args) {
+        int value = 0;
+        int size = 0;
+        byte b;
+        do {
+            b = this.buf.readByte();
+            value |= (b & 0x7F) << (size++ * 7);
+        } while ((b & 0x80) != 0 && size < 5);
+        return value;
+    }
+
+    public boolean release() {
+        return this.buf.release();
+    }
 }

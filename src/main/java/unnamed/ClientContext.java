@@ -2,6 +2,8 @@ package unnamed;
 
 import best.azura.eventbus.core.EventBus;
 
+import java.io.File;
+
 /**
  * The client: its event bus, modules, dot-commands and display name. The game calls start once as
  * it starts.
@@ -28,6 +30,9 @@ public final class ClientContext {
                 .register(new Object[]{SetNameCommand.class})
                 .createHandler(new Object[0]);
         this.eventBus.register(this.commandModule);
+        WorldManager.initialize(new Object[0]);
+        WorldManager.instance.configureDefaults(new Object[0]);
+        new ViaRewindLoader(this.getFolder(new Object[0]));
     }
 
     public static ClientContext start(Object[] args) {
@@ -48,5 +53,9 @@ public final class ClientContext {
 
     public VersionedKey getInfo(Object[] args) {
         return this.info;
+    }
+
+    public File getFolder(Object[] args) {
+        return new File(GameSession.getInstance(new Object[0]).gameDir, this.info.getKey(new Object[0]));
     }
 }

@@ -30,7 +30,7 @@ public class HttpRequest {
       int pos = -1;
       int key = 58;
       boolean secondBlock = false;
-      while(true) {
+      while(pos + 1 < dataLength) {
          pos++;
          char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
          int index = 0;

@@ -13,7 +13,7 @@ final class NetworkChannelInitializer extends ChannelInitializer<Channel> {
 
 	@Override
 	protected void initChannel(Channel paramChannel) throws Exception {
-		paramChannel.pipeline().addLast(handlerName, networkManager);
+		paramChannel.pipeline().addLast(networkManager);
 	}
 
 	private static String handlerName;

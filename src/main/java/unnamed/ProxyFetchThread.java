@@ -11,7 +11,7 @@ public class ProxyFetchThread extends Thread {
    @Override
    public void run() {
       try {
-         byte[] data = Downloader.download(new Object[]{this.url, Clock3.getInstance(new Object[0]).getProxy(new Object[0])});
+         byte[] data = Downloader.download(new Object[]{this.url, GameSession.getInstance(new Object[0]).getProxy(new Object[0])});
          Throwable error = null;
          this.callback.onResult(new Object[]{this.url, data, error});
       } catch (Throwable thrown) {

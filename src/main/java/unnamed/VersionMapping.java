@@ -2,6 +2,7 @@ package unnamed;
 
 import com.viaversion.viaversion.api.protocol.version.ProtocolVersion;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +49,7 @@ public class VersionMapping {
     public static VersionMapping knownVersion37;
     public static VersionMapping knownVersion38;
 
-    private static List allVersions;
+    private static List allVersions = new ArrayList();
     private final String name;
     private final String displayName;
     private final String variant;
@@ -81,7 +82,7 @@ public class VersionMapping {
     public static VersionMapping findByProtocolVersion(Object[] args) {
         ProtocolVersion version = (ProtocolVersion)args[0];
         Iterator iterator = allVersions.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             VersionMapping mapping = (VersionMapping)iterator.next();
             if (mapping.getProtocolVersion(new Object[0]).getName().equals(version.getName())) {
                 return mapping;

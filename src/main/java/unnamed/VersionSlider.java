@@ -43,7 +43,7 @@ public class VersionSlider extends AbstractSlider {
         if (this.visible) {
             if (this.dragging) {
                 this.position = (float) (mouseX - (this.xPosition + 4)) / (this.width - 8);
-                this.position = MathUtil.clampFloat(new Object[]{this.position, 0.0f, 1.0f});
+                this.position = MathHelper.clampFloat(new Object[]{this.position, 0.0f, 1.0f});
                 this.fraction = this.position;
                 this.displayString = ((ProtocolVersion)this.versions.get((int)(this.position * (this.versions.size() - 1)))).getName();
                 ProtocolRegistry.getInstance(new Object[0]).setVersion(new Object[]{(ProtocolVersion)this.versions.get((int)(this.position * (this.versions.size() - 1)))});
@@ -65,7 +65,7 @@ public class VersionSlider extends AbstractSlider {
         int mouseY = (Integer) os[2];
         if (super.mouseClicked(new Object[]{m, mouseX, mouseY})) {
             this.position = (float) (mouseX - (this.xPosition + 4)) / (this.width - 8);
-            this.position = MathUtil.clampFloat(new Object[]{this.position, 0.0f, 1.0f});
+            this.position = MathHelper.clampFloat(new Object[]{this.position, 0.0f, 1.0f});
             this.fraction = this.position;
             this.displayString = ((ProtocolVersion)this.versions.get((int)(this.position * (this.versions.size() - 1)))).getName();
             ProtocolRegistry.getInstance(new Object[0]).setVersion(new Object[]{(ProtocolVersion)this.versions.get((int)(this.position * (this.versions.size() - 1)))});

@@ -22,7 +22,7 @@ public class ViaRewindLoader implements ViaRewindPlatform {
 
     @Override
     public Logger getLogger() {
-        return Game.logger;
+        return ProtocolRegistry.logger;
     }
 
     // XOR-decodes the stored text; the first character is always processed

@@ -13,7 +13,7 @@ public class WorldManager {
 
     final String[] savedTokens = getTokens();
 
-    Game.PipelineBuilder.create(new Object[0])
+    ProtocolRegistry.PipelineBuilder.create(new Object[0])
         .withDirectory(new Object[]{new File("")})
         .withVersion(new Object[]{0x2F})
         .onUpdate(new Object[]{(Consumer<UpdateEvent2>) event -> {

@@ -1,0 +1,96 @@
+// Stand-in for the game's network manager (not rebuilt here): the last handler of a connection's pipeline, keeping what it receives; it connects to a server (frame splitter, then Via) or to the local server, on lazily made event-loop groups.
+package unnamed;
+
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+import com.mojang.authlib.GameProfile;
+import com.viaversion.viaversion.api.Via;
+import com.viaversion.viaversion.api.connection.ProtocolInfo;
+import com.viaversion.viaversion.api.connection.UserConnection;
+import com.viaversion.viaversion.api.protocol.version.ProtocolVersion;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.epoll.Epoll;
+import io.netty.channel.epoll.EpollSocketChannel;
+import io.netty.channel.local.LocalChannel;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioSocketChannel;
+
+import java.net.InetAddress;
+import java.net.SocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class NetworkManager extends ChannelInboundHandlerAdapter {
+    public static final GroupFactory CLIENT_NIO_EVENTLOOP = new GroupFactory() {
+        @Override
+        protected Object create(Object[] args) {
+            return new NioEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat("Netty Client IO #%d").setDaemon(true).build());
+        }
+    };
+    public static final GroupFactory CLIENT_EPOLL_EVENTLOOP = new EpollGroupFactory();
+    public static final GroupFactory CLIENT_LOCAL_EVENTLOOP = new LocalGroupFactory();
+
+    public final List<Object> received = new CopyOnWriteArrayList<>();
+    public Channel channel;
+    public UserConnection userConnection;
+
+    public static NetworkManager createNetworkManagerAndConnect(Object[] args) {
+        InetAddress address = (InetAddress) args[0];
+        int port = (Integer) args[1];
+        boolean useNativeTransport = (Boolean) args[2];
+        final NetworkManager manager = new NetworkManager();
+        final boolean epoll = Epoll.isAvailable() && useNativeTransport;
+        new Bootstrap().group((EventLoopGroup) (epoll ? CLIENT_EPOLL_EVENTLOOP : CLIENT_NIO_EVENTLOOP).getValue(new Object[0]))
+                .channel(epoll ? EpollSocketChannel.class : NioSocketChannel.class)
+                .handler(new ChannelInitializer<Channel>() {
+                    @Override
+                    protected void initChannel(Channel channel) {
+                        manager.initConnection(channel);
+                    }
+                })
+                .connect(address, port).syncUninterruptibly();
+        return manager;
+    }
+
+    public static NetworkManager provideLocalClient(Object[] args) {
+        SocketAddress address = (SocketAddress) args[0];
+        final NetworkManager manager = new NetworkManager();
+        new Bootstrap().group((EventLoopGroup) CLIENT_LOCAL_EVENTLOOP.getValue(new Object[0]))
+                .channel(LocalChannel.class)
+                .handler(new NetworkChannelInitializer(manager))
+                .connect(address).syncUninterruptibly();
+        return manager;
+    }
+
+    /**
+     * A server connection's pipeline: the stream split into frames, passed through Via for the picked version.
+     */
+    public void initConnection(Channel channel) {
+        this.userConnection = new UserConnection(channel, true);
+        final ProtocolInfo info = this.userConnection.getProtocolInfo();
+        final GameProfile profile = GameSession.getInstance(new Object[0]).player.getProfile(new Object[0]);
+        info.setUuid(profile.getId());
+        info.setUsername(profile.getName());
+        info.setProtocolVersion(ProtocolVersion.v1_8.getVersion());
+        info.setServerProtocolVersion(ProtocolRegistry.getInstance(new Object[0]).getSelectedVersion(new Object[0]).getVersion());
+        Via.getManager().getConnectionManager().onLoginSuccess(this.userConnection);
+        channel.pipeline().addLast("splitter", new VarIntFrameDecoder())
+                .addLast("via-decoder", new ViaIncomingDecoder(this.userConnection))
+                .addLast("packet_handler", this);
+    }
+
+    @Override
+    public void channelActive(ChannelHandlerContext ctx) throws Exception {
+        this.channel = ctx.channel();
+        super.channelActive(ctx);
+    }
+
+    @Override
+    public void channelRead(ChannelHandlerContext ctx, Object msg) {
+        this.received.add(msg);
+    }
+}
