@@ -39,7 +39,7 @@ public class ProtocolRegistry {
             versions.add(new UpdateEvent2(version.getVersion(), version.getName(), versions.size()));
         }
         this.selectedVersion = byId(new Object[]{nativeVersion});
-        Via.init(new ViaManager(new Platform(this.directory)));
+        Via.init(new ViaManager(new Platform()));
     }
 
     public static List getVersions(Object[] args) {
@@ -103,15 +103,10 @@ public class ProtocolRegistry {
     }
 
     /**
-     * What the client offers Via: its folder, its API, the players on its connections, and chat for Via's messages.
+     * What the client offers Via: its API, the players on its connections, and chat for Via's messages.
      */
     private static final class Platform implements ViaPlatform {
-        private final File directory;
         private final ViaAPIBase api = new ViaApiUuidAdapter();
-
-        Platform(File directory) {
-            this.directory = directory;
-        }
 
         @Override
         public void sendMessage(UUID uuid, String message) {
@@ -130,11 +125,6 @@ public class ProtocolRegistry {
         @Override
         public ViaAPIBase getApi() {
             return this.api;
-        }
-
-        @Override
-        public File getDataFolder() {
-            return this.directory;
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.UUID;
 public class ProtocolInfo {
     private UUID uuid;
     private String username;
-    private State state = State.HANDSHAKE;
+    private final State state = State.HANDSHAKE;
     private int protocolVersion = -1;
     private int serverProtocolVersion = -1;
 
@@ -30,10 +30,6 @@ public class ProtocolInfo {
 
     public State getState() {
         return this.state;
-    }
-
-    public void setState(State state) {
-        this.state = state;
     }
 
     public int getProtocolVersion() {

@@ -8,21 +8,11 @@ import java.util.function.Function;
 
 public class UserConnection {
     private final Channel channel;
-    private final boolean clientSide;
     private final ProtocolInfo protocolInfo = new ProtocolInfo();
     private boolean pendingDisconnect;
 
     public UserConnection(Channel channel, boolean clientSide) {
         this.channel = channel;
-        this.clientSide = clientSide;
-    }
-
-    public Channel getChannel() {
-        return this.channel;
-    }
-
-    public boolean isClientSide() {
-        return this.clientSide;
     }
 
     public ProtocolInfo getProtocolInfo() {

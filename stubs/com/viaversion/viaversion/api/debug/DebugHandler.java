@@ -1,4 +1,4 @@
-// Stand-in for ViaVersion's debug switch (not served): off unless set.
+// Stand-in for ViaVersion's debug switch (not served): off.
 package com.viaversion.viaversion.api.debug;
 
 public class DebugHandler {
@@ -6,9 +6,5 @@ public class DebugHandler {
 
     public boolean enabled() {
         return this.enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -4,7 +4,6 @@ package com.viaversion.viaversion.api.platform;
 import com.viaversion.viaversion.ViaAPIBase;
 import com.viaversion.viaversion.api.command.ViaCommandSender;
 
-import java.io.File;
 import java.util.UUID;
 
 public interface ViaPlatform {
@@ -13,6 +12,4 @@ public interface ViaPlatform {
     ViaCommandSender[] getOnlinePlayers();
 
     ViaAPIBase getApi();
-
-    File getDataFolder();
 }

@@ -37,9 +37,4 @@ public class ProtocolVersion {
     public String getName() {
         return this.name;
     }
-
-    @Override
-    public String toString() {
-        return this.name + " (" + this.version + ")";
-    }
 }
