@@ -100,4 +100,33 @@ public class Entity3 {
     public static boolean isPresent() {
         return stateFlag;
     }
+    public boolean invisible;
+
+    public boolean isInvisible(Object[] args) {
+        return this.invisible;
+    }
+
+    public static boolean getToggleState() {
+        return toggle;
+    }
+
+    public static void setToggleState(boolean value) {
+        toggle = value;
+    }
+
+    public static boolean getFlag() {
+        return stateFlag;
+    }
+
+    public static void setFlag(boolean flag) {
+        stateFlag = flag;
+    }
+
+    public static boolean isReady() {
+        return stateFlag;
+    }
+
+    public static boolean isEnabled() {
+        return stateFlag;
+    }
 }

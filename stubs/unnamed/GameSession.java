@@ -22,6 +22,11 @@ public class GameSession {
     public File gameDir = new File(".");
     private final TextureManager textureManager = new TextureManager();
     private Proxy proxy = Proxy.NO_PROXY;
+    public final TextRenderer2 textRenderer = new TextRenderer2();
+    private final TextureBinder renderTarget = new TextureBinder();
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    public int guiScale = 2;
 
     public GameSession() {
         instance = this;
@@ -38,6 +43,21 @@ public class GameSession {
 
     public static GameSession getInstance(Object[] args) {
         return instance;
+    }
+
+    public static GameSession current(Object[] args) {
+        return instance;
+    }
+
+    /**
+     * The game whose display size the GUI scale is taken from.
+     */
+    public static GameSession getScale() {
+        return instance;
+    }
+
+    public TextureBinder getRenderTarget(Object[] args) {
+        return this.renderTarget;
     }
 
     /**
@@ -72,6 +92,7 @@ public class GameSession {
 
     public void runTick() {
         final EventBus bus = bus();
+        bus.call(new PreTickEvent());
         bus.call(new UpdateEvent(EventPhase.PRE));
         bus.call(new MotionEvent(EventPhase.PRE));
         final ValueHolder send = bus.call(new ValueHolder(new SideChecker(this.player.posX, this.player.posY, this.player.posZ, this.player.onGround)));
@@ -82,6 +103,8 @@ public class GameSession {
         bus.call(new MotionEvent(EventPhase.POST));
         bus.call(new UpdateEvent(EventPhase.POST));
         bus.call(new WorldTimeEvent(this.world.getWorldTime(new Object[0])));
+        bus.call(new Render3DEvent());
+        bus.call(new FrameEvent());
     }
 
     private static EventBus bus() {

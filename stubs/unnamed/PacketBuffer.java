@@ -32,4 +32,19 @@ public class PacketBuffer {
     public boolean release() {
         return this.buf.release();
     }
+    public byte readByte() {
+        return this.buf.readByte();
+    }
+
+    public short readShort() {
+        return this.buf.readShort();
+    }
+
+    public ByteBuf writeByte(int value) {
+        return this.buf.writeByte(value);
+    }
+
+    public ByteBuf writeShort(int value) {
+        return this.buf.writeShort(value);
+    }
 }

@@ -5,8 +5,8 @@ import best.azura.eventbus.core.EventBus;
 import java.io.File;
 
 /**
- * The client: its event bus, modules, dot-commands and display name. The game calls start once as
- * it starts.
+ * The client: its event bus, modules, dot-commands, display name, HUD widgets, toasts and click GUI.
+ * The game calls start once as it starts.
  */
 public final class ClientContext {
     private static ClientContext instance;
@@ -15,6 +15,10 @@ public final class ClientContext {
     private final VersionedKey info = new VersionedKey("unnamed", "unnamed", new ComponentType());
     private final ModuleManager moduleManager;
     private final CommandModule commandModule;
+    private final ModuleManager2 widgets;
+    private final Notifications notifications;
+    private final Viewport clickGui;
+    private final HudContext moduleList;
 
     private ClientContext() {
         instance = this;
@@ -23,6 +27,10 @@ public final class ClientContext {
                 .addType(new Object[]{FreecamModule.class})
                 .addType(new Object[]{TimeChangerModule.class})
                 .addType(new Object[]{FakePlayer.class})
+                .addType(new Object[]{HudModule.class})
+                .addType(new Object[]{ChatConfig.class})
+                .addType(new Object[]{ChatOptions.class})
+                .addType(new Object[]{ColoredOverlay.class})
                 .build(new Object[0]);
         this.moduleManager.initializeAll(new Object[0]);
         this.eventBus.register(this.moduleManager);
@@ -33,6 +41,11 @@ public final class ClientContext {
         WorldManager.initialize(new Object[0]);
         WorldManager.instance.configureDefaults(new Object[0]);
         new ViaRewindLoader(this.getFolder(new Object[0]));
+        this.widgets = new ModuleManager2(this.eventBus);
+        this.widgets.addModule(new Object[]{((HudModule) this.moduleManager.getInstance(new Object[]{HudModule.class})).widget});
+        this.notifications = new Notifications(new ExpiringEntries(this.eventBus));
+        this.clickGui = new Viewport(40, 40, 320, 240);
+        this.moduleList = new HudContext(380, 40, 110, this.moduleManager.getAll(new Object[0]));
     }
 
     public static ClientContext start(Object[] args) {
@@ -49,6 +62,36 @@ public final class ClientContext {
 
     public ModuleManager getModuleManager(Object[] args) {
         return this.moduleManager;
+    }
+
+    public static ClientContext getClient() {
+        return instance;
+    }
+
+    public ModuleManager getModuleManager() {
+        return this.moduleManager;
+    }
+
+    public ModuleManager2 getWidgets(Object[] args) {
+        return this.widgets;
+    }
+
+    public Notifications getNotifications(Object[] args) {
+        return this.notifications;
+    }
+
+    /**
+     * The click GUI: a frame of module cards per category.
+     */
+    public Viewport getClickGui(Object[] args) {
+        return this.clickGui;
+    }
+
+    /**
+     * The drop-down module list: a row per module with its setting editors.
+     */
+    public HudContext getModuleList(Object[] args) {
+        return this.moduleList;
     }
 
     public VersionedKey getInfo(Object[] args) {

@@ -31,7 +31,7 @@ public final class ColorStyle extends NumericBase {
 		char[] data = "".toCharArray();
 
 		int i = 0;
-		do {
+		while (i < data.length) {
 
 			switch (i % 7)
 			{
@@ -58,7 +58,7 @@ public final class ColorStyle extends NumericBase {
 			}
 
 			i++;
-		} while (i < data.length);
+		}
 		decodedText = new String(data).intern();
 	}
 }

@@ -11,7 +11,7 @@ public class ExpiringEntries {
     public CopyOnWriteArrayList entries = new CopyOnWriteArrayList();
 
     @EventHandler
-    public final Listener frameListener = event -> this.onEvent((FrameEvent) event);
+    public final Listener<FrameEvent> frameListener = event -> this.onEvent((FrameEvent) event);
 
     /**
      * Initializes ExpiringEntries and registers it on the event bus.
@@ -39,7 +39,7 @@ public class ExpiringEntries {
             else {
                 final Object[] array3 = new Object[2];
                 array3[0] = n;
-                array3[1] = new GuiScale(Clock3.getInstance(new Object[0]));
+                array3[1] = new GuiScale(GameSession.getInstance(new Object[0]));
                 ToastA.render(array3);
                 if (!ToastA.isDisabled(new Object[0])) {
                     ++n;

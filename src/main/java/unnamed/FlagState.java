@@ -47,4 +47,18 @@ public class FlagState implements DataHandler {
     public void reset(Object[] args) {
         this.visit(new Object[]{(FlagHandler) args[0]});
     }
+
+    private static boolean flag;
+
+    public static boolean isEnabled() {
+        return flag;
+    }
+
+    public static boolean getFlag() {
+        return flag;
+    }
+
+    public static void setFlag(boolean value) {
+        flag = value;
+    }
 }

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 public final class LineChartWidget extends Widget {
 
-    private static final Color backgroundColor = null;
+    private static final Color backgroundColor = new Color(43, 53, 63);
     private static final Color lineColor = null;
 
     private final SliderSettingPanel panel;
@@ -29,17 +29,17 @@ public final class LineChartWidget extends Widget {
         StepNumber setting = panel.getSetting();
         if (hovered) {
             double difference = mouseX - ax;
-            boolean belowMax = setting.getMinValue().doubleValue() + (setting.getMaxValue().doubleValue() - setting.getMinValue().doubleValue()) / (double) bx * difference < setting.getMaxValue().doubleValue();
-            boolean aboveMin = setting.getMinValue().doubleValue() + (setting.getMaxValue().doubleValue() - setting.getMinValue().doubleValue()) / (double) bx * difference > setting.getMinValue().doubleValue();
-            double value = setting.getMinValue().doubleValue() + (setting.getMaxValue().doubleValue() - setting.getMinValue().doubleValue()) / (double) bx * difference;
+            boolean belowMax = setting.getMinValue(new Object[0]).doubleValue() + (setting.getMaxValue(new Object[0]).doubleValue() - setting.getMinValue(new Object[0]).doubleValue()) / (double) bx * difference < setting.getMaxValue(new Object[0]).doubleValue();
+            boolean aboveMin = setting.getMinValue(new Object[0]).doubleValue() + (setting.getMaxValue(new Object[0]).doubleValue() - setting.getMinValue(new Object[0]).doubleValue()) / (double) bx * difference > setting.getMinValue(new Object[0]).doubleValue();
+            double value = setting.getMinValue(new Object[0]).doubleValue() + (setting.getMaxValue(new Object[0]).doubleValue() - setting.getMinValue(new Object[0]).doubleValue()) / (double) bx * difference;
             setNumber(setting, value);
             StateFlags.setFlag(!StateFlags.isPrimary());
-            setNumber(setting, setting.getMaxValue().doubleValue());
-            setNumber(setting, setting.getMinValue().doubleValue());
+            if (!belowMax) setNumber(setting, setting.getMaxValue(new Object[0]).doubleValue());
+            if (!aboveMin) setNumber(setting, setting.getMinValue(new Object[0]).doubleValue());
         }
         Canvas.drawLine(ax, ay, bx, offsetY - 3.5, 1.0, backgroundColor.getRGB());
-        Canvas.drawLine(ax, ay, (int) (bx * ((((Number) setting.getValue()).doubleValue() - setting.getMinValue().doubleValue()) / (setting.getMaxValue().doubleValue() - setting.getMinValue().doubleValue()))), offsetY - 3.5, 2.0, ((Color) ClientSettings.accent.getValue()).getRGB());
-        ax += (int) (bx * ((((Number) setting.getValue()).doubleValue() - setting.getMinValue().doubleValue()) / (setting.getMaxValue().doubleValue() - setting.getMinValue().doubleValue()))) - 1;
+        Canvas.drawLine(ax, ay, (int) (bx * ((((Number) setting.getValue()).doubleValue() - setting.getMinValue(new Object[0]).doubleValue()) / (setting.getMaxValue(new Object[0]).doubleValue() - setting.getMinValue(new Object[0]).doubleValue()))), offsetY - 3.5, 2.0, ((Color) ClientSettings.accent.getValue()).getRGB());
+        ax += (int) (bx * ((((Number) setting.getValue()).doubleValue() - setting.getMinValue(new Object[0]).doubleValue()) / (setting.getMaxValue(new Object[0]).doubleValue() - setting.getMinValue(new Object[0]).doubleValue()))) - 1;
         Canvas.drawLine(ax, ay - 2, 4.0, 4.0, 2.0, new Color(0xFFFFFF).getRGB());
     }
 
@@ -50,7 +50,6 @@ public final class LineChartWidget extends Widget {
         if (Canvas.contains(mouseX, mouseY, ax - 1, ay - 1, ax + offsetX + 1, ay + offsetY + 1)) {
             hovered = !hovered;
         }
-        hovered = false;
     }
 
     @Override
@@ -60,22 +59,22 @@ public final class LineChartWidget extends Widget {
 
     private void setNumber(StepNumber setting, double value) {
         if (setting.getValue() instanceof Integer) {
-            setting.roundToStep((int) value);
+            setting.roundToStep(new Object[]{(int) value});
         }
         if (setting.getValue() instanceof Float) {
-            setting.roundToStep((float) value);
+            setting.roundToStep(new Object[]{(float) value});
         }
         if (setting.getValue() instanceof Double) {
-            setting.roundToStep(value);
+            setting.roundToStep(new Object[]{value});
         }
         if (setting.getValue() instanceof Long) {
-            setting.roundToStep((long) value);
+            setting.roundToStep(new Object[]{(long) value});
         }
         if (setting.getValue() instanceof Short) {
-            setting.roundToStep((short) value);
+            setting.roundToStep(new Object[]{(short) value});
         }
         if (setting.getValue() instanceof Byte) {
-            setting.roundToStep((byte) value);
+            setting.roundToStep(new Object[]{(byte) value});
         }
     }
 

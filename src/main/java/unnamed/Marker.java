@@ -1,6 +1,12 @@
 package unnamed;
 
 /**
- * Declares no members, so any use depends only on the type itself.
+ * A static flag, read by EnumListOption.
  */
-class Marker {}
+class Marker {
+    private static boolean set;
+
+    static boolean isSet() {
+        return set;
+    }
+}

@@ -66,6 +66,14 @@ public abstract class Module implements ModuleHolderAPI.Entry {
         this.setEnabled(new Object[]{!this.enabled});
     }
 
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void toggle() {
+        this.toggle(new Object[0]);
+    }
+
     public void addSettings(Object[] args) {
         this.settings.addAll(Arrays.asList((Setting[]) args[0]));
     }
@@ -74,7 +82,15 @@ public abstract class Module implements ModuleHolderAPI.Entry {
         return this.settings;
     }
 
+    public List<Setting> getOptions(Object[] args) {
+        return this.settings;
+    }
+
     public String getName(Object[] args) {
+        return this.name;
+    }
+
+    public String getName() {
         return this.name;
     }
 

@@ -46,7 +46,7 @@ public final class ModulePanelContainer {
         GuiScale scale = new GuiScale(GameSession.getScale());
         // The clip starts 27 below the frame top and is 30 shorter, so panels scrolled under the
         // header are cut off; it must be disabled after the loop.
-        ScissorUtil.applyScissorRect(scale, frame.getX(), frame.getY() + 27, frame.getWidth(), frame.getHeight() - 30);
+        ScissorUtil.applyScissorRect(new Object[]{scale, (double) frame.getX(), (double) (frame.getY() + 27), (double) frame.getWidth(), (double) (frame.getHeight() - 30)});
 
         int i = 0;
 
@@ -56,17 +56,17 @@ public final class ModulePanelContainer {
         for (OptionListPanel panel : panels) {
             // Two columns with 5 px margins and gap: a 200 px frame gives panels 92.5 wide, the
             // right one at x + 102.5.
-            panel.setWidth((float) (frame.getWidth() / 2 - 7.5));
-            panel.setX((int) (frame.getX() + 5 + (i % 2 == 1 ? panel.getWidth() + 5 : 0)));
-            panel.setY((int) ((frame.getY() + 30) + (i % 2 == 1 ? oddHeightOffset : evHeightOffset) + scrollOffset));
+            panel.setWidth(new Object[]{(float) (frame.getWidth() / 2 - 7.5)});
+            panel.setX(new Object[]{(int) (frame.getX() + 5 + (i % 2 == 1 ? panel.getWidth(new Object[0]) + 5 : 0))});
+            panel.setY(new Object[]{(int) ((frame.getY() + 30) + (i % 2 == 1 ? oddHeightOffset : evHeightOffset) + scrollOffset)});
 
             if (i % 2 == 1) {
-                oddHeightOffset += panel.getHeight() + 5;
+                oddHeightOffset += panel.getHeight(new Object[0]) + 5;
             }
 
-            evHeightOffset += panel.getHeight() + 5;
+            evHeightOffset += panel.getHeight(new Object[0]) + 5;
 
-            panel.draw(mouseX,mouseY,partialTicks);
+            panel.draw(new Object[]{mouseX,mouseY,partialTicks});
             i++;
         }
 
@@ -82,12 +82,12 @@ public final class ModulePanelContainer {
     public void refreshPanels(Object...objects) {
         // Rebuilds only when the module count differs, so a same-sized set of different modules
         // keeps the old panels, and a rebuild discards every panel's state.
-        if (panels.size() != ClientContext.getClient().getModuleManager().getByCategory(category).size()) {
+        if (panels.size() != ClientContext.getClient().getModuleManager().getByCategory(new Object[]{category}).size()) {
             if (!panels.isEmpty()) {
                 panels.clear();
             }
 
-            ClientContext.getClient().getModuleManager().getByCategory(category).forEach(module -> panels.add(new OptionListPanel(this,module)));
+            ClientContext.getClient().getModuleManager().getByCategory(new Object[]{category}).forEach(module -> panels.add(new OptionListPanel(this,(Module) module)));
         }
     }
 
@@ -95,18 +95,18 @@ public final class ModulePanelContainer {
         int mouseX = (int) objects[0];
         int mouseY = (int) objects[1];
         int button = (int) objects[2];
-        panels.forEach(panel -> panel.handleClick(mouseX,mouseY,button));
+        panels.forEach(panel -> panel.handleClick(new Object[]{mouseX,mouseY,button}));
     }
 
     public void mouseReleased(Object...objects) {
         int mouseX = (int) objects[0];
         int mouseY = (int) objects[1];
         int button = (int) objects[2];
-        panels.forEach(panel -> panel.handleRelease(mouseX,mouseY,button));
+        panels.forEach(panel -> panel.handleRelease(new Object[]{mouseX,mouseY,button}));
     }
 
     public void tickPanels(Object...objects) {
-        panels.forEach(panel -> panel.tick());
+        panels.forEach(panel -> panel.tick(new Object[0]));
     }
 
     private void handleScroll(int mouseX, int mouseY) {
@@ -115,7 +115,7 @@ public final class ModulePanelContainer {
         // change size.
         final int frameHeight = (int) (frame.getHeight() - 27);
         token= ModulePanelContainer.getToken();
-        if (RectUtil.pointInRect((float) frame.getX(), (float) (frame.getY() + 27), (float) frame.getWidth(), (float) frameHeight,mouseX,mouseY)) {
+        if (RectUtil.pointInRect(new Object[]{(float) frame.getX(), (float) (frame.getY() + 27), (float) frame.getWidth(), (float) frameHeight,mouseX,mouseY})) {
             Mouse.getDWheel();
 
             // While hovered, a negative offset drifts back toward 0 by 5 each frame.

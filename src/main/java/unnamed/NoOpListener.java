@@ -3,7 +3,7 @@ package unnamed;
 public final class NoOpListener implements Listener5
 {
     private final GameContext context;
-    private static final Clock3 clock;
+    private static final GameSession clock;
     
     static {
         clock = null;
@@ -20,7 +20,7 @@ public final class NoOpListener implements Listener5
         ((Integer)array[0]).intValue();
         ((Integer)array[1]).intValue();
         ((Float)array[2]).floatValue();
-        new GuiScale(Clock3.getInstance(new Object[0]));
+        new GuiScale(GameSession.getInstance(new Object[0]));
     }
     
     @Override

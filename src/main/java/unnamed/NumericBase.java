@@ -24,7 +24,22 @@ public abstract class NumericBase extends Setting {
     }
 
     /**
-     * The value that the given text stands for.
+     * The value that the given text stands for. Each kind of setting overrides one of parseText,
+     * parse, fromString and resolve; each of them hands on to the next, so any one reaches it.
      */
-    public abstract Object parseText(Object[] args);
+    public Object parseText(Object[] args) {
+        return this.parse(args);
+    }
+
+    public Object parse(Object[] args) {
+        return this.fromString(args);
+    }
+
+    public Object fromString(Object[] args) {
+        return this.resolve(args);
+    }
+
+    public Object resolve(Object[] args) {
+        return null;
+    }
 }

@@ -12,13 +12,13 @@ import java.util.function.Consumer;
  */
 public final class OptionListPanel {
     private final ModulePanelContainer owner;
-    private final Container2 setting;
+    private final Module setting;
     private final SliderModel slider;
     private final Collection components;
     private int x, y;
     private float width, height;
 
-    public OptionListPanel(ModulePanelContainer owner, Container2 setting) {
+    public OptionListPanel(ModulePanelContainer owner, Module setting) {
         String token = ModulePanelContainer.getToken();
         this.owner = owner;
         this.setting = setting;
@@ -26,7 +26,7 @@ public final class OptionListPanel {
         this.components = new ArrayList<>();
 
         Iterator iterator = setting.getOptions(new Object[0]).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             // The option must be a NumericBase or this cast throws ClassCastException; an option
             // of none of the three types below adds no widget.
             NumericBase option = (NumericBase) iterator.next();

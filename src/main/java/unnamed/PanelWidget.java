@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
 public final class PanelWidget implements Listener5 {
     private final List children;
     private final HudContext hud;
-    private final Module2 module;
+    private final Module module;
     private boolean expanded;
     private final int spacing;
     private int scrollOffset;
@@ -24,7 +24,7 @@ public final class PanelWidget implements Listener5 {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -51,7 +51,7 @@ public final class PanelWidget implements Listener5 {
             }
             chars[index] = (char) (chars[index] ^ (101 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         label = new String(chars).intern();
 
         long seed = 6812877368318142872L;
@@ -59,18 +59,18 @@ public final class PanelWidget implements Listener5 {
         String packed = "";
         int count = 0;
         int offset = 0;
-        do {
+        while (offset < packed.length()) {
             byte[] bytes = packed.substring(offset, offset + 8).getBytes(StandardCharsets.ISO_8859_1);
             offset += 8;
             decoded[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                     | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                     | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ seed;
-        } while (offset < packed.length());
+        }
         packedValues = decoded;
         valueCache = new Integer[2];
     }
 
-    PanelWidget(HudContext hud, Module2 module) {
+    PanelWidget(HudContext hud, Module module) {
         String s = HudContext.getToken();
         children = new ArrayList();
         this.hud = hud;
@@ -197,7 +197,7 @@ public final class PanelWidget implements Listener5 {
         scrollOffset = (int) args[0];
     }
 
-    public Module2 getModule(Object ... args) {
+    public Module getModule(Object ... args) {
         return module;
     }
 

@@ -29,10 +29,10 @@ class RadarWidget extends Widget {
       int accentColor = RenderState.getColor(new Object[]{Integer.valueOf(0)});
       GuiDrawUtils.drawRectangleDouble(new Object[]{0.0D, 0.0D, width, 1.5D, accentColor});
       GlTransforms.translate(new Object[]{Double.valueOf(width / 2.0D), Double.valueOf(height / 2.0D), Double.valueOf(0.0D)});
-      Iterator iterator = this.client.world.entities.iterator();
+      Iterator iterator = this.client.world.entities.values().iterator();
 
       while(true) {
-         WorldEntity entity;
+         Entity3 entity;
          do {
             if(!iterator.hasNext()) {
                GlTransforms.color(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)});
@@ -44,8 +44,8 @@ class RadarWidget extends Widget {
                return;
             }
 
-            entity = (WorldEntity)iterator.next();
-         } while(!(entity instanceof LivingWorldEntity));
+            entity = (Entity3)iterator.next();
+         } while(!(entity instanceof Entity2));
 
          int dotColor = 0;
          if(entity.isInvisible(new Object[0]) && !((Boolean)HudModule._access$000(this.hudModule).getValue(new Object[0])).booleanValue()) {
@@ -89,7 +89,7 @@ class RadarWidget extends Widget {
          int index = 0;
 
          // each character is XORed with 93 and a key that repeats every 7 positions
-         do {
+         while(index < length) {
             int key;
             switch(index % 7) {
             case 0:
@@ -116,7 +116,7 @@ class RadarWidget extends Widget {
 
             chars[index] = (char)(chars[index] ^ (93 ^ key));
             ++index;
-         } while(index < length);
+         }
 
          decodedText = new String(chars).intern();
          long seed = 5331946815862149437L;
@@ -127,14 +127,14 @@ class RadarWidget extends Widget {
          int offset = 0;
 
          // every 8 bytes form one big-endian long, XORed with the seed
-         do {
+         while(offset < packedLength) {
             int start = offset;
             offset += 8;
             byte[] bytes = packed.substring(start, offset).getBytes("ISO-8859-1");
             values[valueIndex++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                   | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                   | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ seed;
-         } while(offset < packedLength);
+         }
 
          encodedValues = values;
          valueCache = new Integer[3];

@@ -14,6 +14,8 @@ public class RegistryConstants {
   public static final FontRenderer slotI;
   public static final FontRenderer slotT;
   public static final FontRenderer slotU;
+  // the font OptionListPanel draws module names with, as PanelWidget does
+  public static final FontRenderer font = FontManager.getFont("outfitregular 19");
 
   static {
     String[] strings = new String[13];
@@ -24,7 +26,7 @@ public class RegistryConstants {
     int length = data.length();
     char chunkLength = '\f';
     int index = -1;
-    while (true) {
+    while (index + chunkLength < length) {
       strings[count++] = decode(data.substring(++index, index + chunkLength), 63);
       if ((index += chunkLength) >= length) {
         break;
@@ -36,7 +38,7 @@ public class RegistryConstants {
     length = data.length();
     chunkLength = '\t';
     index = -1;
-    while (true) {
+    while (index + chunkLength < length) {
       strings[count++] = decode(data.substring(++index, index + chunkLength), 85);
       if ((index += chunkLength) >= length) {
         break;
@@ -44,19 +46,19 @@ public class RegistryConstants {
       chunkLength = data.charAt(index);
     }
 
-    slotK = null;
-    slotL = null;
-    slotJ = null;
-    slotS = null;
-    slotl = null;
-    slotZ = null;
-    slotO = null;
-    slotF = null;
-    slotP = null;
-    slotOO = null;
-    slotI = null;
-    slotT = null;
-    slotU = null;
+    slotK = FontManager.getFont(strings[0]);
+    slotL = FontManager.getFont(strings[1]);
+    slotJ = FontManager.getFont(strings[2]);
+    slotS = FontManager.getFont(strings[3]);
+    slotl = FontManager.getFont(strings[4]);
+    slotZ = FontManager.getFont(strings[5]);
+    slotO = FontManager.getFont(strings[6]);
+    slotF = FontManager.getFont(strings[7]);
+    slotP = FontManager.getFont(strings[8]);
+    slotOO = FontManager.getFont(strings[9]);
+    slotI = FontManager.getFont(strings[10]);
+    slotT = FontManager.getFont(strings[11]);
+    slotU = FontManager.getFont(strings[12]);
   }
 
   private static String decode(String chunk, int xorKey) {

@@ -19,7 +19,7 @@ public final class StencilRenderer
             int length = ""
                     .length();
             int offset = 0;
-            outer: while (true) {
+            outer: while (offset < length) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = data.substring(start, offset).getBytes("");
@@ -64,7 +64,7 @@ public final class StencilRenderer
             }
             encodedConstants = values;
             constantCache = new Integer[7];
-            renderState = null;
+            renderState = GameSession.getInstance(new Object[0]);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -110,6 +110,6 @@ public final class TextLabelWidget extends Widget {
             }
         }
         encodedText = sb.toString().intern();
-        accentColor = null;
+        accentColor = new Color(43, 53, 63);
     }
 }

@@ -24,7 +24,7 @@ public final class TextRenderer {
         final var colorTransitionFactor = fontRenderer.getStringWidth(new Object[]{text});
 
         var i = 0;
-        if (i < length) {
+        while (i < length) {
             final var charAtPosition = String.valueOf(text.charAt(i));
             final var color = Colors2.blend(new Object[]{hueOffset, targetColors});
 
@@ -56,7 +56,7 @@ public final class TextRenderer {
         var lineHeight2 = fontRenderer.getHeight(new Object[]{""});
 
         var index = 0;
-        if (index < words.length) {
+        while (index < words.length) {
             String word = words[index];
             float wordWidth = fontRenderer.getStringWidth(new Object[]{word});
             if (currentLineWidth + wordWidth > 100) {

@@ -5,7 +5,7 @@ import com.mojang.realmsclient.gui.ChatFormatting;
 import java.awt.Color;
 
 public final class Toast {
-   private static final GameSession session = null;
+   private static final GameSession session = GameSession.getInstance(new Object[0]);
    private final String title;
    private final String subtitle;
    private final double duration;
@@ -48,7 +48,7 @@ public final class Toast {
 
    public void render(Object[] args) {
       int slot = (Integer)args[0];
-      Bounds2 sr = (Bounds2)args[1];
+      GuiScale sr = (GuiScale)args[1];
       double offsetTime = 300.0D;
       String[] flags = ToastType.getFlags();
       this.slot = slot;
@@ -112,36 +112,36 @@ public final class Toast {
       switch(ModeOrdinalMap.ordinalMap[this.mode.ordinal()]) {
       case 1:
          this.color = ((Color)Colors2.primaryColor.getValue(new Object[0])).getRGB();
-         GlyphRenderer glyphs = Fonts.slotK;
+         FontRenderer glyphs = RegistryConstants.slotK;
          drawX = this.originX + 3.0D;
-         drawY = this.originY + this.height / 2.0D - (double)Fonts.slotK.getStringHeight(new Object[]{""}) / 2.0D;
+         drawY = this.originY + this.height / 2.0D - (double)RegistryConstants.slotK.getStringHeight(new Object[]{""}) / 2.0D;
          drawColor = this.color;
          drawArgs = new Object[]{"", drawX, drawY, drawColor};
          glyphs.drawString(drawArgs);
          break;
       case 2:
          this.color = ((Color)Colors2.secondaryColor.getValue(new Object[0])).getRGB();
-         glyphs = Fonts.slotK;
+         glyphs = RegistryConstants.slotK;
          drawX = this.originX + 3.0D;
-         drawY = this.originY + this.height / 2.0D - (double)Fonts.slotK.getStringHeight(new Object[]{""}) / 2.0D;
+         drawY = this.originY + this.height / 2.0D - (double)RegistryConstants.slotK.getStringHeight(new Object[]{""}) / 2.0D;
          drawColor = this.color;
          drawArgs = new Object[]{"", drawX, drawY, drawColor};
          glyphs.drawString(drawArgs);
          break;
       case 3:
          this.color = ((Color)Colors2.tertiaryColor.getValue(new Object[0])).getRGB();
-         glyphs = Fonts.slotK;
+         glyphs = RegistryConstants.slotK;
          drawX = this.originX + 3.0D;
-         drawY = this.originY + this.height / 2.0D - (double)Fonts.slotK.getStringHeight(new Object[]{""}) / 2.0D;
+         drawY = this.originY + this.height / 2.0D - (double)RegistryConstants.slotK.getStringHeight(new Object[]{""}) / 2.0D;
          drawColor = this.color;
          drawArgs = new Object[]{"", drawX, drawY, drawColor};
          glyphs.drawString(drawArgs);
          break;
       case 4:
          this.color = ((Color)Colors2.quaternaryColor.getValue(new Object[0])).getRGB();
-         glyphs = Fonts.slotK;
+         glyphs = RegistryConstants.slotK;
          drawX = this.originX + 3.0D;
-         drawY = this.originY + this.height / 2.0D - (double)Fonts.slotK.getStringHeight(new Object[]{""}) / 2.0D;
+         drawY = this.originY + this.height / 2.0D - (double)RegistryConstants.slotK.getStringHeight(new Object[]{""}) / 2.0D;
          drawColor = this.color;
          drawArgs = new Object[]{"", drawX, drawY, drawColor};
          glyphs.drawString(drawArgs);

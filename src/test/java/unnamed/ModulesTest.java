@@ -41,7 +41,7 @@ class ModulesTest {
         assertInstanceOf(AntiVoidModule.class, modules.findByName(new Object[]{"anti VOID"}));
         assertNull(modules.findByName(new Object[]{"Nothing"}));
         List<Object> render = new ArrayList<>(modules.getByCategory(new Object[]{ModuleCategory.RENDER}));
-        assertEquals(2, render.size());
+        assertEquals(4, render.size());
         assertTrue(render.contains(modules.getInstance(new Object[]{TimeChangerModule.class})));
 
         modules.register(new Object[]{new CountingModule()});

@@ -1,0 +1,11 @@
+// Stand-in for the game's vertex formats (not rebuilt here): the formats the GUI drawing names.
+package unnamed;
+
+public final class Colors {
+    public static final Colors POSITION = new Colors();
+    public static final Colors POSITION_TEX = new Colors();
+    public static final Colors POSITION_COLOR = new Colors();
+
+    private Colors() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game's GL state helper as the radar uses it (not rebuilt here): no GL is touched.
+package unnamed;
+
+public final class RenderState {
+    private static int[] state;
+
+    private RenderState() {
+    }
+
+    public static int[] snapshot() {
+        return state;
+    }
+
+    public static int getColor(Object[] args) {
+        return 0;
+    }
+}

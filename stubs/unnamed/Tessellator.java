@@ -1,0 +1,18 @@
+// Stand-in for the game's tessellator (not rebuilt here): hands out its vertex buffer; draw() sends nothing to GL.
+package unnamed;
+
+public class Tessellator {
+    private static final Tessellator INSTANCE = new Tessellator();
+    private final VertexBuilder buffer = new VertexBuilder();
+
+    public static Tessellator getInstance(Object[] args) {
+        return INSTANCE;
+    }
+
+    public VertexBuilder getBuffer(Object[] args) {
+        return this.buffer;
+    }
+
+    public void draw(Object[] args) {
+    }
+}

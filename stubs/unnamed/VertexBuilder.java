@@ -1,0 +1,22 @@
+// Stand-in for the game's vertex buffer builder (not rebuilt here): accepts the vertices; nothing is drawn.
+package unnamed;
+
+public class VertexBuilder {
+    public void begin(Object[] args) {
+    }
+
+    public VertexBuilder pos(Object[] args) {
+        return this;
+    }
+
+    public VertexBuilder tex(Object[] args) {
+        return this;
+    }
+
+    public VertexBuilder color(Object[] args) {
+        return this;
+    }
+
+    public void endVertex(Object[] args) {
+    }
+}
