@@ -16,8 +16,8 @@ public class NamespacedId
 		}
 		final char[] charArray = "".toCharArray();
 		int index = 0;
-		// arrays of length 0 or 1 are decoded once before the bounds check
-		boolean skipCheck = charArray.length <= 1;
+		// an array of length 1 is decoded once before the bounds check
+		boolean skipCheck = charArray.length == 1;
 		while (skipCheck || index < charArray.length) {
 			skipCheck = false;
 			int key;

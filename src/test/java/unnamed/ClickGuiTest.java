@@ -1,0 +1,116 @@
+package unnamed;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+import java.awt.Color;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ClickGuiTest {
+    private ClientContext client;
+    private HudModule radar;
+    private PanelWidget radarRow;
+
+    @BeforeEach
+    void startGame() {
+        GameSession game = new GameSession();
+        game.start();
+        client = ClientContext.getInstance(new Object[0]);
+        radar = (HudModule) client.getModuleManager().getInstance(new Object[]{HudModule.class});
+        radarRow = client.getModuleList(new Object[0]).getPanels(new Object[0]).stream()
+                .filter(row -> row.getModule() == radar).findFirst().orElseThrow();
+    }
+
+    @Test
+    void switchOnAModuleCardTogglesItAndRightClickShowsEveryOption() {
+        Viewport frame = client.getClickGui(new Object[0]);
+        OptionListPanel card = new OptionListPanel(frame.getContainer(new Object[]{ModuleCategory.RENDER}), radar);
+        // the first card of the frame's left column
+        card.setWidth(new Object[]{(float) (frame.getWidth() / 2 - 7.5)});
+        card.setX(new Object[]{frame.getX() + 5});
+        card.setY(new Object[]{frame.getY() + 30});
+        frame.setDragging(new Object[]{true});
+        int switchX = (int) (frame.getX() + 5 + card.getWidth(new Object[0]) - 15);
+        int switchY = frame.getY() + 30 + 12;
+
+        card.handleClick(new Object[]{switchX, switchY, 0});
+        assertTrue(radar.isEnabled());
+        assertFalse(frame.isDragging(new Object[0]));
+        card.handleClick(new Object[]{switchX, switchY, 0});
+        assertFalse(radar.isEnabled());
+
+        card.draw(new Object[]{0, 0, 0.0F});
+        assertEquals(18.0F, card.getHeight(new Object[0]));
+        card.handleClick(new Object[]{frame.getX() + 6, frame.getY() + 31, 1});
+        card.draw(new Object[]{0, 0, 0.0F});
+        assertEquals(18.0F + 5 * 14, card.getHeight(new Object[0]));
+        assertFalse(radar.isEnabled());
+    }
+
+    @Test
+    void clickOnAModuleRowTogglesIt() {
+        HudContext list = client.getModuleList(new Object[0]);
+        radarRow.mouseClicked(list.getX() + 1, list.getY(), 0);
+        assertTrue(radar.isEnabled());
+        radarRow.mouseClicked(list.getX() + 1, list.getY(), 1);
+        assertFalse(radar.isEnabled());
+    }
+
+    @Test
+    void clickInACheckboxFlipsItsSetting() {
+        BoolSetting invisibles = HudModule._access$000(radar);
+        BoolSettingPanel editor = new BoolSettingPanel(invisibles, radarRow);
+        int x = editor.getBounds().getInsets().getLeft() + 90;
+        int y = editor.getBounds().getPaddingTop() + editor.getBounds().getInsets().getBottom();
+
+        editor.mouseClicked(x - 1, y, 0);
+        assertEquals(false, invisibles.getValue());
+        editor.mouseClicked(x + 4, y + 4, 0);
+        assertEquals(true, invisibles.getValue());
+        editor.mouseClicked(x + 8, y + 8, 0);
+        assertEquals(false, invisibles.getValue());
+    }
+
+    @Test
+    void draggedSliderSetsTheNumberFromTheMouseRoundedToTheStep() {
+        StepNumber number = new StepNumber("Range", 10.0, 0.0, 100.0, 5.0);
+        SliderSettingPanel editor = new SliderSettingPanel(number, radarRow);
+        // the slider starts 5 right of the row and is as wide as the row less 10: 100 here
+        int left = editor.getBounds().getInsets().getLeft() + 5;
+        int top = editor.getBounds().getPaddingTop() + 12 + editor.getBounds().getInsets().getBottom();
+
+        editor.drawScreen(left + 50, top, 0.0F);
+        assertEquals(10.0, number.getValue());
+        editor.mouseClicked(left + 1, top + 1, 0);
+        editor.drawScreen(left + 37, top, 0.0F);
+        assertEquals(35.0, number.getValue());
+        editor.drawScreen(left + 300, top, 0.0F);
+        assertEquals(100.0, number.getValue());
+        editor.drawScreen(left - 50, top, 0.0F);
+        assertEquals(0.0, number.getValue());
+        editor.mouseReleased(left, top, 0);
+        editor.drawScreen(left + 50, top, 0.0F);
+        assertEquals(0.0, number.getValue());
+    }
+
+    @Test
+    void colourEditorOpensOnAClickOnItsSwatch() {
+        ColorPicker picker = new ColorPicker(new ColorStyle("Tint", Color.RED), radarRow);
+        HudContext list = client.getModuleList(new Object[0]);
+        SettingComponent editor = picker;
+        assertEquals(16, editor.getHeight());
+        editor.mouseClicked(list.getX() + 100, list.getY() + radarRow.getScroll() + 8, 0);
+        assertEquals(96, editor.getHeight());
+        editor.mouseClicked(list.getX() + 10, list.getY() + radarRow.getScroll() + 8, 0);
+        assertEquals(96, editor.getHeight());
+    }
+
+    @ParameterizedTest
+    @CsvSource({"10, 20, true", "110, 60, true", "9, 20, false", "10, 19, false", "111, 20, false", "10, 61, false"})
+    void pointInRectIncludesTheEdgesButTheLastHalfPixelOfTheBottom(int mouseX, int mouseY, boolean inside) {
+        assertEquals(inside, RectUtil.pointInRect(new Object[]{10.0F, 20.0F, 100.0F, 41.0F, mouseX, mouseY}));
+    }
+}
