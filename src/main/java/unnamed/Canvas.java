@@ -64,6 +64,13 @@ public final class Canvas {
         rect(x + width - t, y, t, height, color);
     }
 
+    /**
+     * x, y, width, height, colour, thickness: the four edges.
+     */
+    public static void drawBorder(Object[] args) {
+        drawOutline(new Object[]{args[0], args[1], args[2], args[3], args[5], args[4]});
+    }
+
     public static void drawOutlinedRect(double x, double y, double width, double height, double thickness, float inset, int fill, int outline) {
         drawOutline(new Object[]{x, y, width, height, thickness, outline});
         rect(x + thickness, y + thickness, width - 2 * thickness, height - 2 * thickness, fill);

@@ -53,6 +53,7 @@ class ClickGuiTest {
     @Test
     void clickOnAModuleRowTogglesIt() {
         HudContext list = client.getModuleList(new Object[0]);
+        // the row's height is PanelWidget's blanked spacing constant (its seed, negative): the row's top edge is in it
         radarRow.mouseClicked(list.getX() + 1, list.getY(), 0);
         assertTrue(radar.isEnabled());
         radarRow.mouseClicked(list.getX() + 1, list.getY(), 1);
