@@ -3,6 +3,8 @@ package unnamed;
 import com.mojang.authlib.GameProfile;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import java.util.UUID;
 
@@ -91,5 +93,13 @@ class HudTest {
         game.runTick();
         assertEquals(1, entries.entries.size());
         assertSame(live, entries.entries.get(0));
+    }
+
+    @ParameterizedTest
+    @CsvSource({"100000, 50000, 50", "100000, 0, 0", "300, 1000, 100"})
+    void toastProgressIsThePercentOfItsTimeGoneAndStopsAt100(double duration, long msAgo, double percent) {
+        double progress = ProgressTracker.computePercent(new Object[]{duration, System.currentTimeMillis() - msAgo});
+        assertEquals(percent, progress, 0.5);
+        assertEquals(progress * 2, ProgressTracker.scaleToRange(new Object[]{progress, 200.0}), 1e-9);
     }
 }
