@@ -5,4 +5,8 @@ public class ArrayUtil {
     public static int[] emptyIntArray() {
         return new int[0];
     }
+
+    public static boolean getFlags() {
+        return false;
+    }
 }

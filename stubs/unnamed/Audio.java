@@ -14,4 +14,9 @@ public class Audio extends World {
     public Entity3 removeEntity(Object[] args) {
         return this.entities.remove((Integer) args[0]);
     }
+
+    @Override
+    public Entity3 getEntityById(Object[] args) {
+        return this.entities.get((Integer) args[0]);
+    }
 }

@@ -5,11 +5,46 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClientConnection {
+public class ClientConnection implements PacketHandler, PacketListener, FlagHandler, RecordHandler, EntryHandler, DataOutput {
     public final List<DataHandler> sent = new ArrayList<>();
     public final List<DataHandler> received = new ArrayList<>();
 
     public void sendPacket(Object[] args) {
         this.sent.add((DataHandler) args[0]);
+    }
+
+    @Override
+    public void process(Object[] args) {
+        this.received.add((DataHandler) args[0]);
+    }
+
+    @Override
+    public void handle(Object... args) {
+        this.process(args);
+    }
+
+    @Override
+    public void handleAck(Object... args) {
+        this.process(args);
+    }
+
+    @Override
+    public void handleParticles(Object... args) {
+        this.process(args);
+    }
+
+    @Override
+    public void handleTimestamp(Object... args) {
+        this.process(args);
+    }
+
+    @Override
+    public void handleFlagState(Object[] args) {
+        this.process(args);
+    }
+
+    @Override
+    public void handleSaveRecord(Object... args) {
+        this.process(args);
     }
 }

@@ -11,4 +11,22 @@ public class DataReader {
         this.duration = duration;
         this.amplifier = amplifier;
     }
+
+    public boolean showParticles;
+
+    public int readLevel(Object[] args) {
+        return this.id;
+    }
+
+    public int readVariant(Object[] args) {
+        return this.amplifier;
+    }
+
+    public int readCount(Object[] args) {
+        return this.duration;
+    }
+
+    public boolean readEnabled(Object[] args) {
+        return this.showParticles;
+    }
 }

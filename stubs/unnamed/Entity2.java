@@ -23,4 +23,13 @@ public class Entity2 extends Entity3 {
     public static boolean isClientSide() {
         return true;
     }
+
+    public double velocityX;
+    public double velocityY;
+    public double velocityZ;
+    public final EntityMetadata metadataSource = new EntityMetadata();
+
+    public EntityMetadata getMetadataSource(Object[] args) {
+        return this.metadataSource;
+    }
 }

@@ -129,4 +129,8 @@ public class Entity3 {
     public static boolean isEnabled() {
         return stateFlag;
     }
+
+    public int getId(Object[] args) {
+        return this.entityId;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 public final class FlowState {
     private static String[] state;
+    private static boolean active;
 
     private FlowState() {
     }
@@ -13,5 +14,13 @@ public final class FlowState {
 
     public static void restore(String[] value) {
         state = value;
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
+    public static void setActive(boolean value) {
+        active = value;
     }
 }

@@ -82,11 +82,12 @@ public class GameSession {
     }
 
     /**
-     * A packet arrives from the server: the client may drop it; otherwise the connection handles it.
+     * A packet arrives from the server: the client may drop it; otherwise it is handed to the connection's
+     * handler.
      */
     public void receivePacket(DataHandler packet) {
         if (!bus().call(new PacketEvent(packet)).isCancelled()) {
-            this.player.connection.received.add(packet);
+            packet.reset(new Object[]{this.player.connection});
         }
     }
 

@@ -11,4 +11,8 @@ public class ItemStack {
     public Item getItem(Object[] args) {
         return this.item;
     }
+
+    public ItemStack copy(Object... args) {
+        return new ItemStack(this.item);
+    }
 }

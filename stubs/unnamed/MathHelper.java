@@ -15,4 +15,20 @@ public final class MathHelper {
         final float max = (Float) args[2];
         return value < min ? min : Math.min(value, max);
     }
+
+    public static int floor(Object... args) {
+        return (int) Math.floor(((Number) args[0]).doubleValue());
+    }
+
+    public static int floorDouble(Object[] args) {
+        return floor(args);
+    }
+
+    public static int toAngleByte(Object[] args) {
+        return floor(args);
+    }
+
+    public static int toFixedPoint(Object[] args) {
+        return floor(args);
+    }
 }

@@ -2,6 +2,10 @@
 package unnamed;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.handler.codec.DecoderException;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public class PacketBuffer {
     private final ByteBuf buf;
@@ -18,7 +22,7 @@ public class PacketBuffer {
         return this.buf.writeLong(value);
     }
 
-    public int readVarInt(Object[] args) {
+    public int readVarInt(Object... args) {
         int value = 0;
         int size = 0;
         byte b;
@@ -32,19 +36,154 @@ public class PacketBuffer {
     public boolean release() {
         return this.buf.release();
     }
+
+    public boolean readBoolean() {
+        return this.buf.readBoolean();
+    }
+
+    public ByteBuf writeBoolean(boolean value) {
+        return this.buf.writeBoolean(value);
+    }
+
     public byte readByte() {
         return this.buf.readByte();
     }
 
-    public short readShort() {
-        return this.buf.readShort();
+    public short readUnsignedByte() {
+        return this.buf.readUnsignedByte();
     }
 
     public ByteBuf writeByte(int value) {
         return this.buf.writeByte(value);
     }
 
+    public short readShort() {
+        return this.buf.readShort();
+    }
+
+    public int readUnsignedShort() {
+        return this.buf.readUnsignedShort();
+    }
+
     public ByteBuf writeShort(int value) {
         return this.buf.writeShort(value);
+    }
+
+    public int readInt() {
+        return this.buf.readInt();
+    }
+
+    public ByteBuf writeInt(int value) {
+        return this.buf.writeInt(value);
+    }
+
+    public float readFloat() {
+        return this.buf.readFloat();
+    }
+
+    public ByteBuf writeFloat(float value) {
+        return this.buf.writeFloat(value);
+    }
+
+    public double readDouble() {
+        return this.buf.readDouble();
+    }
+
+    public ByteBuf writeDouble(double value) {
+        return this.buf.writeDouble(value);
+    }
+
+    public ByteBuf readBytes(byte[] bytes) {
+        return this.buf.readBytes(bytes);
+    }
+
+    public ByteBuf writeBytes(byte[] bytes) {
+        return this.buf.writeBytes(bytes);
+    }
+
+    public void writeVarInt(Object... args) {
+        int value = (Integer) args[0];
+        while ((value & ~0x7F) != 0) {
+            this.buf.writeByte(value & 0x7F | 0x80);
+            value >>>= 7;
+        }
+        this.buf.writeByte(value);
+    }
+
+    /**
+     * A VarInt byte count, then UTF-8; args[0] is the most characters allowed.
+     */
+    public String readString(Object... args) {
+        final int max = (Integer) args[0];
+        final int length = this.readVarInt();
+        if (length < 0 || length > max * 4) {
+            throw new DecoderException("The received encoded string buffer length is not allowed (" + length + ", max " + max * 4 + ")");
+        }
+        final byte[] bytes = new byte[length];
+        this.buf.readBytes(bytes);
+        final String text = new String(bytes, StandardCharsets.UTF_8);
+        if (text.length() > max) {
+            throw new DecoderException("The received string length is longer than maximum allowed (" + text.length() + " > " + max + ")");
+        }
+        return text;
+    }
+
+    public void writeString(Object... args) {
+        final byte[] bytes = ((String) args[0]).getBytes(StandardCharsets.UTF_8);
+        this.writeVarInt(bytes.length);
+        this.buf.writeBytes(bytes);
+    }
+
+    public BlockPos readBlockPos(Object... args) {
+        return new BlockPos(this.buf.readInt(), this.buf.readInt(), this.buf.readInt());
+    }
+
+    public void writeBlockPos(Object... args) {
+        final BlockPos pos = (BlockPos) args[0];
+        this.buf.writeInt(pos.getX(new Object[0]));
+        this.buf.writeInt(pos.getY(new Object[0]));
+        this.buf.writeInt(pos.getZ(new Object[0]));
+    }
+
+    public UUID readUuid(Object... args) {
+        return new UUID(this.buf.readLong(), this.buf.readLong());
+    }
+
+    public void writeUuid(Object... args) {
+        final UUID uuid = (UUID) args[0];
+        this.buf.writeLong(uuid.getMostSignificantBits());
+        this.buf.writeLong(uuid.getLeastSignificantBits());
+    }
+
+    /**
+     * The item's id in the item registry, or -1 for no stack.
+     */
+    public ItemStack readItemStack(Object... args) {
+        final short id = this.buf.readShort();
+        return id < 0 ? null : new ItemStack(Item.REGISTRY.get(id));
+    }
+
+    public void writeItemStack(Object... args) {
+        final ItemStack stack = (ItemStack) args[0];
+        this.buf.writeShort(stack == null ? -1 : Item.getIdFromItem(new Object[]{stack.getItem(new Object[0])}));
+    }
+
+    public Component readComponent(Object... args) {
+        return new TextComponent(this.readString(32767));
+    }
+
+    public void writeComponent(Object... args) {
+        this.writeString(((TextComponent) args[0]).text);
+    }
+
+    /**
+     * A present byte only: the stand-in tag carries no entries.
+     */
+    public CompoundTag readTag(Object... args) {
+        return this.buf.readBoolean() ? new CompoundTag() : null;
+    }
+
+    public void writeTag(Object... args) {
+        this.buf.writeBoolean(args[0] != null);
     }
 }

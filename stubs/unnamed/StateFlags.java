@@ -15,6 +15,10 @@ public final class StateFlags {
         return flag;
     }
 
+    public static boolean isFlagSet() {
+        return flag;
+    }
+
     public static void setFlag(boolean value) {
         flag = value;
     }

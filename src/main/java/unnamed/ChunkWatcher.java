@@ -281,7 +281,7 @@ public class ChunkWatcher extends ChunkWatcherBase {
         list.add(new WatchPacket(pos, 0));
         int i;
         i = 0;
-        if (i < 19) {
+        while (i < 19) {
             if (this.getSlotPos(new Object[]{i}) == pos) {
                 list.add(new BlockChange(i, pos));
             }
@@ -290,7 +290,7 @@ public class ChunkWatcher extends ChunkWatcherBase {
         }
 
         Iterator iterator = this.getChunks(new Object[]{pos}).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Chunk chunk = (Chunk) iterator.next();
             list.add(new Packet2(chunk));
         }
@@ -312,10 +312,10 @@ public class ChunkWatcher extends ChunkWatcherBase {
         packets = this.makeInitialPackets(new Object[]{pos});
 
         Iterator iterator = this.server.getQueue(new Object[0]).getConnections(new Object[0]).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Connection connection = (Connection) iterator.next();
             Iterator packetIterator = packets.iterator();
-            if (packetIterator.hasNext()) {
+            while (packetIterator.hasNext()) {
                 DataHandler packet = (DataHandler) packetIterator.next();
                 connection.netHandler.sendPacket(new Object[]{packet});
             }
@@ -339,7 +339,7 @@ public class ChunkWatcher extends ChunkWatcherBase {
         list.add(new WatchPacket(pos, 1));
         int i;
         i = 0;
-        if (i < 19) {
+        while (i < 19) {
             if (this.getSlotPos(new Object[]{i}) == pos) {
                 list.add(new BlockChange(i, pos));
             }
@@ -364,10 +364,10 @@ public class ChunkWatcher extends ChunkWatcherBase {
         packets = this.makeUnloadPackets(new Object[]{pos});
 
         Iterator iterator = this.server.getQueue(new Object[0]).getConnections(new Object[0]).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Connection connection = (Connection) iterator.next();
             Iterator packetIterator = packets.iterator();
-            if (packetIterator.hasNext()) {
+            while (packetIterator.hasNext()) {
                 DataHandler packet = (DataHandler) packetIterator.next();
                 connection.netHandler.sendPacket(new Object[]{packet});
             }
@@ -390,7 +390,7 @@ public class ChunkWatcher extends ChunkWatcherBase {
         count = 0;
         int i;
         i = 0;
-        if (i < 19) {
+        while (i < 19) {
             if (this.getSlotPos(new Object[]{i}) == pos) {
                 ++count;
             }

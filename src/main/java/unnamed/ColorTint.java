@@ -49,7 +49,7 @@ public class ColorTint implements DataHandler {
 		buffer.writeByte((int) (this.red * 16));
 		buffer.writeByte((int) (this.green * 16));
 		buffer.writeByte((int) (this.blue * 16));
-		if (PositionState2.isMarked()) {
+		if (PositionState2.isInitialized()) {
 			FlowState.setActive(false);
 		}
 	}

@@ -44,7 +44,7 @@ implements DataHandler {
         return prefix + super.toString();
     }
 
-    public Entity toRecord(Object[] objectArray) {
+    public Entity3 toRecord(Object[] objectArray) {
         World world = (World)objectArray[0];
         return world.getEntityById(new Object[]{this.value});
     }
@@ -98,7 +98,7 @@ implements DataHandler {
         // decode the obfuscated prefix, char by char with a rotating key
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 7) {
                 case 0:
@@ -125,7 +125,7 @@ implements DataHandler {
             }
             chars[i] = (char)(chars[i] ^ (30 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         prefix = new String(chars).intern();
     }
 

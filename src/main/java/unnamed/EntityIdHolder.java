@@ -15,13 +15,13 @@ public class EntityIdHolder implements DataHandler {
   @Override
   public void readNbt(Object[] args) throws IOException {
     PacketBuffer buf = (PacketBuffer)args[0];
-    entityId = buf.readInt(new Object[0]);
+    entityId = buf.readInt();
   }
 
   @Override
   public void writeNbt(Object[] args) throws IOException {
     PacketBuffer buf = (PacketBuffer)args[0];
-    buf.writeInt(new Object[]{entityId});
+    buf.writeInt(entityId);
   }
 
   public void registerWith(Object[] args) {

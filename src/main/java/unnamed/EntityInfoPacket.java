@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class EntityInfoPacket implements Packet {
+public class EntityInfoPacket implements DataHandler {
    private int entityId;
    private boolean flagged;
    private Flags type;

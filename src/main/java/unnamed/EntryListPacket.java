@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Packet carrying a numeric type and an array of item stacks.
  */
-public class EntryListPacket implements Packet {
+public class EntryListPacket implements DataHandler {
     private int type;
     private ItemStack[] entries;
 
@@ -20,7 +20,7 @@ public class EntryListPacket implements Packet {
         this.entries = new ItemStack[list.size()];
         for (int j = 0; j < this.entries.length; ++j) {
             final ItemStack itemStack = (ItemStack)list.get(j);
-            this.entries[j] = null;
+            this.entries[j] = itemStack == null ? null : itemStack.copy();
         }
     }
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.UUID;
 
 public class GameProfilePacket
-implements Packet {
+implements DataHandler {
     private GameProfile profile;
 
     public GameProfilePacket() {

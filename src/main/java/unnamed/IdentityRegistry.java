@@ -52,7 +52,7 @@ public class IdentityRegistry implements ItemSequence {
       int id = ((Integer)params[1]).intValue();
       ArrayUtil.getFlags();
       this.idMap.put(object, Integer.valueOf(id));
-      if(this.entries.size() <= id) {
+      while(this.entries.size() <= id) {
          this.entries.add((Object)null);
       }
 

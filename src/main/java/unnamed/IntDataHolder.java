@@ -8,13 +8,13 @@ public class IntDataHolder implements DataHandler {
   @Override
   public void readNbt(Object[] args) throws IOException {
     PacketBuffer packet = (PacketBuffer)args[0];
-    value = packet.readInt(new Object[0]);
+    value = packet.readInt();
   }
 
   @Override
   public void writeNbt(Object[] args) throws IOException {
     PacketBuffer packet = (PacketBuffer)args[0];
-    packet.writeInt(new Object[]{value});
+    packet.writeInt(value);
   }
 
   public void registerWith(Object[] args) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class IntDataPacket implements Packet {
+public class IntDataPacket implements DataHandler {
    private int value;
 
    public IntDataPacket() {

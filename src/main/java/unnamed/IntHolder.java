@@ -18,12 +18,12 @@ public class IntHolder implements DataHandler
 	@Override
 	public void readNbt(Object[] arg) throws IOException
 	{
-	    this.value = ((PacketBuffer)arg[0]).readInt(new Object[0]);
+	    this.value = ((PacketBuffer)arg[0]).readInt();
 	}
 	@Override
 	public void writeNbt(Object[] arg) throws IOException
 	{
-	    ((PacketBuffer)arg[0]).writeInt(new Object[]{this.value});
+	    ((PacketBuffer)arg[0]).writeInt(this.value);
 	}
 	public int getValue(Object[] arg){ return this.value; }
 	@Override

@@ -48,7 +48,7 @@ public class ItemSlotPacket implements DataHandler {
     }
 
     @Override
-    public void processPacket(Object[] os) {
+    public void reset(Object[] os) {
         PacketHandler handler = (PacketHandler) os[0];
         dispatch(new Object[]{handler});
     }

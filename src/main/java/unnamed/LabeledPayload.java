@@ -23,8 +23,7 @@ public class LabeledPayload implements DataHandler {
    public void readNbt(Object[] args) throws IOException {
       PacketBuffer buffer = (PacketBuffer)args[0];
       this.text = buffer.readString(new Object[]{32767});
-      buffer.readBoolean();
-      this.link = buffer.readBlockPos(new Object[0]);
+      if (buffer.readBoolean()) this.link = buffer.readBlockPos(new Object[0]);
    }
 
    @Override
@@ -34,7 +33,7 @@ public class LabeledPayload implements DataHandler {
       buffer.writeString(new Object[]{trimmed});
       buffer.writeBoolean(this.link != null);
       BlockPos link = this.link;
-      buffer.writeBlockPos(new Object[]{link});
+      if (link != null) buffer.writeBlockPos(new Object[]{link});
    }
 
    public void visit(Object[] args) {

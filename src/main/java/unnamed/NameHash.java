@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class NameHash implements Packet {
+public class NameHash implements DataHandler {
     private String name;
     private String hash;
     private static final String cachedKey;
@@ -20,14 +20,14 @@ public class NameHash implements Packet {
 
     @Override
     public void readNbt(final Object[] array) throws IOException {
-        final DataStream dataStream = (DataStream)array[0];
+        final PacketBuffer dataStream = (PacketBuffer)array[0];
         this.name = dataStream.readString((Object[])new Object[] { 32767 });
         this.hash = dataStream.readString((Object[])new Object[] { 40 });
     }
 
     @Override
     public void writeNbt(final Object[] array) throws IOException {
-        final DataStream dataStream = (DataStream)array[0];
+        final PacketBuffer dataStream = (PacketBuffer)array[0];
         dataStream.writeString((Object[])new Object[] { this.name });
         dataStream.writeString((Object[])new Object[] { this.hash });
     }
@@ -46,7 +46,7 @@ public class NameHash implements Packet {
 
     @Override
     public void reset(final Object[] array) {
-        final PacketHandler packetHandler = (PacketHandler)(Context)array[0];
+        final PacketHandler packetHandler = (PacketHandler)(Element)array[0];
         this.visit((Object[])new Object[] { packetHandler });
     }
     static {
@@ -54,8 +54,8 @@ public class NameHash implements Packet {
         final int length = chars.length;
         int index = 0;
         final int seed = 29;
-        // a string of at most one char is decoded before its length is checked
-        boolean checkLength = length > 1;
+        // a string of one char is decoded before its length is checked
+        boolean checkLength = length != 1;
         while (true) {
             if (!checkLength) {
                 final int key;

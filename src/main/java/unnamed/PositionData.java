@@ -21,7 +21,8 @@ public class PositionData implements DataHandler {
     }
 
     @Override
-    public void readNbt(PacketBuffer buf) throws IOException {
+    public void readNbt(Object[] args) throws IOException {
+        PacketBuffer buf = (PacketBuffer) args[0];
         this.layer = buf.readVarInt();
         this.blockX = buf.readInt();
         this.blockY = buf.readInt();
@@ -30,7 +31,8 @@ public class PositionData implements DataHandler {
     }
 
     @Override
-    public void writeNbt(PacketBuffer buf) throws IOException {
+    public void writeNbt(Object[] args) throws IOException {
+        PacketBuffer buf = (PacketBuffer) args[0];
         buf.writeVarInt(this.layer);
         buf.writeInt(this.blockX);
         buf.writeInt(this.blockY);
@@ -63,7 +65,8 @@ public class PositionData implements DataHandler {
     }
 
     @Override
-    public void reset(NetHandler handler) {
+    public void reset(Object[] args) {
+        Element handler = (Element) args[0];
         this.addTo((PacketHandler) handler);
     }
 }

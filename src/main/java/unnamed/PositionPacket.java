@@ -27,7 +27,7 @@ public class PositionPacket implements DataHandler {
    }
 
    @Override
-   public void read(Object[] args) throws IOException {
+   public void readNbt(Object[] args) throws IOException {
       PacketBuffer buffer = (PacketBuffer)args[0];
       this.entityId = buffer.readVarInt(new Object[0]);
       this.playerFlag = buffer.readByte();
@@ -37,7 +37,7 @@ public class PositionPacket implements DataHandler {
    }
 
    @Override
-   public void write(Object[] args) throws IOException {
+   public void writeNbt(Object[] args) throws IOException {
       PacketBuffer buffer = (PacketBuffer)args[0];
       buffer.writeVarInt(new Object[]{Integer.valueOf(this.entityId)});
       buffer.writeByte(this.playerFlag);
@@ -72,7 +72,7 @@ public class PositionPacket implements DataHandler {
    }
 
    @Override
-   public void process(Object[] args) {
+   public void reset(Object[] args) {
       PacketHandler handler = (PacketHandler)args[0];
       this.handle(new Object[]{handler});
    }

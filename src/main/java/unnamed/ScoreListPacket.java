@@ -27,7 +27,7 @@ public class ScoreListPacket implements DataHandler
         final Iterator iterator = attributes.iterator();
         while (iterator.hasNext())
         {
-            final IAttrib attribute = (IAttrib)iterator.next();
+            final AttributeContainer attribute = (AttributeContainer)iterator.next();
             this.scores.add(new ScoreEntry(attribute.getAttribute(new Object[0]).getName(new Object[0]), attribute.getBaseValue(new Object[0]), attribute.getModifiers(new Object[0])));
         }
     }
@@ -107,7 +107,7 @@ public class ScoreListPacket implements DataHandler
         int index = 0;
         final int key = 23;
         int state;
-        if (length <= 1)
+        if (length == 1)
         {
             state = 0;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ScreenState implements Packet {
+public class ScreenState implements DataHandler {
     private BlockPos key;
     private BlockState inner;
 
@@ -16,17 +16,17 @@ public class ScreenState implements Packet {
 
     @Override
     public void readNbt(final Object[] array) throws IOException {
-        final DataStream dataStream = (DataStream)array[0];
+        final PacketBuffer dataStream = (PacketBuffer)array[0];
         this.key = dataStream.readBlockPos((Object[])new Object[0]);
-        final int id = dataStream.readInt((Object[])new Object[0]);
-        this.inner = (BlockState)Block2.registry.get((Object[])new Object[] {});
+        final int id = dataStream.readVarInt((Object[])new Object[0]);
+        this.inner = (BlockState)Block2.registry.get((Object[])new Object[] { id });
     }
 
     @Override
     public void writeNbt(final Object[] array) throws IOException {
-        final DataStream dataStream = (DataStream)array[0];
+        final PacketBuffer dataStream = (PacketBuffer)array[0];
         dataStream.writeBlockPos((Object[])new Object[] { this.key });
-        dataStream.writeInt((Object[])new Object[] { Block2.registry.getId((Object[])new Object[] { this.inner }) });
+        dataStream.writeVarInt((Object[])new Object[] { Block2.registry.getId((Object[])new Object[] { this.inner }) });
     }
     
     public void visit(final Object[] array) {
@@ -43,7 +43,7 @@ public class ScreenState implements Packet {
 
     @Override
     public void reset(final Object[] array) {
-        final PacketHandler packetHandler = (PacketHandler)(Context)array[0];
+        final PacketHandler packetHandler = (PacketHandler)(Element)array[0];
         this.visit((Object[])new Object[] { packetHandler });
     }
 }

@@ -30,10 +30,10 @@ public class SerializedEntry implements DataHandler
     public void readNbt(final Object[] array) throws IOException {
         final PacketBuffer buffer = (PacketBuffer)array[0];
         final int[] cachedArray = getCachedArray();
-        this.index = buffer.readIntValue(new Object[0]);
+        this.index = buffer.readVarInt(new Object[0]);
         this.name = buffer.readString(new Object[] { 255 });
         this.length = buffer.readUnsignedShort();
-        final int i = buffer.readIntValue(new Object[0]);
+        final int i = buffer.readVarInt(new Object[0]);
         final int[] cachedCopy = cachedArray;
         this.payload = PayloadType.fromId(new Object[] { i });
         if (StateFlags.isFlagSet()) {
@@ -44,11 +44,11 @@ public class SerializedEntry implements DataHandler
     @Override
     public void writeNbt(final Object[] array) throws IOException {
         final PacketBuffer buffer = (PacketBuffer)array[0];
-        buffer.writeIntValue(new Object[] { this.index });
+        buffer.writeVarInt(new Object[] { this.index });
         final int[] cachedArray = getCachedArray();
         buffer.writeString(new Object[] { this.name });
         buffer.writeShort(this.length);
-        buffer.writeIntValue(new Object[] { this.payload.getId(new Object[0]) });
+        buffer.writeVarInt(new Object[] { this.payload.getId(new Object[0]) });
         StateFlags.setFlag(!StateFlags.isFlagSet());
     }
     

@@ -50,7 +50,7 @@ public class SerializedState2 implements DataHandler {
         opacity = buf.readFloat();
         count = buf.readInt();
         ids = new int[kind.getIdCount(new Object[0])];
-        for (int i = 0; i < ids.length; i++) ids[i] = buf.readId(new Object[0]);
+        for (int i = 0; i < ids.length; i++) ids[i] = buf.readVarInt(new Object[0]);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SerializedState2 implements DataHandler {
         buf.writeFloat(weight);
         buf.writeFloat(opacity);
         buf.writeInt(count);
-        for (int i = 0, l = kind.getIdCount(new Object[0]); i < l; i++) buf.writeId(new Object[]{ids[i]});
+        for (int i = 0, l = kind.getIdCount(new Object[0]); i < l; i++) buf.writeVarInt(new Object[]{ids[i]});
     }
 
     public ParticleType getKind(Object[] objects) {
@@ -119,7 +119,7 @@ public class SerializedState2 implements DataHandler {
     }
 
     @Override
-    public void handle(Object[] objects) {
+    public void reset(Object[] objects) {
         PacketListener listener = (PacketListener) objects[0];
         applyTo(new Object[]{listener});
     }

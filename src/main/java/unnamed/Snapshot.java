@@ -35,7 +35,7 @@ public class Snapshot implements DataHandler {
         String label = DataRecord.getLabel();
         int i = 0;
         String s = label;
-        if (i < 4) {
+        while (i < 4) {
             this.slots[i] = array.readComponent(new Object[0]);
             i++;
         }
@@ -49,7 +49,7 @@ public class Snapshot implements DataHandler {
         String label = DataRecord.getLabel();
         int i = 0;
         String s = label;
-        if (i < 4) {
+        while (i < 4) {
             Component slot = this.slots[i];
             array.writeComponent(new Object[]{slot});
             i++;

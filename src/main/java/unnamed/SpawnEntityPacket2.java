@@ -42,7 +42,7 @@ public class SpawnEntityPacket2 implements DataHandler {
     public void readNbt(Object[] params) throws IOException {
         PacketBuffer buffer = (PacketBuffer) params[0];
         this.entityId = buffer.readVarInt(new Object[0]);
-        this.uniqueId = buffer.readUUID(new Object[0]);
+        this.uniqueId = buffer.readUuid(new Object[0]);
         this.x = buffer.readInt();
         this.y = buffer.readInt();
         this.z = buffer.readInt();
@@ -56,7 +56,7 @@ public class SpawnEntityPacket2 implements DataHandler {
     public void writeNbt(Object[] params) throws IOException {
         PacketBuffer buffer = (PacketBuffer) params[0];
         buffer.writeVarInt(new Object[]{this.entityId});
-        buffer.writeUUID(new Object[]{this.uniqueId});
+        buffer.writeUuid(new Object[]{this.uniqueId});
         buffer.writeInt(this.x);
         buffer.writeInt(this.y);
         buffer.writeInt(this.z);

@@ -20,7 +20,7 @@ public class StringArrayHolder implements DataHandler {
 	public void readNbt(final Object[] array) throws IOException {
 		final PacketBuffer PacketBuffer = (PacketBuffer)array[0];
 		ClientState.getTag();
-		final int count = PacketBuffer.g(new Object[0]);
+		final int count = PacketBuffer.readVarInt(new Object[0]);
 		if(count < 0) {
 			throw new IOException("Negative array length: " + count);
 		}
@@ -30,7 +30,7 @@ public class StringArrayHolder implements DataHandler {
 			final int n = Short.MAX_VALUE;
 			final Object[] array2 = new Object[1];
 			array2[0] = n;
-			read.add(PacketBuffer.R(array2));
+			read.add(PacketBuffer.readString(array2));
 		}
 		this.values = read.toArray(new String[0]);
 	}
@@ -43,11 +43,11 @@ public class StringArrayHolder implements DataHandler {
 		final int n2 = n;
 		final Object[] array2 = new Object[1];
 		array2[0] = n2;
-		PacketBuffer2.P(array2);
+		PacketBuffer2.writeVarInt(array2);
 		ClientState.getTag();
 
 		for(final String str : this.values) {
-			PacketBuffer.n(new Object[] { str });
+			PacketBuffer.writeString(new Object[] { str });
 		}
 	}
 

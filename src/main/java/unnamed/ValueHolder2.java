@@ -25,14 +25,14 @@ public class ValueHolder2 implements DataHandler {
 	@Override
 	public void readNbt(final Object[] array) throws IOException {
 		final PacketBuffer PacketBuffer = (PacketBuffer)array[0];
-		this.value = PacketBuffer.T(new Object[0]);
+		this.value = PacketBuffer.readBlockPos(new Object[0]);
 	}
 
 	@Override
 	public void writeNbt(final Object[] array) throws IOException {
 		final PacketBuffer PacketBuffer = (PacketBuffer)array[0];
 		final BlockPos pos = this.value;
-		PacketBuffer.I(new Object[] { pos });
+		PacketBuffer.writeBlockPos(new Object[] { pos });
 	}
 
 	public BlockPos getValue(final Object[] array) {

@@ -1,0 +1,6 @@
+// Stand-in for the game's block class (not rebuilt here): its block-state id registry, the tree's own.
+package unnamed;
+
+public class Block2 {
+    public static final IdentityRegistry registry = new IdentityRegistry();
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game's server (not rebuilt here): its player list and worlds; a world it loads gets the
+// world listener the game would register.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Clock2 {
+    private final Queue queue = new Queue();
+    public final List<PacketFactory> worlds = new ArrayList<>();
+
+    public Queue getQueue(Object[] args) {
+        return this.queue;
+    }
+
+    public PacketFactory loadWorld(Object[] args) {
+        final PacketFactory world = new PacketFactory(this);
+        world.addWorldAccess(new Object[]{new EffectBridge(this, world)});
+        this.worlds.add(world);
+        return world;
+    }
+}

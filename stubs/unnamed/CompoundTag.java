@@ -1,0 +1,5 @@
+// Stand-in for the game's NBT compound (not rebuilt here).
+package unnamed;
+
+public class CompoundTag {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's handler of entry packets (not rebuilt here).
+package unnamed;
+
+public interface EntryHandler extends Element {
+    void handle(Object... args);
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game's experience orb (not rebuilt here): position and value.
+package unnamed;
+
+public class ExperienceOrb extends Entity3 {
+    private final int value;
+
+    public ExperienceOrb(World world, double x, double y, double z, int value) {
+        super(world);
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
+        this.value = value;
+    }
+
+    public int getLayer(Object... args) {
+        return this.getEntityId(new Object[0]);
+    }
+
+    public int getData(Object... args) {
+        return this.value;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the game's game-mode enum (not rebuilt here): each mode with its id.
+package unnamed;
+
+public enum Flags {
+    NOT_SET(-1), SURVIVAL(0), CREATIVE(1), ADVENTURE(2), SPECTATOR(3);
+
+    private final int id;
+
+    Flags(int id) {
+        this.id = id;
+    }
+
+    public int getId(Object... args) {
+        return this.id;
+    }
+
+    public static Flags fromId(Object... args) {
+        for (Flags flags : values()) {
+            if (flags.id == (Integer) args[0]) {
+                return flags;
+            }
+        }
+        return SURVIVAL;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the game's particle-type enum (not rebuilt here): each type with how many ids it carries.
+package unnamed;
+
+public enum ParticleType {
+    BARRIER(0), ITEM_CRACK(2);
+
+    private final int idCount;
+
+    ParticleType(int idCount) {
+        this.idCount = idCount;
+    }
+
+    public int getId(Object[] args) {
+        return this.ordinal();
+    }
+
+    public int getIdCount(Object[] args) {
+        return this.idCount;
+    }
+
+    public static ParticleType fromId(Object[] args) {
+        final int id = (Integer) args[0];
+        return id >= 0 && id < values().length ? values()[id] : null;
+    }
+}
