@@ -1,7 +1,7 @@
 // Stand-in for the game's button (not rebuilt here): place, size and label; drawing runs the subclass's background hook and draws nothing; a press inside it while enabled and visible is taken.
 package unnamed;
 
-public class AbstractSlider {
+public class AbstractSlider extends GuiDrawUtils {
     protected static final Object BUTTON_TEXTURES = new Object();
 
     public int id;
@@ -13,6 +13,10 @@ public class AbstractSlider {
     public boolean enabled = true;
     public boolean visible = true;
     protected boolean hovered;
+
+    public AbstractSlider(int id, int x, int y, String text) {
+        this(id, x, y, 200, 20, text);
+    }
 
     public AbstractSlider(int id, int x, int y, int width, int height, String text) {
         this.id = id;
@@ -32,6 +36,13 @@ public class AbstractSlider {
         }
     }
 
+    public void drawButton(Object[] args) {
+        this.render(args);
+    }
+
+    protected void drawContent(Object[] args) {
+    }
+
     protected int getHoverState(Object[] args) {
         return 1;
     }
@@ -45,6 +56,10 @@ public class AbstractSlider {
         return this.enabled && this.visible && this.isInside(mouseX, mouseY);
     }
 
+    public boolean mousePressed(Object[] args) {
+        return this.mouseClicked(args);
+    }
+
     public void mouseReleased(Object[] args) {
     }
 
@@ -53,5 +68,8 @@ public class AbstractSlider {
 
     private boolean isInside(int mouseX, int mouseY) {
         return mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
+    }
+
+    public void press(Object[] args) {
     }
 }

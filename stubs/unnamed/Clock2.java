@@ -1,11 +1,13 @@
 // Stand-in for the game's server (not rebuilt here): its player list and worlds; a world it loads gets the
-// world listener the game would register.
+// world listener the game would register; and the vertex formats the stream indicator names.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Clock2 {
+    public static final Object PLAIN = new Object();
+    public static final Object TEXTURED = new Object();
     private final Queue queue = new Queue();
     public final List<PacketFactory> worlds = new ArrayList<>();
 

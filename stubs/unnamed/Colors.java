@@ -5,6 +5,9 @@ public final class Colors {
     public static final Colors POSITION = new Colors();
     public static final Colors POSITION_TEX = new Colors();
     public static final Colors POSITION_COLOR = new Colors();
+    public static final Colors POSITION_TEX_COLOR = new Colors();
+    public static final Colors POS_COLOR = new Colors();
+    public static final Colors POS_COLOR_ALT = new Colors();
 
     private Colors() {
     }

@@ -1,5 +1,5 @@
-// Stand-in for the game's chat component type (not rebuilt here).
+// Stand-in for the game's chat component type (not rebuilt here): a chat component's text.
 package unnamed;
 
-public interface Component {
+public interface Component extends Slot2 {
 }

@@ -22,4 +22,12 @@ public enum Flags {
         }
         return SURVIVAL;
     }
+
+    public static boolean isReady() {
+        return true;
+    }
+
+    public static boolean isInitialized() {
+        return true;
+    }
 }

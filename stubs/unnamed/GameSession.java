@@ -1,5 +1,4 @@
-// Stand-in for the game's main instance (not rebuilt here): a world with one player, the chat shown to the
-// player, and a tick that posts the events the client listens for. No game logic runs.
+// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, and a tick that posts the client's events.
 package unnamed;
 
 import best.azura.eventbus.core.EventBus;
@@ -7,8 +6,6 @@ import com.mojang.authlib.GameProfile;
 
 import java.io.File;
 import java.net.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 public class GameSession {
@@ -17,7 +14,6 @@ public class GameSession {
     public final GameSettings settings = new GameSettings();
     public final Audio world = new Audio();
     public final LocalPlayer player;
-    public final List<String> chat = new ArrayList<>();
     public final PlayerController controller = new PlayerController();
     public File gameDir = new File(".");
     private final TextureManager textureManager = new TextureManager();
@@ -68,14 +64,14 @@ public class GameSession {
     }
 
     public void printChatMessage(Object[] args) {
-        this.chat.add((String) args[0]);
-        System.out.println("[CHAT] " + args[0]);
+        this.ingameGui.getChatGUI(new Object[0]).addMessage(new Object[]{new TextComponent((String) args[0])});
     }
 
     /**
      * The player types a chat line: the client may take it; otherwise it is sent as chat.
      */
     public void sendChatMessage(String message) {
+        this.ingameGui.getChatGUI(new Object[0]).addToHistory(new Object[]{message});
         if (!bus().call(new ChatEvent(message)).isCancelled()) {
             this.printChatMessage(new Object[]{"<" + this.player.getProfile(new Object[0]).getName() + "> " + message});
         }
@@ -106,6 +102,99 @@ public class GameSession {
         bus.call(new WorldTimeEvent(this.world.getWorldTime(new Object[0])));
         bus.call(new Render3DEvent());
         bus.call(new FrameEvent());
+        this.ingameGui.updateTick(new Object[0]);
+        if (this.player.sleeping && this.currentScreen == null) {
+            this.displayScreen(new Object[]{new InBedScreen()});
+        }
+    }
+
+    public final Session session = new Session("Player");
+    public final TextRenderer2 fontRenderer = this.textRenderer;
+    public final GameGui ingameGui = new GameGui(this);
+    public GuiScreen currentScreen;
+
+    /**
+     * A key goes down: its key binding is held and counts one press.
+     */
+    public void pressKey(int code) {
+        NamedEntry.setActive(new Object[]{code, true});
+        NamedEntry.increment(new Object[]{code});
+    }
+
+    public void releaseKey(int code) {
+        NamedEntry.setActive(new Object[]{code, false});
+    }
+
+    public final WindowClicks packets = new WindowClicks();
+    private final TextureAtlas atlas = new TextureAtlas();
+
+    public static long getTimeMillis(Object[] args) {
+        return System.currentTimeMillis();
+    }
+
+    public TextureAtlas getAtlas(Object[] args) {
+        return this.atlas;
+    }
+
+    /**
+     * Shows a screen (null closes the current one): the screen is laid out at the window's size.
+     */
+    public void displayScreen(Object[] args) {
+        GuiScreen screen = (GuiScreen) args[0];
+        if (this.currentScreen != null) {
+            this.currentScreen.onGuiClosed(new Object[0]);
+        }
+        this.currentScreen = screen;
+        if (screen != null) {
+            screen.setWorldAndResolution(new Object[]{this, this.displayWidth / 2, this.displayHeight / 2});
+        }
+    }
+
+    public void setScreen(Object[] args) {
+        this.displayScreen(args);
+    }
+
+    public boolean isDone(Object[] args) {
+        return false;
+    }
+
+    private final ScreenHandler handler = new ScreenHandler();
+
+    public ScreenHandler getHandler(Object[] args) {
+        return this.handler;
+    }
+
+    public ClientConnection getConnection(Object[] args) {
+        return this.player.connection;
+    }
+
+    private final StreamState streamState = new StreamState();
+
+    public StreamState getState(Object[] args) {
+        return this.streamState;
+    }
+
+    public final Object assets = new Object();
+    public final Object loader = new Object();
+    public boolean worldReady;
+    public int frames;
+    public final HudRenderer loadingScreen = new HudRenderer(this);
+
+    public static long nanoTime(Object[] args) {
+        return System.nanoTime();
+    }
+
+    public static void tickCount() {
+    }
+
+    public void flushFrame(Object[] args) {
+        this.frames++;
+    }
+
+    private final Constants soundHandler = new Constants();
+
+    public Constants getSoundHandler(Object[] args) {
+        return this.soundHandler;
     }
 
     private static EventBus bus() {

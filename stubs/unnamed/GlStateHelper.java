@@ -7,4 +7,28 @@ public final class GlStateHelper {
 
     public static void color(Object[] args) {
     }
+
+    public static void pushMatrix(Object[] args) {
+    }
+
+    public static void popMatrix(Object[] args) {
+    }
+
+    public static void translate(Object[] args) {
+    }
+
+    public static void scale(Object[] args) {
+    }
+
+    public static void enableBlend(Object[] args) {
+    }
+
+    public static void disableBlend(Object[] args) {
+    }
+
+    public static void disableAlpha(Object[] args) {
+    }
+
+    public static void blendFuncSeparate(Object[] args) {
+    }
 }

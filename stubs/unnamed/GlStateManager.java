@@ -5,39 +5,111 @@ public final class GlStateManager {
     private GlStateManager() {
     }
 
-    public static void enableBlend(Object[] args) {
+    public static void enableBlend(Object... args) {
     }
 
-    public static void disableBlend(Object[] args) {
+    public static void disableBlend(Object... args) {
     }
 
-    public static void enableTexture(Object[] args) {
+    public static void enableTexture(Object... args) {
     }
 
-    public static void disableTexture(Object[] args) {
+    public static void disableTexture(Object... args) {
     }
 
-    public static void enableAlpha(Object[] args) {
+    public static void enableAlpha(Object... args) {
     }
 
-    public static void disableAlpha(Object[] args) {
+    public static void disableAlpha(Object... args) {
     }
 
-    public static void blendFuncSeparate(Object[] args) {
+    public static void blendFuncSeparate(Object... args) {
     }
 
-    public static void color(Object[] args) {
+    public static void color(Object... args) {
     }
 
-    public static void shadeModel(Object[] args) {
+    public static void shadeModel(Object... args) {
     }
 
-    public static void pushMatrix(Object[] args) {
+    public static void pushMatrix(Object... args) {
     }
 
-    public static void popMatrix(Object[] args) {
+    public static void popMatrix(Object... args) {
     }
 
-    public static void scale(Object[] args) {
+    public static void scale(Object... args) {
+    }
+
+    public static void clear(Object... args) {
+    }
+
+    public static void colorMask(Object... args) {
+    }
+
+    public static void disableDepth(Object... args) {
+    }
+
+    public static void disableFog(Object... args) {
+    }
+
+    public static void disableLighting(Object... args) {
+    }
+
+    public static void disableRescaleNormal(Object... args) {
+    }
+
+    public static void disableTexture2D(Object... args) {
+    }
+
+    public static void enableAlphaTest(Object... args) {
+    }
+
+    public static void enableColorMaterial(Object... args) {
+    }
+
+    public static void enableDepth(Object... args) {
+    }
+
+    public static void enableLighting(Object... args) {
+    }
+
+    public static void enableRescaleNormal(Object... args) {
+    }
+
+    public static void enableTexture2D(Object... args) {
+    }
+
+    public static void loadIdentity(Object... args) {
+    }
+
+    public static void matrixMode(Object... args) {
+    }
+
+    public static void ortho(Object... args) {
+    }
+
+    public static void rotate(Object... args) {
+    }
+
+    public static void setActiveTexture(Object... args) {
+    }
+
+    public static void setColor(Object... args) {
+    }
+
+    public static void translate(Object... args) {
+    }
+
+    public static void disableLight(Object... args) {
+    }
+
+    public static void enableLight(Object... args) {
+    }
+
+    public static void disableColorMaterial(Object... args) {
+    }
+
+    public static void colorMaterial(Object... args) {
     }
 }

@@ -7,4 +7,17 @@ public class KeyBinding {
     public boolean isKeyDown(Object[] args) {
         return this.pressed;
     }
+
+    public int keyCode;
+
+    public KeyBinding() {
+    }
+
+    public KeyBinding(int keyCode) {
+        this.keyCode = keyCode;
+    }
+
+    public int getKeyCode(Object[] args) {
+        return this.keyCode;
+    }
 }

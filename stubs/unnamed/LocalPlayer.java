@@ -17,4 +17,36 @@ public class LocalPlayer extends Entity {
     public void swing(Object[] args) {
         this.swings++;
     }
+
+    public final Context2 cursor = new Context2();
+    public Container3 openContainer;
+    public boolean pendingClose;
+    public boolean sleeping;
+
+    public boolean isAlive(Object[] args) {
+        return true;
+    }
+
+    public void closeContainer(Object[] args) {
+        this.openContainer = null;
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{null});
+    }
+
+    /**
+     * The server opens a chest: the game shows the chest screen over the player's inventory and the chest's.
+     */
+    public void displayGUIChest(Object[] args) {
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new InventoryScreen(this.cursor, (Container) args[0])});
+    }
+
+    public void displayGUIFurnace(Object[] args) {
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusScreen(this.cursor, (Container) args[0])});
+    }
+
+    /**
+     * The player sends a chat line: the game's chat handles it as typed.
+     */
+    public void sendChatMessage(Object[] args) {
+        GameSession.getInstance(new Object[0]).sendChatMessage((String) args[0]);
+    }
 }

@@ -31,4 +31,8 @@ public final class MathHelper {
     public static int toFixedPoint(Object[] args) {
         return floor(args);
     }
+
+    public static int clamp(Object[] args) {
+        return Math.max((Integer) args[1], Math.min((Integer) args[2], (Integer) args[0]));
+    }
 }

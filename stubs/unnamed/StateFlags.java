@@ -22,4 +22,16 @@ public final class StateFlags {
     public static void setFlag(boolean value) {
         flag = value;
     }
+
+    public static boolean isEnabled() {
+        return flag;
+    }
+
+    public static boolean get() {
+        return flag;
+    }
+
+    public static void set(boolean value) {
+        flag = value;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 public class TextRenderer2 {
     public static final int CHAR_WIDTH = 6;
+    public int fontHeight = 9;
 
     public int getStringWidth(Object[] args) {
         return ((String) args[0]).length() * CHAR_WIDTH;
@@ -10,5 +11,13 @@ public class TextRenderer2 {
 
     public int drawString(Object[] args) {
         return 0;
+    }
+
+    public int drawStringWithShadow(Object[] args) {
+        return 0;
+    }
+
+    public java.util.List wrapLines(Object[] args) {
+        return new java.util.ArrayList(java.util.Collections.singletonList(args[0]));
     }
 }

@@ -19,7 +19,7 @@ public class ButtonWidget extends AbstractSlider
             boolean secondBlock = false;
 
             // two encoded blocks, read as big-endian 8-byte chunks xored with the mask
-            while (true)
+            while (offset < length)
             {
                 int start = offset;
                 offset += 8;
@@ -70,7 +70,7 @@ public class ButtonWidget extends AbstractSlider
     @Override
     public void drawButton(Object[] paramArrayOfObject)
     {
-        Clock3 localClock = (Clock3) paramArrayOfObject[0];
+        GameSession localClock = (GameSession) paramArrayOfObject[0];
         int x = ((Integer) paramArrayOfObject[1]).intValue();
         int y = ((Integer) paramArrayOfObject[2]).intValue();
 

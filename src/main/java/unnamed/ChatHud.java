@@ -7,11 +7,12 @@ import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class ChatHud extends Primitives {
 
-    private static Logger LOGGER;
+    private static Logger LOGGER = LogManager.getLogger();
     private final GameSession client;
     private final List messageHistory = Lists.newArrayList();
     private final List sentMessages = Lists.newArrayList();
@@ -41,11 +42,10 @@ public class ChatHud extends Primitives {
             GlStateHelper.pushMatrix(new Object[0]);
             GlStateHelper.translate(new Object[]{2.0F, 20.0F, 0.0F});
             GlStateHelper.scale(new Object[]{f1, f1, 1.0F});
-            ChatConfig config = (ChatConfig) Client.getInstance(new Object[0]).getModules(new Object[0]).getInstance(new Object[]{ChatConfig.class});
-            ChatOptions autocomplete = (ChatOptions) Client.getInstance(new Object[0]).getModules(new Object[0]).getInstance(new Object[]{ChatOptions.class});
+            ChatConfig config = (ChatConfig) ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{ChatConfig.class});
+            ChatOptions autocomplete = (ChatOptions) ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{ChatOptions.class});
 
-            int j1 = 0;
-            if (j1 + this.scrollOffset < this.visibleLines.size() && j1 < i) {
+            for (int j1 = 0; j1 + this.scrollOffset < this.visibleLines.size() && j1 < i; ++j1) {
                 ChatLine chatLine = (ChatLine)this.visibleLines.get(j1 + this.scrollOffset);
                 int k1 = ticks - chatLine.getUpdatedCounter(new Object[0]);
                 double d0 = (double)k1 / 200.0D;
@@ -67,7 +67,7 @@ public class ChatHud extends Primitives {
                             if (!s.contains(username) || !config.isEnabled(new Object[0]) || !config.isHighlightEnabled(new Object[0])) {
                                 break highlight;
                             }
-                            ChatTheme chatTheme = Client.getInstance(new Object[0]).getChatTheme(new Object[0]);
+                            ChatTheme chatTheme = ClientContext.getInstance(new Object[0]).getChatTheme(new Object[0]);
                             String format = chatTheme.getPrefix(new Object[0]);
                             ChatFormatting cc = chatTheme.getColor(new Object[0]).getFormatting(new Object[0]);
                             s = s.replace(username, cc + format + ChatFormatting.RESET);
@@ -126,14 +126,16 @@ public class ChatHud extends Primitives {
         int ticks = (Integer) os[2];
         boolean refresh = (Boolean) os[3];
         Primitives.isInitialized();
-        this.removeMessage(new Object[]{id});
+        if (id != 0) {
+            this.removeMessage(new Object[]{id});
+        }
         float f = this.getWidth(new Object[0]) / this.getScale(new Object[0]);
         int i = MathUtil.floor(new Object[]{f});
         List list = TextWrapper.splitText(new Object[]{message, i, this.client.fontRenderer, false, false});
         boolean flag = this.isSingleplayer(new Object[0]);
 
         Iterator iterator = list.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Slot2 itextcomponent = (Slot2) iterator.next();
             if (flag && this.scrollOffset > 0) {
                 this.scrolling = true;
@@ -160,9 +162,10 @@ public class ChatHud extends Primitives {
         this.visibleLines.clear();
         this.resetScroll(new Object[0]);
 
-        int i = this.sentMessages.size() - 1;
-        ChatLine chatLine = (ChatLine)this.sentMessages.get(i);
-        this.addVisibleMessage(new Object[]{chatLine.getComponent(new Object[0]), chatLine.getId(new Object[0]), chatLine.getUpdatedCounter(new Object[0]), true});
+        for (int i = this.sentMessages.size() - 1; i >= 0; --i) {
+            ChatLine chatLine = (ChatLine)this.sentMessages.get(i);
+            this.addVisibleMessage(new Object[]{chatLine.getComponent(new Object[0]), chatLine.getId(new Object[0]), chatLine.getUpdatedCounter(new Object[0]), true});
+        }
 
     }
 
@@ -220,10 +223,11 @@ public class ChatHud extends Primitives {
                     int k1 = 0;
                     Iterator iterator = chatLine.getComponent(new Object[0]).iterator();
 
-                    if (iterator.hasNext()) {
+                    while (iterator.hasNext()) {
                         Slot2 itextcomponent = (Slot2)iterator.next();
                         if (itextcomponent instanceof TextComponent) {
-                            if (k1 + this.client.fontRenderer.getStringWidth(new Object[]{TextWrapper.stripFormatting(new Object[]{((TextComponent)itextcomponent).getText(new Object[0]), false})}) > j) {
+                            k1 += this.client.fontRenderer.getStringWidth(new Object[]{TextWrapper.stripFormatting(new Object[]{((TextComponent)itextcomponent).getText(new Object[0]), false})});
+                            if (k1 > j) {
                                 return itextcomponent;
                             }
                         }
@@ -245,14 +249,19 @@ public class ChatHud extends Primitives {
         boolean flag = Primitives.isInitialized();
         Iterator iterator = this.visibleLines.iterator();
 
-        if (iterator.hasNext() && ((ChatLine)iterator.next()).getId(new Object[0]) == id) {
-            iterator.remove();
+        while (iterator.hasNext()) {
+            if (((ChatLine)iterator.next()).getId(new Object[0]) == id) {
+                iterator.remove();
+            }
         }
 
         iterator = this.sentMessages.iterator();
 
-        if (iterator.hasNext() && ((ChatLine)iterator.next()).getId(new Object[0]) == id) {
-            iterator.remove();
+        while (iterator.hasNext()) {
+            if (((ChatLine)iterator.next()).getId(new Object[0]) == id) {
+                iterator.remove();
+                break;
+            }
         }
 
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import best.azura.eventbus.core.EventBus;
+import com.mojang.realmsclient.gui.ChatFormatting;
 
 import java.io.File;
 
@@ -19,6 +20,7 @@ public final class ClientContext {
     private final Notifications notifications;
     private final Viewport clickGui;
     private final HudContext moduleList;
+    private final ChatTheme chatTheme = new ChatTheme("", ChatFormatting.YELLOW);
 
     private ClientContext() {
         instance = this;
@@ -100,5 +102,9 @@ public final class ClientContext {
 
     public File getFolder(Object[] args) {
         return new File(GameSession.getInstance(new Object[0]).gameDir, this.info.getKey(new Object[0]));
+    }
+
+    public ChatTheme getChatTheme(Object[] args) {
+        return this.chatTheme;
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 class Clock3$CloseListener implements Listener4 {
 
-   final Clock3 owner;
+   final GameSession owner;
 
 
-   Clock3$CloseListener(Clock3 owner) {
+   Clock3$CloseListener(GameSession owner) {
       this.owner = owner;
    }
 
@@ -14,7 +14,7 @@ class Clock3$CloseListener implements Listener4 {
       ((Boolean)args[0]).booleanValue();
       ((Integer)args[1]).intValue();
       this.owner.getHandler(new Object[0]).refresh(new Object[0]);
-      Clock3 game = this.owner;
+      GameSession game = this.owner;
       GuiScreen screen = (GuiScreen)null;
       game.displayScreen(new Object[]{screen});
    }

@@ -4,15 +4,15 @@ import java.util.concurrent.Callable;
 
 class Clock3$ScreenNameProvider implements Callable {
 
-   final Clock3 owner;
+   final GameSession owner;
 
 
-   Clock3$ScreenNameProvider(Clock3 owner) {
+   Clock3$ScreenNameProvider(GameSession owner) {
       this.owner = owner;
    }
 
    public String getCanonicalClassName(Object[] args) throws Exception {
-      return this.owner.screen.getClass().getCanonicalName();
+      return this.owner.currentScreen.getClass().getCanonicalName();
    }
 
    @Override

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.mojang.realmsclient.gui.ChatFormatting;
 import org.lwjgl.input.Keyboard;
 
 public abstract class ContainerScreen2 extends GuiScreen {
@@ -97,7 +98,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 				GlStateManager.colorMask(new Object[]{Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(false)});
 				int startColor = decryptInt(1262, 3455738523154587632L);
 				int endColor = decryptInt(1262, 3455738523154587632L);
-				drawRect(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(x + 16), Integer.valueOf(y + 16), Integer.valueOf(startColor), Integer.valueOf(endColor)});
+				drawGradientRect(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(x + 16), Integer.valueOf(y + 16), Integer.valueOf(startColor), Integer.valueOf(endColor)});
 				GlStateManager.colorMask(new Object[]{Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(true)});
 				GlStateManager.enableLighting(new Object[0]);
 				GlStateManager.enableDepth(new Object[0]);
@@ -119,11 +120,11 @@ public abstract class ContainerScreen2 extends GuiScreen {
 			itemstack = itemstack.copy(new Object[0]);
 			itemstack.size = dragRemaining;
 			if (itemstack.size == 0)
-				countText = "" + ChatFormat.YELLOW + "";
+				countText = "" + ChatFormatting.YELLOW + "";
 		}
 		drawItemStack(new Object[]{itemstack, Integer.valueOf(mouseX - left - offsetX), Integer.valueOf(mouseY - top - offsetY), countText});
 		if (returningStack != null) {
-			float progress = (Clock3.getTimeMillis(new Object[0]) - returnStartTime) / 100.0F;
+			float progress = (GameSession.getTimeMillis(new Object[0]) - returnStartTime) / 100.0F;
 			if (progress >= 1.0F) {
 				progress = 1.0F;
 				returningStack = null;
@@ -153,7 +154,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		zLevel = 200.0F;
 		animator.depth = 200.0F;
 		animator.drawItem(new Object[]{itemstack, Integer.valueOf(x), Integer.valueOf(y)});
-		animator.drawText(new Object[]{font, itemstack, Integer.valueOf(x), Integer.valueOf(y - (carriedStack == null ? 0 : 8)), string});
+		animator.drawText(new Object[]{fontRenderer, itemstack, Integer.valueOf(x), Integer.valueOf(y - (carriedStack == null ? 0 : 8)), string});
 		zLevel = 0.0F;
 		animator.depth = 0.0F;
 	}
@@ -190,11 +191,11 @@ public abstract class ContainerScreen2 extends GuiScreen {
 				int existing = slot.getStack(new Object[0]) == null ? 0 : slot.getStack(new Object[0]).size;
 				Container3.distributeStack(new Object[]{dragSlots, Integer.valueOf(button), itemstack, Integer.valueOf(existing)});
 				if (itemstack.size > itemstack.getMaxStackSize(new Object[0])) {
-					string = ChatFormat.YELLOW + "" + itemstack.getMaxStackSize(new Object[0]);
+					string = ChatFormatting.YELLOW + "" + itemstack.getMaxStackSize(new Object[0]);
 					itemstack.size = itemstack.getMaxStackSize(new Object[0]);
 				}
 				if (itemstack.size > slot.getItemStackLimit(new Object[]{itemstack})) {
-					string = ChatFormat.YELLOW + "" + slot.getItemStackLimit(new Object[]{itemstack});
+					string = ChatFormatting.YELLOW + "" + slot.getItemStackLimit(new Object[]{itemstack});
 					itemstack.size = slot.getItemStackLimit(new Object[]{itemstack});
 				}
 			} else {
@@ -210,15 +211,15 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		GlStateManager.disableLighting(new Object[0]);
 		TextureManager textureManager = context.getTextureManager(new Object[0]);
 		textureManager.bindTexture(new Object[]{Textures.slotBackground});
-		drawTexturedRegion(new Object[]{Integer.valueOf(x), Integer.valueOf(y), sprite, Integer.valueOf(16), Integer.valueOf(16)});
+		drawBoundingBox(new Object[]{Integer.valueOf(x), Integer.valueOf(y), sprite, Integer.valueOf(16), Integer.valueOf(16)});
 		GlStateManager.enableLighting(new Object[0]);
 		boolean drawItem = true;
 		boolean highlighted = dragPreview;
 		int highlightColor = decryptInt(23786, 3054532720804972528L);
-		drawHighlight(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(x + 16), Integer.valueOf(y + 16), Integer.valueOf(highlightColor)});
+		drawRectangle(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(x + 16), Integer.valueOf(y + 16), Integer.valueOf(highlightColor)});
 		GlStateManager.enableDepth(new Object[0]);
 		animator.drawItem(new Object[]{drawnStack, Integer.valueOf(x), Integer.valueOf(y)});
-		animator.drawText(new Object[]{font, drawnStack, Integer.valueOf(x), Integer.valueOf(y), string});
+		animator.drawText(new Object[]{fontRenderer, drawnStack, Integer.valueOf(x), Integer.valueOf(y), string});
 		animator.depth = 0.0F;
 		zLevel = 0.0F;
 	}
@@ -267,7 +268,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		boolean touchCopy = touch;
 		boolean pickBlockClick = button == context.settings.keyPickBlock.getKeyCode(new Object[0]) + 100;
 		Slot slot = findSlotAt(new Object[]{Integer.valueOf(mouseX), Integer.valueOf(mouseY)});
-		long now = Clock3.getTimeMillis(new Object[0]);
+		long now = GameSession.getTimeMillis(new Object[0]);
 		doubleClickPending = prevSlot == slot && now - lastMoveTime < decryptLong(27107, 3622461339002548547L) && prevClickType == button;
 		skipNextClick = false;
 		int left = guiLeft;
@@ -332,7 +333,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 			}
 			if (carriedStack.size <= 1 || !Container3.canPlaceStack(new Object[]{slot, carriedStack, Boolean.valueOf(false)}))
 				return;
-			long now = Clock3.getTimeMillis(new Object[0]);
+			long now = GameSession.getTimeMillis(new Object[0]);
 			if (lastClickedSlot == slot) {
 				if (now - lastClickTime > decryptLong(3977, 7600752214800783147L)) {
 					sendSlotClick(new Object[]{clickedSlot, Integer.valueOf(clickedSlot.index), Integer.valueOf(0), Integer.valueOf(0)});
@@ -411,7 +412,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 						dragStartY = mouseY - top;
 						dragSourceSlot = clickedSlot;
 						returningStack = carriedStack;
-						returnStartTime = Clock3.getTimeMillis(new Object[0]);
+						returnStartTime = GameSession.getTimeMillis(new Object[0]);
 					}
 					returningStack = null;
 				}
@@ -420,7 +421,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 					dragStartY = mouseY - top;
 					dragSourceSlot = clickedSlot;
 					returningStack = carriedStack;
-					returnStartTime = Clock3.getTimeMillis(new Object[0]);
+					returnStartTime = GameSession.getTimeMillis(new Object[0]);
 				}
 				carriedStack = null;
 				clickedSlot = null;
@@ -432,8 +433,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 					sendSlotClick(new Object[]{dragSlot, Integer.valueOf(dragSlot.index), Integer.valueOf(Container3.calcDragLimit(new Object[]{Integer.valueOf(1), Integer.valueOf(dragButton)})), Integer.valueOf(5)});
 				}
 				sendSlotClick(new Object[]{(Slot) null, Integer.valueOf(-999), Integer.valueOf(Container3.calcDragLimit(new Object[]{Integer.valueOf(2), Integer.valueOf(dragButton)})), Integer.valueOf(5)});
-			}
-			if (context.player.cursor.getItemStack(new Object[0]) != null) {
+			} else if (context.player.cursor.getItemStack(new Object[0]) != null) {
 				if (button == context.settings.keyPickBlock.getKeyCode(new Object[0]) + 100)
 					sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(3)});
 				boolean shiftDown = slotId != -999 && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
@@ -471,10 +471,10 @@ public abstract class ContainerScreen2 extends GuiScreen {
 
 	protected void sendSlotClick(Object[] args) {
 		Slot slot = (Slot)args[0];
-		((Integer)args[1]).intValue();
+		int slotId = ((Integer)args[1]).intValue();
 		int button = ((Integer)args[2]).intValue();
 		int mode = ((Integer)args[3]).intValue();
-		int slotIndex = slot.index;
+		int slotIndex = slot == null ? slotId : slot.index;
 		context.packets.sendClickWindow(new Object[]{Integer.valueOf(menu.windowId), Integer.valueOf(slotIndex), Integer.valueOf(button), Integer.valueOf(mode), context.player});
 	}
 
@@ -539,7 +539,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 			char[] chars = "".toCharArray();
 			int length = chars.length;
 			int index = 0;
-			do {
+			while (index < length) {
 				int key;
 				switch (index % 7) {
 				case 0:
@@ -566,7 +566,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 				}
 				chars[index] = (char)(chars[index] ^ (110 ^ key));
 				index++;
-			} while (index < length);
+			}
 			new String(chars).intern();
 
 			long[] intKeys = new long[5];
@@ -574,25 +574,25 @@ public abstract class ContainerScreen2 extends GuiScreen {
 			String data = "";
 			int dataLength = "".length();
 			int offset = 0;
-			do {
+			while (offset < dataLength) {
 				int start = offset;
 				offset += 8;
 				byte[] bytes = data.substring(start, offset).getBytes("");
 				intKeys[keyIndex++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40
 						| (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16
 						| (bytes[6] & 0xFFL) << 8 | bytes[7] & 0xFFL) ^ 846511480517253240L;
-			} while (offset < dataLength);
+			}
 			data = "";
 			dataLength = "".length();
 			offset = 0;
-			do {
+			while (offset < dataLength) {
 				int start = offset;
 				offset += 8;
 				byte[] bytes = data.substring(start, offset).getBytes("");
 				intKeys[keyIndex++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40
 						| (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16
 						| (bytes[6] & 0xFFL) << 8 | bytes[7] & 0xFFL) ^ 846511480517253240L;
-			} while (offset < dataLength);
+			}
 			longKeysA = intKeys;
 			intCache = new Integer[5];
 
@@ -601,14 +601,14 @@ public abstract class ContainerScreen2 extends GuiScreen {
 			data = "";
 			dataLength = "".length();
 			offset = 0;
-			do {
+			while (offset < dataLength) {
 				int start = offset;
 				offset += 8;
 				byte[] bytes = data.substring(start, offset).getBytes("");
 				longKeys[keyIndex++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40
 						| (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16
 						| (bytes[6] & 0xFFL) << 8 | bytes[7] & 0xFFL) ^ 7267466035410457907L;
-			} while (offset < dataLength);
+			}
 			longKeysB = longKeys;
 			longCache = new Long[3];
 		} catch (Throwable thrown) {

@@ -25,10 +25,10 @@ public class ControlClickScreen extends GuiScreen
 		super.mouseClicked(new Object[]{mouseX, mouseY, mouseButton});
 		if (mouseButton == 1)
 		{
-			final AbstractSlider control = findControlAt(new Object[]{this.buttons, mouseX, mouseY});
+			final AbstractSlider control = findControlAt(new Object[]{this.buttonList, mouseX, mouseY});
 			if (control != null && control.enabled)
 			{
-				final Constants allowed = unnamed.StepNumber.current(new Object[0]);
+				final Constants allowed = this.context.getSoundHandler(new Object[0]);
 				control.press(new Object[]{allowed});
 				this.onRightClick(new Object[]{control});
 			}
@@ -47,9 +47,9 @@ public class ControlClickScreen extends GuiScreen
 			final AbstractSlider control = (AbstractSlider) list.get(i);
 			if (control.visible)
 			{
-				final int width = ButtonMetrics.getWidth(new Object[]{control});
-				final int height = ButtonMetrics.getHeight(new Object[]{control});
-				if (mouseX >= control.x && mouseY >= control.y && mouseX < control.x + width && mouseY < control.y + height)
+				final int width = SlotSizes.getWidth(new Object[]{control});
+				final int height = SlotSizes.getHeight(new Object[]{control});
+				if (mouseX >= control.xPosition && mouseY >= control.yPosition && mouseX < control.xPosition + width && mouseY < control.yPosition + height)
 				{
 					return control;
 				}

@@ -3,7 +3,7 @@ package unnamed;
 public class HudOverlay {
 	
 	private static final NamespacedId highlight;
-	private final Clock3 game;
+	private final GameSession game;
 	private float alpha = 1F;
 	private int direction = 1;
 	
@@ -14,7 +14,7 @@ public class HudOverlay {
 		String str = "";
 		char[] p = str.toCharArray();
 		int j = 0;
-		do {
+		while (j < p.length) {
 			char key;
 			switch(j % 7) {
 			case 0: key = 34; break;
@@ -27,13 +27,13 @@ public class HudOverlay {
 			}
 			p[j] = (char) (p[j] ^ (90 ^ key));
 			j++;
-		} while (j < p.length);
+		}
 		new String(p).intern();
 		textColor = 0x59bca79c83c8a567L ^ 0x7665681c83375a98L;
 		highlight = null;
 	}
 
-	public HudOverlay(Clock3 game) {
+	public HudOverlay(GameSession game) {
 		this.game = game;
 	}
 	
@@ -44,10 +44,10 @@ public class HudOverlay {
 			Zl.z(new Object[0]);
 			int k = this.game.getState(new Object[0]).getCount(new Object[0]);
 			String str = "" + k;
-			int m = this.game.font.getWidth(new Object[] { str });
+			int m = this.game.fontRenderer.getStringWidth(new Object[] { str });
 			int n = x - m - 1;
 			int i1 = y + 20 - 1;
-			int i2 = y + 20 + this.game.font.height - 1;
+			int i2 = y + 20 + this.game.fontRenderer.fontHeight - 1;
 			Zl.TP(new Object[0]);
 			_m localTessellator = _m.h(new Object[0]);
 			VertexBuilder localVertexBuilder = localTessellator.C(new Object[0]);
@@ -60,7 +60,7 @@ public class HudOverlay {
 			localVertexBuilder.vertex(new Object[] { (double) n, (double) i1, 0.0 }).finishVertex(new Object[0]);
 			localTessellator.w(new Object[0]);
 			Zl.d(new Object[0]);
-			this.game.font.drawText(new Object[] { str, x - m, y + 20, (int) textColor });
+			this.game.fontRenderer.drawString(new Object[] { str, x - m, y + 20, (int) textColor });
 			drawBar(new Object[] { x, y, getTopOffset(new Object[0]), 0 });
 			drawBar(new Object[] { x, y, getBottomOffset(new Object[0]), 17 });
 		}
@@ -74,7 +74,7 @@ public class HudOverlay {
 		float f1 = 0.65F + 0.35000002F * this.alpha;
 		
 		Zl.w(new Object[] { 1F, 1F, 1F, f1 });
-		this.game.getTextures(new Object[0]).bind(new Object[] { highlight });
+		this.game.getTextureManager(new Object[0]).bindTexture(new Object[] { highlight });
 		float f2 = 150.0F;
 		float f3 = 0;
 		float f4 = k * 16 / 1024.0F;

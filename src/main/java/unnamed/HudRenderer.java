@@ -3,30 +3,30 @@ package unnamed;
 public class HudRenderer implements GameScreen {
 
     private boolean visible;
-    private GuiScale worldRenderer;
+    private Bounds2 worldRenderer;
     private TextureBinder textureBinder;
     private String text = "";
-    private Clock3 context;
+    private GameSession context;
     private String title = "";
-    private long lastFrameTime = Clock3.nanoTime(new Object[0]);
+    private long lastFrameTime = GameSession.nanoTime(new Object[0]);
    private static final long frameIntervalNanos = 0x6106937e42de4cf8L ^ 0x6106937e42de4c9cL;
 
-    public HudRenderer(Clock3 context) {
+    public HudRenderer(GameSession context) {
         this.context = context;
-        this.worldRenderer = new GuiScale(context);
+        this.worldRenderer = new Bounds2(context);
         this.textureBinder = new TextureBinder(context.assets, context.loader, false);
         this.textureBinder.setFilter(new Object[]{9728});
     }
 
     @Override
-    public void onScreenShown(Object[] args) {
+    public void setTitleAndStatus(Object[] args) {
         String title = (String) args[0];
         visible = false;
         drawScreen(new Object[]{title});
     }
 
     @Override
-    public void onScreenOpened(Object[] args) {
+    public void setTitle(Object[] args) {
         String title = (String) args[0];
         visible = true;
 
@@ -36,7 +36,7 @@ public class HudRenderer implements GameScreen {
     private void drawScreen(Object[] args) {
         String title = (String) args[0];
 
-        Clock3.tickCount();
+        GameSession.tickCount();
 
         this.title = title;
 
@@ -57,7 +57,7 @@ public class HudRenderer implements GameScreen {
             GlStateManager.ortho(new Object[]{0.0, width, height, 0.0, 100.0, 300.0});
         }
 
-        GuiScale screen = new GuiScale(context);
+        Bounds2 screen = new Bounds2(context);
         double width = screen.getFramebufferWidth(new Object[0]);
         double height = screen.getFramebufferHeight(new Object[0]);
 
@@ -69,7 +69,7 @@ public class HudRenderer implements GameScreen {
     }
 
     @Override
-    public void setScreenText(Object[] args) {
+    public void setStatus(Object[] args) {
         String text = (String) args[0];
         if (!context.worldReady) {
             if (!visible) throw new NotReadyException();
@@ -77,34 +77,34 @@ public class HudRenderer implements GameScreen {
         }
         lastFrameTime = 0L;
         this.text = text;
-        renderFrame(new Object[]{-1});
+        setProgress(new Object[]{-1});
         lastFrameTime = 0L;
     }
 
 
     @Override
-    public void onScreenClosed(Object[] args) {
+    public void cancel(Object[] args) {
     }
 
     @Override
-    public void renderFrame(Object[] args) {
+    public void setProgress(Object[] args) {
         int progress = (int) args[0];
 
-        Clock3.tickCount();
+        GameSession.tickCount();
 
         if (!context.worldReady) {
             if (!visible) throw new NotReadyException();
             return;
         }
 
-       long now = Clock3.nanoTime(new Object[0]);
+       long now = GameSession.nanoTime(new Object[0]);
 
        if (now - lastFrameTime < frameIntervalNanos)
            return;
 
         lastFrameTime = now;
 
-        GuiScale screen = new GuiScale(context);
+        Bounds2 screen = new Bounds2(context);
         int scaleFactor = screen.getScaleFactor(new Object[0]);
         int width = screen.getScaledWidth(new Object[0]);
         int height = screen.getScaledHeight(new Object[0]);
@@ -137,7 +137,7 @@ public class HudRenderer implements GameScreen {
 
         Tessellator tessellator = Tessellator.getInstance(new Object[0]);
         VertexBuilder vertex = tessellator.getBuffer(new Object[0]);
-        this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{GuiDrawUtils.DEFAULT_FONT});
+        this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{GuiDrawUtils.primaryId});
 
         float textureScale = 32.0f;
 
@@ -215,7 +215,7 @@ public class HudRenderer implements GameScreen {
          int pos = 0;
          int len = "".length();
          final byte[] temp_8 = new byte[8];
-         while (true) {
+         while (pos < len) {
             int startIndex = pos;
             pos += 8;
             temp_8[0] = ("".substring(startIndex, pos)).getBytes("")[0];

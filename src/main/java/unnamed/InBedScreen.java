@@ -7,7 +7,7 @@ public class InBedScreen extends SingleplayerServer {
 
    @Override
    public void initGui(Object ... args) {
-      super.initGui();
+      super.initGui(new Object[0]);
       this.buttonList.add(new AbstractSlider(1, this.width / 2 - 100, this.height - 40, BackendDispatcher.invoke(new Object[]{"multiplayer.stopSleeping", new Object[0]})));
    }
 
@@ -15,17 +15,17 @@ public class InBedScreen extends SingleplayerServer {
    protected void keyTyped(Object ... args) throws IOException {
       int typedChar = (Integer)args[0];
       int keyCode = (Integer)args[1];
-      GuiDrawUtils.update();
+      GuiDrawUtils.isInitialized();
       if (keyCode == 1) {
          this.wakeUp();
       } else if (keyCode == 28 || keyCode == 156) {
-         String message = this.inputField.getText().trim();
+         String message = this.inputField.getText(new Object[0]).trim();
          if (!message.isEmpty()) {
-            this.game.player.sendChatMessage(new Object[]{message});
+            this.context.player.sendChatMessage(new Object[]{message});
          }
 
          this.inputField.setText(new Object[]{""});
-         this.game.ingameGui.getChatGui().resetScroll();
+         this.context.ingameGui.getChatGUI(new Object[0]).resetScroll(new Object[0]);
          return;
       }
 
@@ -35,7 +35,7 @@ public class InBedScreen extends SingleplayerServer {
    @Override
    protected void actionPerformed(Object ... args) throws IOException {
       AbstractSlider button = (AbstractSlider)args[0];
-      GuiDrawUtils.update();
+      GuiDrawUtils.isInitialized();
       if (button.id == 1) {
          this.wakeUp();
       }
@@ -44,7 +44,7 @@ public class InBedScreen extends SingleplayerServer {
    }
 
    private void wakeUp() {
-      this.game.player.connection.sendPacket(new EntityActionPacket(this.game.player, EntityActionPacket.Action.STOP_SLEEPING));
+      this.context.player.connection.sendPacket(new Object[]{new EntityActionPacket(this.context.player, EntityActionPacket.Action.STOP_SLEEPING)});
    }
 
    // Decodes the obfuscated string constant
@@ -56,7 +56,7 @@ public class InBedScreen extends SingleplayerServer {
       char[] buffer = chars;
       int key = 120;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

@@ -12,12 +12,12 @@ public class InventoryScreen extends ContainerScreen2 {
    private static Integer[] valueCache;
 
    public InventoryScreen(Container primary, Container secondary) {
-      super(new PanelLayout(primary, secondary, Clock3.getInstance(new Object[0]).settings));
+      super(new PanelLayout(primary, secondary, GameSession.getInstance(new Object[0]).settings));
       this.primaryOptions = primary;
       this.secondaryOptions = secondary;
-      this.needsRefresh = false;
+      this.allowUserInput = false;
       int baseHeight = 222 - 108;
-      this.rowCount = secondary.getSize(new Object[0]) / 9;
+      this.rowCount = secondary.getSizeInventory(new Object[0]) / 9;
       this.containerHeight = baseHeight + this.rowCount * 18;
    }
 
@@ -25,8 +25,8 @@ public class InventoryScreen extends ContainerScreen2 {
    protected void drawForeground(Object[] args) {
       int mouseX = ((Integer)args[0]).intValue();
       int mouseY = ((Integer)args[1]).intValue();
-      textRenderer.drawString(new Object[]{this.secondaryOptions.getTitleKey(new Object[0]).translate(new Object[0]), Integer.valueOf(8), Integer.valueOf(6), lookupCachedInt(13094, 7486847232552246944L)});
-      textRenderer.drawString(new Object[]{this.primaryOptions.getTitleKey(new Object[0]).translate(new Object[0]), Integer.valueOf(8), this.containerHeight - 96 + 2, lookupCachedInt(7181, 8445783850143068554L)});
+      fontRenderer.drawString(new Object[]{this.secondaryOptions.getDisplayName(new Object[0]).getUnformattedText(new Object[0]), Integer.valueOf(8), Integer.valueOf(6), lookupCachedInt(13094, 7486847232552246944L)});
+      fontRenderer.drawString(new Object[]{this.primaryOptions.getDisplayName(new Object[0]).getUnformattedText(new Object[0]), Integer.valueOf(8), this.containerHeight - 96 + 2, lookupCachedInt(7181, 8445783850143068554L)});
    }
 
    @Override
@@ -36,7 +36,7 @@ public class InventoryScreen extends ContainerScreen2 {
       int mouseY = ((Integer)args[2]).intValue();
       Object[] colorArgs = new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)};
       GlStateManager.color(colorArgs);
-      this.clock.getTextureManager(new Object[0]).bindTexture(new Object[]{blankTexture});
+      this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{blankTexture});
       int left = (this.width - this.containerWidth) / 2;
       int top = (this.height - this.containerHeight) / 2;
       Object[] upperQuad = new Object[]{Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(this.containerWidth), Integer.valueOf(this.rowCount * 18 + 17)};

@@ -7,7 +7,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-public class MenuPanel extends Widget {
+public class MenuPanel extends GameList {
     private final Listener2 listener;
     private final Item[][] items;
     private final List<Pair> pairs;
@@ -42,7 +42,7 @@ public class MenuPanel extends Widget {
      * on the right; a page of five items gives three rows, the last with no right control.
      */
     private void buildPairs() {
-        GuiDrawUtils.checkState();
+        GuiDrawUtils.isInitialized();
         for (Item[] group : this.items) {
             for (int i = 0; i < group.length; i += 2) {
                 Item left = group[i];
@@ -77,7 +77,7 @@ public class MenuPanel extends Widget {
      */
     private void rebuildSelected() {
         this.pairs.clear();
-        GuiDrawUtils.checkState();
+        GuiDrawUtils.isInitialized();
         for (int i = 0; i < this.items[this.selected].length; i += 2) {
             Item left = this.items[this.selected][i];
             Item right = (i < this.items[this.selected].length - 1) ? this.items[this.selected][i + 1] : null;
@@ -144,7 +144,7 @@ public class MenuPanel extends Widget {
     }
 
     private void applyEnabledPair(int previousIndex, int newIndex) {
-        GuiDrawUtils.checkState();
+        GuiDrawUtils.isInitialized();
         for (Item item : this.items[previousIndex]) {
             if (item != null) {
                 GuiDrawUtils control = (GuiDrawUtils) this.components.lookup(new Object[]{item.getCode(new Object[0])});
@@ -165,7 +165,7 @@ public class MenuPanel extends Widget {
      * toggled through visible, and text fields through setEnabled.
      */
     private void applyFlag(GuiDrawUtils control, boolean enabled) {
-        boolean checkState = GuiDrawUtils.checkState();
+        boolean checkState = GuiDrawUtils.isInitialized();
 
         if (control instanceof AbstractSlider)
             ((AbstractSlider) control).visible = enabled;
@@ -200,7 +200,7 @@ public class MenuPanel extends Widget {
 
     public void setPairsEnabled(Object[] args) {
         boolean enabled = (Boolean) args[0];
-        boolean checkState = GuiDrawUtils.checkState();
+        boolean checkState = GuiDrawUtils.isInitialized();
         for (Pair pair : this.pairs) {
             if (pair.first instanceof AbstractSlider)
                 ((AbstractSlider) pair.first).enabled = enabled;
@@ -248,7 +248,7 @@ public class MenuPanel extends Widget {
 
     private TextField createTextField(int x, int y, FieldItem item) {
         // Text fields have a fixed size of 150 by 20 whatever the panel width.
-        TextField field = new TextField(item.getCode(new Object[0]), Fonts.DEFAULT, x, y, 150, 20);
+        TextField field = new TextField(item.getCode(new Object[0]), this.client.fontRenderer, x, y, 150, 20);
         String text = item.getLabel(new Object[0]);
         field.setText(new Object[]{text});
         field.setListener(new Object[]{this.listener});
@@ -260,9 +260,9 @@ public class MenuPanel extends Widget {
     }
 
     private TextBox createLabel(int x, int y, PlainItem item, boolean enabledPane) {
-        boolean checkState = GuiDrawUtils.checkState();
-        new TextBox(Fonts.DEFAULT, item.getCode(new Object[0]), x, y, width - x * 2, 20, -1);
-        TextBox label = new TextBox(Fonts.DEFAULT, item.getCode(new Object[0]), x, y, 150, 20, -1);
+        boolean checkState = GuiDrawUtils.isInitialized();
+        new TextBox(this.client.fontRenderer, item.getCode(new Object[0]), x, y, width - x * 2, 20, -1);
+        TextBox label = new TextBox(this.client.fontRenderer, item.getCode(new Object[0]), x, y, 150, 20, -1);
         label.visible = item.isEnabled(new Object[0]);
         String text = item.getLabel(new Object[0]);
         label.addLine(new Object[]{text});
@@ -273,7 +273,7 @@ public class MenuPanel extends Widget {
     public void handleKey(Object[] args) {
         int key = (Integer) args[0];
         int mask = (Integer) args[1];
-        boolean checkState = GuiDrawUtils.checkState();
+        boolean checkState = GuiDrawUtils.isInitialized();
         if (this.focused instanceof TextField) {
             TextField field = (TextField) this.focused;
 
@@ -310,7 +310,7 @@ public class MenuPanel extends Widget {
 
                 // After a focus move the key goes to the newly focused field.
                 field.handleKey(new Object[]{key, mask});
-            }
+            } else {
 
             // spread the ';'-separated clipboard entries over the text fields, starting at the focused one
             String[] entries = GuiScreen.getClipboardText(new Object[0]).split(";");
@@ -331,6 +331,7 @@ public class MenuPanel extends Widget {
 
                 if (current == focusIndex)
                     return;
+            }
             }
         }
     }
@@ -509,7 +510,7 @@ public class MenuPanel extends Widget {
         }
 
         private void applyState(GuiDrawUtils control, int index, int yPos, int width, boolean visible) {
-            boolean checkState = GuiDrawUtils.checkState();
+            boolean checkState = GuiDrawUtils.isInitialized();
 
             if (control instanceof AbstractSlider) {
                 AbstractSlider slider = (AbstractSlider) control;
@@ -531,8 +532,8 @@ public class MenuPanel extends Widget {
         }
 
         private void applyCheck(AbstractSlider slider, int index, int yPos, int width, boolean visible) {
-            slider.posY = index;
-            slider.draw(new Object[]{this.session, yPos, width});
+            slider.yPosition = index;
+            slider.drawButton(new Object[]{this.session, yPos, width});
         }
 
         private void applyPanel(TextField field, int index, boolean visible) {

@@ -18,9 +18,9 @@ public class MessageScreen extends GuiScreen {
    }
 
    @Override
-   public void initButtons(Object[] args) {
-      super.initButtons(new Object[0]);
-      this.buttons.add(new AbstractSlider(0, width / 2 - 100, 140, BackendDispatcher.invoke(new Object[]{"gui.cancel", new Object[0]})));
+   public void initGui(Object[] args) {
+      super.initGui(new Object[0]);
+      this.buttonList.add(new AbstractSlider(0, width / 2 - 100, 140, BackendDispatcher.invoke(new Object[]{"gui.cancel", new Object[0]})));
    }
 
    @Override
@@ -29,8 +29,8 @@ public class MessageScreen extends GuiScreen {
 	  int mouseY = ((Integer)args[1]).intValue();
 	  float partialTicks = ((Float)args[2]).floatValue();
       this.drawGradientRect(new Object[]{Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(this.width), Integer.valueOf(this.height), Integer.valueOf(lookupCachedInt(18412, 3819156599313751059L)), Integer.valueOf(lookupCachedInt(4462, 6097041550712703634L))});
-      this.drawCenteredString(new Object[]{this.textRenderer, this.titleText, this.width / 2, Integer.valueOf(90), lookupCachedInt(18196, 5039740678543629545L)});
-      this.drawCenteredString(new Object[]{this.textRenderer, this.messageText, this.width / 2, Integer.valueOf(110), lookupCachedInt(10789, 1891834890470568411L)});
+      this.drawCenteredString(new Object[]{this.fontRenderer, this.titleText, this.width / 2, Integer.valueOf(90), lookupCachedInt(18196, 5039740678543629545L)});
+      this.drawCenteredString(new Object[]{this.fontRenderer, this.messageText, this.width / 2, Integer.valueOf(110), lookupCachedInt(10789, 1891834890470568411L)});
       super.drawScreen(new Object[]{Integer.valueOf(mouseX), Integer.valueOf(mouseY), Float.valueOf(partialTicks)});
    }
 
@@ -43,7 +43,7 @@ public class MessageScreen extends GuiScreen {
    @Override
    protected void actionPerformed(Object[] args) throws IOException {
 	  AbstractSlider button = (AbstractSlider)args[0];
-      this.clock.setScreen(new Object[]{null});
+      this.context.setScreen(new Object[]{null});
    }
    
    static void clinitProxy() {
@@ -134,33 +134,33 @@ public class MessageScreen extends GuiScreen {
     public static class Second extends GuiScreen
     {
     	@Override
-    	public void init(final Object[] init_args)
+    	public void initGui(final Object[] init_args)
     	{
-    		this.buttons.add(new ActionButton(0, this.width / 2 - 74, this.height / 6 + 96, this.doneText));this.lines.clear();this.lines.addAll(this.font.wrapLines(new Object[]{this.text, this.width - 50}));
+    		this.buttonList.add(new AbstractSlider(0, this.width / 2 - 74, this.height / 6 + 96, this.doneText));this.lines.clear();this.lines.addAll(this.fontRenderer.wrapLines(new Object[]{this.text, this.width - 50}));
     	}
 	
     	@Override
-    	protected void onButtonClicked(final Object[] args) throws IOException
+    	protected void actionPerformed(final Object[] args) throws IOException
     	{
     		final AbstractSlider guibutton = (AbstractSlider)args[0];
-    		unnamed.Config.getClient(new Object[0]).displayScreen(new Object[]{this.parent});
+    		this.context.displayScreen(new Object[]{this.parent});
     	}
 	
     	@Override
-    	public void render(final Object[] init_args)
+    	public void drawScreen(final Object[] init_args)
     	{
     		final int mouseX = (int) init_args[0];
     		final int mouseY = (int) init_args[1];
     		final float partialTicks = (float) init_args[2];
     		final int[] stateCopy;
     		int[] state = stateCopy = ArrayFactory.obtain();
-    		this.drawBackground(new Object[0]);
-    		this.drawCenteredText(new Object[]{this.font, this.title, this.width / 2, 70, decodeInt(6600, 8901064577111011129L)});int y = 90;
+    		this.drawDefaultBackground(new Object[0]);
+    		this.drawCenteredString(new Object[]{this.fontRenderer, this.title, this.width / 2, 70, decodeInt(6600, 8901064577111011129L)});int y = 90;
     		for (final Object object : this.lines)
     		{
-    			this.drawCenteredText(new Object[]{this.font, (String) object, this.width / 2, y, decodeInt(4942, 4826925665989207486L)});y += this.font.lineHeight;
+    			this.drawCenteredString(new Object[]{this.fontRenderer, (String) object, this.width / 2, y, decodeInt(4942, 4826925665989207486L)});y += this.fontRenderer.fontHeight;
     		}
-    		super.render(new Object[]{mouseX, mouseY, partialTicks});
+    		super.drawScreen(new Object[]{mouseX, mouseY, partialTicks});
     	}
 	
     	public void setButtonDelay(final Object[] init_args)
@@ -169,20 +169,20 @@ public class MessageScreen extends GuiScreen {
     		final int[] stateCopy;
     		int[] state = stateCopy = ArrayFactory.obtain();
     		this.ticks = ticks;
-    		for (final Object guibutton : this.buttons)
+    		for (final Object guibutton : this.buttonList)
     		{
     			((AbstractSlider) guibutton).enabled = false;
     		}
     	}
 	
     	@Override
-    	public void tick(final Object[] init_args)
+    	public void updateScreen(final Object[] init_args)
     	{
     		final int[] stateCopy;
     		int[] state = stateCopy = ArrayFactory.obtain();
-    		super.tick(new Object[0]);--this.ticks;if (this.ticks == 0)
+    		super.updateScreen(new Object[0]);--this.ticks;if (this.ticks == 0)
     		{
-    			for (final Object guibutton : this.buttons)
+    			for (final Object guibutton : this.buttonList)
     			{
     				((AbstractSlider) guibutton).enabled = true;
     			}
@@ -211,16 +211,16 @@ public class MessageScreen extends GuiScreen {
     	// Returns a cached constant, decoding it on first use.
     	private static int decodeInt(final int encoded, final long cipher) {
     		final int index = encoded ^ ((int)cipher & Short.MAX_VALUE) ^ 0x36F0;
-    		if (MessageScreen.cache[index] == null) {
-    			MessageScreen.cache[index] = (int)(MessageScreen.keys[index] ^ cipher);
+    		if (Second.cache[index] == null) {
+    			Second.cache[index] = (int)(Second.keys[index] ^ cipher);
     		}
-    		return MessageScreen.cache[index];
+    		return Second.cache[index];
     	}
 	
     	static {
     		try {
     			key = "".intern();
-    			keys = new long[] { 7963076504953917194L ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[0] & 0xFF) << 56 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[1] & 0xFF) << 48 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[2] & 0xFF) << 40 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[3] & 0xFF) << 32 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[4] & 0xFF) << 24 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[5] & 0xFF) << 16 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[6] & 0xFF) << 8 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[7] & 0xFF), 7963076504953917194L ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[0] & 0xFF) << 56 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[1] & 0xFF) << 48 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[2] & 0xFF) << 40 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[3] & 0xFF) << 32 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[4] & 0xFF) << 24 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[5] & 0xFF) << 16 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[6] & 0xFF) << 8 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[7] & 0xFF) };
+    			keys = "".length() < 16 ? new long[2] : new long[] { 7963076504953917194L ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[0] & 0xFF) << 56 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[1] & 0xFF) << 48 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[2] & 0xFF) << 40 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[3] & 0xFF) << 32 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[4] & 0xFF) << 24 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[5] & 0xFF) << 16 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[6] & 0xFF) << 8 ^ (long)("".substring(0, 8).getBytes("ISO-8859-1")[7] & 0xFF), 7963076504953917194L ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[0] & 0xFF) << 56 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[1] & 0xFF) << 48 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[2] & 0xFF) << 40 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[3] & 0xFF) << 32 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[4] & 0xFF) << 24 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[5] & 0xFF) << 16 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[6] & 0xFF) << 8 ^ (long)("".substring(8, 16).getBytes("ISO-8859-1")[7] & 0xFF) };
     			cache = new Integer[2];
     		} catch (final Throwable thrown) {
     			throw rethrow(thrown);

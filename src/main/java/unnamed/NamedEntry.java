@@ -1,13 +1,15 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
 public class NamedEntry implements Comparable {
-    private static final List all = null;
-    private static final Registry2 owner = null;
-    private static final Set labels = null;
+    private static final List all = new ArrayList();
+    private static final Registry2 owner = new Registry2();
+    private static final Set labels = new HashSet();
     private final String name;
     private final int initial;
     private final String label;
@@ -34,7 +36,7 @@ public class NamedEntry implements Comparable {
         String[] names = Strings.names();
         Iterator iterator = all.iterator();
         String[] namesCopy = names;
-        if (iterator.hasNext())
+        while (iterator.hasNext())
             ((NamedEntry)iterator.next()).reset(new Object[0]);
     }
 
@@ -45,7 +47,7 @@ public class NamedEntry implements Comparable {
         String[] names = Strings.names();
         Iterator iterator = all.iterator();
         String[] namesCopy = names;
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             NamedEntry entry = (NamedEntry)iterator.next();
             owner.register(new Object[] { entry.value, entry });
         }

@@ -53,24 +53,24 @@ public class ProgressScreen
 		int mouseY = (Integer) args[1];
 		float partialTicks = (Float) args[2];
 
-		GuiDrawUtils.setup();
+		GuiDrawUtils.isInitialized();
 
 		if (this.cancelled)
 		{
-			if (this.clock.isDone(new Object[0]))
+			if (this.context.isDone(new Object[0]))
 			{
 				return;
 			}
 
-			Clock3 currentClock = this.clock;
+			GameSession currentClock = this.context;
 			GuiScreen noScreen = (GuiScreen) null;
 			currentClock.setScreen(new Object[] { noScreen });
 		}
 
-		this.renderBackground(new Object[0]);
+		this.drawDefaultBackground(new Object[0]);
 
 		{
-			TextRenderer2 renderer = textRenderer;
+			TextRenderer2 renderer = fontRenderer;
 			String text = this.title;
 			int centerX = width / 2;
 
@@ -79,7 +79,7 @@ public class ProgressScreen
 			this.drawCenteredString(drawArgs);
 		}
 		{
-			TextRenderer2 renderer = textRenderer;
+			TextRenderer2 renderer = fontRenderer;
 
 			String text = this.statusText + " " + this.progress + "";
 			int centerX = width / 2;

@@ -7,7 +7,7 @@ final class RootStyle extends Style {
    static {
       char[] chars = "".toCharArray();
       int index = 0;
-      boolean decode = chars.length <= 1;
+      boolean decode = chars.length == 1;
       while (true) {
          if (decode) {
             int mask;

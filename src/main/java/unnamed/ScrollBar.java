@@ -6,7 +6,7 @@ public class ScrollBar extends ScrollableComponent
 
     public ScrollBar(ScrollBarPeer peer, int width, int height, int offset, int length, int origin)
     {
-        super(Clock3.getInstance(new Object[0]), width, height, offset, length, origin);
+        super(GameSession.getInstance(new Object[0]), width, height, offset, length, origin);
         this.backend = peer;
     }
 

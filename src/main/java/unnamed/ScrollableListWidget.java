@@ -122,7 +122,7 @@ public class ScrollableListWidget extends ScrollableComponent {
     public ScrollableListWidget(WindowWrapper model, int width, int height, int scale, int rowSpacing, int x) {
         // The superclass gets the session model, while the passed model is kept separately and
         // receives every row callback.
-        super(GameSession.getModel(new Object[0]), width, height, scale, rowSpacing, x);
+        super(GameSession.getInstance(new Object[0]), width, height, scale, rowSpacing, x);
         this.model = model;
     }
 }

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-public class SelectableList extends Widget {
+public class SelectableList extends GameList {
     private final RenderContext context;
     private final List items = Lists.newArrayList();
     private final List extraItems = Lists.newArrayList();
@@ -58,7 +58,7 @@ public class SelectableList extends Widget {
         items.clear();
         boolean showWidgets = ready;
         int i = 0;
-        if (i < source.size(new Object[0])) {
+        while (i < source.size(new Object[0])) {
             items.add(new ItemView(context, source.getItem(new Object[] { i })));
             i++;
         }
@@ -70,7 +70,7 @@ public class SelectableList extends Widget {
         extraItems.clear();
         boolean ready = initialized;
         Iterator iterator = extras.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Options.Option item = (Options.Option)iterator.next();
             extraItems.add(new OptionView(context, item));
         }

@@ -4,9 +4,9 @@ import java.util.List;
 
 class SidebarMover implements Listener4 {
 
-	final Item item;
+	final PackEntry item;
 
-	SidebarMover(Item item) {
+	SidebarMover(PackEntry item) {
 		this.item = item;
 	}
 
@@ -14,12 +14,12 @@ class SidebarMover implements Listener4 {
 	public void onUpdate(Object[] args) {
 		((Boolean)args[0]).booleanValue();
 		((Integer)args[1]).intValue();
-		Container2 container = item.container;
-		Item owner = item;
+		PackScreen container = item.container;
+		PackEntry owner = item;
 		List list = container.getListFor(new Object[] {owner});
 		GameSession session = item.session;
-		Container2 current = item.container;
-		session.refresh(new Object[] {current});
+		PackScreen current = item.container;
+		session.displayScreen(new Object[] {current});
 		list.remove(item);
 		item.container.getItems(new Object[0]).add(0, item);
 	}

@@ -16,7 +16,7 @@ implements MenuEntry {
     @Override
     public void sendProfileRequest(Object[] os) {
         Config2 config2 = (Config2) os[0];
-        GameSession.getInstance(new Object[0]).getConnection(new Object[0]).sendPacket(new UuidMessage(this.profile.getId()));
+        GameSession.getInstance(new Object[0]).getConnection(new Object[0]).sendPacket(new Object[]{new UuidMessage(this.profile.getId())});
     }
 
     @Override
@@ -32,8 +32,8 @@ implements MenuEntry {
         boolean flag = Config2.checkFlag();
         GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]).bindTexture(new Object[]{this.skinLocation});
         GlStateManager.setColor(new Object[]{1.0f, 1.0f, 1.0f, (float) alpha / 255.0f});
-        Gui.drawTexturedRect(new Object[]{2, 2, 8.0f, 8.0f, 8, 8, 12, 12, 64.0f, 64.0f});
-        Gui.drawTexturedRect(new Object[]{2, 2, 40.0f, 8.0f, 8, 8, 12, 12, 64.0f, 64.0f});
+        GuiDrawUtils.drawScaledTextureRegion(new Object[]{2, 2, 8.0f, 8.0f, 8, 8, 12, 12, 64.0f, 64.0f});
+        GuiDrawUtils.drawScaledTextureRegion(new Object[]{2, 2, 40.0f, 8.0f, 8, 8, 12, 12, 64.0f, 64.0f});
         boolean flagCopy = flag;
         Entity3.setFlagged(!Entity3.isFlagged());
     }

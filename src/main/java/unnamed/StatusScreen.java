@@ -20,9 +20,9 @@ public class StatusScreen extends ContainerScreen2 {
    protected void drawForeground(Object[] args) {
       int mouseX = ((Integer)args[0]).intValue();
       int mouseY = ((Integer)args[1]).intValue();
-      String title = this.options.getTitleKey(new Object[0]).translate(new Object[0]);
-      textRenderer.drawString(new Object[]{title, this.containerWidth / 2 - textRenderer.getStringWidth(new Object[]{title}) / 2, Integer.valueOf(6), lookupCachedInt(17411, 5165403925672238487L)});
-      textRenderer.drawString(new Object[]{this.client.getTitleKey(new Object[0]).translate(new Object[0]), Integer.valueOf(8), this.containerHeight - 96 + 2, lookupCachedInt(22468, 3361739682388512337L)});
+      String title = this.options.getDisplayName(new Object[0]).getUnformattedText(new Object[0]);
+      fontRenderer.drawString(new Object[]{title, this.containerWidth / 2 - fontRenderer.getStringWidth(new Object[]{title}) / 2, Integer.valueOf(6), lookupCachedInt(17411, 5165403925672238487L)});
+      fontRenderer.drawString(new Object[]{this.client.getDisplayName(new Object[0]).getUnformattedText(new Object[0]), Integer.valueOf(8), this.containerHeight - 96 + 2, lookupCachedInt(22468, 3361739682388512337L)});
    }
 
    @Override
@@ -33,7 +33,7 @@ public class StatusScreen extends ContainerScreen2 {
 	   	
 		Object[] colorArgs = new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)};
 		GlStateManager.color(colorArgs);
-		this.clock.getTextureManager(new Object[0]).bindTexture(new Object[]{blankTexture});
+		this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{blankTexture});
 	    int left = (this.width - this.containerWidth) / 2;
 	    int top = (this.height - this.containerHeight) / 2;
 	    Object[] backgroundQuad = new Object[]{Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(this.containerWidth), Integer.valueOf(this.containerHeight)};

@@ -18,7 +18,7 @@ public class TextBox extends GuiDrawUtils {
 	private int borderColor;
 	private int outlineColor;
 	private int fillColor;
-	private FontRenderer context;
+	private TextRenderer2 context;
 	private int borderWidth;
 	private static final long[] encodedConstants;
 	private static final Integer[] constantCache;
@@ -32,14 +32,14 @@ public class TextBox extends GuiDrawUtils {
 			int length = "".length();
 			int offset = 0;
 			// unpack big-endian 8-byte groups, each masked with the key
-			do {
+			while (offset < length) {
 				int start = offset;
 				offset += 8;
 				byte[] bytes = packed.substring(start, offset).getBytes("");
 				values[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
 						| (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
 						| (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-			} while (offset < length);
+			}
 			encodedConstants = values;
 			constantCache = new Integer[2];
 		} catch (Throwable thrown) {
@@ -47,7 +47,7 @@ public class TextBox extends GuiDrawUtils {
 		}
 	}
 
-	public TextBox(FontRenderer fontRenderer, int maxWidth, int posX, int posY, int paddingX, int height, int color) {
+	public TextBox(TextRenderer2 fontRenderer, int maxWidth, int posX, int posY, int paddingX, int height, int color) {
 		super();
 		this.context = fontRenderer;
 		this.maxWidth = maxWidth;
@@ -67,7 +67,7 @@ public class TextBox extends GuiDrawUtils {
 
 	public void addLine(Object[] args) {
 		String line = (String) args[0];
-		this.lines.add(TextFormatter.format(new Object[]{line, new Object[0]}));
+		this.lines.add(Translator.format(new Object[]{line, new Object[0]}));
 	}
 
 	public TextBox setShadow(Object[] args) {
@@ -79,7 +79,7 @@ public class TextBox extends GuiDrawUtils {
 		GameSession session = (GameSession) args[0];
 		int mouseX = (Integer) args[1];
 		int mouseY = (Integer) args[2];
-		GuiDrawUtils.beginDraw();
+		GuiDrawUtils.isInitialized();
 		if (this.visible) {
 			GlStateHelper.enableBlend(new Object[0]);
 			GlStateHelper.blendFuncSeparate(new Object[]{770, 771, 1, 0});

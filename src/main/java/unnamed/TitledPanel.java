@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.mojang.realmsclient.gui.ChatFormatting;
+
 import java.util.List;
 
-public abstract class TitledPanel extends Widget {
+public abstract class TitledPanel extends GameList {
     protected final GameSession session;
     protected final List items;
     private static final long titleColor;
@@ -14,7 +16,7 @@ public abstract class TitledPanel extends Widget {
         this.items = items;
         scrollable = false;
         // Rows are one and a half text lines, truncated, so a lineHeight of 9 gives 13.
-        int itemHeight = (int)(session.fontRenderer.lineHeight * 1.5F);
+        int itemHeight = (int)(session.fontRenderer.fontHeight * 1.5F);
         layout(new Object[] { true, itemHeight });
     }
 
@@ -24,10 +26,10 @@ public abstract class TitledPanel extends Widget {
         int mouseY = (Integer)args[1];
         Tessellator tessellator = (Tessellator)args[2];
         // The empty string makes the plus operators build a String from the colour codes.
-        String title = ChatColor.UNDERLINE + "" + ChatColor.BOLD + getTitle(new Object[0]);
+        String title = ChatFormatting.UNDERLINE + "" + ChatFormatting.BOLD + getTitle(new Object[0]);
         TextRenderer2 renderer = session.fontRenderer;
         // Centres the title. A mouseX of 0, a width of 100 and a text width of 40 give x = 30.
-        int x = mouseX + width / 2 - renderer.width(new Object[] { title }) / 2;
+        int x = mouseX + width / 2 - renderer.getStringWidth(new Object[] { title }) / 2;
         int y = Math.min(top + 3, mouseY);
         renderer.drawString(new Object[] { title, x, y, (int)titleColor });
     }
@@ -43,9 +45,9 @@ public abstract class TitledPanel extends Widget {
         return getItems(new Object[0]).size();
     }
 
-    public Item getItem(Object[] args) {
+    public PackEntry getItem(Object[] args) {
         int index = (Integer)args[0];
-        return (Item)getItems(new Object[0]).get(index);
+        return (PackEntry)getItems(new Object[0]).get(index);
     }
 
     @Override
@@ -59,7 +61,7 @@ public abstract class TitledPanel extends Widget {
     }
 
     @Override
-    public Widget.Cell getCell(Object[] args) {
+    public GameList.Cell getCell(Object[] args) {
         int i = (Integer)args[0];
         return getItem(new Object[] { i });
     }

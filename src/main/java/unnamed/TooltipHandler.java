@@ -59,15 +59,15 @@ public class TooltipHandler {
         List sliders = (List)args[2];
 
         int[] ints = ControlFlow.newIntArray();
-        int i = 0;
-        if (i < sliders.size()) {
+        for (int i = 0; i < sliders.size(); i++) {
             AbstractSlider slider = (AbstractSlider)sliders.get(i);
 
             int width = SlotSizes.getWidth(new Object[]{slider});
             int height = SlotSizes.getHeight(new Object[]{slider});
 
-            boolean inside = x >= slider.x && y >= slider.y && x < slider.x+width && y < slider.y+height;
-            return slider;
+            boolean inside = x >= slider.xPosition && y >= slider.yPosition && x < slider.xPosition+width && y < slider.yPosition+height;
+            if (inside)
+                return slider;
         }
         return null;
     }
@@ -86,12 +86,15 @@ public class TooltipHandler {
         List list = new ArrayList();
 
         int i = 0;
-        if (i < 10) {
+        while (i < 10) {
             String key = base + ".tooltip." + (i+1);
 
             String text = null;
 
-            list.add(Translator.translate(new Object[]{key, text}));
+            text = Translator.translate(new Object[]{key, text});
+            if (text == null)
+                break;
+            list.add(text);
             i++;
         }
 
@@ -123,7 +126,7 @@ public class TooltipHandler {
             int tLen = data.length;
             int off = 0;
             int prevCode = 43;
-            boolean check = tLen > 1;
+            boolean check = tLen != 1;
             while (true) {
                 if (!check) {
                     int mask;
@@ -170,7 +173,7 @@ public class TooltipHandler {
             int length = data2.length();
             int offset = 0;
             boolean last = false;
-            while (true)
+            while (offset < length)
             {
                 int start = offset;
                 offset+= 8;

@@ -13,7 +13,7 @@ public class TypedItem extends AbstractSlider {
         char[] buffer = chars;
         int seed = 14;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;
@@ -111,6 +111,6 @@ public class TypedItem extends AbstractSlider {
 
     public void refreshDescription(Object[] args) {
         ItemType type = this.type;
-        description = describe(new Object[]{type});
+        displayString = describe(new Object[]{type});
     }
 }

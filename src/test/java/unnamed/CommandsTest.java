@@ -8,6 +8,15 @@ import static org.junit.jupiter.api.Assertions.*;
 class CommandsTest {
     private GameSession game;
 
+    /**
+     * The text of the chat's line n, counted from the newest, as the open chat screen finds it under the mouse.
+     */
+    static String chatLine(GameSession game, int n) {
+        game.currentScreen = new SingleplayerServer();
+        Slot2 line = game.ingameGui.getChatGUI(new Object[0]).getComponentAt(new Object[]{0, 27 + 9 * n});
+        return line == null ? null : line.getUnformattedText(new Object[0]);
+    }
+
     @BeforeEach
     void startGame() {
         game = new GameSession();
@@ -18,7 +27,7 @@ class CommandsTest {
     void setNameSetsTheDisplayNameAndAnswers() {
         game.sendChatMessage(".setname a b");
         assertEquals("a b ", ClientContext.getInstance(new Object[0]).getInfo(new Object[0]).getDisplayName(new Object[0]));
-        assertEquals("Set the client's display name to a b ", game.chat.get(0));
+        assertEquals("Set the client's display name to a b ", chatLine(game, 0));
 
         game.sendChatMessage(".RENAME c");
         assertEquals("c ", ClientContext.getInstance(new Object[0]).getInfo(new Object[0]).getDisplayName(new Object[0]));
@@ -27,7 +36,7 @@ class CommandsTest {
     @Test
     void setNameAloneShowsItsUsage() {
         game.sendChatMessage(".setname");
-        assertEquals("Usage: .setname <name>", game.chat.get(0));
+        assertEquals("Usage: .setname <name>", chatLine(game, 0));
         assertEquals("unnamed", ClientContext.getInstance(new Object[0]).getInfo(new Object[0]).getDisplayName(new Object[0]));
     }
 
@@ -35,9 +44,10 @@ class CommandsTest {
     void unknownCommandsAreAnsweredAndOtherLinesPassAsChat() {
         ChatEvent unknown = ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]).call(new ChatEvent(".x"));
         assertTrue(unknown.isCancelled());
-        assertEquals(1, game.chat.size());
+        assertNotNull(chatLine(game, 0));
+        assertNull(chatLine(game, 1));
 
         game.sendChatMessage("hello");
-        assertEquals("<Player> hello", game.chat.get(1));
+        assertEquals("<Player> hello", chatLine(game, 0));
     }
 }

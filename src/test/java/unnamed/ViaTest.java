@@ -122,7 +122,8 @@ class ViaTest {
         assertEquals(id, players[0].getUUID());
         assertFalse(players[0].hasPermission("viaversion.admin"));
         players[0].sendMessage("from Via");
-        assertEquals(List.of("from Via"), game.chat);
+        assertEquals("from Via", CommandsTest.chatLine(game, 0));
+        assertNull(CommandsTest.chatLine(game, 1));
 
         ViaApiUuidAdapter api = (ViaApiUuidAdapter) Via.getPlatform().getApi();
         assertEquals(47, api.getPlayerVersion((Object) id));

@@ -2,7 +2,7 @@
 package com.mojang.realmsclient.gui;
 
 public enum ChatFormatting {
-    ITALIC('o');
+    RED('c'), YELLOW('e'), BOLD('l'), UNDERLINE('n'), ITALIC('o'), RESET('r');
 
     private final String code;
 

@@ -1,0 +1,8 @@
+// Stand-in for an obfuscation helper of the game's (not rebuilt here).
+package unnamed;
+
+public class ArrayFactory {
+    public static int[] obtain() {
+        return new int[0];
+    }
+}

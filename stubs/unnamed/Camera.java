@@ -1,0 +1,11 @@
+// Stand-in for the game's GL capability statics (not rebuilt here): no framebuffers here.
+package unnamed;
+
+public final class Camera {
+    private Camera() {
+    }
+
+    public static boolean isCameraActive(Object[] args) {
+        return false;
+    }
+}

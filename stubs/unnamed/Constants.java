@@ -1,0 +1,5 @@
+// Stand-in for the game's sound handler as the right-click screen holds it (not rebuilt here): no sound is played.
+package unnamed;
+
+public class Constants {
+}

@@ -1,0 +1,94 @@
+// Stand-in for the game's screen base (not rebuilt here): the game it shows in, its size, font and buttons.
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuiScreen extends GuiDrawUtils {
+    protected GameSession context;
+    protected TextRenderer2 fontRenderer;
+    protected final ItemDrawer animator = new ItemDrawer();
+    protected List buttonList = new ArrayList();
+    public int width;
+    public int height;
+    public boolean allowUserInput;
+
+    /**
+     * The game shows the screen: it keeps the game, font and size, and lays the screen out.
+     */
+    public void setWorldAndResolution(Object[] args) {
+        this.context = (GameSession) args[0];
+        this.fontRenderer = this.context.fontRenderer;
+        this.width = (Integer) args[1];
+        this.height = (Integer) args[2];
+        this.buttonList.clear();
+        this.initGui(new Object[0]);
+    }
+
+    public void initGui(Object[] args) {
+    }
+
+    public void drawScreen(Object[] args) {
+        for (Object button : this.buttonList) {
+            ((AbstractSlider) button).drawButton(new Object[]{this.context, args[0], args[1]});
+        }
+    }
+
+    public void drawDefaultBackground(Object[] args) {
+    }
+
+    protected void drawStackPreview(Object[] args) {
+    }
+
+    /**
+     * A left click presses each button that takes it, and the screen acts on it.
+     */
+    protected void mouseClicked(Object[] args) throws IOException {
+        if ((Integer) args[2] == 0) {
+            for (Object button : new ArrayList(this.buttonList)) {
+                if (((AbstractSlider) button).mousePressed(new Object[]{this.context, args[0], args[1]})) {
+                    this.actionPerformed(new Object[]{button});
+                }
+            }
+        }
+    }
+
+    protected void actionPerformed(Object[] args) throws IOException {
+    }
+
+    protected void mouseClickMove(Object[] args) {
+    }
+
+    protected void mouseReleased(Object[] args) {
+    }
+
+    protected void keyTyped(Object[] args) throws IOException {
+    }
+
+    public void updateScreen(Object[] args) {
+    }
+
+    public void onGuiClosed(Object[] args) {
+    }
+
+    public boolean doesGuiPauseGame(Object[] args) {
+        return true;
+    }
+
+    public static boolean isShiftDown(Object[] args) {
+        return false;
+    }
+
+    public static boolean isQuickMove(Object[] args) {
+        return false;
+    }
+
+    public static boolean isPasteKey(Object[] args) {
+        return false;
+    }
+
+    public static String getClipboardText(Object[] args) {
+        return "";
+    }
+}

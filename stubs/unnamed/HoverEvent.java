@@ -1,0 +1,5 @@
+// Stand-in for the game's chat HoverEvent (not rebuilt here).
+package unnamed;
+
+public class HoverEvent {
+}

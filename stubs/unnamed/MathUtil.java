@@ -1,0 +1,19 @@
+// Stand-in for the game's math helper statics (not rebuilt here): rounding and clamping.
+package unnamed;
+
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    public static int floor(Object[] args) {
+        return (int) Math.floor(((Number) args[0]).doubleValue());
+    }
+
+    public static int ceil(Object[] args) {
+        return (int) Math.ceil(((Number) args[0]).doubleValue());
+    }
+
+    public static double clampDouble(Object[] args) {
+        return Math.max((Double) args[1], Math.min((Double) args[2], (Double) args[0]));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's platform flags (not rebuilt here): all off.
+package unnamed;
+
+public final class Platform {
+    private Platform() {
+    }
+
+    public static boolean isTouchMode() {
+        return false;
+    }
+
+    public static boolean checkFlag() {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's skin statics (not rebuilt here): no skins are loaded.
+package unnamed;
+
+public final class SkinLoader {
+    private SkinLoader() {
+    }
+
+    public static NamespacedId getSkinLocation(Object[] args) {
+        return null;
+    }
+
+    public static void loadSkin(Object[] args) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a string table of the game's (not rebuilt here).
+package unnamed;
+
+public final class StringTable {
+    private StringTable() {
+    }
+
+    public static String[] values() {
+        return new String[0];
+    }
+}
