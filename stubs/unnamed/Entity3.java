@@ -133,4 +133,8 @@ public class Entity3 {
     public int getId(Object[] args) {
         return this.entityId;
     }
+
+    public static void setFlagged(boolean flag) {
+        stateFlag = flag;
+    }
 }

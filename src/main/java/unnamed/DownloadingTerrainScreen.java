@@ -32,7 +32,7 @@ public class DownloadingTerrainScreen extends GuiScreen {
    public void updateScreen(Object ... args) {
       ++this.tickCounter;
       if (this.tickCounter % 20 == 0) {
-         this.connection.sendPacket(new IntDataPacket());
+         this.connection.sendPacket(new Object[]{new IntDataPacket()});
       }
 
    }
@@ -42,7 +42,7 @@ public class DownloadingTerrainScreen extends GuiScreen {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
       float partialTicks = (Float)args[2];
-      this.drawBackground(new Object[]{0});
+      this.drawDefaultBackground(new Object[]{0});
       drawCenteredString(new Object[]{this.fontRenderer, BackendDispatcher.invoke(new Object[]{"multiplayer.downloadingTerrain", new Object[0]}), this.width / 2, this.height / 2 - 50, (int) TEXT_COLOR});
       super.drawScreen(new Object[]{mouseX, mouseY, partialTicks});
    }
@@ -56,7 +56,7 @@ public class DownloadingTerrainScreen extends GuiScreen {
       char[] buffer = chars;
       int key = 61;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

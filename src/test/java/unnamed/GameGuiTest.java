@@ -433,4 +433,33 @@ class GameGuiTest {
         assertSame(packs, game.currentScreen);
         assertEquals(1, panel.getCount(new Object[0]));
     }
+
+    @Test
+    void theTerrainScreenKeepsTheConnectionAliveEverySecondOfTicks() throws Exception {
+        DownloadingTerrainScreen terrain = new DownloadingTerrainScreen(game.player.connection);
+        game.displayScreen(new Object[]{terrain});
+        assertTrue(terrain.buttonList.isEmpty());
+        assertFalse(terrain.doesGuiPauseGame(new Object[0]));
+        for (int i = 0; i < 39; i++) {
+            terrain.updateScreen(new Object[0]);
+        }
+        assertEquals(1, game.player.connection.sent.size());
+        assertInstanceOf(IntDataPacket.class, game.player.connection.sent.get(0));
+        terrain.updateScreen(new Object[0]);
+        assertEquals(2, game.player.connection.sent.size());
+    }
+
+    @Test
+    void aSpectatorPlayerEntryIsLabelledWithTheNameAndAsksToSpectateItsId() {
+        com.mojang.authlib.GameProfile profile = new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Other");
+        SkinTexture entry = new SkinTexture(profile);
+        assertEquals("Other", entry.createLabel(new Object[0]).getUnformattedText(new Object[0]));
+        assertTrue(entry.isVisible(new Object[0]));
+        entry.renderSkin(new Object[]{0.0F, 255});
+        entry.sendProfileRequest(new Object[]{null});
+        UuidMessage request = (UuidMessage) game.player.connection.sent.get(0);
+        PacketBuffer buffer = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        assertDoesNotThrow(() -> request.writeNbt(new Object[]{buffer}));
+        assertEquals(profile.getId(), buffer.readUuid(new Object[0]));
+    }
 }
