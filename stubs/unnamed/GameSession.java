@@ -146,7 +146,8 @@ public class GameSession {
         }
         this.currentScreen = screen;
         if (screen != null) {
-            screen.setWorldAndResolution(new Object[]{this, this.displayWidth / 2, this.displayHeight / 2});
+            final GuiScale scale = new GuiScale(this);
+            screen.setWorldAndResolution(new Object[]{this, scale.getScaledWidth(new Object[0]), scale.getScaledHeight(new Object[0])});
         }
     }
 

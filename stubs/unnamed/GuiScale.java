@@ -31,4 +31,12 @@ public class GuiScale {
     public double getHeight(Object[] args) {
         return this.scaledHeight;
     }
+
+    public double getFramebufferWidth(Object[] args) {
+        return this.scaledWidth * this.scaleFactor;
+    }
+
+    public double getFramebufferHeight(Object[] args) {
+        return this.scaledHeight * this.scaleFactor;
+    }
 }

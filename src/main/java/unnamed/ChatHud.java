@@ -207,7 +207,7 @@ public class ChatHud extends Primitives {
         if (!this.isSingleplayer(new Object[0])) {
             return null;
         } else {
-            int i = (new Bounds2(this.client)).getScaleFactor(new Object[0]);
+            int i = (new GuiScale(this.client)).getScaleFactor(new Object[0]);
             float f = this.getScale(new Object[0]);
             int j = mouseX / i - 3;
             int k = mouseY / i - 27;

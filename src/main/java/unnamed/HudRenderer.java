@@ -3,7 +3,7 @@ package unnamed;
 public class HudRenderer implements GameScreen {
 
     private boolean visible;
-    private Bounds2 worldRenderer;
+    private GuiScale worldRenderer;
     private TextureBinder textureBinder;
     private String text = "";
     private GameSession context;
@@ -13,7 +13,7 @@ public class HudRenderer implements GameScreen {
 
     public HudRenderer(GameSession context) {
         this.context = context;
-        this.worldRenderer = new Bounds2(context);
+        this.worldRenderer = new GuiScale(context);
         this.textureBinder = new TextureBinder(context.assets, context.loader, false);
         this.textureBinder.setFilter(new Object[]{9728});
     }
@@ -57,7 +57,7 @@ public class HudRenderer implements GameScreen {
             GlStateManager.ortho(new Object[]{0.0, width, height, 0.0, 100.0, 300.0});
         }
 
-        Bounds2 screen = new Bounds2(context);
+        GuiScale screen = new GuiScale(context);
         double width = screen.getFramebufferWidth(new Object[0]);
         double height = screen.getFramebufferHeight(new Object[0]);
 
@@ -104,7 +104,7 @@ public class HudRenderer implements GameScreen {
 
         lastFrameTime = now;
 
-        Bounds2 screen = new Bounds2(context);
+        GuiScale screen = new GuiScale(context);
         int scaleFactor = screen.getScaleFactor(new Object[0]);
         int width = screen.getScaledWidth(new Object[0]);
         int height = screen.getScaledHeight(new Object[0]);

@@ -13,7 +13,8 @@ class CommandsTest {
      */
     static String chatLine(GameSession game, int n) {
         game.currentScreen = new SingleplayerServer();
-        Slot2 line = game.ingameGui.getChatGUI(new Object[0]).getComponentAt(new Object[]{0, 27 + 9 * n});
+        int scale = new GuiScale(game).getScaleFactor(new Object[0]);
+        Slot2 line = game.ingameGui.getChatGUI(new Object[0]).getComponentAt(new Object[]{0, (27 + 9 * n) * scale});
         return line == null ? null : line.getUnformattedText(new Object[0]);
     }
 
