@@ -8,4 +8,7 @@ public final class Camera {
     public static boolean isCameraActive(Object[] args) {
         return false;
     }
+
+    public static int lightmapTexUnit;
+    public static int defaultTexUnit;
 }

@@ -32,4 +32,7 @@ public class Entity2 extends Entity3 {
     public EntityMetadata getMetadataSource(Object[] args) {
         return this.metadataSource;
     }
+
+    public float bodyYaw;
+    public float prevHeadYaw;
 }

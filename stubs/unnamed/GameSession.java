@@ -198,6 +198,12 @@ public class GameSession {
         return this.soundHandler;
     }
 
+    private final RenderManager renderManager = new RenderManager();
+
+    public RenderManager getRenderManager(Object... args) {
+        return this.renderManager;
+    }
+
     private static EventBus bus() {
         return ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]);
     }

@@ -49,4 +49,10 @@ public class LocalPlayer extends Entity {
     public void sendChatMessage(Object[] args) {
         GameSession.getInstance(new Object[0]).sendChatMessage((String) args[0]);
     }
+
+    private final StatWriter statWriter = new StatWriter();
+
+    public StatWriter getStatWriter(Object... args) {
+        return this.statWriter;
+    }
 }

@@ -12,4 +12,12 @@ public final class Platform {
     public static boolean checkFlag() {
         return false;
     }
+
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    public static boolean isAvailable() {
+        return false;
+    }
 }

@@ -37,4 +37,6 @@ public class Player2 extends Entity2 {
             return this.id;
         }
     }
+
+    public final Container3 inventoryContainer = new Container3();
 }

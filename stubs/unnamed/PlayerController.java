@@ -10,4 +10,10 @@ public class PlayerController {
     public void attack(Object[] args) {
         this.attacked.add((Entity3) args[1]);
     }
+
+    public boolean creative;
+
+    public boolean isCreative(Object... args) {
+        return this.creative;
+    }
 }

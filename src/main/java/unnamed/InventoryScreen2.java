@@ -15,8 +15,8 @@ public class InventoryScreen2 extends EffectInventoryScreen {
 
    @Override
    public void updateScreen(Object ... args) {
-      if (this.game.controller.isCreative()) {
-         this.game.displayScreen(new CreativeInventoryScreen(this.game.player));
+      if (this.context.controller.isCreative()) {
+         this.context.displayScreen(new Object[]{new CreativeInventoryScreen(this.context.player)});
       }
 
       this.updateEffects();
@@ -26,18 +26,18 @@ public class InventoryScreen2 extends EffectInventoryScreen {
    public void initGui(Object ... args) {
       Platform.isEnabled();
       this.buttonList.clear();
-      if (this.game.controller.isCreative()) {
-         this.game.displayScreen(new CreativeInventoryScreen(this.game.player));
+      if (this.context.controller.isCreative()) {
+         this.context.displayScreen(new Object[]{new CreativeInventoryScreen(this.context.player)});
       }
 
-      super.initGui();
+      super.initGui(new Object[0]);
    }
 
    @Override
-   protected void drawContainerForeground(Object ... args) {
+   protected void drawForeground(Object ... args) {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
-      this.fontRenderer.drawString(BackendDispatcher.invoke(new Object[]{"container.crafting", new Object[0]}), 86, 16, (int) labelColor);
+      this.fontRenderer.drawString(new Object[]{BackendDispatcher.invoke(new Object[]{"container.crafting", new Object[0]}), 86, 16, (int) labelColor});
    }
 
    @Override
@@ -51,18 +51,18 @@ public class InventoryScreen2 extends EffectInventoryScreen {
    }
 
    @Override
-   protected void drawContainerBackground(Object ... args) {
+   protected void drawBackground(Object ... args) {
       float partialTicks = (Float)args[0];
       int mouseX = (Integer)args[1];
       int mouseY = (Integer)args[2];
       GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-      this.game.getTextureManager().bindTexture(new Object[]{INVENTORY_BACKGROUND});
+      this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{INVENTORY_BACKGROUND});
       int left = this.guiLeft;
       int top = this.guiTop;
-      this.drawTexturedModalRect(new Object[]{left, top, 0, 0, this.xSize, this.ySize});
+      this.drawTexturedQuad(new Object[]{left, top, 0, 0, this.containerWidth, this.containerHeight});
       float relativeX = (float)(left + 51) - this.lastMouseX;
       float relativeY = (float)(top + 75 - 50) - this.lastMouseY;
-      drawEntityOnScreen(new Object[]{left + 51, top + 75, 30, relativeX, relativeY, this.game.player});
+      drawEntityOnScreen(new Object[]{left + 51, top + 75, 30, relativeX, relativeY, this.context.player});
    }
 
    public static void drawEntityOnScreen(Object ... args) {
@@ -84,7 +84,7 @@ public class InventoryScreen2 extends EffectInventoryScreen {
       float prevHeadYaw = entity.prevHeadYaw;
       float headYaw = entity.headYaw;
       GlStateManager.rotate(new Object[]{135.0F, 0.0F, 1.0F, 0.0F});
-      GlLighting.setupLighting();
+      GlLighting.setupLighting(new Object[0]);
       GlStateManager.rotate(new Object[]{-135.0F, 0.0F, 1.0F, 0.0F});
       float tilt = -(float)Math.atan(mouseY / 40.0F) * 20.0F;
       GlStateManager.rotate(new Object[]{tilt, 1.0F, 0.0F, 0.0F});
@@ -94,7 +94,7 @@ public class InventoryScreen2 extends EffectInventoryScreen {
       entity.headYaw = entity.yaw;
       entity.prevHeadYaw = entity.yaw;
       GlStateManager.translate(new Object[]{0.0F, 0.0F, 0.0F});
-      RenderManager renderManager = GameSession.getInstance().getRenderManager();
+      RenderManager renderManager = GameSession.getInstance(new Object[0]).getRenderManager();
       renderManager.setPlayerViewY(new Object[]{180.0F});
       renderManager.setRenderShadow(new Object[]{false});
       renderManager.renderEntity(new Object[]{entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F});
@@ -105,7 +105,7 @@ public class InventoryScreen2 extends EffectInventoryScreen {
       entity.prevHeadYaw = prevHeadYaw;
       entity.headYaw = headYaw;
       GlStateManager.popMatrix();
-      GlLighting.initGl();
+      GlLighting.initGl(new Object[0]);
       GlStateManager.disableRescaleNormal();
       GlStateManager.setActiveTexture(new Object[]{Camera.lightmapTexUnit});
       GlStateManager.disableTexture2D();
@@ -117,11 +117,11 @@ public class InventoryScreen2 extends EffectInventoryScreen {
    protected void actionPerformed(Object ... args) throws IOException {
       AbstractSlider button = (AbstractSlider)args[0];
       if (button.id == 0) {
-         this.game.displayScreen(new AchievementsScreen(this, this.game.player.getStatWriter()));
+         this.context.displayScreen(new Object[]{new AchievementsScreen(this, this.context.player.getStatWriter())});
       }
 
       if (button.id == 1) {
-         this.game.displayScreen(new StatsScreen(this, this.game.player.getStatWriter()));
+         this.context.displayScreen(new Object[]{new StatsScreen(this, this.context.player.getStatWriter())});
       }
    }
 

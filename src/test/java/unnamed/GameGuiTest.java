@@ -462,4 +462,24 @@ class GameGuiTest {
         assertDoesNotThrow(() -> request.writeNbt(new Object[]{buffer}));
         assertEquals(profile.getId(), buffer.readUuid(new Object[0]));
     }
+
+    @Test
+    void theInventoryScreenOpensOnThePlayersMenuAndLeadsToStatisticsOrCreative() throws Exception {
+        Player2 owner = new Player2(game.world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Owner"));
+        InventoryScreen2 inventory = new InventoryScreen2(owner);
+        game.displayScreen(new Object[]{inventory});
+        assertSame(owner.inventoryContainer, game.player.openContainer);
+
+        inventory.actionPerformed(new Object[]{new AbstractSlider(1, 0, 0, "stats")});
+        StatsScreen stats = (StatsScreen) game.currentScreen;
+        assertSame(inventory, stats.parent);
+        assertSame(game.player.getStatWriter(), stats.stats);
+        inventory.actionPerformed(new Object[]{new AbstractSlider(0, 0, 0, "achievements")});
+        assertInstanceOf(AchievementsScreen.class, game.currentScreen);
+
+        game.displayScreen(new Object[]{inventory});
+        game.controller.creative = true;
+        inventory.updateScreen(new Object[0]);
+        assertSame(game.player, ((CreativeInventoryScreen) game.currentScreen).player);
+    }
 }
