@@ -4,14 +4,18 @@ package unnamed;
 public class BlockPos {
     private static Entity2[] entityArray;
 
-    private final int x;
-    private final int y;
-    private final int z;
+    private int x;
+    private int y;
+    private int z;
 
     public BlockPos(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    public BlockPos(Entity3 entity) {
+        this(entity.posX, entity.posY, entity.posZ);
     }
 
     public BlockPos(double x, double y, double z) {
@@ -36,5 +40,104 @@ public class BlockPos {
 
     public static void setEntityArray(Entity2[] array) {
         entityArray = array;
+    }
+    public BlockPos add(Object... args) {
+        return new BlockPos(this.x + ((Number) args[0]).intValue(), this.y + ((Number) args[1]).intValue(), this.z + ((Number) args[2]).intValue());
+    }
+
+    public BlockPos offset(Object... args) {
+        if (args.length == 3) {
+            return this.add(args);
+        }
+        final Direction direction = (Direction) args[0];
+        final int n = args.length > 1 ? (Integer) args[1] : 1;
+        return this.add(direction.getXOffset() * n, direction.getYOffset() * n, direction.getZOffset() * n);
+    }
+
+    public BlockPos offsetBy(Object... args) {
+        return this.offset(args);
+    }
+
+    public BlockPos up(Object... args) {
+        return this.offset(Direction.UP, args.length > 0 ? args[0] : 1);
+    }
+
+    public BlockPos down(Object... args) {
+        return this.offset(Direction.DOWN, args.length > 0 ? args[0] : 1);
+    }
+
+    public BlockPos downBy(Object... args) {
+        return this.down(args);
+    }
+
+    public BlockPos north(Object... args) {
+        return this.offset(Direction.NORTH, args.length > 0 ? args[0] : 1);
+    }
+
+    public BlockPos south(Object... args) {
+        return this.offset(Direction.SOUTH, args.length > 0 ? args[0] : 1);
+    }
+
+    public BlockPos west(Object... args) {
+        return this.offset(Direction.WEST, args.length > 0 ? args[0] : 1);
+    }
+
+    public BlockPos east(Object... args) {
+        return this.offset(Direction.EAST, args.length > 0 ? args[0] : 1);
+    }
+
+    public static Iterable allInBox(Object... args) {
+        final BlockPos from = (BlockPos) args[0];
+        final BlockPos to = (BlockPos) args[1];
+        final java.util.List positions = new java.util.ArrayList();
+        for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
+            for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
+                for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
+                    positions.add(new BlockPos.MutableBlockPos(x, y, z));
+                }
+            }
+        }
+        return positions;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof BlockPos && ((BlockPos) other).x == this.x && ((BlockPos) other).y == this.y && ((BlockPos) other).z == this.z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.y + this.z * 31) * 31 + this.x;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + this.x + ", y=" + this.y + ", z=" + this.z + "}";
+    }
+
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() {
+            this(0, 0, 0);
+        }
+
+        public MutableBlockPos(int x, int y, int z) {
+            super(x, y, z);
+        }
+
+        public BlockPos.MutableBlockPos set(Object... args) {
+            final BlockPos self = this;
+            self.x = ((Number) args[0]).intValue();
+            self.y = ((Number) args[1]).intValue();
+            self.z = ((Number) args[2]).intValue();
+            return this;
+        }
+
+        public BlockPos.MutableBlockPos setPos(Object... args) {
+            return this.set(args);
+        }
+
+        public BlockPos toImmutable(Object... args) {
+            return new BlockPos(this.getX(new Object[0]), this.getY(new Object[0]), this.getZ(new Object[0]));
+        }
     }
 }

@@ -5,4 +5,8 @@ public interface Chunk {
     default ChunkPos getPos(Object[] args) {
         return null;
     }
+
+    default boolean contains(Object... args) {
+        return true;
+    }
 }

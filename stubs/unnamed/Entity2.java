@@ -35,4 +35,8 @@ public class Entity2 extends Entity3 {
 
     public float bodyYaw;
     public float prevHeadYaw;
+
+    public boolean isSpectator(Object... args) {
+        return false;
+    }
 }

@@ -137,4 +137,18 @@ public class Entity3 {
     public static void setFlagged(boolean flag) {
         stateFlag = flag;
     }
+
+    public int fireTicks;
+
+    public boolean isBurning(Object... args) {
+        return this.fireTicks > 0;
+    }
+
+    public void extinguish(Object... args) {
+        this.fireTicks = 0;
+    }
+
+    public BoundingBox getBoundingBox(Object... args) {
+        return new BoundingBox(this.posX, this.posY, this.posZ, this.posX, this.posY, this.posZ);
+    }
 }

@@ -23,4 +23,8 @@ public final class FlowState {
     public static void setActive(boolean value) {
         active = value;
     }
+
+    public static FlowState current() {
+        return null;
+    }
 }

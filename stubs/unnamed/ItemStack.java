@@ -25,4 +25,38 @@ public class ItemStack {
     public int getMaxStackSize(Object[] args) {
         return 64;
     }
+
+    public int stackSize = 1;
+    public int metadata;
+
+    public ItemStack(Item item, int stackSize, int metadata) {
+        this(item);
+        this.stackSize = stackSize;
+        this.metadata = metadata;
+    }
+
+    public int getMetadata(Object... args) {
+        return this.metadata;
+    }
+    public String displayName;
+
+    public boolean hasDisplayName(Object... args) {
+        return this.displayName != null;
+    }
+
+    public boolean hasCustomName(Object... args) {
+        return this.hasDisplayName(args);
+    }
+
+    public String getDisplayName(Object... args) {
+        return this.displayName;
+    }
+
+    public String getHoverName(Object... args) {
+        return this.getDisplayName(args);
+    }
+
+    public ItemStack(Block4 block, int stackSize, int metadata) {
+        this(Item3.fromBlock(block), stackSize, metadata);
+    }
 }

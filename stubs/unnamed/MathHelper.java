@@ -35,4 +35,22 @@ public final class MathHelper {
     public static int clamp(Object[] args) {
         return Math.max((Integer) args[1], Math.min((Integer) args[2], (Integer) args[0]));
     }
+
+    public static int ceil(Object... args) {
+        return (int) Math.ceil(((Number) args[0]).doubleValue());
+    }
+
+    public static int nextInt(Object... args) {
+        final int min = (Integer) args[1];
+        final int max = (Integer) args[2];
+        return min >= max ? min : ((java.util.Random) args[0]).nextInt(max - min + 1) + min;
+    }
+
+    public static int nextIntBetween(Object... args) {
+        return nextInt(args);
+    }
+
+    public static double atan2(Object... args) {
+        return Math.atan2(((Number) args[0]).doubleValue(), ((Number) args[1]).doubleValue());
+    }
 }

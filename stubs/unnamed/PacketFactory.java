@@ -60,4 +60,8 @@ public class PacketFactory extends World {
             this.tracked.remove(args[0]);
         }
     }
+
+    public void addScheduledTask(Object... args) {
+        ((Runnable) args[0]).run();
+    }
 }

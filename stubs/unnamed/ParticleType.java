@@ -2,7 +2,8 @@
 package unnamed;
 
 public enum ParticleType {
-    BARRIER(0), ITEM_CRACK(2);
+    BARRIER(0), ITEM_CRACK(2), DRIP_LAVA(0), DRIP_WATER(0), FLAME(0), LAVA(0), PORTAL(0), REDSTONE(0), SMOKE_LARGE(0), SMOKE_NORMAL(0),
+    SUSPENDED(0), TOWN_AURA(0);
 
     private final int idCount;
 

@@ -39,4 +39,64 @@ public class Player2 extends Entity2 {
     }
 
     public final Container3 inventoryContainer = new Container3();
+
+    public Player2(World world) {
+        this(world, null);
+    }
+
+    public ItemStack heldItem;
+    public final java.util.List<Object> openedBlockEntities = new java.util.ArrayList<>();
+    public final java.util.List<Item2> stats = new java.util.ArrayList<>();
+
+    public ItemStack getHeldItem(Object... args) {
+        return this.heldItem;
+    }
+
+    public void openBlockEntity(Object... args) {
+        this.openedBlockEntities.add(args[0]);
+    }
+
+    public void awardStat(Object... args) {
+        this.stats.add((Item2) args[0]);
+    }
+
+    public void addStat(Object... args) {
+        this.awardStat(args);
+    }
+
+    public final java.util.List<Object> addedItems = new java.util.ArrayList<>();
+    public final Player2.Inventory inventory = new Player2.Inventory();
+
+    public void addItem(Object... args) {
+        this.addedItems.add(args[0]);
+    }
+
+    public static class Inventory {
+        public int changes;
+
+        public void markDirty(Object... args) {
+            this.changes++;
+        }
+    }
+
+    public boolean hungry = true;
+    public final Player2.FoodStats foodStats = new Player2.FoodStats();
+
+    public boolean canEat(Object... args) {
+        return this.hungry || (Boolean) args[0];
+    }
+
+    public Player2.FoodStats getFoodStats(Object... args) {
+        return this.foodStats;
+    }
+
+    public static class FoodStats {
+        public int foodLevel;
+        public float saturation;
+
+        public void addStats(Object... args) {
+            this.foodLevel += (Integer) args[0];
+            this.saturation += (Float) args[1];
+        }
+    }
 }

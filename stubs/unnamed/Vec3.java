@@ -11,4 +11,18 @@ public class Vec3 {
         this.y = y;
         this.z = z;
     }
+
+    public Vec3 addVector(Object... args) {
+        return new Vec3(this.x + ((Number) args[0]).doubleValue(), this.y + ((Number) args[1]).doubleValue(), this.z + ((Number) args[2]).doubleValue());
+    }
+
+    public Vec3 add(Object... args) {
+        final Vec3 other = (Vec3) args[0];
+        return this.addVector(other.x, other.y, other.z);
+    }
+
+    public Vec3 normalize(Object... args) {
+        final double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
+        return length < 1.0E-4D ? new Vec3(0.0D, 0.0D, 0.0D) : new Vec3(this.x / length, this.y / length, this.z / length);
+    }
 }

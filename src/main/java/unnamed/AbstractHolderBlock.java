@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractHolderBlock extends Block4 {
-    public static EnumArgumentType stateHolder;
+    public static EnumArgumentType stateHolder = EnumArgumentType.of(new Object[]{""});
 
     protected AbstractHolderBlock(BlockRenderRule material) {
         super(material);

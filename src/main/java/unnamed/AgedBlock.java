@@ -39,10 +39,10 @@ public class AgedBlock extends ExtendedBlock
 		AGE = null;
 	}
 
-	public static AgeProperty     AGE;
+	public static AgeProperty     AGE = AgeProperty.create(new Object[]{"", 0, 15});
     
     public AgedBlock() {
-        final BlockState baseState = StateFactory.defaultState(new Object[0]);
+        final BlockState baseState = this.stateContainer.getBaseState(new Object[0]);
         final AgeProperty age = AgedBlock.AGE;
         final Integer initialAge = 0;
         final BlockState defaultState = baseState.withProperty(new Object[] { age, initialAge });
@@ -55,7 +55,7 @@ public class AgedBlock extends ExtendedBlock
         final BlockPos blockPos = (BlockPos)array[1];
         final BlockState blockState = (BlockState)array[2];
         final Block4 block = (Block4)array[3];
-        final Material material = world.getBlockState(new Object[] { blockPos.down(new Object[0]) }).getBlock(new Object[0]).getMaterial(new Object[0]);
+        final BlockRenderRule material = world.getBlockState(new Object[] { blockPos.down(new Object[0]) }).getBlock(new Object[0]).getMaterial(new Object[0]);
         if (!material.isOccluding(new Object[0])) {
             this.dropBlock(new Object[] { world, blockPos, blockState, 0 });
             world.notifyNeighbors(new Object[] { blockPos });

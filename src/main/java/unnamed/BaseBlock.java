@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class BaseBlock extends Block4 {
-   public static DirectionProperty FACING;
+   public static EnumArgumentType FACING = EnumArgumentType.of(new Object[]{""});
 
    protected BaseBlock(BlockRenderRule rule) {
       super(rule, rule.getContext(new Object[0]));
    }
 
-   protected BaseBlock(BlockRenderRule rule, IndexTable color) {
+   protected BaseBlock(BlockRenderRule rule, Item4 color) {
       super(rule, color);
    }
 

@@ -9,7 +9,7 @@ public class BlockRenderRule
         }
     }
 
-    public static final BlockRenderRule NO_RULE = null;
+    public static final BlockRenderRule NO_RULE = new BlockRenderRule(null);
 
     public static final BlockRenderRule DEFAULT_RULE = new BlockRenderRule(null);
     public static final BlockRenderRule OPAQUE_RULE = new BlockRenderRule(null);
@@ -18,18 +18,18 @@ public class BlockRenderRule
     public static final BlockRenderRule LIGHT_RULE = new BlockRenderRule(null).setCastsShadowOff(new Object[0]);
     public static final BlockRenderRule TRANSLUCENT_RULE = new BlockRenderRule(null).setCastsShadowOff(new Object[0]).setLightLevelDefault(new Object[0]);
 
-    public static final BlockRenderRule LEAVES_RULE = null;
-    public static final BlockRenderRule GLASS_RULE = null;
+    public static final BlockRenderRule LEAVES_RULE = new BlockRenderRule(null);
+    public static final BlockRenderRule GLASS_RULE = new BlockRenderRule(null);
 
     public static final BlockRenderRule FOLIAGE_RULE = new BlockRenderRule(null).setOpaque(new Object[0]).setHasAlpha(new Object[0]).setLightLevelOne(new Object[0]);
-    public static final BlockRenderRule WATER_RULE = null;
-    public static final BlockRenderRule ICE_RULE = ((BlockRenderRule) null).setLightLevelOne(new Object[0]).setHasEmissive(new Object[0]);
+    public static final BlockRenderRule WATER_RULE = new BlockRenderRule(null);
+    public static final BlockRenderRule ICE_RULE = new BlockRenderRule(null).setLightLevelOne(new Object[0]).setHasEmissive(new Object[0]);
     public static final BlockRenderRule FLUID_RULE = new BlockRenderRule(null);
     public static final BlockRenderRule EMISSIVE_RULE = new BlockRenderRule(null).setOpaque(new Object[0]);
-    public static final BlockRenderRule PORTAL_RULE = null;
+    public static final BlockRenderRule PORTAL_RULE = new BlockRenderRule(null);
     public static final BlockRenderRule PLANT_RULE = new BlockRenderRule(null);
-    public static final BlockRenderRule CARPET_RULE = null;
-    public static final BlockRenderRule SOLID_RULE = null;
+    public static final BlockRenderRule CARPET_RULE = new BlockRenderRule(null);
+    public static final BlockRenderRule SOLID_RULE = new BlockRenderRule(null);
     public static final BlockRenderRule MIRROR_RULE = new BlockRenderRule(null).setHasAlpha(new Object[0]).setNoCulling(new Object[0]);
     public static final BlockRenderRule DOUBLE_RULE = new BlockRenderRule(null).setNoCulling(new Object[0]);
 
@@ -39,7 +39,7 @@ public class BlockRenderRule
     public static final BlockRenderRule SAND_RULE = new BlockRenderRule(null).setHasAlpha(new Object[0]).setNoCulling(new Object[0]);
     public static final BlockRenderRule DIRT_RULE = new BlockRenderRule(null).setNoCulling(new Object[0]);
 
-    public static final BlockRenderRule STAIR_RULE = ((BlockRenderRule) null).setHasAlpha(new Object[0]).setCastsShadowOff(new Object[0]).setLightLevelOne(new Object[0]);
+    public static final BlockRenderRule STAIR_RULE = new BlockRenderRule(null).setHasAlpha(new Object[0]).setCastsShadowOff(new Object[0]).setLightLevelOne(new Object[0]);
     public static final BlockRenderRule FENCE_RULE = new BlockRenderRule(null).setCastsShadowOff(new Object[0]);
     public static final BlockRenderRule WALL_RULE = new BlockRenderRule(null).setHasAlpha(new Object[0]).setLightLevelOne(new Object[0]);
 
@@ -47,9 +47,9 @@ public class BlockRenderRule
     public static final BlockRenderRule DOOR_RULE = new BlockRenderRule(null).setLightLevelOne(new Object[0]);
     public static final BlockRenderRule GATE_RULE = new BlockRenderRule(null).setLightLevelOne(new Object[0]);
 
-    public static final BlockRenderRule NULL_RULE = null;
+    public static final BlockRenderRule NULL_RULE = new BlockRenderRule(null);
     public static final BlockRenderRule ROOF_RULE = new BlockRenderRule(null).setLightLevelOne(new Object[0]);
-    public static final BlockRenderRule PANE_RULE = ((BlockRenderRule) null).setLightLevelOne(new Object[0]);
+    public static final BlockRenderRule PANE_RULE = new BlockRenderRule(null).setLightLevelOne(new Object[0]);
 
     public static final BlockRenderRule CHEST_RULE = new BlockRenderRule(null).setLightLevelDefault(new Object[0]);
     public static final BlockRenderRule BEACON_RULE = new BlockRenderRule(null).setCastsShadowOff(new Object[0]).setLightLevelDefault(new Object[0]);

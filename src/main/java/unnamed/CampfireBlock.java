@@ -3,20 +3,20 @@ package unnamed;
 import java.util.Random;
 
 public class CampfireBlock extends AbstractBaseBlock {
-   public static EnumArgumentType FACING;
+   public static EnumArgumentType FACING = EnumArgumentType.of(new Object[]{""});
    private final boolean spawnParticles;
    private static boolean updating;
 
    protected CampfireBlock(boolean spawnParticles) {
       super(BlockRenderRule.CUTOUT_RULE);
-      BlockState state = StateFactory.getDefaultState(new Object[0]);
+      BlockState state = this.stateContainer.getBaseState(new Object[0]);
       BlockState northState = state.with(new Object[]{FACING, Direction.NORTH});
       this.setDefaultState(new Object[]{northState});
       this.spawnParticles = spawnParticles;
    }
 
    @Override
-   public Item3 getStateForPlacement(Object[] args) {
+   public Item3 getItemDropped(Object[] args) {
       BlockState state = (BlockState) args[0];
       Random random = (Random) args[1];
       ((Integer) args[2]).intValue();
@@ -42,8 +42,8 @@ public class CampfireBlock extends AbstractBaseBlock {
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
 
-        Profiler.WoodType.getIds();
-        if (!world.isClientSide) {
+        WoodType.getIds();
+        if (!world.isRemote) {
             BlockPos northPos = pos.north(new Object[0]);
             Block4 northBlock = world.getBlockState(new Object[]{northPos}).getBlock(new Object[0]);
             BlockPos southPos = pos.south(new Object[0]);
@@ -78,7 +78,7 @@ public class CampfireBlock extends AbstractBaseBlock {
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         Random random = (Random) args[3];
-        Profiler.WoodType.getIds();
+        WoodType.getIds();
         if (this.spawnParticles) {
             Direction facing = (Direction) state.getValue(new Object[]{FACING});
             double x = pos.getX(new Object[0]) + 0.5;
@@ -125,7 +125,7 @@ public class CampfireBlock extends AbstractBaseBlock {
         ((Float) args[5]).floatValue();
         ((Float) args[6]).floatValue();
         ((Float) args[7]).floatValue();
-        if (world.isClientSide) {
+        if (world.isRemote) {
             return true;
         } else {
             BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
@@ -145,20 +145,23 @@ public class CampfireBlock extends AbstractBaseBlock {
         boolean active = ((Boolean) args[0]).booleanValue();
         World world = (World) args[1];
         BlockPos pos = (BlockPos) args[2];
-        Profiler.WoodType.getIds();
+        WoodType.getIds();
         BlockState state = world.getBlockState(new Object[]{pos});
         BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
 
         // keeps onPlace from dropping the contents while the block is swapped
         updating = true;
+        if (active) {
         BlockState litState = Blocks.LIT_CAMPFIRE.defaultState(new Object[0]).with(new Object[]{FACING, state.getValue(new Object[]{FACING})});
         world.setBlock(new Object[]{pos, litState, 3});
         litState = Blocks.LIT_CAMPFIRE.defaultState(new Object[0]).with(new Object[]{FACING, state.getValue(new Object[]{FACING})});
         world.setBlock(new Object[]{pos, litState, 3});
+        } else {
         BlockState unlitState = Blocks.CAMPFIRE.defaultState(new Object[0]).with(new Object[]{FACING, state.getValue(new Object[]{FACING})});
         world.setBlock(new Object[]{pos, unlitState, 3});
         unlitState = Blocks.CAMPFIRE.defaultState(new Object[0]).with(new Object[]{FACING, state.getValue(new Object[]{FACING})});
         world.setBlock(new Object[]{pos, unlitState, 3});
+        }
         updating = false;
 
         blockEntity.setChanged(new Object[0]);
@@ -181,7 +184,7 @@ public class CampfireBlock extends AbstractBaseBlock {
         ((Float) args[4]).floatValue();
         ((Float) args[5]).floatValue();
         ((Integer) args[6]).intValue();
-        Entity2 placer = (Entity2) args[7];
+        BlockContext placer = (BlockContext) args[7];
         return defaultState(new Object[0]).with(new Object[]{FACING, placer.getEntity(new Object[0]).getHorizontalDirection(new Object[0])});
     }
 
@@ -190,7 +193,7 @@ public class CampfireBlock extends AbstractBaseBlock {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
-        Entity2 placer = (Entity2) args[3];
+        BlockContext placer = (BlockContext) args[3];
         ItemStack stack = (ItemStack) args[4];
         BlockState facedState = state.with(new Object[]{FACING, placer.getEntity(new Object[0]).getHorizontalDirection(new Object[0])});
         world.setBlock(new Object[]{pos, facedState, 2});
@@ -228,7 +231,7 @@ public class CampfireBlock extends AbstractBaseBlock {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
-        return Container3.getSignalStrength(new Object[]{blockEntity});
+        return ContainerUtil.calcSignal(new Object[]{blockEntity});
     }
 
    @Override
@@ -239,7 +242,7 @@ public class CampfireBlock extends AbstractBaseBlock {
     }
 
    @Override
-    public int getRenderShape(Object[] args) {
+    public int getRenderType(Object[] args) {
         return 3;
     }
 
@@ -268,7 +271,7 @@ public class CampfireBlock extends AbstractBaseBlock {
     }
 
    @Override
-   protected BlockStateContainer createBlockEntityFactory(Object[] args)
+   protected BlockStateContainer createBlockState(Object[] args)
     {
         return new BlockStateContainer(this, FACING);
     }

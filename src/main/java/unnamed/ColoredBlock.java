@@ -41,11 +41,11 @@ public class ColoredBlock extends Block4
 		COLOR = null;
 	}
 
-	public static BiomeKey        COLOR;
+	public static BiomeKey        COLOR = BiomeKey.create(new Object[]{"", DyeColor.class});
     
     public ColoredBlock(final BlockRenderRule rule) {
         super(rule);
-        final BlockState baseState = StateFactory.defaultState(new Object[0]);
+        final BlockState baseState = this.stateContainer.getBaseState(new Object[0]);
         final BiomeKey color = ColoredBlock.COLOR;
         final DyeColor white = DyeColor.WHITE;
         final BlockState defaultState = baseState.withProperty(new Object[] { color, white });
@@ -65,7 +65,7 @@ public class ColoredBlock extends Block4
         final Item3 item = (Item3)array[0];
         final Biome biome = (Biome)array[1];
         final List list = (List)array[2];
-        final int[] ids = Profiler.WoodType.getIds();
+        final int[] ids = WoodType.getIds();
         final DyeColor[] colors = DyeColor.values();
         for (int length = colors.length, i = 0; i < length; ++i) {
             final DyeColor dyeColor = colors[i];

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 
 public class ColoredPaneBlock extends ConnectingPaneBlock {
-    public static BiomeKey colorProperty;
+    public static BiomeKey colorProperty = BiomeKey.create(new Object[]{"", DyeColor.class});
     
     public ColoredPaneBlock() {
         super(BlockRenderRule.MIRROR_RULE, false);
-        this.setDefaultState(new Object[] { stateFactory.newBuilder(new Object[0]).withProperty(new Object[] { ConnectingPaneBlock.northProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.southProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.eastProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.westProperty, false }).withProperty(new Object[] { ColoredPaneBlock.colorProperty, DyeColor.WHITE }) });
+        this.setDefaultState(new Object[] { this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[] { ConnectingPaneBlock.northProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.southProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.eastProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.westProperty, false }).withProperty(new Object[] { ColoredPaneBlock.colorProperty, DyeColor.WHITE }) });
         this.setBiome(new Object[] { Biome.DECORATIONS });
     }
     

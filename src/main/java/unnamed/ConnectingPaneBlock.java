@@ -3,16 +3,16 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class ConnectingPaneBlock extends Block {
-    public static BoolProperty northProperty;
-    public static BoolProperty southProperty;
-    public static BoolProperty eastProperty;
-    public static BoolProperty westProperty;
+public class ConnectingPaneBlock extends Block4 {
+    public static BooleanArgumentType northProperty = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType southProperty = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType eastProperty = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType westProperty = BooleanArgumentType.create(new Object[]{""});
     private final boolean dropsItem;
     
     protected ConnectingPaneBlock(final BlockRenderRule blockRenderRule, final boolean dropsItem) {
         super(blockRenderRule);
-        this.setDefaultState(new Object[] { stateFactory.newBuilder(new Object[0]).withProperty(new Object[] { ConnectingPaneBlock.northProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.southProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.eastProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.westProperty, false }) });
+        this.setDefaultState(new Object[] { this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[] { ConnectingPaneBlock.northProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.southProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.eastProperty, false }).withProperty(new Object[] { ConnectingPaneBlock.westProperty, false }) });
         this.dropsItem = dropsItem;
         this.setBiome(new Object[] { Biome.DECORATIONS });
     }
@@ -111,7 +111,7 @@ public class ConnectingPaneBlock extends Block {
     }
     
     public final boolean canConnectTo(final Object[] array) {
-        final Block block = (Block)array[0];
+        final Block4 block = (Block4)array[0];
         return block.isSolid(new Object[0]) || block == this || block == Blocks.GLASS || block == Blocks.STAINED_GLASS || block == Blocks.STAINED_GLASS_PANE || block instanceof ConnectingPaneBlock;
     }
     

@@ -20,7 +20,7 @@ public class CountedBlock extends PlantBlock {
             mode = 1;
         }
         while (true) {
-            if (mode == 0) {
+            if (mode == 0 && index < limit) {
                 int key = seed;
                 char[] source = buffer;
                 int position = index;
@@ -77,7 +77,7 @@ public class CountedBlock extends PlantBlock {
                 args[2] = 3;
                 args[1] = 0;
                 args[0] = propertyName;
-                STACK_SIZE_PROPERTY = null;
+                STACK_SIZE_PROPERTY = AgeProperty.create(args);
                 break;
             }
             mode = 0;
@@ -85,7 +85,7 @@ public class CountedBlock extends PlantBlock {
     }
 
     protected CountedBlock() {
-        super(BlockRenderRule.WATER_RULE, BlockColor.PLANT_SHADE);
+        super(BlockRenderRule.WATER_RULE, Item4.PLANT_SHADE);
         this.setDefaultState(new Object[] { this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[] { CountedBlock.STACK_SIZE_PROPERTY, 0 }) });
         this.setTicksRandomly(new Object[] { true });
         final float n = 0.5f;
@@ -94,7 +94,7 @@ public class CountedBlock extends PlantBlock {
     }
 
     protected boolean isGroundMaterial(final Object[] array) {
-        final Block block = (Block)array[(short)0];
+        final Block4 block = (Block4)array[(short)0];
         return block == Blocks.GROUND_BLOCK;
     }
 
@@ -103,7 +103,7 @@ public class CountedBlock extends PlantBlock {
         final World world = (World)array[(short)0];
         final BlockPos blockPos = (BlockPos)array[(short)1];
         final BlockState blockState = (BlockState)array[(short)2];
-        final Block block = world.getBlockState(new Object[] { blockPos.below(new Object[0]) }).getBlock(new Object[0]);
+        final Block4 block = world.getBlockState(new Object[] { blockPos.down(new Object[0]) }).getBlock(new Object[0]);
         return this.isGroundMaterial(new Object[] { block });
     }
 
@@ -122,20 +122,20 @@ public class CountedBlock extends PlantBlock {
     }
 
     @Override
-    public void updateTick(final Object[] array) {
+    public void dropBlockAsItemWithChance(final Object[] array) {
         final World world = (World)array[(short)0];
         final BlockPos blockPos = (BlockPos)array[(short)1];
         final BlockState blockState = (BlockState)array[(short)2];
         final float floatValue = (float)array[(short)3];
         final int intValue = (int)array[(short)4];
         WoodType.Variant.load();
-        if (!world.isClientSide) {
+        if (!world.isRemote) {
             int i = 1;
             if ((Integer)blockState.getValue(new Object[] { CountedBlock.STACK_SIZE_PROPERTY }) >= 3) {
-                i = 2 + world.random.nextInt(3) + world.random.nextInt(intValue + 1);
+                i = 2 + world.rand.nextInt(3) + world.rand.nextInt(intValue + 1);
             }
             for (int j = 0; j < i; ++j) {
-                this.dropStack(new Object[] { world, blockPos, new ItemStack(ConstantTable.COUNTED_DROP) });
+                this.dropStack(new Object[] { world, blockPos, new ItemStack(Items.COUNTED_DROP) });
             }
         }
     }
@@ -158,7 +158,7 @@ public class CountedBlock extends PlantBlock {
     public Item getDropType(final Object[] array) {
         final World world = (World)array[(short)0];
         final BlockPos blockPos = (BlockPos)array[(short)1];
-        return ConstantTable.COUNTED_DROP;
+        return Items.COUNTED_DROP;
     }
 
     @Override
@@ -174,7 +174,7 @@ public class CountedBlock extends PlantBlock {
     }
 
     @Override
-    protected BlockStateContainer createStateContainer(final Object[] array) {
+    protected BlockStateContainer createBlockState(final Object[] array) {
         return new BlockStateContainer(this, CountedBlock.STACK_SIZE_PROPERTY);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class CropBlock extends Block4 {
-   public static AgeProperty ageProperty;
+   public static AgeProperty ageProperty = AgeProperty.create(new Object[]{"", 0, 6});
 
    protected CropBlock() {
       super(BlockRenderRule.ROOF_RULE);
@@ -144,7 +144,7 @@ public class CropBlock extends Block4 {
    public Item3 getRenderShape(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
-      return ConstantTable.CROP_ITEM;
+      return Items.CROP_ITEM;
    }
 
    @Override
@@ -165,7 +165,7 @@ public class CropBlock extends Block4 {
    }
 
    @Override
-   protected BlockStateContainer createTileEntity(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       return new BlockStateContainer(this, ageProperty);
    }
 

@@ -12,7 +12,7 @@ public class CropBlock4 extends PlantBlock implements Grower {
       int index = 0;
       boolean checkFirst = length > 1;
       while (true) {
-         if (!checkFirst) {
+         if (!checkFirst && index < length) {
             int mask;
             switch (index % 7) {
                case 0:
@@ -43,7 +43,7 @@ public class CropBlock4 extends PlantBlock implements Grower {
          if (length <= index) {
             String name = new String(chars).intern();
             Object[] propertyArgs = new Object[]{name, 0, 7};
-            ageKey = null;
+            ageKey = AgeProperty.create(propertyArgs);
             break;
          }
          checkFirst = false;
@@ -111,7 +111,7 @@ public class CropBlock4 extends PlantBlock implements Grower {
       AgeProperty key = ageKey;
       Object[] keyArgs = new Object[]{key};
       int age = (Integer)state.getValue(keyArgs);
-      Random random = world.random;
+      Random random = world.rand;
       Object[] rangeArgs = new Object[]{random, 2, 5};
       age += MathHelper.nextIntBetween(rangeArgs);
       if (age > 7) {
@@ -143,7 +143,7 @@ public class CropBlock4 extends PlantBlock implements Grower {
             BlockState soilState = world.getBlockState(soilArgs);
             Object[] blockArgs = new Object[0];
             Block4 soilBlock = soilState.getBlock(blockArgs);
-            if (soilBlock == Blocks.soil) {
+            if (soilBlock == Blocks.FARMLAND) {
                bonus = 1.0F;
                AgeProperty moistureKey = CropKeys.moistureKey;
                Object[] moistureArgs = new Object[]{moistureKey};
@@ -245,16 +245,16 @@ public class CropBlock4 extends PlantBlock implements Grower {
       BlockState belowState = world.getBlockState(belowArgs);
       Object[] blockArgs = new Object[0];
       Block4 belowBlock = belowState.getBlock(blockArgs);
-      return this == belowBlock;
+      return this.handleBlock(new Object[]{belowBlock});
    }
 
    protected Item3 getDefaultSprite(Object[] args) {
-      Item3 item = ConstantTable.baseCropItem;
+      Item3 item = Items.baseCropItem;
       return item;
    }
 
    protected Item3 getAltSprite(Object[] args) {
-      Item3 item = ConstantTable.ripeCropItem;
+      Item3 item = Items.ripeCropItem;
       return item;
    }
 
@@ -277,7 +277,7 @@ public class CropBlock4 extends PlantBlock implements Grower {
             int attempts = 3 + bonus;
 
             for(int attempt = 0; attempt < attempts; ++attempt) {
-               Random random = world.random;
+               Random random = world.rand;
                int nextBounded = random.nextInt(15);
                if (nextBounded <= age) {
                   Object[] itemArgs = new Object[0];
@@ -368,7 +368,7 @@ public class CropBlock4 extends PlantBlock implements Grower {
    }
 
    @Override
-   protected BlockStateContainer createModel(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       AgeProperty key = ageKey;
       return new BlockStateContainer(this, key);
    }

@@ -4,12 +4,12 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class CropBlock5 extends PlantBlock implements Grower {
-    public static final AgeProperty AGE = null;
-    public static final EnumArgumentType FACING = null;
+    public static final AgeProperty AGE = AgeProperty.create(new Object[]{"", 0, 7});
+    public static final EnumArgumentType FACING = EnumArgumentType.of(new Object[]{""});
     private final Block4 sourceType;
 
     protected CropBlock5(Block4 sourceType) {
-        setDefaultState(new Object[]{blockStateContainer.getBaseState(new Object[0]).with(new Object[]{AGE, 0}).with(new Object[]{FACING, Direction.UP})
+        setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).with(new Object[]{AGE, 0}).with(new Object[]{FACING, Direction.UP})
         });
         this.sourceType = sourceType;
         setTicksRandomly(new Object[]{true});
@@ -26,11 +26,9 @@ public class CropBlock5 extends PlantBlock implements Grower {
         BlockPos pos = (BlockPos) args[2];
 
         BlockState state1 = state.with(new Object[]{FACING, Direction.UP});
-        LookupTables.Ints.get();
 
-        // only the first horizontal direction is looked at
-        Iterator iterator = Direction.Axis.HORIZONTAL.iterator();
-        if (iterator.hasNext()) {
+        Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
+        while (iterator.hasNext()) {
             Object obj = iterator.next();
             Direction direction = (Direction) obj;
             BlockPos blockPos = pos.offset(new Object[]{direction});
@@ -54,7 +52,6 @@ public class CropBlock5 extends PlantBlock implements Grower {
         BlockState state = (BlockState) args[2];
         Random random = (Random) args[3];
 
-        LookupTables.Ints.get();
         super.onRandomTick(new Object[]{world, pos, state, random});
         if (world.getLight(new Object[]{pos.up(new Object[0])}) >= 9) {
             float f = CropBlock4.getDensityScore(new Object[]{this, world, pos});
@@ -66,9 +63,8 @@ public class CropBlock5 extends PlantBlock implements Grower {
                 }
 
 
-                // only the first horizontal direction is looked at
-                Iterator iterator = Direction.Axis.HORIZONTAL.iterator();
-                if (iterator.hasNext()) {
+                Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
+                while (iterator.hasNext()) {
                     Direction direction = (Direction) iterator.next();
                     BlockPos blockPos = pos.offset(new Object[]{direction});
                     if (world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]) == this.sourceType) {
@@ -76,7 +72,7 @@ public class CropBlock5 extends PlantBlock implements Grower {
                     }
                 }
 
-                Direction direction2 = Direction.Axis.HORIZONTAL.random(new Object[]{random});
+                Direction direction2 = Direction.Plane.HORIZONTAL.random(new Object[]{random});
                 BlockPos blockPos2 = pos.offset(new Object[]{direction2});
                 BlockPos blockPos3 = blockPos2.down(new Object[0]);
                 Block4 block2 = world.getBlockState(new Object[]{blockPos3}).getBlock(new Object[0]);
@@ -93,17 +89,17 @@ public class CropBlock5 extends PlantBlock implements Grower {
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
 
-        int i = (Integer) state.get(new Object[]{AGE}) + MathHelper.nextInt(new Object[]{world.random, 2, 5});
+        int i = (Integer) state.get(new Object[]{AGE}) + MathHelper.nextInt(new Object[]{world.rand, 2, 5});
         BlockState state1 = state.with(new Object[]{AGE, Math.min(7, i)});
         world.setBlockStateWithFlags(new Object[]{pos, state1, 2});
     }
 
     @Override
-    public int getMapColor(Object[] args) {
+    public int getRenderColor(Object[] args) {
         BlockState state = (BlockState) args[0];
 
         if (state.getBlock(new Object[0]) != this) {
-            return super.getMapColor(new Object[]{state});
+            return super.getRenderColor(new Object[]{state});
         } else {
             int i = (Integer) state.get(new Object[]{AGE});
             int j = i * 32;
@@ -119,7 +115,7 @@ public class CropBlock5 extends PlantBlock implements Grower {
         BlockPos pos = (BlockPos) args[1];
         int renderPass = (int) args[2];
         BlockState state = world.getBlockState(new Object[]{pos});
-        return getMapColor(new Object[]{state});
+        return getRenderColor(new Object[]{state});
     }
 
     @Override
@@ -147,16 +143,15 @@ public class CropBlock5 extends PlantBlock implements Grower {
         BlockState blockState = (BlockState) args[2];
         float fallDistance = (float) args[3];
         int bounciness = (int) args[4];
-        LookupTables.Ints.get();
         super.onFallOn(new Object[]{world, blockPos, blockState, fallDistance, bounciness});
-        if (!world.isClient) {
+        if (!world.isRemote) {
             Item3 item = this.getMaterialType(new Object[0]);
             int i = (Integer) blockState.get(new Object[]{AGE});
 
             // a single drop attempt is made
             int j = 0;
             if (j < 3) {
-                if (world.random.nextInt(15) <= i) {
+                if (world.rand.nextInt(15) <= i) {
                     dropStack(new Object[]{world, blockPos, new ItemStack(item)});
                 }
                 j++;
@@ -232,7 +227,7 @@ public class CropBlock5 extends PlantBlock implements Grower {
 
 
     @Override
-    protected BlockStateContainer createBlockEntity(Object[] args) {
+    protected BlockStateContainer createBlockState(Object[] args) {
         return new BlockStateContainer(this, AGE, FACING);
     }
 }

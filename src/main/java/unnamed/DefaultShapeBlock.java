@@ -5,12 +5,12 @@ import java.util.Random;
 
 public class DefaultShapeBlock extends Block4 {
 
-    public static EnumArgumentType FACING;
-    public static BooleanArgumentType OPEN;
+    public static EnumArgumentType FACING = EnumArgumentType.of(new Object[]{""});
+    public static BooleanArgumentType OPEN = BooleanArgumentType.create(new Object[]{""});
 
     public DefaultShapeBlock() {
         super(BlockRenderRule.CUTOUT_RULE, Item4.DEFAULT);
-        this.setDefaultState(new Object[]{this.blockState.getBaseState(new Object[0]).withProperty(new Object[]{FACING, Direction.NORTH}).withProperty(new Object[]{OPEN, false})});
+        this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[]{FACING, Direction.NORTH}).withProperty(new Object[]{OPEN, false})});
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DefaultShapeBlock extends Block4 {
     }
 
     @Override
-    public Item3 createTileEntity(Object[] args) {
+    public Item3 getItemDropped(Object[] args) {
         BlockState state = (BlockState) args[0];
         Random rand = (Random) args[1];
         int meta = ((Integer) args[2]).intValue();

@@ -39,10 +39,10 @@ public class FacingBlock2 extends ExtendedBlock
 		FACING = null;
 	}
 
-	public static EnumArgumentType     FACING;
+	public static EnumArgumentType     FACING = EnumArgumentType.of(new Object[]{""});
     
     public FacingBlock2() {
-        final BlockState baseState = StateFactory.defaultState(new Object[0]);
+        final BlockState baseState = this.stateContainer.getBaseState(new Object[0]);
         final EnumArgumentType facing = FacingBlock2.FACING;
         final Direction north = Direction.NORTH;
         final BlockState defaultState = baseState.withProperty(new Object[] { facing, north });
@@ -54,7 +54,7 @@ public class FacingBlock2 extends ExtendedBlock
         final IBlockAccess blockAccess = (IBlockAccess)array[0];
         final BlockPos blockPos = (BlockPos)array[1];
         final Direction direction = (Direction)blockAccess.getBlockState(new Object[] { blockPos }).getValue(new Object[] { FacingBlock2.FACING });
-        final int[] ids = Profiler.WoodType.getIds();
+        final int[] ids = WoodType.getIds();
         final float bottom = 0.28125f;
         final float top = 0.78125f;
         final float min = 0.0f;
@@ -88,7 +88,7 @@ public class FacingBlock2 extends ExtendedBlock
         final Block4 block = (Block4)array[3];
         final Direction opposite = ((Direction)blockState.getValue(new Object[] { FacingBlock2.FACING })).getOpposite(new Object[0]);
         final BlockPos offset = blockPos.offset(new Object[] { opposite });
-        final Material material = world.getBlockState(new Object[] { offset }).getBlock(new Object[0]).getMaterial(new Object[0]);
+        final BlockRenderRule material = world.getBlockState(new Object[] { offset }).getBlock(new Object[0]).getMaterial(new Object[0]);
         if (!material.isOccluding(new Object[0])) {
             this.dropBlock(new Object[] { world, blockPos, blockState, 0 });
             world.notifyNeighbors(new Object[] { blockPos });
@@ -100,7 +100,7 @@ public class FacingBlock2 extends ExtendedBlock
     public BlockState getStateFromMeta(final Object[] array) {
         final int intValue = (int)array[0];
         Direction fromMeta = Direction.byIndex(new Object[] { intValue });
-        if (fromMeta.getAxis(new Object[0]) == Direction.Dimension.Y) {
+        if (fromMeta.getAxis(new Object[0]) == Direction.Axis.Y) {
             fromMeta = Direction.NORTH;
         }
         final BlockState baseState = this.getDefaultState(new Object[0]);

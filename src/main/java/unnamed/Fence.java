@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.Random;
 
 public class Fence extends AbstractBlock {
-    public static BiomeKey facingProperty;
-    public static BooleanArgumentType openProperty;
+    public static BiomeKey facingProperty = BiomeKey.create(new Object[]{"", AbstractBlock.Facing.class, new CardinalFilter()});
+    public static BooleanArgumentType openProperty = BooleanArgumentType.create(new Object[]{""});
 
     public Fence() {
         super(true);
-        BlockState i = StateFactory.builder(new Object[0]);
+        BlockState i = this.stateContainer.getBaseState(new Object[0]);
         BooleanArgumentType t1 = Fence.openProperty;
         Boolean f2 = false;
         Object[] a1 = new Object[2];
@@ -112,7 +112,7 @@ public class Fence extends AbstractBlock {
         BlockPos blockPos = (BlockPos) args[1];
         BlockState blockState = (BlockState) args[2];
         BooleanArgumentType t1 = Fence.openProperty;
-        ((Boolean) blockState.getValue(new Object[]{t1})).booleanValue();
+        boolean powered = ((Boolean) blockState.getValue(new Object[]{t1})).booleanValue();
         int found = 0;
         Class clazz = BlockEntity2.class;
         Predicate[] predicateArray = new Predicate[0];
@@ -125,6 +125,7 @@ public class Fence extends AbstractBlock {
             found = 1;
         }
         int foundBeforeOn = found;
+        if (foundBeforeOn != 0 && !powered) {
         BooleanArgumentType t2 = Fence.openProperty;
         Boolean on = true;
         Object[] a2 = new Object[2];
@@ -149,7 +150,9 @@ public class Fence extends AbstractBlock {
         a6[1] = blockPos;
         a6[0] = blockPos;
         world.notifyNeighborsOfChange(a6);
+        }
         int foundBeforeOff = found;
+        if (foundBeforeOff == 0 && powered) {
         BooleanArgumentType t3 = Fence.openProperty;
         Boolean off = false;
         Object[] a7 = new Object[2];
@@ -174,13 +177,16 @@ public class Fence extends AbstractBlock {
         a11[1] = blockPos;
         a11[0] = blockPos;
         world.notifyNeighborsOfChange(a11);
+        }
         int foundBeforeTick = found;
+        if (foundBeforeTick != 0) {
         int delay = this.getTickDelay(new Object[]{world});
         Object[] a12 = new Object[3];
         a12[2] = delay;
         a12[1] = this;
         a12[0] = blockPos;
         world.scheduleBlockTick(a12);
+        }
         Object[] a13 = new Object[2];
         a13[1] = this;
         a13[0] = blockPos;
@@ -241,7 +247,7 @@ public class Fence extends AbstractBlock {
             a2[0] = world;
             List list2 = this.findEntities(a2);
             if (!list2.isEmpty()) {
-                Inventory inventory = (Inventory) list2.get(0);
+                Container inventory = (Container) list2.get(0);
                 return ContainerUtil.calcSignal(new Object[]{inventory});
             }
         }
@@ -253,7 +259,7 @@ public class Fence extends AbstractBlock {
         BlockPos blockPos = (BlockPos) args[1];
         Class clazz = (Class) args[2];
         Predicate[] predicates = (Predicate[]) args[3];
-        AxisAlignedBB bounds = this.getBounds(new Object[]{blockPos});
+        BoundingBox bounds = this.getBounds(new Object[]{blockPos});
         List list;
         if (predicates.length != 1) {
             Object[] a1 = new Object[2];
@@ -272,10 +278,10 @@ public class Fence extends AbstractBlock {
     }
 
     // The block's space, inset by 0.2 on the four sides and at the top
-    private AxisAlignedBB getBounds(Object[] args) {
+    private BoundingBox getBounds(Object[] args) {
         BlockPos blockPos = (BlockPos) args[0];
         float f = 0.2F;
-        return new AxisAlignedBB(blockPos.getX(new Object[0]) + 0.2F, blockPos.getY(new Object[0]), blockPos.getZ(new Object[0]) + 0.2F,
+        return new BoundingBox(blockPos.getX(new Object[0]) + 0.2F, blockPos.getY(new Object[0]), blockPos.getZ(new Object[0]) + 0.2F,
                 blockPos.getX(new Object[0]) + 1 - 0.2F, blockPos.getY(new Object[0]) + 1 - 0.2F, blockPos.getZ(new Object[0]) + 1 - 0.2F);
     }
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 public abstract class FlowingLiquidBlock extends Block4 {
-    public static AgeProperty levelKey;
+    public static AgeProperty levelKey = AgeProperty.create(new Object[]{"", 0, 15});
     private static String[] encodedStrings;
     private static String[] decodedStrings;
     private static long tickRate;
@@ -142,7 +142,7 @@ public abstract class FlowingLiquidBlock extends Block4 {
                 BlockPos blockpos = pos.offset(new Object[]{side});
                 int j = this.getEffectiveLevel(new Object[]{access, blockpos});
                 if (j < 0) {
-                    if (access.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]).getMaterial(new Object[0]).blocksMovement(new Object[0])) {
+                    if (access.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]).getMaterial(new Object[0]).isTransparent(new Object[0])) {
                         break flow;
                     }
                     j = this.getEffectiveLevel(new Object[]{access, blockpos.down(new Object[0])});
@@ -261,7 +261,7 @@ public abstract class FlowingLiquidBlock extends Block4 {
         if (rand.nextInt(10) == 0 && World.hasSolidTopSurface(new Object[]{world, pos.down(new Object[0])})) {
             BlockPos down2 = pos.downBy(new Object[]{2});
             BlockRenderRule belowMaterial = world.getBlockState(new Object[]{down2}).getBlock(new Object[0]).getMaterial(new Object[0]);
-            if (!belowMaterial.blocksMovement(new Object[0]) && !belowMaterial.isLiquid(new Object[0])) {
+            if (!belowMaterial.isTransparent(new Object[0]) && !belowMaterial.isSolid(new Object[0])) {
                 double d3 = d0 + rand.nextFloat();
                 double d4 = d1 - 1.05;
                 double d5 = d2 + rand.nextFloat();
@@ -308,7 +308,7 @@ public abstract class FlowingLiquidBlock extends Block4 {
             Direction[] directions = Direction.values();
             int length = directions.length;
             int index = 0;
-            if (index < length) {
+            while (index < length) {
                 Direction side = directions[index];
                 if (side != Direction.DOWN && world.getBlockState(new Object[]{pos.offset(new Object[]{side})}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.LEAVES_RULE) {
                     flag = true;
@@ -316,6 +316,7 @@ public abstract class FlowingLiquidBlock extends Block4 {
                 index++;
             }
 
+            if (flag) {
             Integer integer = (Integer) state.getValue(new Object[]{FlowingLiquidBlock.levelKey});
             if (integer == 0) {
                 world.setBlockState(new Object[]{pos, Blocks.hardenedLavaSource.getDefaultState(new Object[0])});
@@ -328,6 +329,7 @@ public abstract class FlowingLiquidBlock extends Block4 {
                 this.playFizzEffects(new Object[]{world, pos});
                 return true;
             }
+            }
         }
 
         return false;
@@ -339,7 +341,7 @@ public abstract class FlowingLiquidBlock extends Block4 {
         double d0 = ((double) pos.getX(new Object[0]));
         double d1 = ((double) pos.getY(new Object[0]));
         double d2 = ((double) pos.getZ(new Object[0]));
-        world.playSoundEffect(new Object[]{d0 + 0.5, d1 + 0.5, d2 + 0.5, "random.fizz", 0.5f, 2.6f + (world.random.nextFloat() - world.random.nextFloat()) * 0.8f});
+        world.playSoundEffect(new Object[]{d0 + 0.5, d1 + 0.5, d2 + 0.5, "random.fizz", 0.5f, 2.6f + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8f});
 
         int k = 0;
         if (k < 8) {

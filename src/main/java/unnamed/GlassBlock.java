@@ -3,7 +3,7 @@ package unnamed;
 public class GlassBlock extends AbstractBaseBlock {
 
     public GlassBlock() {
-        super(Material.GLASS, IndexTable.DEFAULT);
+        super(BlockRenderRule.GLASS_RULE, Item4.DEFAULT);
         setHardness(new Object[]{3.0f});
         setBiome(new Object[]{Biome.GLASS});
     }

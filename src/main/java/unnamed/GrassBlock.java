@@ -4,11 +4,11 @@ import java.util.Random;
 
 public class GrassBlock extends Block4 implements Grower {
 
-    public static BooleanArgumentType grassState;
+    public static BooleanArgumentType grassState = BooleanArgumentType.create(new Object[]{""});
 
     protected GrassBlock() {
         super(BlockRenderRule.DEFAULT_RULE);
-        BlockState defaultState = this.StateFactory.defaultState(new Object[0]);
+        BlockState defaultState = this.stateContainer.getBaseState(new Object[0]);
         defaultState = defaultState.withProperty(new Object[]{grassState, Boolean.valueOf(false)});
         this.setDefaultState(new Object[]{defaultState});
         this.setRandomTicks(new Object[]{true});
@@ -56,14 +56,14 @@ public class GrassBlock extends Block4 implements Grower {
             }
             if(world.getLight(new Object[]{pos.up(new Object[0])}) >= 9) {
                 int attempt = 0;
-                if(attempt < 4) {
+                while(attempt < 4) {
                     int dx = random.nextInt(3) - 1;
                     int dy = random.nextInt(5) - 3;
                     int dz = random.nextInt(3) - 1;
                     BlockPos target = pos.add(new Object[]{dx, dy, dz});
                     Block4 aboveBlock = world.getBlockState(new Object[]{target.up(new Object[0])}).getBlock(new Object[0]);
                     BlockState targetState = world.getBlockState(new Object[]{target});
-                    if(targetState.getBlock(new Object[0]) == Blocks.DIRT && targetState.getValue(new Object[]{Items.TILE}) == Items.Tile.DIRT && world.getLight(new Object[]{target.up(new Object[0])}) >= 4 && aboveBlock.getOpacity(new Object[0]) <= 2) {
+                    if(targetState.getBlock(new Object[0]) == Blocks.DIRT && targetState.getValue(new Object[]{Items.VARIANT}) == Items.Tile.DIRT && world.getLight(new Object[]{target.up(new Object[0])}) >= 4 && aboveBlock.getOpacity(new Object[0]) <= 2) {
                         world.setBlockState(new Object[]{target, Blocks.GRASS.getDefaultState(new Object[0])});
                     }
                     attempt++;
@@ -74,11 +74,11 @@ public class GrassBlock extends Block4 implements Grower {
     }
 
     @Override
-    public Item3 getItemDropped(Object[] args) {
+    public Item getItemDropped(Object[] args) {
         BlockState state = (BlockState) args[0];
         Random random = (Random) args[1];
         int fortune = (Integer) args[2];
-        return Blocks.DIRT.getItemDropped(new Object[]{Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[]{Items.TILE, Items.Tile.DIRT}), random, fortune});
+        return Blocks.DIRT.getItemDropped(new Object[]{Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[]{Items.VARIANT, Items.Tile.DIRT}), random, fortune});
     }
 
     @Override

@@ -11,7 +11,7 @@ public class GrowingBlock extends PlantBlock {
     }
 
     @Override
-    public Item4 getDrops(Object[] args) {
+    public Item4 getMapColor(Object[] args) {
         BlockState blockState = (BlockState) args[0];
         return Item4.NONE;
     }
@@ -47,8 +47,7 @@ public class GrowingBlock extends PlantBlock {
         BlockState state = (BlockState) args[3];
         BlockEntity be = (BlockEntity) args[4];
 
-        LookupTables.Ints.get();
-        if (!world.isClient) {
+        if (!world.isRemote) {
             if (player.getHeldItem(new Object[0]) != null && player.getHeldItem(new Object[0]).getItem(new Object[0]) == Items.binding01) {
                 Item2 item = Events.ITEMS_BY_BLOCK_ID[Block4.getRawId(new Object[]{this})];
                 player.addItem(new Object[] {item});

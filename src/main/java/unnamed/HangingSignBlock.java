@@ -4,9 +4,9 @@ import java.util.List;
 
 public class HangingSignBlock extends AbstractBaseBlock
 {
-    public static EnumArgumentType FACING;
+    public static EnumArgumentType FACING = EnumArgumentType.of(new Object[]{""});
 
-    public static BooleanArgumentType POWERED;
+    public static BooleanArgumentType POWERED = BooleanArgumentType.create(new Object[]{""});
 
     static void clinitProxy() {
         FACING = null;
@@ -14,9 +14,9 @@ public class HangingSignBlock extends AbstractBaseBlock
     }
 
     public HangingSignBlock() {
-        super(Material.DEFAULT, MaterialColor.DEFAULT);
+        super(BlockRenderRule.DEFAULT_RULE, Item4.DEFAULT);
         this.setDefaultState(
-                new Object[] { this.blockState.getBaseState(new Object[0]).withProperty(
+                new Object[] { this.stateContainer.getBaseState(new Object[0]).withProperty(
                                 new Object[] { HangingSignBlock.FACING, Direction.DOWN}).withProperty(
                                 new Object[] { HangingSignBlock.POWERED, Boolean.valueOf(true)})});
         this.setBiome(
@@ -209,7 +209,7 @@ public class HangingSignBlock extends AbstractBaseBlock
     public int getComparatorInputOverride(final Object[] array) {
         final World world = (World) array[0];
         final BlockPos blockPos = (BlockPos) array[1];
-        return ContainerHelper.calculateComparatorLevel(new Object[] { world.getTileEntity(new Object[] { blockPos})});
+        return ContainerUtil.calcSignal(new Object[] { world.getTileEntity(new Object[] { blockPos})});
     }
 
     @Override

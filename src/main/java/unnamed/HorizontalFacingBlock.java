@@ -1,11 +1,11 @@
 package unnamed;
 
 public class HorizontalFacingBlock extends AbstractBlock {
-    public static BiomeKey defaultState;
+    public static BiomeKey defaultState = BiomeKey.create(new Object[]{"", AbstractBlock.Facing.class});
     
     protected HorizontalFacingBlock() {
         super(false);
-        this.setDefaultState(new Object[] { stateFactory.newBuilder(new Object[0]).withProperty(new Object[] { HorizontalFacingBlock.defaultState, AbstractBlock.Facing.NORTH_SOUTH }) });
+        this.setDefaultState(new Object[] { this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[] { HorizontalFacingBlock.defaultState, AbstractBlock.Facing.NORTH_SOUTH }) });
     }
     
     @Override
@@ -13,7 +13,7 @@ public class HorizontalFacingBlock extends AbstractBlock {
         final World world2 = (World)array[0];
         final BlockPos blockPos = (BlockPos)array[1];
         final BlockState blockState = (BlockState)array[2];
-        if (((Block)array[3]).isValidPosition(new Object[0]) && new Placement(world2, blockPos, blockState).countNeighbors(new Object[0]) == 3) {
+        if (((Block4)array[3]).isValidPosition(new Object[0]) && new Placement(world2, blockPos, blockState).countNeighbors(new Object[0]) == 3) {
             this.updateBlockState(new Object[] { world2, blockPos, blockState, false });
         }
     }

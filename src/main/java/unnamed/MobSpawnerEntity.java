@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MobSpawnerEntity extends BlockEntity {
+public class MobSpawnerEntity extends BlockEntity2 {
     private final SpawnerLogic spawnerLogic;
 
     public MobSpawnerEntity(final World world) {

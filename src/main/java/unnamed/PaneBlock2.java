@@ -41,11 +41,11 @@ public class PaneBlock2 extends Block4
 		FACING = null;
 	}
 
-	public static EnumArgumentType       FACING;
+	public static EnumArgumentType       FACING = EnumArgumentType.of(new Object[]{""});
     
     protected PaneBlock2() {
         super(BlockRenderRule.CARPET_RULE);
-        final BlockState baseState = StateFactory.defaultState(new Object[0]);
+        final BlockState baseState = this.stateContainer.getBaseState(new Object[0]);
         final EnumArgumentType facing = PaneBlock2.FACING;
         final Direction north = Direction.NORTH;
         final BlockState defaultState = baseState.withProperty(new Object[] { facing, north });
@@ -54,12 +54,12 @@ public class PaneBlock2 extends Block4
     }
     
     @Override
-    public BoundingBox getActualState(final Object[] array) {
+    public BoundingBox getCollisionBoundingBox(final Object[] array) {
         final World world = (World)array[0];
         final BlockPos blockPos = (BlockPos)array[1];
         final BlockState blockState = (BlockState)array[2];
         this.updateConnections(new Object[] { world, blockPos });
-        return super.getActualState(new Object[] { world, blockPos, blockState });
+        return super.getCollisionBoundingBox(new Object[] { world, blockPos, blockState });
     }
     
     @Override
@@ -74,7 +74,7 @@ public class PaneBlock2 extends Block4
     public void updateConnections(final Object[] array) {
         final IBlockAccess blockAccess = (IBlockAccess)array[0];
         final BlockPos blockPos = (BlockPos)array[1];
-        final int[] ids = Profiler.WoodType.getIds();
+        final int[] ids = WoodType.getIds();
         final BlockState state = blockAccess.getBlockState(new Object[] { blockPos });
         if (state.getBlock(new Object[0]) == this) {
             final float thickness = 0.125f;
@@ -137,7 +137,7 @@ public class PaneBlock2 extends Block4
         final float hitZ = (float)array[5];
         final int meta = (int)array[6];
         final Entity2 placer = (Entity2)array[7];
-        Profiler.WoodType.getIds();
+        WoodType.getIds();
         if (direction.getAxis(new Object[0]).isHorizontal(new Object[0])) {
             if (this.canConnectToSide(new Object[] { world, blockPos, direction })) {
                 final BlockState baseState = this.getDefaultState(new Object[0]);
@@ -145,7 +145,7 @@ public class PaneBlock2 extends Block4
                 return baseState.withProperty(new Object[] { facing, direction });
             }
         }
-        final Iterator iterator = Direction.Axis.HORIZONTAL.iterator();
+        final Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
         while (iterator.hasNext()) {
             final Direction direction2 = (Direction)iterator.next();
             if (this.canConnectToSide(new Object[] { world, blockPos, direction2 })) {
@@ -187,7 +187,7 @@ public class PaneBlock2 extends Block4
     public BlockState getStateFromMeta(final Object[] array) {
         final int intValue = (int)array[0];
         Direction fromMeta = Direction.byIndex(new Object[] { intValue });
-        if (fromMeta.getAxis(new Object[0]) == Direction.Dimension.Y) {
+        if (fromMeta.getAxis(new Object[0]) == Direction.Axis.Y) {
             fromMeta = Direction.NORTH;
         }
         final BlockState baseState = this.getDefaultState(new Object[0]);

@@ -4,13 +4,13 @@ import java.util.Random;
 
 public class PistonHeadBlock extends AbstractBaseBlock
 {
-    public static EnumArgumentType facing;
-    public static BiomeKey type;
+    public static EnumArgumentType facing = EnumArgumentType.of(new Object[]{""});
+    public static BiomeKey type = BiomeKey.create(new Object[]{"", PistonExtension.PistonType.class});
 
     public PistonHeadBlock()
     {
         super(BlockRenderRule.CHEST_RULE);
-        this.setDefaultState(new Object[] {this.stateFactory.getDefaultState(new Object[0]).withProperty(new Object[] {facing, Direction.NORTH}).withProperty(new Object[] {type, PistonExtension.PistonType.DEFAULT})});
+        this.setDefaultState(new Object[] {this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[] {facing, Direction.NORTH}).withProperty(new Object[] {type, PistonExtension.PistonType.DEFAULT})});
         this.setHardness(new Object[] {-1.0F});
     }
 
@@ -46,7 +46,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
         worldIn = (World) args[0];
         pos = (BlockPos) args[1];
         state = (BlockState) args[2];
-        int[] profiler = Profiler.WoodType.switchTable();
+        int[] profiler = WoodType.switchTable();
         BlockEntity tileentity;
         tileentity = worldIn.getTileEntity(new Object[] {pos});
 
@@ -71,7 +71,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
     }
 
     @Override
-    public boolean canConnectTo(Object[] args)
+    public boolean canPlaceBlockOnSide(Object[] args)
     {
         World worldIn;
         BlockPos pos;
@@ -188,7 +188,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
     }
 
     @Override
-    public Item2 getCollisionShape(Object[] args)
+    public Item2 collisionRayTrace(Object[] args)
     {
         World worldIn;
         BlockPos pos;
@@ -220,7 +220,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
     }
 
     @Override
-    public BoundingBox onBlockActivated(Object[] args)
+    public BoundingBox getCollisionBoundingBox(Object[] args)
     {
         World worldIn;
         BlockPos pos;
@@ -248,7 +248,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
         state = tileentitypiston.getPistonState(new Object[0]);
         block = state.getBlock(new Object[0]);
 
-        if (block != this && block.getRenderType(new Object[0]) != BlockRenderRule.NO_RULE)
+        if (block != this && block.getMaterial(new Object[0]) != BlockRenderRule.NO_RULE)
         {
             f = tileentitypiston.getProgress(new Object[] {0.0F});
 
@@ -257,7 +257,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
                 f = 1.0F - f;
             }
 
-            block.setBlockBounds(new Object[] {worldIn, pos});
+            block.setBlockBoundsBasedOnState(new Object[] {worldIn, pos});
 
             if (block == Blocks.piston || block == Blocks.stickyPiston)
             {
@@ -286,12 +286,12 @@ public class PistonHeadBlock extends AbstractBaseBlock
         state = (BlockState) args[2];
         progress = (Float) args[3];
         side = (Direction) args[4];
-        Profiler.WoodType.switchTable();
+        WoodType.switchTable();
 
-        if (state.getBlock(new Object[0]) != this && state.getBlock(new Object[0]).getRenderType(new Object[0]) != BlockRenderRule.NO_RULE)
+        if (state.getBlock(new Object[0]) != this && state.getBlock(new Object[0]).getMaterial(new Object[0]) != BlockRenderRule.NO_RULE)
         {
             Block4 block = state.getBlock(new Object[0]);
-            block.onBlockActivated(new Object[] {worldIn, pos, state});
+            block.getCollisionBoundingBox(new Object[] {worldIn, pos, state});
             return null;
         }
 

@@ -78,7 +78,7 @@ public class PlantBlock extends Block4 {
          Object[] dropArgs = new Object[]{world, pos, state, 0};
          this.handleBlock(dropArgs);
          Object[] defaultArgs = new Object[0];
-         BlockState airState = Blocks.air.getDefaultState(defaultArgs);
+         BlockState airState = Blocks.AIR.getDefaultState(defaultArgs);
          Object[] setArgs = new Object[]{pos, airState, 3};
          world.setBlockState(setArgs);
       }
@@ -99,7 +99,7 @@ public class PlantBlock extends Block4 {
    }
 
    @Override
-   public BoundingBox createTileEntity(Object[] args) {
+   public BoundingBox getCollisionBoundingBox(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];

@@ -9,7 +9,7 @@ public class PortalTeleporter extends Block4 {
      * to 0.9375 horizontally and 0 to 1 vertically.
      */
     public PortalTeleporter() {
-        super(BlockRenderRule.TELEPORTER_RULE, Item4.TELEPORTER);
+        super(BlockRenderRule.DEFAULT_RULE, Item4.TELEPORTER);
         Object[] args0 = new Object[6];
         args0[0] = 0.0625f;
         args0[1] = 0.0f;
@@ -200,9 +200,9 @@ public class PortalTeleporter extends Block4 {
         while (attempt < 1000) {
             // Each offset is the difference of two draws: X and Z fall in -15..15 and Y in -7..7,
             // and values near 0 are most likely.
-            int offsetX = worldIn.random.nextInt(16) - worldIn.random.nextInt(16);
-            int offsetY = worldIn.random.nextInt(8) - worldIn.random.nextInt(8);
-            int offsetZ = worldIn.random.nextInt(16) - worldIn.random.nextInt(16);
+            int offsetX = worldIn.rand.nextInt(16) - worldIn.rand.nextInt(16);
+            int offsetY = worldIn.rand.nextInt(8) - worldIn.rand.nextInt(8);
+            int offsetZ = worldIn.rand.nextInt(16) - worldIn.rand.nextInt(16);
 
             Object[] args2 = new Object[3];
             args2[0] = offsetX;
@@ -214,21 +214,21 @@ public class PortalTeleporter extends Block4 {
             args3[0] = pos1;
             // A target counts as free only if its block has NO_RULE. After 1000 misses the block
             // stays where it is.
-            if (worldIn.getBlockState(args3).getBlock(new Object[0]).renderRule == BlockRenderRule.NO_RULE) {
-                if (worldIn.isClient) {
+            if (worldIn.getBlockState(args3).getBlock(new Object[0]).material == BlockRenderRule.NO_RULE) {
+                if (worldIn.isRemote) {
                     int particle = 0;
 
                     while (particle < 128) {
-                        double progress = worldIn.random.nextDouble();
-                        float motionX = (worldIn.random.nextFloat() - 0.5f) * 0.2f;
-                        float motionY = (worldIn.random.nextFloat() - 0.5f) * 0.2f;
-                        float motionZ = (worldIn.random.nextFloat() - 0.5f) * 0.2f;
+                        double progress = worldIn.rand.nextDouble();
+                        float motionX = (worldIn.rand.nextFloat() - 0.5f) * 0.2f;
+                        float motionY = (worldIn.rand.nextFloat() - 0.5f) * 0.2f;
+                        float motionZ = (worldIn.rand.nextFloat() - 0.5f) * 0.2f;
                         // Particles lie on the line from the target (progress 0) to the origin
                         // (progress 1), jittered by ±0.5. The +0.5 centres them on the block
                         // column.
-                        double particleX = (double)pos1.getX(new Object[0]) + (double)(pos.getX(new Object[0]) - pos1.getX(new Object[0])) * progress + (worldIn.random.nextDouble() - 0.5) * 1.0 + 0.5;
-                        double particleY = (double)pos1.getY(new Object[0]) + (double)(pos.getY(new Object[0]) - pos1.getY(new Object[0])) * progress + worldIn.random.nextDouble() * 1.0 - 0.5;
-                        double particleZ = (double)pos1.getZ(new Object[0]) + (double)(pos.getZ(new Object[0]) - pos1.getZ(new Object[0])) * progress + (worldIn.random.nextDouble() - 0.5) * 1.0 + 0.5;
+                        double particleX = (double)pos1.getX(new Object[0]) + (double)(pos.getX(new Object[0]) - pos1.getX(new Object[0])) * progress + (worldIn.rand.nextDouble() - 0.5) * 1.0 + 0.5;
+                        double particleY = (double)pos1.getY(new Object[0]) + (double)(pos.getY(new Object[0]) - pos1.getY(new Object[0])) * progress + worldIn.rand.nextDouble() * 1.0 - 0.5;
+                        double particleZ = (double)pos1.getZ(new Object[0]) + (double)(pos.getZ(new Object[0]) - pos1.getZ(new Object[0])) * progress + (worldIn.rand.nextDouble() - 0.5) * 1.0 + 0.5;
 
                         Object[] args5 = new Object[8];
                         args5[0] = ParticleType.PORTAL;
@@ -292,7 +292,7 @@ public class PortalTeleporter extends Block4 {
     }
 
     @Override
-    public Item3 createTileEntity(Object[] args) {
+    public Item3 getItem(Object[] args) {
         World worldIn = (World)args[0];
         BlockPos pos = (BlockPos)args[1];
         // This block has no tile entity.

@@ -21,7 +21,7 @@ public class PropertyPredicate implements Predicate {
     }
 
     public boolean matches(Object[] args) {
-        IBlockState input = (IBlockState) args[0];
+        BlockState input = (BlockState) args[0];
         Logger4.logger.touch();
 
         if (input.getBlock(new Object[0]).equals(owner.getBaseState(new Object[0]))) {
@@ -53,7 +53,7 @@ public class PropertyPredicate implements Predicate {
 
     @Override
     public boolean apply(Object input) {
-        IBlockState state = (IBlockState) input;
+        BlockState state = (BlockState) input;
         return this.matches(new Object[]{state});
     }
 

@@ -5,18 +5,18 @@ import java.util.List;
 import java.util.Random;
 
 public class RedstoneWire extends Block4 {
-   public static BooleanProperty POWERED;
-   public static BooleanProperty SUPPORTED;
-   public static BooleanProperty ATTACHED;
-   public static BooleanProperty DISARMED;
-   public static BooleanProperty NORTH;
-   public static BooleanProperty EAST;
-   public static BooleanProperty SOUTH;
-   public static BooleanProperty WEST;
+   public static BooleanArgumentType POWERED = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType SUPPORTED = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType ATTACHED = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType DISARMED = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType NORTH = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType EAST = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType SOUTH = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType WEST = BooleanArgumentType.create(new Object[]{""});
 
    public RedstoneWire() {
       super(BlockRenderRule.CARPET_RULE);
-      this.setDefaultState(new Object[]{this.stateBuilder.getBaseState(new Object[0]).withProperty(new Object[]{POWERED, Boolean.valueOf(false)}).withProperty(new Object[]{SUPPORTED, Boolean.valueOf(false)}).withProperty(new Object[]{ATTACHED, Boolean.valueOf(false)}).withProperty(new Object[]{DISARMED, Boolean.valueOf(false)}).withProperty(new Object[]{NORTH, Boolean.valueOf(false)}).withProperty(new Object[]{EAST, Boolean.valueOf(false)}).withProperty(new Object[]{SOUTH, Boolean.valueOf(false)}).withProperty(new Object[]{WEST, Boolean.valueOf(false)})});
+      this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[]{POWERED, Boolean.valueOf(false)}).withProperty(new Object[]{SUPPORTED, Boolean.valueOf(false)}).withProperty(new Object[]{ATTACHED, Boolean.valueOf(false)}).withProperty(new Object[]{DISARMED, Boolean.valueOf(false)}).withProperty(new Object[]{NORTH, Boolean.valueOf(false)}).withProperty(new Object[]{EAST, Boolean.valueOf(false)}).withProperty(new Object[]{SOUTH, Boolean.valueOf(false)}).withProperty(new Object[]{WEST, Boolean.valueOf(false)})});
       this.setBlockBounds(new Object[]{0.0F, 0.0F, 0.0F, 1.0F, 0.15625F, 1.0F});
       this.setLightOpacity(new Object[]{Boolean.valueOf(true)});
    }
@@ -30,7 +30,7 @@ public class RedstoneWire extends Block4 {
    }
 
    @Override
-   public BoundingBox createTileEntity(Object[] args) {
+   public BoundingBox getCollisionBoundingBox(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];
@@ -75,7 +75,7 @@ public class RedstoneWire extends Block4 {
       Block4 neighborBlock = (Block4)args[3];
       boolean supported = ((Boolean)state.getValue(new Object[]{SUPPORTED})).booleanValue();
       BlockPos below = pos.down(new Object[0]);
-      if(supported != !World.isAirBlock(new Object[]{world, below})) {
+      if(supported != !World.hasSolidTopSurface(new Object[]{world, below})) {
          this.dropBlockAsItem(new Object[]{world, pos, state, Integer.valueOf(0)});
          world.setBlockToAir(new Object[]{pos});
       }
@@ -100,7 +100,7 @@ public class RedstoneWire extends Block4 {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];
-      state = state.withProperty(new Object[]{SUPPORTED, Boolean.valueOf(!World.isAirBlock(new Object[]{world, pos.down(new Object[0])}))});
+      state = state.withProperty(new Object[]{SUPPORTED, Boolean.valueOf(!World.hasSolidTopSurface(new Object[]{world, pos.down(new Object[0])}))});
       world.setBlockState(new Object[]{pos, state, Integer.valueOf(3)});
       this.notifyWireNeighbors(new Object[]{world, pos, state});
    }
@@ -146,7 +146,7 @@ public class RedstoneWire extends Block4 {
                BlockPos target = pos.offsetBy(new Object[]{direction, Integer.valueOf(distance)});
                BlockState targetState = world.getBlockState(new Object[]{target});
                if(targetState.getBlock(new Object[0]) == Blocks.hook) {
-                  if(targetState.getValue(new Object[]{BlockRenderer2.FACING}) != direction.getOpposite(new Object[0])) {
+                  if(targetState.getValue(new Object[]{TripwireHook.FACING}) != direction.getOpposite(new Object[0])) {
                      break scan;
                   }
 
@@ -211,7 +211,7 @@ public class RedstoneWire extends Block4 {
       List entities = world.getEntitiesWithinAABB(new Object[]{null, box});
       if(!entities.isEmpty()) {
          Iterator iterator = entities.iterator();
-         if(iterator.hasNext()) {
+         while(iterator.hasNext()) {
             Entity2 entity = (Entity2)iterator.next();
             if(!entity.isSpectator(new Object[0])) {
                powered = true;
@@ -239,7 +239,7 @@ public class RedstoneWire extends Block4 {
       Block4 neighbor = neighborState.getBlock(new Object[0]);
       if(neighbor == Blocks.hook) {
          Direction opposite = direction.getOpposite(new Object[0]);
-         return neighborState.getValue(new Object[]{BlockRenderer2.FACING}) == opposite;
+         return neighborState.getValue(new Object[]{TripwireHook.FACING}) == opposite;
       } else {
          return neighbor == Blocks.wire?((Boolean)state.getValue(new Object[]{SUPPORTED})).booleanValue() == ((Boolean)neighborState.getValue(new Object[]{SUPPORTED})).booleanValue():false;
       }

@@ -6,14 +6,14 @@ final class SmallWoodFilter implements Predicate
 {
     public boolean isSmallWood(Object[] params)
     {
-        WoodBlock.WoodType apply = (WoodBlock.WoodType) params[0];
+        WoodType apply = (WoodType) params[0];
         return apply.getMetadata(new Object[0]) < 4;
     }
 
     @Override
     public boolean apply(Object o)
     {
-        WoodBlock.WoodType apply = (WoodBlock.WoodType) o;
+        WoodType apply = (WoodType) o;
         return this.isSmallWood(new Object[]{apply});
     }
 }

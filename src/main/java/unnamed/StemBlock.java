@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class StemBlock extends Block4 {
-   public static AgeProperty ageProperty;
+   public static AgeProperty ageProperty = AgeProperty.create(new Object[]{"", 0, 3});
 
    public StemBlock() {
       super(BlockRenderRule.LIGHT_RULE, Item4.STEM_VARIANT);
@@ -95,7 +95,7 @@ public class StemBlock extends Block4 {
    public void randomTick(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
-      if(world.random.nextInt(20) == 1) {
+      if(world.rand.nextInt(20) == 1) {
          BlockState state = world.getBlockState(new Object[]{pos});
          if(((Integer)state.getValue(new Object[]{ageProperty})).intValue() < 3) {
             state = state.cycleProperty(new Object[]{ageProperty});
@@ -110,14 +110,14 @@ public class StemBlock extends Block4 {
       BlockState state = (BlockState)args[0];
       Random random = (Random)args[1];
       int fortune = ((Integer)args[2]).intValue();
-      return ConstantTable.STEM_ITEM;
+      return Items.STEM_ITEM;
    }
 
    @Override
    public Item3 getRenderShape(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
-      return ConstantTable.STEM_ITEM;
+      return Items.STEM_ITEM;
    }
 
    @Override
@@ -146,7 +146,7 @@ public class StemBlock extends Block4 {
    }
 
    @Override
-   protected BlockStateContainer createTileEntity(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       return new BlockStateContainer(this, ageProperty);
    }
 

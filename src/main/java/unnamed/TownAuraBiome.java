@@ -4,12 +4,12 @@ import java.util.Random;
 
 public class TownAuraBiome extends Block4
 {
-    public static BooleanFlag groundBlock;
+    public static BooleanArgumentType groundBlock = BooleanArgumentType.create(new Object[]{""});
 
     protected TownAuraBiome()
     {
         super(BlockRenderRule.DEFAULT_RULE, Item4.DEFAULT);
-        BlockState base = AbstractBlockState.defaultState(new Object[0]);
+        BlockState base = this.stateContainer.getBaseState(new Object[0]);
 
         Object[] args1 = {TownAuraBiome.groundBlock, false};
         BlockState with = base.with(args1);
@@ -39,7 +39,7 @@ public class TownAuraBiome extends Block4
         BlockState state_above = world.getBlockState(args);
         Block4 block = state_above.getBlock(new Object[0]);
 
-        Object[] args1 = {TownAuraBiome.groundBlock, block == Blocks.SNOW_LAYER || block == Blocks.SNOW};
+        Object[] args1 = {TownAuraBiome.groundBlock, block == Blocks.COVER_LAYER || block == Blocks.COVER_BLOCK};
         return state.with(args1);
     }
 
@@ -51,7 +51,7 @@ public class TownAuraBiome extends Block4
         BlockState state = (BlockState) params[2];
         Random random = (Random) params[3];
 
-        WoodBlock.WoodType.woodTypeIndices();
+        WoodType.woodTypeIndices();
 
         if (!par1World.isRemote)
         {
@@ -144,7 +144,7 @@ public class TownAuraBiome extends Block4
     }
 
     @Override
-    public Item3 getItemDropped(Object[] params)
+    public Item getItemDropped(Object[] params)
     {
         BlockState state = (BlockState) params[0];
         Random random = (Random) params[1];

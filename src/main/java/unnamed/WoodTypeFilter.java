@@ -6,8 +6,8 @@ final class WoodTypeFilter implements Predicate
 {
     public boolean isBasicWoodType(Object[] args)
     {
-        Profiler.WoodType type;
-        type = (Profiler.WoodType) args[0];
+        WoodType type;
+        type = (WoodType) args[0];
         return type.getMetadata(new Object[0]) < 4;
     }
 
@@ -16,7 +16,7 @@ final class WoodTypeFilter implements Predicate
     {
         return this.isBasicWoodType(new Object[]
         {
-            (Profiler.WoodType) arg0
+            (WoodType) arg0
         });
     }
 }

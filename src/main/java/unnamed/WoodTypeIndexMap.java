@@ -35,34 +35,34 @@ class WoodTypeIndexMap
         }
     }
 
-    static final int[] leafIndices = new int[WoodBlock.WoodType.values().length];
+    static final int[] leafIndices = new int[WoodType.values().length];
 
     static
     {
         try
         {
-            leafIndices[WoodBlock.WoodType.OAK.ordinal()] = 1;
+            leafIndices[WoodType.OAK.ordinal()] = 1;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }
 
         try
         {
-            leafIndices[WoodBlock.WoodType.DARK_OAK.ordinal()] = 2;
+            leafIndices[WoodType.DARK_OAK.ordinal()] = 2;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }
 
         try
         {
-            leafIndices[WoodBlock.WoodType.SPRUCE.ordinal()] = 3;
+            leafIndices[WoodType.SPRUCE.ordinal()] = 3;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }
 
         try
         {
-            leafIndices[WoodBlock.WoodType.BIRCH.ordinal()] = 4;
+            leafIndices[WoodType.BIRCH.ordinal()] = 4;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }

@@ -1,0 +1,336 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Random;
+import java.util.function.Supplier;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.MethodSource;
+import org.junit.jupiter.params.provider.ValueSource;
+
+class BlocksTest {
+    private final World world = new World();
+    private final BlockPos pos = new BlockPos(0, 64, 0);
+
+    private BlockState place(BlockPos at, Block4 block) {
+        final BlockState state = block.getDefaultState(new Object[0]);
+        world.setBlockState(new Object[]{at, state});
+        return state;
+    }
+
+    // B1: the material table loads, and each rule keeps the flags its builder calls set
+    @Test
+    void renderRulesLoadWithTheirFlags() throws Exception {
+        for (Field field : BlockRenderRule.class.getFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == BlockRenderRule.class) {
+                assertNotNull(field.get(null), field.getName());
+            }
+        }
+        assertTrue(BlockRenderRule.SHADOWED_RULE.isOpaque(new Object[0]));
+        assertFalse(BlockRenderRule.CUTOUT_RULE.castsShadow(new Object[0]));
+        assertEquals(1, BlockRenderRule.FOLIAGE_RULE.getLightLevel(new Object[0]));
+        assertFalse(BlockRenderRule.FOLIAGE_RULE.shouldRender(new Object[0]));
+        assertTrue(BlockRenderRule.DEFAULT_RULE.shouldRender(new Object[0]));
+        assertTrue(BlockRenderRule.ICE_RULE.hasEmissive(new Object[0]));
+        assertFalse(new SolidRule(null).shouldRender(new Object[0]));
+    }
+
+    static Stream<Arguments> metadataBlocks() {
+        return Stream.of(
+                Arguments.of((Supplier<Block4>) () -> Blocks.CACTUS, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.WOOL, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.STAINED_GLASS_PANE, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.LADDER, new int[]{2, 3, 4, 5}),
+                Arguments.of((Supplier<Block4>) () -> Blocks.WALL_BLOCK, new int[]{2, 3, 4, 5}),
+                Arguments.of((Supplier<Block4>) () -> Blocks.RAIL, IntStream.range(0, 10).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.DETECTOR_RAIL, new int[]{0, 1, 2, 3, 4, 5, 8, 9, 10, 11, 12, 13}),
+                Arguments.of((Supplier<Block4>) () -> Blocks.wire, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.END_PORTAL_FRAME, IntStream.range(0, 8).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.PISTON_EXTENSION, new int[]{0, 1, 2, 3, 4, 5, 8, 9, 10, 11, 12, 13}));
+    }
+
+    // B2: metadata -> state -> metadata gives the metadata back
+    @ParameterizedTest
+    @MethodSource("metadataBlocks")
+    void metadataAndStateConvertBothWays(Supplier<Block4> blockSupplier, int[] metas) {
+        final Block4 block = blockSupplier.get();
+        for (int meta : metas) {
+            final BlockState state = block.getStateFromMeta(new Object[]{meta});
+            assertSame(block, state.getBlock(new Object[0]));
+            assertEquals(meta, block.getMetaFromState(new Object[]{state}), block.getClass().getSimpleName() + " meta " + meta);
+        }
+    }
+
+    @Test
+    void stateRefusesPropertiesItDoesNotHave() {
+        final BlockState state = Blocks.wire.getDefaultState(new Object[0]);
+        assertThrows(IllegalArgumentException.class, () -> state.withProperty(new Object[]{AgedBlock.AGE, 1}));
+        assertThrows(IllegalArgumentException.class, () -> Blocks.CACTUS.getStateFromMeta(new Object[]{16}));
+        assertSame(state, state.withProperty(new Object[]{RedstoneWire.POWERED, false}));
+    }
+
+    @Test
+    void predicatesFilterFacings() {
+        assertFalse(new NotDownFilter().apply(Direction.DOWN));
+        assertTrue(new NotDownFilter().apply(Direction.UP));
+        assertFalse(new CardinalFilter().apply(AbstractBlock.Facing.NORTH_EAST));
+        assertTrue(new CardinalFilter().apply(AbstractBlock.Facing.ASCENDING_EAST));
+        assertEquals(6, Fence.facingProperty.getPossibleValues(new Object[0]).size());
+        assertTrue(new SmallWoodFilter().apply(WoodType.JUNGLE));
+        assertFalse(new SmallWoodFilter().apply(WoodType.ACACIA));
+        assertTrue(new TallWoodFilter().apply(WoodType.DARK_OAK));
+        assertFalse(new TallWoodFilter().apply(WoodType.JUNGLE));
+    }
+
+    // B3: a pane connects to glass, panes and full blocks beside it, not to air or a pane-less side
+    @Test
+    void paneConnectsToItsNeighbours() {
+        final BlockState pane = place(pos, Blocks.STAINED_GLASS_PANE);
+        place(pos.north(new Object[0]), Blocks.GLASS);
+        place(pos.east(new Object[0]), Blocks.STAINED_GLASS_PANE);
+        place(pos.south(new Object[0]), Blocks.PUMPKIN);
+        place(pos.west(new Object[0]), Blocks.WHEAT);
+        final BlockState actual = Blocks.STAINED_GLASS_PANE.getActualState(new Object[]{pane, world, pos});
+        assertEquals(true, actual.getValue(new Object[]{ConnectingPaneBlock.northProperty}));
+        assertEquals(true, actual.getValue(new Object[]{ConnectingPaneBlock.eastProperty}));
+        assertEquals(true, actual.getValue(new Object[]{ConnectingPaneBlock.southProperty}));
+        assertEquals(false, actual.getValue(new Object[]{ConnectingPaneBlock.westProperty}));
+        world.setBlockToAir(new Object[]{pos.south(new Object[0])});
+        assertEquals(false, Blocks.STAINED_GLASS_PANE.getActualState(new Object[]{pane, world, pos}).getValue(new Object[]{ConnectingPaneBlock.southProperty}));
+    }
+
+    // B4: a crop on farmland ages on random ticks and stops at 7
+    @Test
+    void cropGrowsOnRandomTicks() {
+        final Block4 crop = Blocks.WHEAT;
+        place(pos.down(new Object[0]), Blocks.FARMLAND);
+        place(pos, crop);
+        final Random random = new Random(1);
+        for (int tick = 0; tick < 2000; tick++) {
+            crop.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), random});
+        }
+        assertEquals(7, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock4.ageKey}));
+    }
+
+    // B4: a full-grown stem puts its fruit on a free neighbouring spot and then faces it
+    @Test
+    void stemGrowsAndPlacesItsFruit() {
+        final CropBlock5 stem = (CropBlock5) Blocks.PUMPKIN_STEM;
+        for (Direction side : new Direction[]{Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST}) {
+            place(pos.offset(new Object[]{side}).down(new Object[0]), Blocks.DIRT);
+        }
+        place(pos.down(new Object[0]), Blocks.FARMLAND);
+        place(pos, stem);
+        final Random random = new Random(2);
+        for (int tick = 0; tick < 3000; tick++) {
+            stem.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), random});
+        }
+        final BlockState grown = world.getBlockState(new Object[]{pos});
+        assertEquals(7, grown.getValue(new Object[]{CropBlock5.AGE}));
+        Direction fruitSide = null;
+        for (Direction side : new Direction[]{Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST}) {
+            if (world.getBlockState(new Object[]{pos.offset(new Object[]{side})}).getBlock(new Object[0]) == Blocks.PUMPKIN) {
+                fruitSide = side;
+            }
+        }
+        assertNotNull(fruitSide);
+        assertEquals(fruitSide, stem.rotateState(new Object[]{grown, world, pos}).getValue(new Object[]{CropBlock5.FACING}));
+    }
+
+    // B6: a tripwire stays powered while an entity stands in it and lets go when it is empty
+    @ParameterizedTest
+    @ValueSource(booleans = {true, false})
+    void tripwireFollowsTheEntitiesInIt(boolean entityInside) {
+        final BlockState powered = Blocks.wire.getDefaultState(new Object[0]).withProperty(new Object[]{RedstoneWire.POWERED, true});
+        world.setBlockState(new Object[]{pos, powered});
+        if (entityInside) {
+            final Entity2 walker = new Entity2(world);
+            walker.setPosition(new Object[]{0.5D, 64.05D, 0.5D});
+            world.spawnEntity(new Object[]{walker});
+        }
+        Blocks.wire.onPowerChanged(new Object[]{world, pos, powered, new Random()});
+        assertEquals(entityInside, world.getBlockState(new Object[]{pos}).getValue(new Object[]{RedstoneWire.POWERED}));
+        assertEquals(1, world.getScheduledUpdates(new Object[0]).size());
+    }
+
+    // B6: a detector rail powers up under a cart, gives 15 weak and 15 strong upwards, and turns off once the cart left
+    @Test
+    void detectorRailPowersUnderACart() {
+        final Fence rail = (Fence) Blocks.DETECTOR_RAIL;
+        final BlockState off = place(pos, rail);
+        final BlockEntity2 cart = new BlockEntity2(world, 0.5D, 64.1D, 0.5D);
+        world.spawnEntity(new Object[]{cart});
+        rail.tryUpdate(new Object[]{world, pos, off, cart});
+        final BlockState on = world.getBlockState(new Object[]{pos});
+        assertEquals(true, on.getValue(new Object[]{Fence.openProperty}));
+        assertEquals(15, rail.getWeakPower(new Object[]{world, pos, on, Direction.NORTH}));
+        assertEquals(15, rail.getStrongPower(new Object[]{world, pos, on, Direction.UP}));
+        assertEquals(0, rail.getStrongPower(new Object[]{world, pos, on, Direction.NORTH}));
+        assertEquals(1, world.getScheduledUpdates(new Object[0]).size());
+        cart.setPosition(new Object[]{10.0D, 64.0D, 10.0D});
+        rail.onNeighborChange(new Object[]{world, pos, on, new Random()});
+        assertEquals(false, world.getBlockState(new Object[]{pos}).getValue(new Object[]{Fence.openProperty}));
+    }
+
+    // B7: breaking the moving piston finishes its movement and removes the extended base behind it
+    @Test
+    void movingPistonClearsItsBase() {
+        final BlockState head = place(pos, Blocks.PISTON_EXTENSION);
+        final BlockPos basePos = pos.south(new Object[0]);
+        world.setBlockState(new Object[]{basePos, Blocks.piston.getDefaultState(new Object[0]).withProperty(new Object[]{BlockPistonBase.EXTENDED, true})});
+        final TileEntityPistonHead moving = (TileEntityPistonHead) PistonHeadBlock.createHead(new Object[]{Blocks.PUMPKIN.getDefaultState(new Object[0]), Direction.NORTH, true, false});
+        world.setTileEntity(new Object[]{pos, moving});
+        Blocks.PISTON_EXTENSION.breakBlock(new Object[]{world, pos, head});
+        assertTrue(moving.finished);
+        Blocks.PISTON_EXTENSION.neighborChanged(new Object[]{world, pos, head});
+        assertTrue(world.isAirBlock(new Object[]{basePos}));
+    }
+
+    // B7: clicking the egg-like teleporting block moves it to a free spot nearby
+    @Test
+    void teleportingBlockMovesWhenClicked() {
+        final Block4 teleporter = Blocks.DRAGON_EGG;
+        place(pos, teleporter);
+        teleporter.onBlockClicked(new Object[]{world, pos, null});
+        assertTrue(world.isAirBlock(new Object[]{pos}));
+        int found = 0;
+        for (int x = -15; x <= 15; x++) {
+            for (int y = -7; y <= 7; y++) {
+                for (int z = -15; z <= 15; z++) {
+                    if (world.getBlockState(new Object[]{pos.add(new Object[]{x, y, z})}).getBlock(new Object[0]) == teleporter) {
+                        found++;
+                    }
+                }
+            }
+        }
+        assertEquals(1, found);
+    }
+
+    // B7: the furnace-like block swaps between its lit and unlit blocks and keeps facing and tile entity
+    @ParameterizedTest
+    @ValueSource(booleans = {true, false})
+    void litStateSwapKeepsFacingAndTileEntity(boolean lit) {
+        final Block4 from = lit ? Blocks.CAMPFIRE : Blocks.LIT_CAMPFIRE;
+        world.setBlockState(new Object[]{pos, from.getDefaultState(new Object[0]).withProperty(new Object[]{CampfireBlock.FACING, Direction.EAST})});
+        final BlockEntity furnace = new CampfireBlockEntity();
+        world.setTileEntity(new Object[]{pos, furnace});
+        CampfireBlock.updateLitState(new Object[]{lit, world, pos});
+        final BlockState now = world.getBlockState(new Object[]{pos});
+        assertSame(lit ? Blocks.LIT_CAMPFIRE : Blocks.CAMPFIRE, now.getBlock(new Object[0]));
+        assertEquals(Direction.EAST, now.getValue(new Object[]{CampfireBlock.FACING}));
+        assertSame(furnace, world.getTileEntity(new Object[]{pos}));
+    }
+
+    // B7: the spawner cart reports its type and block, and sends its events to the world
+    @Test
+    void spawnerCartSendsEventsToTheWorld() {
+        final MobSpawnerEntity cart = new MobSpawnerEntity(world, 1.5D, 64.0D, 2.5D);
+        assertEquals(BlockEntity2.EntityType.SPAWNER, cart.getMobType(new Object[0]));
+        assertSame(Blocks.SPAWNER_BLOCK, cart.getSpawnerBlock(new Object[0]).getBlock(new Object[0]));
+        assertEquals(new BlockPos(1, 64, 2), cart.getSpawnerLogic(new Object[0]).getPos(new Object[0]));
+        cart.getSpawnerLogic(new Object[0]).onEvent(new Object[]{1});
+        assertEquals(1, world.getEntityEvents(new Object[0]).size());
+        assertSame(cart, world.getEntityEvents(new Object[0]).get(0)[0]);
+    }
+
+    // B7: the cauldron-like block puts out a burning entity standing low enough in it and loses one level
+    @Test
+    void cauldronPutsOutABurningEntity() {
+        final StemBlock cauldron = (StemBlock) Blocks.CAULDRON;
+        final BlockState full = cauldron.getDefaultState(new Object[0]).withProperty(new Object[]{StemBlock.ageProperty, 3});
+        world.setBlockState(new Object[]{pos, full});
+        final Entity2 burning = new Entity2(world);
+        burning.setPosition(new Object[]{0.5D, 64.2D, 0.5D});
+        burning.fireTicks = 100;
+        cauldron.tryAttachFruit(new Object[]{world, pos, full, burning});
+        assertFalse(burning.isBurning(new Object[0]));
+        assertEquals(2, world.getBlockState(new Object[]{pos}).getValue(new Object[]{StemBlock.ageProperty}));
+        cauldron.tryAttachFruit(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), burning});
+        assertEquals(2, world.getBlockState(new Object[]{pos}).getValue(new Object[]{StemBlock.ageProperty}));
+    }
+
+    // B4: grass (and mycelium) turns the plain dirt around it into itself on its ticks, not coarse dirt
+    @ParameterizedTest
+    @ValueSource(booleans = {true, false})
+    void grassSpreadsToDirt(boolean grass) {
+        final Block4 spreading = grass ? Blocks.GRASS : Blocks.MYCELIUM;
+        place(pos, spreading);
+        final BlockPos dirt = pos.east(new Object[0]);
+        final BlockPos coarse = pos.west(new Object[0]);
+        place(dirt, Blocks.DIRT);
+        world.setBlockState(new Object[]{coarse, Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[]{Items.VARIANT, Items.Tile.COARSE_DIRT})});
+        final Random random = new Random(3);
+        for (int tick = 0; tick < 200; tick++) {
+            spreading.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), random});
+        }
+        assertSame(spreading, world.getBlockState(new Object[]{dirt}).getBlock(new Object[0]));
+        assertSame(Blocks.DIRT, world.getBlockState(new Object[]{coarse}).getBlock(new Object[0]));
+    }
+
+    // B5: liquid levels map to heights, and lava next to water hardens by its level
+    @Test
+    void liquidLevelsAndHeights() {
+        assertEquals(1.0F / 9.0F, FlowingLiquidBlock.levelToHeight(new Object[]{0}));
+        assertEquals(1.0F / 9.0F, FlowingLiquidBlock.levelToHeight(new Object[]{8}));
+        assertEquals(8.0F / 9.0F, FlowingLiquidBlock.levelToHeight(new Object[]{7}));
+        final FlowingLiquidBlock water = (FlowingLiquidBlock) Blocks.FLOWING_WATER;
+        world.setBlockState(new Object[]{pos, water.getStateFromMeta(new Object[]{9})});
+        assertEquals(0, water.getEffectiveLevel(new Object[]{world, pos}));
+        assertEquals(-1, water.getEffectiveLevel(new Object[]{world, pos.up(new Object[0])}));
+    }
+
+    @ParameterizedTest
+    @ValueSource(ints = {0, 3, 6})
+    void lavaHardensOnlyBesideWater(int level) {
+        final FlowingLiquidBlock lava = (FlowingLiquidBlock) Blocks.FLOWING_LAVA;
+        final BlockState state = lava.getStateFromMeta(new Object[]{level});
+        world.setBlockState(new Object[]{pos, state});
+        assertFalse(lava.tryConvertOnContact(new Object[]{world, pos, state}));
+        place(pos.north(new Object[0]), Blocks.FLOWING_WATER);
+        final Block4 expected = level == 0 ? Blocks.hardenedLavaSource : (level <= 4 ? Blocks.hardenedLavaFlow : lava);
+        assertEquals(level <= 4, lava.tryConvertOnContact(new Object[]{world, pos, state}));
+        assertSame(expected, world.getBlockState(new Object[]{pos}).getBlock(new Object[0]));
+    }
+
+    // B4: the wart-like block grows on its ground block up to 3 and breaks anywhere else
+    @Test
+    void wartGrowsOnItsGroundOnly() {
+        final Block4 wart = Blocks.NETHER_WART;
+        place(pos.down(new Object[0]), Blocks.GROUND_BLOCK);
+        place(pos, wart);
+        final Random random = new Random(4);
+        for (int tick = 0; tick < 500; tick++) {
+            wart.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), random});
+        }
+        assertEquals(3, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CountedBlock.STACK_SIZE_PROPERTY}));
+        place(pos.down(new Object[0]), Blocks.DIRT);
+        wart.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), random});
+        assertTrue(world.isAirBlock(new Object[]{pos}));
+    }
+
+    // B7: a hungry player eats the cake-like block slice by slice; the last slice removes it
+    @Test
+    void cakeIsEatenSliceBySlice() {
+        final CropBlock cake = (CropBlock) Blocks.CAKE;
+        place(pos, cake);
+        final Player2 player = new Player2(world);
+        for (int bite = 1; bite <= 6; bite++) {
+            cake.onEntityCollision(new Object[]{world, pos, player});
+            assertEquals(bite, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock.ageProperty}));
+        }
+        cake.onEntityCollision(new Object[]{world, pos, player});
+        assertTrue(world.isAirBlock(new Object[]{pos}));
+        assertEquals(14, player.getFoodStats(new Object[0]).foodLevel);
+        player.hungry = false;
+        place(pos, cake);
+        cake.onEntityCollision(new Object[]{world, pos, player});
+        assertEquals(0, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock.ageProperty}));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's leaves block base (not rebuilt here).
+package unnamed;
+
+public abstract class AbstractLeaves extends Block4 {
+    protected AbstractLeaves() {
+        super(BlockRenderRule.LEAVES_RULE);
+    }
+
+    public enum LeafVariant {
+        X,
+        Y,
+        Z,
+        NONE
+    }
+}

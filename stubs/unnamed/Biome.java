@@ -1,0 +1,13 @@
+// Stand-in for the game's creative tabs (not rebuilt here): one plain tab per name.
+package unnamed;
+
+public class Biome {
+    public static final Biome COMMON = new Biome();
+    public static final Biome DECORATIONS = new Biome();
+    public static final Biome DEFAULT = new Biome();
+    public static final Biome DYED = new Biome();
+    public static final Biome GLASS = new Biome();
+    public static final Biome GRASS = new Biome();
+    public static final Biome PLANTS = new Biome();
+    public static final Biome WALL_MOUNTED = new Biome();
+}

@@ -1,0 +1,142 @@
+// Stand-in for the game's facing enum (not rebuilt here): the six directions, their offsets and axes.
+package unnamed;
+
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Random;
+
+public enum Direction {
+    DOWN(0, 1, -1, 0, -1, 0, Direction.Axis.Y),
+    UP(1, 0, -1, 0, 1, 0, Direction.Axis.Y),
+    NORTH(2, 3, 2, 0, 0, -1, Direction.Axis.Z),
+    SOUTH(3, 2, 0, 0, 0, 1, Direction.Axis.Z),
+    WEST(4, 5, 1, -1, 0, 0, Direction.Axis.X),
+    EAST(5, 4, 3, 1, 0, 0, Direction.Axis.X);
+
+    public static final Direction[] VALUES = values();
+    private static final Direction[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+
+    private final int index;
+    private final int opposite;
+    private final int horizontalIndex;
+    private final int offsetX;
+    private final int offsetY;
+    private final int offsetZ;
+    private final Direction.Axis axis;
+
+    Direction(int index, int opposite, int horizontalIndex, int offsetX, int offsetY, int offsetZ, Direction.Axis axis) {
+        this.index = index;
+        this.opposite = opposite;
+        this.horizontalIndex = horizontalIndex;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.offsetZ = offsetZ;
+        this.axis = axis;
+    }
+
+    public int getIndex(Object... args) {
+        return this.index;
+    }
+
+    public int getHorizontalIndex(Object... args) {
+        return this.horizontalIndex;
+    }
+
+    public Direction getOpposite(Object... args) {
+        return VALUES[this.opposite];
+    }
+
+    public Direction.Axis getAxis(Object... args) {
+        return this.axis;
+    }
+
+    public int getXOffset(Object... args) {
+        return this.offsetX;
+    }
+
+    public int getYOffset(Object... args) {
+        return this.offsetY;
+    }
+
+    public int getZOffset(Object... args) {
+        return this.offsetZ;
+    }
+
+    public String getName(Object... args) {
+        return this.name().toLowerCase();
+    }
+
+    public static Direction byIndex(Object... args) {
+        return VALUES[Math.abs((Integer) args[0] % VALUES.length)];
+    }
+
+    public static Direction fromMeta(Object... args) {
+        return byIndex(args);
+    }
+
+    public static Direction byHorizontalIndex(Object... args) {
+        return HORIZONTALS[Math.abs((Integer) args[0] % HORIZONTALS.length)];
+    }
+
+    public static Direction fromHorizontalIndex(Object... args) {
+        return byHorizontalIndex(args);
+    }
+
+    public static Direction fromAngle(Object... args) {
+        return byHorizontalIndex((int) Math.floor(((Number) args[0]).doubleValue() / 90.0D + 0.5D) & 3);
+    }
+
+    public static Direction fromRotation(Object... args) {
+        return fromAngle(args);
+    }
+
+    public static Direction random(Object... args) {
+        return VALUES[((Random) args[0]).nextInt(VALUES.length)];
+    }
+
+    public enum Axis implements Predicate {
+        X,
+        Y,
+        Z;
+
+        public boolean isHorizontal(Object... args) {
+            return this != Y;
+        }
+
+        public boolean isVertical(Object... args) {
+            return this == Y;
+        }
+
+        @Override
+        public boolean apply(Object value) {
+            return value != null && ((Direction) value).getAxis() == this;
+        }
+    }
+
+    public enum Plane implements Predicate, Iterable {
+        HORIZONTAL,
+        VERTICAL;
+
+        public Direction[] facings(Object... args) {
+            return this == HORIZONTAL ? new Direction[]{NORTH, EAST, SOUTH, WEST} : new Direction[]{UP, DOWN};
+        }
+
+        public Direction random(Object... args) {
+            final Direction[] facings = this.facings();
+            return facings[((Random) args[0]).nextInt(facings.length)];
+        }
+
+        @Override
+        public boolean apply(Object value) {
+            return value != null && Arrays.asList(this.facings()).contains(value);
+        }
+
+        @Override
+        public Iterator iterator() {
+            return Iterators.forArray(this.facings());
+        }
+    }
+}

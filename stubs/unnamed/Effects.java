@@ -1,0 +1,8 @@
+// Stand-in for the game's statistics list (not rebuilt here): plain statistics and per-block tables.
+package unnamed;
+
+public class Effects {
+    public static final Item2 EAT_STAT = new Item2();
+    public static final Item2 INTERACTION = new Item2();
+    public static final Item2 OPEN_SIGN = new Item2();
+}

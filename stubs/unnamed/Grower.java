@@ -1,0 +1,5 @@
+// Stand-in for the game's growable (not rebuilt here).
+package unnamed;
+
+public interface Grower {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's statistic (not rebuilt here).
+package unnamed;
+
+public class Item2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's map colours (not rebuilt here): one plain colour per name.
+package unnamed;
+
+public class Item4 {
+    public static final Item4 DEFAULT = new Item4();
+    public static final Item4 NONE = new Item4();
+    public static final Item4 PLANT_SHADE = new Item4();
+    public static final Item4 STEM_VARIANT = new Item4();
+    public static final Item4 TELEPORTER = new Item4();
+}

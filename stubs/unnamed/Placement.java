@@ -1,0 +1,18 @@
+// Stand-in for the game's rail placement helper (not rebuilt here): keeps the world, position and state it was made for.
+package unnamed;
+
+public class Placement {
+    public final World world;
+    public final BlockPos pos;
+    public final BlockState state;
+
+    public Placement(World world, BlockPos pos, BlockState state) {
+        this.world = world;
+        this.pos = pos;
+        this.state = state;
+    }
+
+    public int countNeighbors(Object... args) {
+        return 0;
+    }
+}

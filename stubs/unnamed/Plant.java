@@ -1,0 +1,33 @@
+// Stand-in for the game's flower block (not rebuilt here): its flower types and type property; a type builds the one flower block.
+package unnamed;
+
+public class Plant extends Block4 {
+    public static final BiomeKey TYPE = BiomeKey.create("type", Plant.FlowerType.class);
+    public static final Plant FLOWER = new Plant();
+
+    public Plant() {
+        super(BlockRenderRule.PLANT_RULE);
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState(Object... args) {
+        return new BlockStateContainer(this, TYPE);
+    }
+
+    public BlockType getBlockType(Object... args) {
+        return TYPE;
+    }
+
+    public Plant withDefaults(Object... args) {
+        return this;
+    }
+
+    public enum FlowerType {
+        DANDELION,
+        POPPY;
+
+        public Plant build(Object... args) {
+            return FLOWER;
+        }
+    }
+}

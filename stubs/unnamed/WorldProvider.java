@@ -1,0 +1,8 @@
+// Stand-in for the game's world provider (not rebuilt here): the dimension's plain flags.
+package unnamed;
+
+public class WorldProvider {
+    public boolean hasFastLava(Object... args) {
+        return false;
+    }
+}
