@@ -753,6 +753,7 @@ public class Block4 {
     protected BlockState withCount(Object... args) {
         return this.getDefaultState();
     }
+
     protected BlockState getBaseState(Object... args) {
         return this.stateContainer.getBaseState(new Object[0]);
     }
@@ -807,9 +808,11 @@ public class Block4 {
 
     protected void updateBlockState(Object... args) {
     }
+
     protected boolean isValidPosition(Object... args) {
         return false;
     }
+
     protected static final Block4.FluidKind plantKind = Block4.FluidKind.PLANT;
 
     protected Block4 setFluidKind(Object... args) {
@@ -823,9 +826,11 @@ public class Block4 {
     public enum FluidKind {
         PLANT
     }
+
     protected Block4 setFlag(Object... args) {
         return this;
     }
+
     protected boolean canPlaceBlockOnSide(Object... args) {
         return true;
     }

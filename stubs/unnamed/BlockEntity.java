@@ -36,6 +36,7 @@ public class BlockEntity {
     public boolean handleEvent(Object... args) {
         return false;
     }
+
     public void setChanged(Object... args) {
         this.markDirty(args);
     }

@@ -41,6 +41,7 @@ public class BlockPos {
     public static void setEntityArray(Entity2[] array) {
         entityArray = array;
     }
+
     public BlockPos add(Object... args) {
         return new BlockPos(this.x + ((Number) args[0]).intValue(), this.y + ((Number) args[1]).intValue(), this.z + ((Number) args[2]).intValue());
     }

@@ -11,6 +11,7 @@ public class ConfigHolder {
     public int[] getColors() {
         return new int[0];
     }
+
     public static int[] getValues() {
         return new int[0];
     }

@@ -5,6 +5,7 @@ public class EntityPlayer extends Entity2 {
     public EntityPlayer(World world) {
         super(world);
     }
+
     public ItemStack heldItem;
 
     public ItemStack getHeldItem(Object... args) {

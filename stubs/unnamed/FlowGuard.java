@@ -6,6 +6,7 @@ public class FlowGuard {
 
     public void verify() {
     }
+
     public int flags() {
         return 0;
     }

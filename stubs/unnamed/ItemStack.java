@@ -38,6 +38,7 @@ public class ItemStack {
     public int getMetadata(Object... args) {
         return this.metadata;
     }
+
     public String displayName;
 
     public boolean hasDisplayName(Object... args) {

@@ -86,6 +86,7 @@ public class World implements IBlockAccess {
 
     public void playSound(Object... args) {
     }
+
     public WorldProvider dimension = new WorldProvider();
     private final java.util.List<Entity3> entities = new java.util.ArrayList<>();
 
@@ -201,9 +202,11 @@ public class World implements IBlockAccess {
         found.removeIf(entity -> !((com.google.common.base.Predicate) args[2]).apply(entity));
         return found;
     }
+
     public boolean isLoaded(Object... args) {
         return true;
     }
+
     private final java.util.List<Object[]> entityEvents = new java.util.ArrayList<>();
 
     public void triggerEvent(Object... args) {
@@ -213,6 +216,7 @@ public class World implements IBlockAccess {
     public java.util.List<Object[]> getEntityEvents(Object... args) {
         return this.entityEvents;
     }
+
     public Chunk getChunk(Object... args) {
         return null;
     }
