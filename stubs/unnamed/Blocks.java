@@ -1,12 +1,7 @@
-// Stand-in for the game's block registry (not rebuilt here): holds the registered blocks and their ids; entries the tree has a class for hold that class.
+// Stand-in for the game's block registry (not rebuilt here): registers its blocks in the block id list; entries the tree has a class for hold that class.
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Blocks {
-    private static final List<Block4> REGISTRY = new ArrayList<>();
-
     public static final Block4 AIR = register(new Block4(BlockRenderRule.NO_RULE) {
         @Override
         protected boolean isOpaqueCube(Object... args) {
@@ -97,15 +92,15 @@ public class Blocks {
     public static final Block4 MYCELIUM = register(new TownAuraBiome());
 
     public static Block4 register(Block4 block) {
-        REGISTRY.add(block);
+        Block4.REGISTRY.add(block);
         return block;
     }
 
     public static int getId(Block4 block) {
-        return REGISTRY.indexOf(block);
+        return Block4.REGISTRY.indexOf(block);
     }
 
     public static Block4 byId(int id) {
-        return id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : AIR;
+        return id >= 0 && id < Block4.REGISTRY.size() ? Block4.REGISTRY.get(id) : AIR;
     }
 }
