@@ -1,4 +1,4 @@
-// Stand-in for the game's flower block (not rebuilt here): its flower types and type property; a type builds the one flower block.
+// Stand-in for the game's flower block (not rebuilt here): its flower types with their colours and its type property; a type builds the one flower block.
 package unnamed;
 
 public class Plant extends Block4 {
@@ -23,11 +23,26 @@ public class Plant extends Block4 {
     }
 
     public enum FlowerType {
-        DANDELION,
-        POPPY;
+        DANDELION(Plant.FlowerColor.YELLOW),
+        POPPY(Plant.FlowerColor.RED);
+
+        private final Plant.FlowerColor color;
+
+        FlowerType(Plant.FlowerColor color) {
+            this.color = color;
+        }
+
+        public Plant.FlowerColor getColor(Object... args) {
+            return this.color;
+        }
 
         public Plant build(Object... args) {
             return FLOWER;
         }
+    }
+
+    public enum FlowerColor {
+        YELLOW,
+        RED
     }
 }

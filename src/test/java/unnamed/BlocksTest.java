@@ -83,6 +83,8 @@ class BlocksTest {
         assertFalse(new CardinalFilter().apply(AbstractBlock.Facing.NORTH_EAST));
         assertTrue(new CardinalFilter().apply(AbstractBlock.Facing.ASCENDING_EAST));
         assertEquals(6, Fence.facingProperty.getPossibleValues(new Object[0]).size());
+        assertTrue(new FlowerColorPredicate(Plant.FlowerColor.RED).apply(Plant.FlowerType.POPPY));
+        assertFalse(new FlowerColorPredicate(Plant.FlowerColor.RED).apply(Plant.FlowerType.DANDELION));
         assertTrue(new SmallWoodFilter().apply(WoodType.JUNGLE));
         assertFalse(new SmallWoodFilter().apply(WoodType.ACACIA));
         assertTrue(new TallWoodFilter().apply(WoodType.DARK_OAK));
