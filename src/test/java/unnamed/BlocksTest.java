@@ -162,7 +162,8 @@ class BlocksTest {
         assertEquals(1, world.getScheduledUpdates(new Object[0]).size());
     }
 
-    // B6: a detector rail powers up under a cart, gives 15 weak and 15 strong upwards, and turns off once the cart left
+    // B6: a detector rail powers up under a cart, gives 15 weak and 15 strong upwards, checks again 20 ticks on,
+    // and turns off once the cart left
     @Test
     void detectorRailPowersUnderACart() {
         final Fence rail = (Fence) Blocks.DETECTOR_RAIL;
@@ -176,6 +177,7 @@ class BlocksTest {
         assertEquals(15, rail.getStrongPower(new Object[]{world, pos, on, Direction.UP}));
         assertEquals(0, rail.getStrongPower(new Object[]{world, pos, on, Direction.NORTH}));
         assertEquals(1, world.getScheduledUpdates(new Object[0]).size());
+        assertEquals(20, world.getScheduledUpdates(new Object[0]).get(0)[2]);
         cart.setPosition(new Object[]{10.0D, 64.0D, 10.0D});
         rail.onNeighborChange(new Object[]{world, pos, on, new Random()});
         assertEquals(false, world.getBlockState(new Object[]{pos}).getValue(new Object[]{Fence.openProperty}));
