@@ -5,4 +5,8 @@ public class ArrayFactory {
     public static int[] obtain() {
         return new int[0];
     }
+
+    public static int[] prepare() {
+        return new int[0];
+    }
 }

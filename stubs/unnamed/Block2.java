@@ -3,4 +3,10 @@ package unnamed;
 
 public class Block2 {
     public static final IdentityRegistry registry = new IdentityRegistry();
+
+    public void prepare(Object[] args) {
+    }
+
+    public void refresh(Object[] args) {
+    }
 }

@@ -852,4 +852,15 @@ public class Block4 {
     }
 
     public double tickRate;
+    public static int blockId(Object[] args) {
+        return REGISTRY.indexOf(args[0]);
+    }
+
+    public int getMetaOf(Object[] args) {
+        return 0;
+    }
+
+    public int getLightValue(Object[] args) {
+        return 0;
+    }
 }

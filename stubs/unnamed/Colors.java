@@ -8,6 +8,7 @@ public final class Colors {
     public static final Colors POSITION_TEX_COLOR = new Colors();
     public static final Colors POS_COLOR = new Colors();
     public static final Colors POS_COLOR_ALT = new Colors();
+    public static final Colors DEFAULT = new Colors();
 
     private Colors() {
     }

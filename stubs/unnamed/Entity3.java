@@ -151,4 +151,26 @@ public class Entity3 {
     public BoundingBox getBoundingBox(Object... args) {
         return new BoundingBox(this.posX, this.posY, this.posZ, this.posX, this.posY, this.posZ);
     }
+
+    public static void setActive(boolean value) {
+        toggle = value;
+    }
+
+    public boolean sneaking;
+
+    public boolean isSneaking(Object[] args) {
+        return this.sneaking;
+    }
+
+    public static void setMarked(boolean value) {
+        toggle = value;
+    }
+
+    public static boolean isMarked() {
+        return toggle;
+    }
+
+    public static boolean isPaused() {
+        return toggle;
+    }
 }

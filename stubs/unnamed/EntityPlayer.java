@@ -1,7 +1,12 @@
-// Stand-in for the game's player entity (not rebuilt here).
+// Stand-in for the game's player entity (not rebuilt here), also the tameable animal some models cast to: its held item, opened editors, stats, pose flags and angles as set.
 package unnamed;
 
 public class EntityPlayer extends Entity2 {
+    public boolean tailStill;
+    public boolean sitting;
+    public float headRoll;
+    public float shake;
+
     public EntityPlayer(World world) {
         super(world);
     }
@@ -21,5 +26,21 @@ public class EntityPlayer extends Entity2 {
 
     public void addStat(Object... args) {
         this.stats.add((Item2) args[0]);
+    }
+
+    public boolean isTailStill(Object[] args) {
+        return this.tailStill;
+    }
+
+    public boolean isSitting(Object[] args) {
+        return this.sitting;
+    }
+
+    public float getHeadRollAngle(Object[] args) {
+        return this.headRoll;
+    }
+
+    public float getShakeAngle(Object[] args) {
+        return this.shake;
     }
 }

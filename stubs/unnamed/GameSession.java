@@ -23,6 +23,8 @@ public class GameSession {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public int guiScale = 2;
+    public final RenderProvider renderGlobal = new RenderProvider(this.world, 2);
+    public final RenderHandler itemRenderer = new RenderHandler();
 
     public GameSession() {
         instance = this;

@@ -112,4 +112,7 @@ public final class GlStateManager {
 
     public static void colorMaterial(Object... args) {
     }
+
+    public static void callList(Object... args) {
+    }
 }

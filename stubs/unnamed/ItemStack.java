@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack (not rebuilt here): its item and size.
+// Stand-in for the game's item stack (not rebuilt here): its item, size, damage and name as set.
 package unnamed;
 
 public class ItemStack {
@@ -20,6 +20,15 @@ public class ItemStack {
     public ItemStack(Item item, int size) {
         this(item);
         this.size = size;
+    }
+
+    public int damage;
+    public int getCount(Object[] args) {
+        return this.size;
+    }
+
+    public int getDamage(Object[] args) {
+        return this.damage;
     }
 
     public int getMaxStackSize(Object[] args) {

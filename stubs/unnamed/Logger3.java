@@ -1,4 +1,4 @@
-// Stand-in for the game's option values read by option buttons (not rebuilt here): plain defaults.
+// Stand-in for the game's option values and shader statics (not rebuilt here): plain defaults; the matrices and view vector hold what is set into them.
 package unnamed;
 
 public final class Logger3 {
@@ -26,4 +26,11 @@ public final class Logger3 {
             return "";
         }
     }
+
+    public static final float[] modelViewMatrix = new float[16];
+    public static final float[] projectionMatrix = new float[16];
+    public static final float[] viewVector = new float[4];
+    public static int ATTR_UV = 11;
+    public static int ATTR_LIGHT = 12;
+    public static int ATTR_NORMAL = 13;
 }

@@ -53,4 +53,24 @@ public final class MathHelper {
     public static double atan2(Object... args) {
         return Math.atan2(((Number) args[0]).doubleValue(), ((Number) args[1]).doubleValue());
     }
+
+    public static float sin(Object[] args) {
+        return (float) Math.sin(((Number) args[0]).doubleValue());
+    }
+
+    public static float cos(Object[] args) {
+        return (float) Math.cos(((Number) args[0]).doubleValue());
+    }
+
+    public static float abs(Object[] args) {
+        return Math.abs(((Number) args[0]).floatValue());
+    }
+
+    public static int floorDiv(Object[] args) {
+        return Math.floorDiv((Integer) args[0], (Integer) args[1]);
+    }
+
+    public static float pingPong(Object[] args) {
+        return Math.max(((Number) args[1]).floatValue(), Math.min(((Number) args[2]).floatValue(), ((Number) args[0]).floatValue()));
+    }
 }

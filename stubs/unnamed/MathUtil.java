@@ -1,4 +1,4 @@
-// Stand-in for the game's math helper statics (not rebuilt here): rounding and clamping.
+// Stand-in for the game's math helper statics (not rebuilt here): rounding, clamping and square root.
 package unnamed;
 
 public final class MathUtil {
@@ -15,5 +15,9 @@ public final class MathUtil {
 
     public static double clampDouble(Object[] args) {
         return Math.max((Double) args[1], Math.min((Double) args[2], (Double) args[0]));
+    }
+
+    public static float sqrt(Object[] args) {
+        return (float) Math.sqrt(((Number) args[0]).doubleValue());
     }
 }

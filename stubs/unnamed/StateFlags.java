@@ -34,4 +34,12 @@ public final class StateFlags {
     public static void set(boolean value) {
         flag = value;
     }
+
+    public static boolean getPrimary() {
+        return flag;
+    }
+
+    public static boolean getSecondary() {
+        return flag;
+    }
 }

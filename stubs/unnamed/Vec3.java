@@ -21,6 +21,16 @@ public class Vec3 {
         return this.addVector(other.x, other.y, other.z);
     }
 
+    public Vec3 subtractReverse(Object[] args) {
+        final Vec3 other = (Vec3) args[0];
+        return new Vec3(other.x - this.x, other.y - this.y, other.z - this.z);
+    }
+
+    public Vec3 crossProduct(Object[] args) {
+        final Vec3 o = (Vec3) args[0];
+        return new Vec3(this.y * o.z - this.z * o.y, this.z * o.x - this.x * o.z, this.x * o.y - this.y * o.x);
+    }
+
     public Vec3 normalize(Object... args) {
         final double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
         return length < 1.0E-4D ? new Vec3(0.0D, 0.0D, 0.0D) : new Vec3(this.x / length, this.y / length, this.z / length);

@@ -1,15 +1,43 @@
-// Stand-in for the game's vertex buffer builder (not rebuilt here): accepts the vertices; nothing is drawn.
+// Stand-in for the game's vertex buffer builder (not rebuilt here): keeps the mode and format it is begun with and stores each vertex's position and texture coordinates at its format's offsets; nothing is drawn.
 package unnamed;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
 public class VertexBuilder {
+    private final ByteBuffer bytes = ByteBuffer.allocateDirect(1 << 16).order(ByteOrder.nativeOrder());
+    public final IntBuffer intBuffer = this.bytes.asIntBuffer();
+    public final FloatBuffer floatBuffer = this.bytes.asFloatBuffer();
+    public int vertexCount;
+    public int drawMode;
+    private ColorValue format = new ColorValue();
+    private final double[] pending = new double[5];
+    public VertexWriter writer;
+
+    public VertexBuilder() {
+        VertexWriter.attach(new Object[]{this});
+    }
+
     public void begin(Object... args) {
+        this.drawMode = (Integer) args[0];
+        if (args.length > 1 && args[1] instanceof ColorValue) {
+            this.format = (ColorValue) args[1];
+        }
+        this.vertexCount = 0;
     }
 
     public VertexBuilder pos(Object... args) {
+        for (int i = 0; i < 3; i++) {
+            this.pending[i] = ((Number) args[i]).doubleValue();
+        }
         return this;
     }
 
     public VertexBuilder tex(Object... args) {
+        this.pending[3] = ((Number) args[0]).doubleValue();
+        this.pending[4] = ((Number) args[1]).doubleValue();
         return this;
     }
 
@@ -18,6 +46,15 @@ public class VertexBuilder {
     }
 
     public void endVertex(Object... args) {
+        final int base = this.getBufferOffset(new Object[0]);
+        for (int i = 0; i < 3; i++) {
+            this.floatBuffer.put(base + i, (float) this.pending[i]);
+        }
+        if (this.format.hasUv(new Object[0])) {
+            this.floatBuffer.put(base + this.format.getUvOffset(new Object[0]) / 4, (float) this.pending[3]);
+            this.floatBuffer.put(base + this.format.getUvOffset(new Object[0]) / 4 + 1, (float) this.pending[4]);
+        }
+        this.vertexCount++;
     }
 
     public void start(Object... args) {
@@ -32,5 +69,25 @@ public class VertexBuilder {
     }
 
     public void finishVertex(Object... args) {
+    }
+
+    public VertexBuilder normal(Object... args) {
+        return this;
+    }
+
+    public ColorValue getFormat(Object[] args) {
+        return this.format;
+    }
+
+    public int getBufferOffset(Object[] args) {
+        return this.vertexCount * this.format.getSize(new Object[0]) / 4;
+    }
+
+    public ByteBuffer byteBuffer(Object[] args) {
+        return this.bytes;
+    }
+
+    public static int[] getFlags() {
+        return new int[0];
     }
 }

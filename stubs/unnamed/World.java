@@ -82,6 +82,9 @@ public class World implements IBlockAccess {
     }
 
     public void spawnParticle(Object... args) {
+        if (this.renderer != null) {
+            this.renderer.spawnParticle(args);
+        }
     }
 
     public void playSound(Object... args) {
@@ -226,4 +229,7 @@ public class World implements IBlockAccess {
     public Block getBlockContext(Object... args) {
         return this.biome;
     }
+
+    public final java.util.Random random = new java.util.Random();
+    public RenderProvider renderer;
 }

@@ -23,9 +23,9 @@ public class ArmPoseModel extends BipedModel {
         float f4 = (float) params[5];
         Entity2 entity = (Entity2) params[6];
         super.applyOffsets(new Object[]{f, f0, f1, f2, f3, f4, entity});
-        float f5 = swingProgress * 3.14159265f;
+        float f5 = speed * 3.14159265f;
         float f6 = MathHelper.sin(new Object[]{f5});
-        float f7 = this.swingProgress;
+        float f7 = this.speed;
         float f8 = 1.0F - (1.0F - f7) * (1.0F - f7);
         float f9 = MathHelper.sin(new Object[]{f8 * 3.14159265f});
         this.rightArm.rotateZ = 0.0F;

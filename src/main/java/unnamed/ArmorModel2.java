@@ -26,8 +26,8 @@ public class ArmorModel2 extends BipedModel {
 		float scale = (Float)args[5];
 		Entity3 entity = (Entity3)args[6];
 		super.applyOffsets(new Object[]{limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity});
-		float sin = MathHelper.sin(new Object[]{this.swingProgress * (float) Math.PI});
-		float sin2 = MathHelper.sin(new Object[]{(1.0F - (1.0F - this.swingProgress) * (1.0F - this.swingProgress)) * (float) Math.PI});
+		float sin = MathHelper.sin(new Object[]{this.speed * (float) Math.PI});
+		float sin2 = MathHelper.sin(new Object[]{(1.0F - (1.0F - this.speed) * (1.0F - this.speed)) * (float) Math.PI});
 		this.rightArm.rotateZ = 0.0F;
 		this.leftArm.rotateZ = 0.0F;
 		this.rightArm.rotateY = -(0.1F - sin * 0.6F);

@@ -33,7 +33,7 @@ public class ArmorModel3 extends ArmPoseModel {
 	}
 
 	@Override
-	public void setRotationAngles(final Object[] args) {
+	public void applyOffsets(final Object[] args) {
 		final var limbSwing = (float) args[0];
 		final var limbSwingAmount = (float) args[1];
 		final var ageInTicks = (float) args[2];
@@ -42,6 +42,6 @@ public class ArmorModel3 extends ArmPoseModel {
 		final var scale = (float) args[5];
 		final var entity = (Entity3) args[6];
 
-		super.setRotationAngles(new Object[]{limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity});
+		super.applyOffsets(new Object[]{limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity});
 	}
 }

@@ -268,6 +268,6 @@ public class BipedModel extends SpawnTable
     public void setHoldOffset(final Object[] objects)
     {
         final float scale = (float)objects[0];
-        this.rightArm.applyTransform(new Object[] { scale });
+        this.rightArm.postRender(new Object[] { scale });
     }
 }

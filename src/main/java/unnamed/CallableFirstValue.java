@@ -25,8 +25,8 @@ class CallableFirstValue implements Callable {
         final int length = chars.length;
         int index = 0;
         final int seed = 113;
-        // a string of at most one char is decoded before its length is checked
-        boolean checkLength = length > 1;
+        // a one-char string is decoded before its length is checked
+        boolean checkLength = length != 1;
         while (true) {
             if (!checkLength) {
                 final int key;

@@ -16,8 +16,8 @@ public class ChunkGrid
         char[] chars = "".toCharArray();
         int length = chars.length;
         int key = 74;
-        // a text of at most one character is decoded before its length is checked
-        boolean skipCheck = length <= 1;
+        // a one-character text is decoded before its length is checked
+        boolean skipCheck = length == 1;
         int loopIndex = 0;
         do {
             if (!skipCheck && length <= loopIndex) break;

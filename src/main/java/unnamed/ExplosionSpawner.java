@@ -37,7 +37,7 @@ public class ExplosionSpawner extends Particle2 {
 
 		int i = 0;
 
-		if (i < 6) {
+		while (i < 6) {
 			// Each axis offset is the difference of two [0,1) draws times 4, so it lies in (-4, 4)
 			// and clusters near 0.
 			double offsetX = this.posX + (this.random.nextDouble() - this.random.nextDouble()) * 4.0D;

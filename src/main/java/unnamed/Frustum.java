@@ -13,8 +13,7 @@ public class Frustum {
 
 	   char[] charArray = ("").toCharArray();
 	   int i = 0;
-	   // the first character is decoded before the length is checked
-	   do {
+	   while (i < charArray.length) {
 		   charArray[i] ^= '\036' ^ switch (i % 7) {
 			   case 0 -> 'a';
 			   case 1 -> ';';
@@ -25,7 +24,7 @@ public class Frustum {
 			   default -> 'e';
 		   };
 		   i++;
-	   } while (i < charArray.length);
+	   }
 	   stringKey = new String(charArray).intern();
    }
 

@@ -82,7 +82,7 @@ public class HeadModel2 extends SpawnTable {
     
     // In the child branch, each push/pop pair keeps one translate or scale from reaching later
     // parts. The half scale plus a 24 * float6 drop keeps the smaller body level with the ground.
-    if(this.isChild) {
+    if(this.enabled) {
       GlStateManager.pushMatrix(new Object[0]);
       
       GlStateManager.translate(new Object[] {0.0F, 5f * float6, 2f * float6});

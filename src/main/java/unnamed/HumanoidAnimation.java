@@ -21,10 +21,12 @@ public class HumanoidAnimation extends SpawnTable {
 			while (true) {
 				int start = end;
 				end += 8;
+				if (end <= length) {
 				byte[] bytes = data.substring(start, end).getBytes("");
 				values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
 						| (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
 						| (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
+				}
 				if (end >= length) {
 					break;
 				}
@@ -105,7 +107,7 @@ public class HumanoidAnimation extends SpawnTable {
 		float scale = (Float) p[5];
 
 		Entity3 entity = (Entity3) p[6];
-		SpawnTable.beginAnimation();
+		SpawnTable.getLabel();
 		
 		/*
 		 * Alternate pose (the values below are then overwritten, except the arms' X rotation)

@@ -19,8 +19,8 @@ public class MatrixStub {
         int length = chars.length;
         int i = 0;
         int seed = 49;
-        // XOR-decodes the characters in place; the first character is always processed
-        do {
+        // XOR-decodes the characters in place
+        while (i < length) {
             int mask;
             switch (i % 7) {
                 case 0:
@@ -47,7 +47,7 @@ public class MatrixStub {
             }
             chars[i] = (char) (chars[i] ^ (seed ^ mask));
             i++;
-        } while (i < length);
+        }
         label = new String(chars).intern();
     }
     public MatrixStub(Matrix4f matrix) {

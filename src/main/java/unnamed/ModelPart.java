@@ -132,7 +132,7 @@ public class ModelPart {
 
    public void render(Object[] args) {
       float scale = ((Float)args[0]).floatValue();
-      SpawnTable.checkState();
+      SpawnTable.getLabel();
 
       if(!this.hidden && this.visible) {
          if(!this.compiled) {
@@ -214,7 +214,7 @@ public class ModelPart {
 
    public void renderSelf(Object[] args) {
       float scale = ((Float)args[0]).floatValue();
-      SpawnTable.checkState();
+      SpawnTable.getLabel();
 
       if(!this.hidden && this.visible) {
          if(!this.compiled) {
@@ -242,7 +242,7 @@ public class ModelPart {
 
    private void compile(Object[] args) {
       float scale = ((Float)args[0]).floatValue();
-      SpawnTable.checkState();
+      SpawnTable.getLabel();
 
       // the display list is allocated once and reused on recompile
       if(this.displayList == 0) {

@@ -141,32 +141,32 @@ public class QuadrupedModel2 extends SpawnTable {
           Float.valueOf(par7),
           par1Entity
         });
-    // When enabled, the head group and the body group are each drawn between their own B and T8
-    // calls, with different GlStateManager arguments.
+    // When enabled, the head group and the body group are each drawn between their own pushMatrix and
+    // popMatrix calls, with different GlStateManager arguments.
     if (enabled) {
       float f2 = 2.0F;
-      GlStateManager.B(new Object[0]);
+      GlStateManager.pushMatrix(new Object[0]);
       // These offsets scale with par7. For a par7 of 0.0625 they are 0, 0.3125 and 0.125.
-      GlStateManager.M(
+      GlStateManager.translate(
           new Object[] {Float.valueOf(0.0F), Float.valueOf(5.0F * par7), Float.valueOf(2.0F * par7)});
       this.head.render(new Object[] {Float.valueOf(par7)});
       this.leftEar.render(new Object[] {Float.valueOf(par7)});
       this.rightEar.render(new Object[] {Float.valueOf(par7)});
-      GlStateManager.T8(new Object[0]);
-      GlStateManager.B(new Object[0]);
+      GlStateManager.popMatrix(new Object[0]);
+      GlStateManager.pushMatrix(new Object[0]);
       // All three arguments are 1 / f2, which is 0.5 with f2 at 2.
-      GlStateManager.MD(
+      GlStateManager.scale(
           new Object[] {
             Float.valueOf(1.0F / f2), Float.valueOf(1.0F / f2), Float.valueOf(1.0F / f2)
           });
       // 24 * par7 gives 1.5 for a par7 of 0.0625.
-      GlStateManager.M(new Object[] {Float.valueOf(0.0F), Float.valueOf(24.0F * par7), Float.valueOf(0.0F)});
+      GlStateManager.translate(new Object[] {Float.valueOf(0.0F), Float.valueOf(24.0F * par7), Float.valueOf(0.0F)});
       this.body.render(new Object[] {Float.valueOf(par7)});
       this.leftFrontLeg.render(new Object[] {Float.valueOf(par7)});
       this.rightFrontLeg.render(new Object[] {Float.valueOf(par7)});
       this.leftWing.render(new Object[] {Float.valueOf(par7)});
       this.rightWing.render(new Object[] {Float.valueOf(par7)});
-      GlStateManager.T8(new Object[0]);
+      GlStateManager.popMatrix(new Object[0]);
     }
     this.head.render(new Object[] {Float.valueOf(par7)});
     this.leftEar.render(new Object[] {Float.valueOf(par7)});
@@ -200,11 +200,11 @@ public class QuadrupedModel2 extends SpawnTable {
     // A fixed quarter turn about X, independent of every argument.
     this.body.rotateX = 1.5707964F;
     // The right leg's argument is shifted by π. Both results are multiplied by 1.4 * par2, so a
-    // par2 of 0 gives 0 for any finite q result.
+    // par2 of 0 gives 0 for any finite cos result.
     this.leftFrontLeg.rotateX =
-        (MathHelper.q(new Object[] {Float.valueOf(par1 * 0.6662F)}) * 1.4F * par2);
+        (MathHelper.cos(new Object[] {Float.valueOf(par1 * 0.6662F)}) * 1.4F * par2);
     this.rightFrontLeg.rotateX =
-        (MathHelper.q(
+        (MathHelper.cos(
                     new Object[] {Float.valueOf(par1 * 0.6662F + 3.1415927F)})
                 * 1.4F
                 * par2);

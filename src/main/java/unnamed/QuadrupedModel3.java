@@ -43,13 +43,13 @@ public class QuadrupedModel3 extends SpawnTable {
 		this.applyOffsets(new Object[]{limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity});
 		String label = this.getLabel();
 		int i = 0;
-		if (i < this.legParts.length) {
+		while (i < this.legParts.length) {
 			this.legParts[i].render(new Object[]{scale});
 			i++;
 		}
 
 		int j = 0;
-		if (j < this.armParts.length) {
+		while (j < this.armParts.length) {
 			this.armParts[j].render(new Object[]{scale});
 			j++;
 		}
@@ -82,7 +82,7 @@ public class QuadrupedModel3 extends SpawnTable {
 		WalkingMob walkingMob = (WalkingMob)entity;
 
 		int i = 1;
-		if (i < 3) {
+		while (i < 3) {
 			this.legParts[i].rotateY = (walkingMob.getLegYaw(new Object[]{i - 1}) - entity.bodyYaw) / (180F / (float) Math.PI);
 			this.legParts[i].rotateX = walkingMob.getLegPitch(new Object[]{i - 1}) / (180F / (float) Math.PI);
 			i++;
@@ -111,14 +111,14 @@ public class QuadrupedModel3 extends SpawnTable {
 			int length = "".length();
 			int offset = 0;
 			// Each 8-byte block is packed big-endian into a long and xored with the key
-			do {
+			while (offset < length) {
 				int start = offset;
 				offset += 8;
 				byte[] bytes = encoded.substring(start, offset).getBytes("");
 				key[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
 						| (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
 						| (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ keycode;
-			} while (offset < length);
+			}
 			keys = key;
 			cache = new Integer[2];
 		} catch (Throwable thrown) {

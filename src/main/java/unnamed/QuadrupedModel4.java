@@ -54,7 +54,7 @@ public class QuadrupedModel4 extends SpawnTable {
 		float yaw = ((Float) args[4]).floatValue();
 		float pitch = ((Float) args[5]).floatValue();
 		float scale = ((Float) args[6]).floatValue();
-		SpawnTable.getTag();
+		SpawnTable.getLabel();
 
 		// The pose is set before either render pass, so both passes draw the same angles.
 		applyOffsets(new Object[] { Float.valueOf(limbSwing), Float.valueOf(limbSwingAmount), Float.valueOf(ageInTicks), Float.valueOf(yaw), Float.valueOf(pitch), Float.valueOf(scale), entity });

@@ -65,7 +65,7 @@ public class RandomParticle extends Particle2 {
    }
 
    @Override
-   public void onUpdate(Object[] args) {
+   public void tick(Object[] args) {
       this.prevX = this.x;
       this.prevY = this.y;
       this.prevZ = this.z;

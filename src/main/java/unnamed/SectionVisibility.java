@@ -25,14 +25,14 @@ public class SectionVisibility
         int j = 1;
         int k = 0;
 
-        // seed cells: every cell lying on an x, y or z = 15 face of the section
+        // seed cells: every cell lying on a face of the section
         for (int x = 0; x < 16; x++)
         {
             for (int y = 0; y < 16; y++)
             {
                 for (int z = 0; z < 16; z++)
                 {
-                    if (((x == 15) || (y == 15) || (z == 15)))
+                    if (((x == 0) || (x == 15) || (y == 0) || (y == 15) || (z == 0) || (z == 15)))
                     {
                         edgeIndices[(k++)] = packIndex(new Object[] { Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z) });
                     }
@@ -144,24 +144,24 @@ public class SectionVisibility
 
         int j = i >> 0 & 0xF;
 
-        set.add(Direction.WEST);
-
-        if (j == 15) {
+        if (j == 0) {
+            set.add(Direction.WEST);
+        } else if (j == 15) {
             set.add(Direction.EAST);
         }
         int k = i >> 8 & 0xF;
 
-        set.add(Direction.DOWN);
-
-        if (k == 15) {
+        if (k == 0) {
+            set.add(Direction.DOWN);
+        } else if (k == 15) {
             set.add(Direction.UP);
         }
 
         int l = i >> 4 & 0xF;
 
-        set.add(Direction.NORTH);
-
-        if (l == 15)
+        if (l == 0)
+            set.add(Direction.NORTH);
+        else if (l == 15)
             set.add(Direction.SOUTH);
     }
 

@@ -123,8 +123,10 @@ public abstract class SpawnTable
             while (true) {
                 final int start = end;
                 end += 8;
+                if (end <= length) {
                 final byte[] bytes = encoded.substring(start, end).getBytes("");
                 keys[count++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40 | (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16 | (bytes[6] & 0xFFL) << 8 | (bytes[7] & 0xFFL)) ^ key;
+                }
                 if (end >= length) {
                     decodedKeys = keys;
                     intCache = new Integer[2];

@@ -8,10 +8,10 @@ public class TailModel extends SpawnTable {
 	ModelPart lastPart;
 
 	public TailModel() {
-		SpawnTable.getTag();
+		SpawnTable.getLabel();
 		int i = 0;
 
-		if (i < this.tail.length) {
+		while (i < this.tail.length) {
 			int va = 0;
 			int ver = i;
 			// Slabs 2 and 3 take texture offsets (24,10) and (24,19). The other slabs use (0,i).
@@ -40,7 +40,7 @@ public class TailModel extends SpawnTable {
 		float limbSwingAmount = ((Float) args[2]).floatValue();
 		float partialTicks = ((Float) args[3]).floatValue();
 		WalkingEntity walker = (WalkingEntity)mc;
-		SpawnTable.getTag();
+		SpawnTable.getLabel();
 		// Progress is interpolated between ticks with partialTicks, and negative values are
 		// clamped to 0.
 		float progress = walker.prevProgress + (walker.progress - walker.prevProgress) * partialTicks;
@@ -49,7 +49,7 @@ public class TailModel extends SpawnTable {
 			progress = 0.0F;
 		}
 		int index = 0;
-		if (index < this.tail.length) {
+		while (index < this.tail.length) {
 			// The offset is -(4 - index) * progress * 1.7. Slab 0 at progress 1 moves by -6.8,
 			// slab 4 stays at 0, and higher slabs move positive.
 			this.tail[index].offsetY = (-(4 - index) * progress * 1.7F);
@@ -66,13 +66,13 @@ public class TailModel extends SpawnTable {
 		float yaw = ((Float) args[4]).floatValue();
 		float pitch = ((Float) args[5]).floatValue();
 		float scale = ((Float) args[6]).floatValue();
-		SpawnTable.getTag();
+		SpawnTable.getLabel();
 		applyOffsets(new Object[] { Float.valueOf(limbSwing), Float.valueOf(limbSwingAmount), Float.valueOf(ageInTicks), Float.valueOf(yaw), Float.valueOf(pitch), Float.valueOf(scale), entity });
 		// lastPart is drawn before the slabs.
 		this.lastPart.render(new Object[] { Float.valueOf(scale) });
 
 		int index = 0;
-		if (index < this.tail.length) {
+		while (index < this.tail.length) {
 			this.tail[index].render(new Object[] { Float.valueOf(scale) });
 			index++;
 		}

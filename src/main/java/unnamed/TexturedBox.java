@@ -35,10 +35,10 @@ public class TexturedBox
         this.height = height;
         this.depth = depth;
         this.inflate = inflate;
-        minU = textureOffsetX / modelPart.textureWidth;
-        minV = textureOffsetY / modelPart.textureHeight;
-        maxU = (textureOffsetX + width) / modelPart.textureWidth;
-        maxV = (textureOffsetY + height) / modelPart.textureHeight;
+        minU = textureOffsetX / modelPart.texWidth;
+        minV = textureOffsetY / modelPart.texHeight;
+        maxU = (textureOffsetX + width) / modelPart.texWidth;
+        maxV = (textureOffsetY + height) / modelPart.texHeight;
     }
 
     /**
@@ -60,7 +60,7 @@ public class TexturedBox
         float v1 = minV;
         float v2 = maxV;
 
-        // Swapping U ends flips the texture horizontally, and the dirty flag below swaps V ends
+        // Swapping U ends flips the texture horizontally, and the altMode flag below swaps V ends
         // the same way.
         if (modelPart.mirrored)
         {
@@ -68,7 +68,7 @@ public class TexturedBox
             u2 = minU;
         }
 
-        if (modelPart.dirty)
+        if (modelPart.altMode)
         {
             v1 = maxV;
             v2 = minV;
@@ -79,8 +79,8 @@ public class TexturedBox
         // Only depth is scaled here; renderBox derives width and height from the UV span and
         // texture size instead.
         float scaledDepth = scale * depth;
-        float textureWidth = modelPart.textureWidth;
-        float textureHeight = modelPart.textureHeight;
+        float textureWidth = modelPart.texWidth;
+        float textureHeight = modelPart.texHeight;
         renderBox(new Object[]{tessellator, Float.valueOf(u1), Float.valueOf(v1), Float.valueOf(u2), Float.valueOf(v2), Integer.valueOf(columns), Integer.valueOf(rows), Float.valueOf(scaledDepth), Float.valueOf(textureWidth), Float.valueOf(textureHeight)});
         GlStateManager.translate(new Object[]{Float.valueOf(-x), Float.valueOf(-y), Float.valueOf(-z)});
     }

@@ -12,7 +12,7 @@ public class TexturedQuad {
         int length = charArray.length;
         int index = 0;
         int key = 58;
-        boolean decodeFirst = length <= 1;
+        boolean decodeFirst = length == 1;
         while (true) {
             if (decodeFirst) {
                 char c = charArray[index];

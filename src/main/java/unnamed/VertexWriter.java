@@ -37,10 +37,12 @@ public class VertexWriter {
             while (true) {
                 int start = offset;
                 offset += 8;
+                if (offset <= length) {
                 byte[] bytes = encoded.substring(start, offset).getBytes("");
                 values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
+                }
                 if (offset >= length) {
                     encodedConstants = values;
                     constantCache = new Integer[3];

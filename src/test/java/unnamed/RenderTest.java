@@ -1,0 +1,226 @@
+package unnamed;
+
+import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class RenderTest {
+    private static final float EPS = 1.0E-5F;
+
+    private static void pose(SpawnTable model, Entity3 entity, float limbSwing, float amount, float age, float yaw, float pitch) {
+        model.applyOffsets(new Object[]{limbSwing, amount, age, yaw, pitch, 0.0625F, entity});
+    }
+
+    @Test
+    void bipedPosesHeadAndLegsFromLimbSwingAndHeadAngles() {
+        BipedModel model = new BipedModel();
+        pose(model, new Entity3(new World()), 1.0F, 0.5F, 0.0F, 90.0F, -45.0F);
+        assertEquals((float) Math.PI / 2, model.head.rotateY, EPS);
+        assertEquals((float) -Math.PI / 4, model.head.rotateX, EPS);
+        assertEquals(model.head.rotateX, model.hat.rotateX, EPS);
+        assertEquals((float) Math.cos(0.6662F + Math.PI) * 1.4F * 0.5F, model.leftLeg.rotateX, EPS);
+        assertEquals((float) Math.cos(0.6662F) * 1.4F * 0.5F, model.rightLeg.rotateX, EPS);
+    }
+
+    @Test
+    void bipedBoxesUseTheirTextureOffsetsAndSizes() {
+        BipedModel model = new BipedModel(0.5F);
+        assertEquals(64.0F, model.head.texWidth);
+        assertEquals(32.0F, model.head.texHeight);
+        ModelBox arm = (ModelBox) model.rightArm.cubes.get(0);
+        assertEquals(40, arm.textureX);
+        assertEquals(16, arm.textureY);
+        assertArrayEquals(new float[]{-3, -2, -2, 4, 12, 4, 0.5F}, new float[]{arm.x, arm.y, arm.z, arm.width, arm.height, arm.depth, arm.delta});
+        assertTrue(((ModelBox) model.leftArm.cubes.get(0)).mirror);
+        assertEquals(7, model.candidates.size());
+    }
+
+    @Test
+    void texturedQuadMapsItsTexelRectangleOntoTheTextureAndReverses() {
+        Vertex[] corners = new Vertex[4];
+        for (int i = 0; i < 4; i++) {
+            corners[i] = new Vertex(new Vec3(i, 0, 0), 0, 0);
+        }
+        TexturedQuad quad = new TexturedQuad(corners, 8, 4, 16, 12, 64.0F, 32.0F);
+        assertEquals(0.25F, quad.vertices[0].u, EPS);
+        assertEquals(0.125F, quad.vertices[0].v, EPS);
+        assertEquals(0.125F, quad.vertices[1].u, EPS);
+        assertEquals(0.375F, quad.vertices[2].v, EPS);
+        quad.reverse(new Object[0]);
+        assertEquals(3.0D, quad.vertices[0].position.x);
+        assertEquals(0.25F, quad.vertices[3].u, EPS);
+    }
+
+    @Test
+    void matrixHelpersMultiplyAndInvert() {
+        float[] m = {2, 0, 0, 0, 0, 4, 0, 0, 0, 0, 8, 0, 1, 2, 3, 1};
+        float[] inverse = new float[16];
+        MatrixUtil.invertMatrix(new Object[]{inverse, m});
+        float[] product = new float[16];
+        MatrixUtil.multiplyMatrices(new Object[]{product, m, inverse});
+        for (int i = 0; i < 16; i++) {
+            assertEquals(i % 5 == 0 ? 1.0F : 0.0F, product[i], EPS);
+        }
+        float[] singular = new float[16];
+        float[] out = new float[16];
+        out[0] = 7;
+        MatrixUtil.invertMatrix(new Object[]{out, singular});
+        assertArrayEquals(new float[16], out);
+        float[] v = new float[4];
+        MatrixUtil.multiplyVector(new Object[]{v, m, new float[]{1, 1, 1, 1}});
+        assertArrayEquals(new float[]{3, 6, 11, 1}, v, EPS);
+        assertEquals(4.0F, new ArrayMatrix4f(m).m11);
+    }
+
+    private static Frustum halfSpace(float a, float b, float c, float d) {
+        Frustum frustum = new Frustum();
+        for (float[] plane : frustum.planes) {
+            plane[0] = a;
+            plane[1] = b;
+            plane[2] = c;
+            plane[3] = d;
+        }
+        return frustum;
+    }
+
+    @Test
+    void frustumHidesBoxesBehindAPlaneOnly() {
+        Frustum frustum = halfSpace(1, 0, 0, 0);
+        assertFalse(frustum.isBoxVisible(new Object[]{-2.0, 0.0, 0.0, -1.0, 1.0, 1.0}));
+        assertFalse(frustum.isBoxVisible(new Object[]{-2.0, 0.0, 0.0, 0.0, 1.0, 1.0}));
+        assertTrue(frustum.isBoxVisible(new Object[]{-2.0, 0.0, 0.0, 0.5, 1.0, 1.0}));
+        assertTrue(frustum.isBoxVisible(new Object[]{1.0, 5.0, 5.0, 2.0, 6.0, 6.0}));
+    }
+
+    @Test
+    void worldRendererKeepsTheChunksInFrontOfTheCamera() {
+        GameSession game = new GameSession();
+        ChunkGrid grid = game.renderGlobal.viewFrustum;
+        assertEquals(5 * 16 * 5, grid.chunks.length);
+        // Camera at x = z = 100: the grid's columns move to x 64..128; the plane keeps x < 100.
+        List<DebugFlags> seen = game.renderGlobal.setupTerrain(new Object[]{halfSpace(-1, 0, 0, 100), 100.0, 100.0});
+        assertEquals(3 * 16 * 5, seen.size());
+        for (DebugFlags chunk : seen) {
+            assertTrue(chunk.getPosition(new Object[0]).getX(new Object[0]) < 100);
+        }
+        DebugFlags chunk = grid.getChunkAt(new Object[]{new BlockPos(100, 70, 100)});
+        assertEquals(96, chunk.getPosition(new Object[0]).getX(new Object[0]));
+        assertEquals(64, chunk.getPosition(new Object[0]).getY(new Object[0]));
+    }
+
+    private static List<BlockPos> wallAtX(int x) {
+        List<BlockPos> wall = new ArrayList<>();
+        for (int y = 0; y < 16; y++) {
+            for (int z = 0; z < 16; z++) {
+                wall.add(new BlockPos(x, y, z));
+            }
+        }
+        return wall;
+    }
+
+    @Test
+    void chunkVisibilityConnectsOnlyFacesReachableThroughAir() {
+        DebugFlags chunk = new GameSession().renderGlobal.viewFrustum.chunks[0];
+        chunk.rebuild(new Object[]{wallAtX(8)});
+        Matcher visibility = chunk.visibility;
+        assertFalse(visibility.matches(new Object[]{Direction.WEST, Direction.EAST}));
+        assertTrue(visibility.matches(new Object[]{Direction.WEST, Direction.UP}));
+        assertTrue(visibility.matches(new Object[]{Direction.EAST, Direction.NORTH}));
+        assertFalse(chunk.dirty);
+        List<BlockPos> sealedEdge = wallAtX(0);
+        chunk.rebuild(new Object[]{sealedEdge});
+        assertFalse(chunk.visibility.matches(new Object[]{Direction.WEST, Direction.EAST}));
+        chunk.rebuild(new Object[]{new ArrayList<>()});
+        assertTrue(chunk.visibility.matches(new Object[]{Direction.WEST, Direction.EAST}));
+    }
+
+    @Test
+    void itemCrashDetailsNameTheStack() throws Exception {
+        ItemStack stack = new ItemStack(new Item());
+        stack.displayName = "Sword";
+        stack.size = 3;
+        stack.damage = 7;
+        assertEquals(List.of("Sword", "3", "64", "7"), new GameSession().itemRenderer.describeItem(new Object[]{stack}));
+    }
+
+    @Test
+    void vertexBufferHoldsAQuadWithItsNormalAndMeanUvInTheShaderFormat() {
+        VertexBuilder buffer = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        buffer.begin(7, new ColorValue(56, 28, 16));
+        VertexWriter.setupFormat(new Object[]{buffer});
+        assertEquals(14, buffer.writer.stride);
+        double[][] corners = {{0, 0, 0, 0}, {1, 0, 1, 0}, {1, 1, 1, 1}, {0, 1, 0, 1}};
+        for (double[] c : corners) {
+            buffer.pos(c[0], c[1], 0.0).tex(c[2], c[3]).endVertex();
+            VertexWriter.finishQuad(new Object[]{buffer});
+        }
+        assertEquals(4, buffer.vertexCount);
+        for (int v = 0; v < 4; v++) {
+            assertEquals((float) corners[v][0], buffer.floatBuffer.get(v * 14));
+            assertEquals((float) corners[v][3], buffer.floatBuffer.get(v * 14 + 5));
+            assertEquals(127 << 16, buffer.intBuffer.get(v * 14 + 7));
+            assertEquals(0.5F, buffer.floatBuffer.get(v * 14 + 8));
+            assertEquals(0.5F, buffer.floatBuffer.get(v * 14 + 9));
+        }
+        buffer.writer.push(new Object[]{(5L << 32) + 9});
+        VertexWriter.writeVertexData(new Object[]{buffer});
+        assertEquals(9, buffer.intBuffer.get(3 * 14 + 12));
+        assertEquals(5, buffer.intBuffer.get(3 * 14 + 13));
+        buffer.writer.pop(new Object[0]);
+    }
+
+    private static Particle2 spawn(GameSession game, ParticleType type, double speedX) {
+        game.world.spawnParticle(new Object[]{type, 1.0, 2.0, 3.0, speedX, 0.0, 0.0, new int[0]});
+        List<Particle2> particles = game.renderGlobal.particles;
+        return particles.get(particles.size() - 1);
+    }
+
+    @Test
+    void particlesSpawnedInTheWorldMoveAgeAndDieOnTicks() {
+        GameSession game = new GameSession();
+        Particle2 heart = spawn(game, ParticleType.HEART, 0.0);
+        assertInstanceOf(ShrinkingParticle.class, heart);
+        assertEquals(16, heart.maxAge);
+        assertEquals(80, heart.sprite);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertEquals(1, heart.age);
+        assertEquals(2.1, heart.y, 1.0E-9);
+        assertEquals(2.0, heart.prevY, 1.0E-9);
+        assertEquals(0.1 * 0.86, heart.motionY, 1.0E-6);
+        for (int i = 0; i < 15; i++) {
+            game.renderGlobal.updateEffects(new Object[0]);
+        }
+        assertFalse(heart.dead);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertTrue(heart.dead);
+        assertTrue(game.renderGlobal.particles.isEmpty());
+    }
+
+    @Test
+    void particleFactoriesSetSpriteOffsetAndColour() {
+        GameSession game = new GameSession();
+        Particle2 angry = spawn(game, ParticleType.VILLAGER_ANGRY, 0.0);
+        assertEquals(81, angry.sprite);
+        assertEquals(2.5, angry.y, 1.0E-9);
+        Particle2 note = spawn(game, ParticleType.NOTE, 0.0);
+        assertEquals(0.35F, note.red, 1.0E-5F);
+        assertEquals((float) Math.sin(2 * Math.PI / 3) * 0.65F + 0.35F, note.green, 1.0E-5F);
+        Particle2 smoke = spawn(game, ParticleType.SMOKE_NORMAL, 0.5);
+        assertEquals(0.5, smoke.motionX, 1.0E-9);
+        for (int i = 0; i <= smoke.maxAge; i++) {
+            game.renderGlobal.updateEffects(new Object[0]);
+        }
+        assertTrue(smoke.dead);
+        assertTrue(smoke.posX > 1.5);
+        Particle2 explosion = spawn(game, ParticleType.EXPLOSION_HUGE, 0.0);
+        for (int i = 0; i < 7; i++) {
+            explosion.tick(new Object[0]);
+        }
+        assertFalse(explosion.dead);
+        explosion.tick(new Object[0]);
+        assertTrue(explosion.dead);
+    }
+}

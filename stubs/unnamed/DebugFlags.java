@@ -1,0 +1,49 @@
+// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the face visibility its last rebuild computed with the tree's section visibility.
+package unnamed;
+
+import java.util.Collection;
+
+public class DebugFlags {
+    private static boolean flag;
+    private BlockPos position;
+    public boolean dirty = true;
+    public Matcher visibility = new Matcher();
+
+    public DebugFlags(Object[] args) {
+        this.position = (BlockPos) args[2];
+    }
+
+    public static boolean isActive() {
+        return flag;
+    }
+
+    public static boolean isEnabled() {
+        return flag;
+    }
+
+    public BlockPos getPosition(Object[] args) {
+        return this.position;
+    }
+
+    public void setPosition(Object[] args) {
+        this.position = (BlockPos) args[0];
+        this.dirty = true;
+    }
+
+    public void setDirty(Object[] args) {
+        this.dirty = (Boolean) args[0];
+    }
+
+    public void tick(Object[] args) {
+    }
+
+    // The game's chunk rebuild: marks the opaque blocks given and keeps the visibility computed from them.
+    public void rebuild(Object[] args) {
+        final SectionVisibility graph = new SectionVisibility();
+        for (Object pos : (Collection) args[0]) {
+            graph.markVisited(new Object[]{pos});
+        }
+        this.visibility = graph.computeVisibility(new Object[0]);
+        this.dirty = false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's default vertex formats (not rebuilt here): the format values callers name.
+package unnamed;
+
+public final class DefaultFormats {
+    public static final ColorValue POSITION_TEX_NORMAL = new ColorValue();
+
+    private DefaultFormats() {
+    }
+}

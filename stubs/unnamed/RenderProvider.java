@@ -1,0 +1,66 @@
+// Stand-in for the game's world renderer (not rebuilt here): holds the tree's render-chunk grid, moves it with the
+// camera and keeps the chunks its frustum passes; listens to its world's particles, which the tree's particle
+// factories make, and ticks them until they die.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+public class RenderProvider {
+    public final ChunkGrid viewFrustum;
+    private final World world;
+    public final Map<ParticleType, EffectFactory> particleFactories = new EnumMap<>(ParticleType.class);
+    public final List<Particle2> particles = new ArrayList<>();
+
+    public RenderProvider(World world, int renderDistance) {
+        this.world = world;
+        world.renderer = this;
+        this.viewFrustum = new ChunkGrid(world, renderDistance, this, DebugFlags::new);
+        this.particleFactories.put(ParticleType.SMOKE_NORMAL, new SmokeParticle.SmokeFactory());
+        this.particleFactories.put(ParticleType.HEART, new ShrinkingParticle.Factory());
+        this.particleFactories.put(ParticleType.VILLAGER_ANGRY, new ShrinkingParticle.OffsetFactory());
+        this.particleFactories.put(ParticleType.NOTE, new ColorCyclingParticle.ColorCyclingParticleFactory());
+        this.particleFactories.put(ParticleType.SPELL, new RandomParticle.BasicFactory());
+        this.particleFactories.put(ParticleType.SNOW_SHOVEL, new ScaledParticle.Factory());
+        this.particleFactories.put(ParticleType.EXPLOSION_HUGE, new ExplosionSpawner.Factory());
+    }
+
+    public List<DebugFlags> setupTerrain(Object[] args) {
+        final Frustum frustum = (Frustum) args[0];
+        this.viewFrustum.moveTo(new Object[]{args[1], args[2]});
+        final List<DebugFlags> visible = new ArrayList<>();
+        for (DebugFlags chunk : this.viewFrustum.chunks) {
+            final BlockPos pos = chunk.getPosition(new Object[0]);
+            final double x = pos.getX(new Object[0]);
+            final double y = pos.getY(new Object[0]);
+            final double z = pos.getZ(new Object[0]);
+            if (frustum.isBoxVisible(new Object[]{x, y, z, x + 16, y + 16, z + 16})) {
+                visible.add(chunk);
+            }
+        }
+        return visible;
+    }
+
+    // World.spawnParticle's arguments: type, position, speed, parameters.
+    public Particle2 spawnParticle(Object[] args) {
+        final ParticleType type = (ParticleType) args[0];
+        final EffectFactory factory = this.particleFactories.get(type);
+        if (factory == null) {
+            return null;
+        }
+        final Particle2 particle = factory.create(type.getId(new Object[0]), this.world, args[1], args[2], args[3], args[4], args[5], args[6], args[7]);
+        this.particles.add(particle);
+        return particle;
+    }
+
+    public void updateEffects(Object[] args) {
+        for (Particle2 particle : new ArrayList<>(this.particles)) {
+            particle.tick(new Object[0]);
+            if (particle.dead) {
+                this.particles.remove(particle);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a static counter of the game's (not rebuilt here): a plain default.
+package unnamed;
+
+public final class Timer {
+    private Timer() {
+    }
+
+    public static int v() {
+        return 0;
+    }
+}
