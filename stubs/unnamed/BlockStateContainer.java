@@ -116,4 +116,8 @@ public class BlockStateContainer {
             return BlockStateContainer.this.block.getClass().getSimpleName() + this.values;
         }
     }
+
+    public Collection getValidStates(Object... args) {
+        return this.states.values();
+    }
 }

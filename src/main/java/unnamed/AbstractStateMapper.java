@@ -20,7 +20,7 @@ implements StateMapper {
         int index = 0;
         int seed = 82;
         // decodes the string by XOR with the seed and a rotating seven-value key
-        do {
+        while (length > index) {
             int key;
             switch (index % 7) {
                 case 0: {
@@ -53,7 +53,7 @@ implements StateMapper {
             }
             chars[index] = (char) (chars[index] ^ (seed ^ key));
             ++index;
-        } while (length > index);
+        }
         stringKey = new String(chars).intern();
     }
 
@@ -72,7 +72,7 @@ implements StateMapper {
             Comparable comparable = (Comparable) entry.getValue();
             stringBuilder.append(blockType.getName(new Object[0]));
             stringBuilder.append("=");
-            stringBuilder.append(blockType.getValueName(new Object[]{comparable}));
+            stringBuilder.append(blockType.formatValue(new Object[]{comparable}));
         }
         if (stringBuilder.length() == 0) {
             stringBuilder.append("normal");

@@ -4,6 +4,7 @@ import org.junit.jupiter.api.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -222,5 +223,27 @@ class RenderTest {
         assertFalse(explosion.dead);
         explosion.tick(new Object[0]);
         assertTrue(explosion.dead);
+    }
+
+    @Test
+    void stateMapperKeysEachStateByItsPropertyString() {
+        BooleanArgumentType powered = BooleanArgumentType.create("powered");
+        BooleanArgumentType open = BooleanArgumentType.create("open");
+        Block4 door = new Block4() {
+            @Override
+            protected BlockStateContainer createBlockState(Object... args) {
+                return new BlockStateContainer(this, powered, open);
+            }
+        };
+        BlockState base = door.stateContainer.getBaseState();
+        base.withProperty(powered, false);
+        BlockState poweredOpen = base.withProperty(powered, true).withProperty(open, true);
+        Map keys = new DefaultStateMapper().buildValueMap(new Object[]{door});
+        assertEquals("powered=true,open=true", ((ResultKey) keys.get(poweredOpen)).variant);
+        assertEquals("powered=" + base.getValue(powered) + ",open=" + base.getValue(open), ((ResultKey) keys.get(base)).variant);
+        Block4 plain = new Block4();
+        plain.stateContainer.getBaseState();
+        Map plainKeys = new DefaultStateMapper().buildValueMap(new Object[]{plain});
+        assertEquals("normal", ((ResultKey) plainKeys.values().iterator().next()).variant);
     }
 }
