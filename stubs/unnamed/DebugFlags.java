@@ -1,4 +1,4 @@
-// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the face visibility its last rebuild computed with the tree's section visibility.
+// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the compiled chunk its last rebuild made, with the face visibility the tree's section visibility computed.
 package unnamed;
 
 import java.util.Collection;
@@ -7,7 +7,7 @@ public class DebugFlags {
     private static boolean flag;
     private BlockPos position;
     public boolean dirty = true;
-    public Matcher visibility = new Matcher();
+    public EventGate compiledChunk = new EventGate();
 
     public DebugFlags(Object[] args) {
         this.position = (BlockPos) args[2];
@@ -43,7 +43,8 @@ public class DebugFlags {
         for (Object pos : (Collection) args[0]) {
             graph.markVisited(new Object[]{pos});
         }
-        this.visibility = graph.computeVisibility(new Object[0]);
+        this.compiledChunk = new EventGate();
+        this.compiledChunk.setHandler(new Object[]{graph.computeVisibility(new Object[0])});
         this.dirty = false;
     }
 }

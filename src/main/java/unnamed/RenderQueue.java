@@ -28,10 +28,10 @@ public abstract class RenderQueue {
 
    public void recordOffset(Object... args) {
       DebugFlags item = (DebugFlags)args[0];
-      BlockPos position = item.getPosition();
-      float dx = (float)(position.getX() - this.originX);
-      float dy = (float)(position.getY() - this.originY);
-      float dz = (float)(position.getZ() - this.originZ);
+      BlockPos position = item.getPosition(new Object[0]);
+      float dx = (float)(position.getX(new Object[0]) - this.originX);
+      float dy = (float)(position.getY(new Object[0]) - this.originY);
+      float dz = (float)(position.getZ(new Object[0]) - this.originZ);
       GlStateManager.translate(dx, dy, dz);
    }
 

@@ -126,16 +126,15 @@ class RenderTest {
     void chunkVisibilityConnectsOnlyFacesReachableThroughAir() {
         DebugFlags chunk = new GameSession().renderGlobal.viewFrustum.chunks[0];
         chunk.rebuild(new Object[]{wallAtX(8)});
-        Matcher visibility = chunk.visibility;
-        assertFalse(visibility.matches(new Object[]{Direction.WEST, Direction.EAST}));
-        assertTrue(visibility.matches(new Object[]{Direction.WEST, Direction.UP}));
-        assertTrue(visibility.matches(new Object[]{Direction.EAST, Direction.NORTH}));
+        EventGate compiled = chunk.compiledChunk;
+        assertFalse(compiled.evaluate(new Object[]{Direction.WEST, Direction.EAST}));
+        assertTrue(compiled.evaluate(new Object[]{Direction.WEST, Direction.UP}));
+        assertTrue(compiled.evaluate(new Object[]{Direction.EAST, Direction.NORTH}));
         assertFalse(chunk.dirty);
-        List<BlockPos> sealedEdge = wallAtX(0);
-        chunk.rebuild(new Object[]{sealedEdge});
-        assertFalse(chunk.visibility.matches(new Object[]{Direction.WEST, Direction.EAST}));
+        chunk.rebuild(new Object[]{wallAtX(0)});
+        assertFalse(chunk.compiledChunk.evaluate(new Object[]{Direction.WEST, Direction.EAST}));
         chunk.rebuild(new Object[]{new ArrayList<>()});
-        assertTrue(chunk.visibility.matches(new Object[]{Direction.WEST, Direction.EAST}));
+        assertTrue(chunk.compiledChunk.evaluate(new Object[]{Direction.WEST, Direction.EAST}));
     }
 
     @Test
