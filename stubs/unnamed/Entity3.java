@@ -173,4 +173,8 @@ public class Entity3 {
     public static boolean isPaused() {
         return toggle;
     }
+
+    public Vec3 getPosition(Object[] args) {
+        return new Vec3(this.posX, this.posY, this.posZ);
+    }
 }

@@ -228,4 +228,8 @@ public class GameSession {
             EntityPacketHandler.sendUpdate(new Object[]{this.player, hit.hitEntity});
         }
     }
+
+    public Entity3 getCameraEntity(Object[] args) {
+        return this.player;
+    }
 }

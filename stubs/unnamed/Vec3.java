@@ -35,4 +35,15 @@ public class Vec3 {
         final double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
         return length < 1.0E-4D ? new Vec3(0.0D, 0.0D, 0.0D) : new Vec3(this.x / length, this.y / length, this.z / length);
     }
+
+    public Vec3 rotateY(Object[] args) {
+        final double cos = Math.cos((Float) args[0]);
+        final double sin = Math.sin((Float) args[0]);
+        return new Vec3(this.x * cos + this.z * sin, this.y, this.z * cos - this.x * sin);
+    }
+
+    public double dot(Object[] args) {
+        final Vec3 other = (Vec3) args[0];
+        return this.x * other.x + this.y * other.y + this.z * other.z;
+    }
 }

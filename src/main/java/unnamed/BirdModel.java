@@ -18,7 +18,7 @@ public class BirdModel extends SpawnTable {
 		this.body.setTextureOffset(new Object[]{16, 40}).addCube(new Object[]{-6.0F, 22.0F, -6.0F, 12, 2, 12});
 
 		int i = 0;
-		if (i < this.spines.length) {
+		while (i < this.spines.length) {
 			this.spines[i] = new ModelPart(this, 0, 0);
 			this.spines[i].addCube(new Object[]{-1.0F, -4.5F, -1.0F, 2, 9, 2});
 			this.body.addChild(new Object[]{this.spines[i]});
@@ -80,7 +80,7 @@ public class BirdModel extends SpawnTable {
 		float f2 = (1.0F - bird.getFlapProgress(new Object[]{age})) * 0.55F;
 
 		int i = 0;
-		if (i < 12) {
+		while (i < 12) {
 			this.spines[i].rotateX = (float) Math.PI * rotX[i];
 			this.spines[i].rotateY = (float) Math.PI * rotY[i];
 			this.spines[i].rotateZ = (float) Math.PI * rotZ[i];
@@ -145,14 +145,14 @@ public class BirdModel extends SpawnTable {
 			int length = "".length();
 			int offset = 0;
 			// Each 8-byte block is packed big-endian into a long and xored with the key
-			do {
+			while (offset < length) {
 				int start = offset;
 				offset += 8;
 				byte[] bytes = encoded.substring(start, offset).getBytes("");
 				key[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
 						| (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
 						| (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ keycode;
-			} while (offset < length);
+			}
 			keys = key;
 			cache = new Integer[2];
 		} catch (Throwable thrown) {

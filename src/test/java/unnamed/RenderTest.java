@@ -27,6 +27,23 @@ class RenderTest {
     }
 
     @Test
+    void guardianPosesEverySpineAndItsBody() {
+        GameSession game = new GameSession();
+        BirdModel model = new BirdModel();
+        BirdEntity guardian = new BirdEntity(game.world);
+        guardian.posZ = 5;
+        pose(model, guardian, 0.0F, 0.0F, 0.0F, 45.0F, 0.0F);
+        // Parts in the order made: the body, its twelve spines, the eye, three tail pieces.
+        List<ModelPart> parts = model.candidates;
+        assertEquals(17, parts.size());
+        assertEquals((float) Math.PI / 4, parts.get(0).rotateY, EPS);
+        assertEquals(12, parts.get(0).childModels.size() - 2);
+        assertEquals((float) Math.PI * 1.75F, parts.get(1).rotateX, EPS);
+        assertEquals((float) Math.PI * 1.25F, parts.get(12).rotateZ, EPS);
+        assertEquals(-8.0F * (1.0F + 0.01F - 0.55F), parts.get(12).offsetX, EPS);
+    }
+
+    @Test
     void bipedBoxesUseTheirTextureOffsetsAndSizes() {
         BipedModel model = new BipedModel(0.5F);
         assertEquals(64.0F, model.head.texWidth);
