@@ -40,7 +40,7 @@ class RenderTest {
         assertEquals(12, parts.get(0).childModels.size() - 2);
         assertEquals((float) Math.PI * 1.75F, parts.get(1).rotateX, EPS);
         assertEquals((float) Math.PI * 1.25F, parts.get(12).rotateZ, EPS);
-        assertEquals(-8.0F * (1.0F + 0.01F - 0.55F), parts.get(12).offsetX, EPS);
+        assertEquals(-8.0F * (1.0F + (float) Math.cos(11) * 0.01F - 0.55F), parts.get(12).offsetX, EPS);
     }
 
     @Test
