@@ -1,7 +1,18 @@
-// Stand-in for the game's entity render manager (not rebuilt here): no GL context, so nothing is rendered.
+// Stand-in for the game's entity render manager (not rebuilt here): maps entity classes to the tree's renderers and
+// hands an entity to the renderer of its nearest mapped class; no GL context, so nothing is drawn.
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class RenderManager {
+    public final Map<Class, BaseRenderer> entityRenderMap = new HashMap<>();
+
+    public RenderManager() {
+        this.entityRenderMap.put(Entity3.class, new ProjectileRenderer2(this));
+        this.entityRenderMap.put(CrystalEntity.class, new ChargeAction(this));
+    }
+
     public void setPlayerViewY(Object[] args) {
     }
 
@@ -9,5 +20,20 @@ public class RenderManager {
     }
 
     public void renderEntity(Object[] args) {
+    }
+
+    public BaseRenderer getEntityRenderObject(Object[] args) {
+        Class type = args[0].getClass();
+        BaseRenderer renderer = this.entityRenderMap.get(type);
+        while (renderer == null && type != Entity3.class) {
+            type = type.getSuperclass();
+            renderer = this.entityRenderMap.get(type);
+        }
+        return renderer;
+    }
+
+    // Arguments: entity, x, y, z, yaw, partial ticks.
+    public void renderEntityAt(Object[] args) {
+        this.getEntityRenderObject(new Object[]{args[0]}).render(args);
     }
 }

@@ -1,0 +1,33 @@
+// Stand-in for the game's entity renderer base (not rebuilt here): the render manager and shadow size it is given;
+// its draw call goes to the name the tree's renderers override it under (render, updateFrame); drawing does nothing.
+package unnamed;
+
+public abstract class BaseRenderer {
+    protected final RenderManager renderManager;
+    protected float shadowSize;
+
+    protected BaseRenderer(RenderManager renderManager) {
+        this.renderManager = renderManager;
+    }
+
+    public void render(Object[] args) {
+        this.updateFrame(args);
+    }
+
+    public void updateFrame(Object[] args) {
+    }
+
+    protected NamespacedId getTexture(Object[] args) {
+        return null;
+    }
+
+    protected NamespacedId getSprite(Object[] args) {
+        return null;
+    }
+
+    public void renderBox(Object[] args) {
+    }
+
+    protected void bindTexture(Object[] args) {
+    }
+}
