@@ -16,6 +16,7 @@ public class FrustumCuller extends Frustum {
     int planeCount;
     float[] matrix = new float[16];
     float[] tmpVec = new float[4];
+    float[][] frustumPlanes = this.planes;
 
     @Override
     public boolean isBoxVisible(Object[] acceptedObject) {
@@ -210,147 +211,147 @@ public class FrustumCuller extends Frustum {
         // Each plane is row 3 of the combined matrix plus or minus row 0, 1 or 2. Element (row r,
         // column c) is read at index c*4+r, and the normals point inward to match the <= 0 test in
         // isBoxVisible.
-        this.setPlane(new Object[]{this.planes[0], rm[3] - rm[0], rm[7] - rm[4], rm[11] - rm[8], rm[15] - rm[12]});
-        this.setPlane(new Object[]{this.planes[1], rm[3] + rm[0], rm[7] + rm[4], rm[11] + rm[8], rm[15] + rm[12]});
-        this.setPlane(new Object[]{this.planes[2], rm[3] + rm[1], rm[7] + rm[5], rm[11] + rm[9], rm[15] + rm[13]});
-        this.setPlane(new Object[]{this.planes[3], rm[3] - rm[1], rm[7] - rm[5], rm[11] - rm[9], rm[15] - rm[13]});
-        this.setPlane(new Object[]{this.planes[4], rm[3] - rm[2], rm[7] - rm[6], rm[11] - rm[10], rm[15] - rm[14]});
-        this.setPlane(new Object[]{this.planes[5], rm[3] + rm[2], rm[7] + rm[6], rm[11] + rm[10], rm[15] + rm[14]});
+        this.setPlane(new Object[]{this.frustumPlanes[0], rm[3] - rm[0], rm[7] - rm[4], rm[11] - rm[8], rm[15] - rm[12]});
+        this.setPlane(new Object[]{this.frustumPlanes[1], rm[3] + rm[0], rm[7] + rm[4], rm[11] + rm[8], rm[15] + rm[12]});
+        this.setPlane(new Object[]{this.frustumPlanes[2], rm[3] + rm[1], rm[7] + rm[5], rm[11] + rm[9], rm[15] + rm[13]});
+        this.setPlane(new Object[]{this.frustumPlanes[3], rm[3] - rm[1], rm[7] - rm[5], rm[11] - rm[9], rm[15] - rm[13]});
+        this.setPlane(new Object[]{this.frustumPlanes[4], rm[3] - rm[2], rm[7] - rm[6], rm[11] - rm[10], rm[15] - rm[14]});
+        this.setPlane(new Object[]{this.frustumPlanes[5], rm[3] + rm[2], rm[7] + rm[6], rm[11] + rm[10], rm[15] + rm[14]});
         float[] axis = Logger3.viewVector;
-        float da = (float) this.dot3(new Object[]{this.planes[0], axis});
-        float dbb = (float) this.dot3(new Object[]{this.planes[1], axis});
-        float dc = (float) this.dot3(new Object[]{this.planes[2], axis});
-        float dd = (float) this.dot3(new Object[]{this.planes[3], axis});
-        float de = (float) this.dot3(new Object[]{this.planes[4], axis});
-        float df = (float) this.dot3(new Object[]{this.planes[5], axis});
+        float da = (float) this.dot3(new Object[]{this.frustumPlanes[0], axis});
+        float dbb = (float) this.dot3(new Object[]{this.frustumPlanes[1], axis});
+        float dc = (float) this.dot3(new Object[]{this.frustumPlanes[2], axis});
+        float dd = (float) this.dot3(new Object[]{this.frustumPlanes[3], axis});
+        float de = (float) this.dot3(new Object[]{this.frustumPlanes[4], axis});
+        float df = (float) this.dot3(new Object[]{this.frustumPlanes[5], axis});
         // Planes whose dot with the view vector is >= 0 are kept, and the others are dropped.
         // Where a kept plane with a positive dot borders a dropped one, an edge plane closes the
         // gap. A dot of exactly 0 keeps the plane but adds no edge planes.
         this.planeCount = 0;
         if (da >= 0.0F) {
-            this.pushPlane(new Object[]{this.planes[0]});
+            this.pushPlane(new Object[]{this.frustumPlanes[0]});
             if (da > 0.0F) {
                 if (dc < 0.0F) {
                     // planeCount++ inside the argument array claims the slot before intersectEdge
                     // writes into it.
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[0], this.planes[2], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[0], this.frustumPlanes[2], axis});
                 }
 
                 if (dd < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[0], this.planes[3], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[0], this.frustumPlanes[3], axis});
                 }
 
                 if (de < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[0], this.planes[4], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[0], this.frustumPlanes[4], axis});
                 }
 
                 if (df < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[0], this.planes[5], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[0], this.frustumPlanes[5], axis});
                 }
             }
         }
 
         if (dbb >= 0.0F) {
-            this.pushPlane(new Object[]{this.planes[1]});
+            this.pushPlane(new Object[]{this.frustumPlanes[1]});
             if (dbb > 0.0F) {
                 if (dc < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[1], this.planes[2], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[1], this.frustumPlanes[2], axis});
                 }
 
                 if (dd < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[1], this.planes[3], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[1], this.frustumPlanes[3], axis});
                 }
 
                 if (de < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[1], this.planes[4], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[1], this.frustumPlanes[4], axis});
                 }
 
                 if (df < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[1], this.planes[5], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[1], this.frustumPlanes[5], axis});
                 }
             }
         }
 
         if (dc >= 0.0F) {
-            this.pushPlane(new Object[]{this.planes[2]});
+            this.pushPlane(new Object[]{this.frustumPlanes[2]});
             if (dc > 0.0F) {
                 if (da < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[2], this.planes[0], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[2], this.frustumPlanes[0], axis});
                 }
 
                 if (dbb < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[2], this.planes[1], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[2], this.frustumPlanes[1], axis});
                 }
 
                 if (de < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[2], this.planes[4], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[2], this.frustumPlanes[4], axis});
                 }
 
                 if (df < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[2], this.planes[5], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[2], this.frustumPlanes[5], axis});
                 }
             }
         }
 
         if (dd >= 0.0F) {
-            this.pushPlane(new Object[]{this.planes[3]});
+            this.pushPlane(new Object[]{this.frustumPlanes[3]});
             if (dd > 0.0F) {
                 if (da < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[3], this.planes[0], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[3], this.frustumPlanes[0], axis});
                 }
 
                 if (dbb < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[3], this.planes[1], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[3], this.frustumPlanes[1], axis});
                 }
 
                 if (de < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[3], this.planes[4], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[3], this.frustumPlanes[4], axis});
                 }
 
                 if (df < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[3], this.planes[5], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[3], this.frustumPlanes[5], axis});
                 }
             }
         }
 
         if (de >= 0.0F) {
-            this.pushPlane(new Object[]{this.planes[4]});
+            this.pushPlane(new Object[]{this.frustumPlanes[4]});
             if (de > 0.0F) {
                 if (da < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[4], this.planes[0], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[4], this.frustumPlanes[0], axis});
                 }
 
                 if (dbb < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[4], this.planes[1], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[4], this.frustumPlanes[1], axis});
                 }
 
                 if (dc < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[4], this.planes[2], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[4], this.frustumPlanes[2], axis});
                 }
 
                 if (dd < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[4], this.planes[3], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[4], this.frustumPlanes[3], axis});
                 }
             }
         }
 
         if (df >= 0.0F) {
-            this.pushPlane(new Object[]{this.planes[5]});
+            this.pushPlane(new Object[]{this.frustumPlanes[5]});
             if (df > 0.0F) {
                 if (da < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[5], this.planes[0], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[5], this.frustumPlanes[0], axis});
                 }
 
                 if (dbb < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[5], this.planes[1], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[5], this.frustumPlanes[1], axis});
                 }
 
                 if (dc < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[5], this.planes[2], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[5], this.frustumPlanes[2], axis});
                 }
 
                 if (dd < 0.0F) {
-                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.planes[5], this.planes[3], axis});
+                    this.intersectEdge(new Object[]{this.planes2[this.planeCount++], this.frustumPlanes[5], this.frustumPlanes[3], axis});
                 }
             }
         }
