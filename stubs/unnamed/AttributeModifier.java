@@ -4,6 +4,7 @@ package unnamed;
 import java.util.UUID;
 
 public class AttributeModifier {
+    private static String key;
     private final UUID id;
     private final String name;
     private final double amount;
@@ -20,11 +21,35 @@ public class AttributeModifier {
         return this.id;
     }
 
+    public String getKey(Object[] args) {
+        return this.name;
+    }
+
+    public String getName(Object[] args) {
+        return this.name;
+    }
+
     public double getAmount(Object[] args) {
         return this.amount;
     }
 
     public int getOperation(Object[] args) {
         return this.operation;
+    }
+
+    public static String currentKey() {
+        return key;
+    }
+
+    public static String nextKey() {
+        return key;
+    }
+
+    public static String getMarker() {
+        return key;
+    }
+
+    public static void setKey(String value) {
+        key = value;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the game's client world (not rebuilt here): keeps the entities added to it by id.
 package unnamed;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -8,6 +9,10 @@ public class Audio extends World {
     public final Map<Integer, Entity3> entities = new LinkedHashMap<>();
 
     public void addEntity(Object[] args) {
+        if (args.length == 1) {
+            this.entities.put(((Entity3) args[0]).getId(new Object[0]), (Entity3) args[0]);
+            return;
+        }
         this.entities.put((Integer) args[0], (Entity3) args[1]);
     }
 
@@ -18,5 +23,10 @@ public class Audio extends World {
     @Override
     public Entity3 getEntityById(Object[] args) {
         return this.entities.get((Integer) args[0]);
+    }
+
+    @Override
+    public Collection<Entity3> getLoadedEntities(Object[] args) {
+        return this.entities.values();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the game's block base class (not rebuilt here): material, bounds, state container and default state; hooks return plain defaults.
 package unnamed;
 
+import java.util.ArrayList;
+
 import java.util.List;
 import java.util.Random;
 
@@ -27,6 +29,11 @@ public class Block4 {
 
     public Block4(BlockRenderRule material) {
         this(material, material.getContext(new Object[0]));
+    }
+
+    public Block4(BlockRenderRule material, float explosionResistance) {
+        this(material);
+        this.explosionResistance = explosionResistance;
     }
 
     public Block4(BlockRenderRule material, Item4 mapColor) {
@@ -862,5 +869,76 @@ public class Block4 {
 
     public int getLightValue(Object[] args) {
         return 0;
+    }
+
+    private float explosionResistance;
+
+    public boolean isAir(Object[] args) {
+        return this.material == BlockRenderRule.NO_RULE;
+    }
+
+    public float getExplosionResistance(Object[] args) {
+        return this.explosionResistance;
+    }
+
+    public BlockState defaultBlockState(Object[] args) {
+        return this.defaultState;
+    }
+
+    public boolean canDropFromExplosion(Object[] args) {
+        return false;
+    }
+
+    public void dropBlockWithChance(Object[] args) {
+    }
+
+    public void onBlockExploded(Object[] args) {
+    }
+
+    public static int getBlockId(Object[] args) {
+        return REGISTRY.indexOf(args[0]);
+    }
+
+    private static String label;
+    public final SoundType stepSound = new SoundType("stone", 1.0F, 1.0F);
+    public final java.util.List<Object[]> drops = new java.util.ArrayList<>();
+
+    public static String getLabel() {
+        return label;
+    }
+
+    public static void setLabel(String value) {
+        label = value;
+    }
+
+    public void dropAsItem(Object[] args) {
+        this.drops.add(args);
+    }
+
+    public void onPlacedBy(Object[] args) {
+    }
+
+    public static final class SoundType {
+        private final String name;
+        private final float volume;
+        private final float pitch;
+
+        public SoundType(String name, float volume, float pitch) {
+            this.name = name;
+            this.volume = volume;
+            this.pitch = pitch;
+        }
+
+        public String getPlaceSound(Object[] args) {
+            return "step." + this.name;
+        }
+
+        public float getVolume(Object[] args) {
+            return this.volume;
+        }
+
+        public float getPitch(Object[] args) {
+            return this.pitch;
+        }
     }
 }

@@ -14,6 +14,70 @@ public class BlockEntity2 extends Entity3 {
         this.prevPosZ = z;
     }
 
+    public int rideTicks;
+    public int rollingDirection = 1;
+    public int rollingTicks;
+    public float damage;
+
+    public boolean canAddPassenger(Object[] args) {
+        return false;
+    }
+
+    protected void initialize(Object[] args) {
+    }
+
+    protected void onLoadData(Object[] args) {
+    }
+
+    protected void onDetach(Object[] args) {
+    }
+
+    public BlockEntity2.EntityType getType(Object[] args) {
+        return this.getMobType(args);
+    }
+
+    public BlockState getDefaultState(Object[] args) {
+        return this.getSpawnerBlock(args);
+    }
+
+    public void tickSync(Object[] args) {
+    }
+
+    public boolean onInteract(Object[] args) {
+        return false;
+    }
+
+    public void handleMessage(Object[] args) {
+    }
+
+    public BlockEntity2.EntityType getBehaviorType(Object[] args) {
+        return this.getMobType(args);
+    }
+
+    public int getRideTicks(Object[] args) {
+        return this.rideTicks;
+    }
+
+    public int getStride(Object[] args) {
+        return this.rollingDirection;
+    }
+
+    public void setYaw(Object[] args) {
+        this.rollingDirection = (Integer) args[0];
+    }
+
+    public void setTicks(Object[] args) {
+        this.rideTicks = (Integer) args[0];
+    }
+
+    public void setHealth(Object[] args) {
+        this.damage = (Float) args[0];
+    }
+
+    public void reset(Object[] args) {
+        this.rollingTicks = 0;
+    }
+
     public BlockEntity2.EntityType getMobType(Object... args) {
         return BlockEntity2.EntityType.RIDEABLE;
     }
@@ -42,6 +106,12 @@ public class BlockEntity2 extends Entity3 {
         TNT,
         SPAWNER,
         HOPPER,
-        COMMAND_BLOCK
+        COMMAND_BLOCK;
+
+        private static boolean active;
+
+        public static void activate() {
+            active = true;
+        }
     }
 }

@@ -141,4 +141,26 @@ public class BlockPos {
             return new BlockPos(this.getX(new Object[0]), this.getY(new Object[0]), this.getZ(new Object[0]));
         }
     }
+
+    public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
+
+    public BlockPos adjacent(Object[] args) {
+        return new BlockPos(this.x, this.y + 1, this.z);
+    }
+
+    public BlockPos below(Object[] args) {
+        return new BlockPos(this.x, this.y - 1, this.z);
+    }
+
+    public double distanceSq(Object[] args) {
+        final BlockPos other = (BlockPos) args[0];
+        final double dx = this.x - other.x;
+        final double dy = this.y - other.y;
+        final double dz = this.z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public BlockPos above(Object[] args) {
+        return new BlockPos(this.x, this.y + (args.length > 0 ? (Integer) args[0] : 1), this.z);
+    }
 }

@@ -37,4 +37,8 @@ public interface BlockState {
     default ImmutableMap getProperties(Object... args) {
         return ImmutableMap.of();
     }
+
+    default BlockState setValue(Object[] args) {
+        return this;
+    }
 }

@@ -75,6 +75,7 @@ public class Blocks {
     public static final Block4 MELON_STEM = register(new CropBlock5(MELON_BLOCK));
     public static final Block4 WHEAT = register(new CropBlock4());
     public static final Block4 POTATOES = register(new GrowingMob());
+    public static final Block4 CARROTS = register(new CropBlock4());
     public static final Block4 NETHER_WART = register(new CountedBlock());
     public static final Block4 DEADBUSH = register(new GrowingBlock());
     public static final Block4 CACTUS = register(new AgedBlock());
@@ -102,5 +103,17 @@ public class Blocks {
 
     public static Block4 byId(int id) {
         return id >= 0 && id < Block4.REGISTRY.size() ? Block4.REGISTRY.get(id) : AIR;
+    }
+    public static final Block4 EMPTY = AIR;
+    public static final Block4 STONE = new Block4(BlockRenderRule.DEFAULT_RULE, 30.0F);
+    public static final Block4 FIRE = new Block4(BlockRenderRule.LIGHT_RULE, 0.0F);
+    public static final Block4 BEDROCK = new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F);
+    public static final Block4 OBSIDIAN = new Block4(BlockRenderRule.DEFAULT_RULE, 6000.0F);
+    public static final Block4 END_STONE = new Block4(BlockRenderRule.DEFAULT_RULE, 45.0F);
+    public static final Block4 END_PORTAL = new Block4(BlockRenderRule.PORTAL_RULE, 1.8E7F);
+    public static final Block4 BARRIER = new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F);
+    public static final Block4 TORCH = new Block4(BlockRenderRule.DOUBLE_RULE, 0.0F);
+
+    private Blocks() {
     }
 }

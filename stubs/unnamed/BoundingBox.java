@@ -39,4 +39,24 @@ public class BoundingBox {
     public String toString() {
         return "box[" + this.minX + ", " + this.minY + ", " + this.minZ + " -> " + this.maxX + ", " + this.maxY + ", " + this.maxZ + "]";
     }
+
+    public BoundingBox grow(Object[] args) {
+        final double x = ((Number) args[0]).doubleValue();
+        final double y = ((Number) args[1]).doubleValue();
+        final double z = ((Number) args[2]).doubleValue();
+        return new BoundingBox(this.minX - x, this.minY - y, this.minZ - z, this.maxX + x, this.maxY + y, this.maxZ + z);
+    }
+
+    public boolean intersects(Object[] args) {
+        final BoundingBox other = (BoundingBox) args[0];
+        return other.maxX > this.minX && other.minX < this.maxX && other.maxY > this.minY && other.minY < this.maxY && other.maxZ > this.minZ && other.minZ < this.maxZ;
+    }
+
+    public BoundingBox inflate(Object[] args) {
+        return this.grow(args);
+    }
+
+    public BoundingBox move(Object[] args) {
+        return this.offset(args);
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Constants {
+
+    public static void check() {
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 public class CrystalEntity extends Entity3 {
     public int animationTicks;
+    public int innerRotation;
 
     public CrystalEntity(World world) {
         super(world);

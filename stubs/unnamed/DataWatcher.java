@@ -20,4 +20,18 @@ public class DataWatcher {
 
     public void markClean(Object[] args) {
     }
+
+    private final java.util.Map<Integer, Object> values = new java.util.HashMap<>();
+
+    public void reset(Object[] args) {
+        this.values.put((Integer) args[0], args[1]);
+    }
+
+    public void set(Object[] args) {
+        this.values.put((Integer) args[0], args[1]);
+    }
+
+    public String getString(Object[] args) {
+        return (String) this.values.get((Integer) args[0]);
+    }
 }

@@ -11,4 +11,8 @@ public enum Difficulty {
     public int getId(Object... args) {
         return this.ordinal();
     }
+
+    public float getFactor(Object[] args) {
+        return (float) this.ordinal();
+    }
 }

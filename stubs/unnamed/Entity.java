@@ -68,6 +68,15 @@ public class Entity extends Entity2 {
     public void tickLiving(Object[] args) {
     }
 
+    /**
+     * The player's update: the base update, then the living update a player subclass overrides.
+     */
+    @Override
+    public void tickEntity(Object[] args) {
+        super.tickEntity(args);
+        this.tickLiving(new Object[0]);
+    }
+
     public void setSlot(Object[] args) {
     }
 

@@ -39,4 +39,29 @@ public class Entity2 extends Entity3 {
     public boolean isSpectator(Object... args) {
         return false;
     }
+
+    public Object findEnchantment(Object[] args) {
+        return null;
+    }
+
+    private Entity2 attackTarget;
+
+    public Entity2 getAttackTarget(Object[] args) {
+        return this.attackTarget;
+    }
+
+    public void setAttackTarget(Object[] args) {
+        this.attackTarget = (Entity2) args[0];
+    }
+
+    public int remainingTicks;
+
+    public int getRemainingTicks(Object[] args) {
+        return this.remainingTicks;
+    }
+    public int idleTicks;
+
+    public int getIdleTicks(Object[] args) {
+        return this.idleTicks;
+    }
 }

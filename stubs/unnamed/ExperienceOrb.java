@@ -19,4 +19,12 @@ public class ExperienceOrb extends Entity3 {
     public int getData(Object... args) {
         return this.value;
     }
+
+    public static int getExperienceValue(Object[] args) {
+        return (Integer) args[0];
+    }
+
+    public static int getSplit(Object[] args) {
+        return (Integer) args[0];
+    }
 }

@@ -6,6 +6,12 @@ public final class Game {
     public static LocalPlayer player;
     public static Audio world;
 
+    public static final Game instance = new Game();
+
     private Game() {
+    }
+
+    public Entity3[] getEntities() {
+        return null;
     }
 }

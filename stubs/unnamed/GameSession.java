@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 
 import java.io.File;
 import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 public class GameSession {
@@ -99,6 +101,11 @@ public class GameSession {
             this.player.connection.sendPacket(new Object[]{send.getValue(new Object[0])});
         }
         this.player.tickEntity(new Object[0]);
+        for (Entity3 entity : new ArrayList<>(this.world.entities.values())) {
+            if (entity != this.player) {
+                entity.tickEntity(new Object[0]);
+            }
+        }
         bus.call(new MotionEvent(EventPhase.POST));
         bus.call(new UpdateEvent(EventPhase.POST));
         bus.call(new WorldTimeEvent(this.world.getWorldTime(new Object[0])));
@@ -231,5 +238,18 @@ public class GameSession {
 
     public Entity3 getCameraEntity(Object[] args) {
         return this.player;
+    }
+
+    public final SoundPlayer soundPlayer = new SoundPlayer();
+
+    /**
+     * The game's sound handler: keeps the sounds it is asked to play.
+     */
+    public static final class SoundPlayer {
+        public final List<Object[]> played = new ArrayList<>();
+
+        public void playSound(Object[] args) {
+            this.played.add(args);
+        }
     }
 }

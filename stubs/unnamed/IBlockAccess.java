@@ -11,4 +11,5 @@ public interface IBlockAccess {
     default Block getBlock(Object... args) {
         return null;
     }
+
 }

@@ -11,4 +11,5 @@ public class Item3 extends Item {
     public static Item3 getItemFromBlock(Object... args) {
         return fromBlock(args);
     }
+
 }

@@ -7,4 +7,5 @@ public class Item4 {
     public static final Item4 PLANT_SHADE = new Item4();
     public static final Item4 STEM_VARIANT = new Item4();
     public static final Item4 TELEPORTER = new Item4();
+
 }

@@ -69,4 +69,6 @@ public class ItemStack {
     public ItemStack(Block4 block, int stackSize, int metadata) {
         this(Item3.fromBlock(block), stackSize, metadata);
     }
+
+    public int meta;
 }

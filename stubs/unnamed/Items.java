@@ -20,4 +20,12 @@ public class Items {
         COARSE_DIRT,
         PODZOL
     }
+
+    public static final Item INK_SAC = new Item();
+    public static final Item WHEAT_SEEDS = new Item();
+    public static final Item CARROT = new Item();
+    public static final Item POTATO = new Item();
+
+    private Items() {
+    }
 }

@@ -1,9 +1,10 @@
 // Stand-in for the game's attacking/hovering living entity (not rebuilt here): its attack and hover ticks as set.
 package unnamed;
 
-public class Living extends Entity2 {
+public class Living extends Animal {
     public int attackTicks;
     public int hoverTicks;
+    public boolean sitting;
 
     public Living(World world) {
         super(world);
@@ -15,5 +16,9 @@ public class Living extends Entity2 {
 
     public int getHoverTicks(Object[] args) {
         return this.hoverTicks;
+    }
+
+    public void stopSitting(Object[] args) {
+        this.sitting = false;
     }
 }

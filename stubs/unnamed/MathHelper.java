@@ -73,4 +73,35 @@ public final class MathHelper {
     public static float pingPong(Object[] args) {
         return Math.max(((Number) args[1]).floatValue(), Math.min(((Number) args[2]).floatValue(), ((Number) args[0]).floatValue()));
     }
+
+    public static int round(Object[] args) {
+        return Math.round(((Number) args[0]).floatValue());
+    }
+
+    public static float wrapDegrees(Object[] args) {
+        float value = ((Number) args[0]).floatValue() % 360.0F;
+        if (value >= 180.0F) {
+            value -= 360.0F;
+        }
+        if (value < -180.0F) {
+            value += 360.0F;
+        }
+        return value;
+    }
+
+    public static double wrapAngle(Object[] args) {
+        double value = ((Number) args[0]).doubleValue() % 360.0D;
+        if (value >= 180.0D) {
+            value -= 360.0D;
+        }
+        if (value < -180.0D) {
+            value += 360.0D;
+        }
+        return value;
+    }
+
+    public static double clampDouble(Object[] args) {
+        final double value = (Double) args[0];
+        return Math.max((Double) args[1], Math.min((Double) args[2], value));
+    }
 }

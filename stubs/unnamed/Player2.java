@@ -3,19 +3,17 @@ package unnamed;
 
 import com.mojang.authlib.GameProfile;
 
-public class Player2 extends Entity2 {
-    private final GameProfile profile;
+public class Player2 extends Entity {
     public final DataWatcher entityData = new DataWatcher();
     public float rotationYaw;
     public float rotationPitch;
 
     public Player2(World world, GameProfile profile) {
-        super(world);
-        this.profile = profile;
+        super(world, profile);
     }
 
     public GameProfile getGameProfile(Object[] args) {
-        return this.profile;
+        return this.getProfile(args);
     }
 
     public DataWatcher getDataWatcher(Object[] args) {
@@ -98,5 +96,37 @@ public class Player2 extends Entity2 {
             this.foodLevel += (Integer) args[0];
             this.saturation += (Float) args[1];
         }
+    }
+    public boolean spectator;
+    public final Abilities abilities = new Abilities();
+
+    public boolean isSpectator(Object[] args) {
+        return this.spectator;
+    }
+
+    public float getArmorCoverPercentage(Object[] args) {
+        return 0.0F;
+    }
+
+    public void checkState(Object[] args) {
+    }
+
+    public boolean isCreativeOrSpectator(Object[] args) {
+        return this.abilities.creative || this.spectator;
+    }
+
+    public static class Abilities {
+        public boolean creative;
+        public boolean disabled;
+    }
+
+    public final java.util.List<Object> awards = new java.util.ArrayList<>();
+
+    public void award(Object[] args) {
+        this.awards.add(args[0]);
+    }
+
+    public boolean canEdit(Object[] args) {
+        return !this.spectator;
     }
 }

@@ -8,4 +8,7 @@ public final class StringTable {
     public static String[] values() {
         return new String[0];
     }
+
+    public static void initStrings() {
+    }
 }

@@ -1,6 +1,20 @@
 // Stand-in for the game's world (not rebuilt here): keeps its time, the block states and tile entities set into it.
 package unnamed;
 
+import java.util.Map;
+
+import java.util.List;
+
+import java.util.HashMap;
+
+import java.util.Collection;
+
+import java.util.Arrays;
+
+import java.util.ArrayList;
+
+import com.google.common.base.Predicate;
+
 public class World implements IBlockAccess {
     private long worldTime;
 
@@ -88,6 +102,7 @@ public class World implements IBlockAccess {
     }
 
     public void playSound(Object... args) {
+        this.sounds.add(args);
     }
 
     public WorldProvider dimension = new WorldProvider();
@@ -171,12 +186,14 @@ public class World implements IBlockAccess {
     }
 
     public void playEvent(Object... args) {
+        this.levelEvents.add(args);
     }
 
     public void playSoundEffect(Object... args) {
     }
 
     public void addParticle(Object... args) {
+        this.particles.add(args);
     }
 
     public boolean spawnEntity(Object... args) {
@@ -232,4 +249,194 @@ public class World implements IBlockAccess {
 
     public final java.util.Random random = new java.util.Random();
     public RenderProvider renderer;
+    private static List<Integer> key(BlockPos pos) {
+        return Arrays.asList(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]));
+    }
+
+    private final List<Entity3> entityList = new ArrayList<>();
+    public boolean isClientSide;
+
+    public Collection<Entity3> getLoadedEntities(Object[] args) {
+        return this.entityList;
+    }
+
+    public void addEntity(Object[] args) {
+        this.entityList.add((Entity3) args[0]);
+    }
+
+    public List getEntitiesOfClass(Object[] args) {
+        final Class type = (Class) args[0];
+        final BoundingBox box = (BoundingBox) args[1];
+        final Predicate filter = args.length > 2 ? (Predicate) args[2] : null;
+        final List<Entity3> found = new ArrayList<>();
+        for (Entity3 entity : new ArrayList<>(this.getLoadedEntities(new Object[0]))) {
+            if (type.isInstance(entity) && entity.getBoundingBox(new Object[0]).intersects(new Object[]{box}) && (filter == null || filter.apply(entity))) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    public List getEntitiesWithPredicate(Object[] args) {
+        return this.getEntitiesOfClass(args);
+    }
+
+    public List findEntities(Object[] args) {
+        return this.getEntitiesOfClass(args);
+    }
+
+    public Entity3 findNearestEntity(Object[] args) {
+        final Entity3 from = (Entity3) args[2];
+        Entity3 nearest = null;
+        for (Object entity : this.getEntitiesOfClass(new Object[]{args[0], args[1]})) {
+            if (entity != from && (nearest == null || from.distanceSq(new Object[]{entity}) < from.distanceSq(new Object[]{nearest}))) {
+                nearest = (Entity3) entity;
+            }
+        }
+        return nearest;
+    }
+
+    public Player2 getClosestPlayer(Object[] args) {
+        final Entity3 from = (Entity3) args[0];
+        final double range = (Double) args[1];
+        Player2 nearest = null;
+        for (Entity3 entity : new ArrayList<>(this.getLoadedEntities(new Object[0]))) {
+            if (entity instanceof Player2 && (range < 0.0D || from.distanceSq(new Object[]{entity}) < range * range)
+                    && (nearest == null || from.distanceSq(new Object[]{entity}) < from.distanceSq(new Object[]{nearest}))) {
+                nearest = (Player2) entity;
+            }
+        }
+        return nearest;
+    }
+
+    public static boolean isSolid(Object[] args) {
+        return !((World) args[0]).isAirBlock(new Object[]{args[1]});
+    }
+
+    public final List<Object[]> sounds = new ArrayList<>();
+    public final List<Object[]> particles = new ArrayList<>();
+    private static int[] cache;
+
+    public static int[] getCache() {
+        return cache;
+    }
+
+    public void setBlockWithFlags(Object[] args) {
+        this.setBlockState(new Object[]{args[0], args[1]});
+    }
+
+    public List getEntitiesInBox(Object[] args) {
+        final List found = this.getEntitiesOfClass(new Object[]{Entity3.class, args[1]});
+        found.remove(args[0]);
+        return found;
+    }
+
+    public float getBlockDensity(Object[] args) {
+        return 1.0F;
+    }
+
+    public Explosion newExplosion(Object[] args) {
+        final Explosion explosion = new Explosion(this, (Entity3) args[0], (Double) args[1], (Double) args[2], (Double) args[3], (Float) args[4], (Boolean) args[5], (Boolean) args[6]);
+        explosion.computeAffectedBlocks(new Object[0]);
+        explosion.applyExplosionEffects(new Object[]{true});
+        return explosion;
+    }
+
+    public final List<Object[]> entityStatuses = new ArrayList<>();
+    public int seaLevel = 63;
+
+    public boolean isFree(Object[] args) {
+        return true;
+    }
+
+    public void sendEntityStatus(Object[] args) {
+        this.entityStatuses.add(args);
+    }
+
+    public int getSeaLevel(Object[] args) {
+        return this.seaLevel;
+    }
+
+    public boolean containsMaterial(Object[] args) {
+        return false;
+    }
+
+    public final GameRules gameRules = new GameRules();
+    public final List<Object[]> levelEvents = new ArrayList<>();
+
+    public List<Player2> getPlayers(Object[] args) {
+        final List<Player2> players = new ArrayList<>();
+        for (Entity3 entity : this.getLoadedEntities(new Object[0])) {
+            if (entity instanceof Player2) {
+                players.add((Player2) entity);
+            }
+        }
+        return players;
+    }
+
+    public GameRules getGameRules(Object[] args) {
+        return this.gameRules;
+    }
+
+    public boolean isBlockLoaded(Object[] args) {
+        return true;
+    }
+
+    public void levelEvent(Object[] args) {
+        this.levelEvents.add(args);
+    }
+
+    public void addFreshEntity(Object[] args) {
+        this.addEntity(args);
+    }
+
+    public static class GameRules {
+        public final Map<String, Boolean> values = new HashMap<>();
+
+        public boolean getBoolean(Object[] args) {
+            return this.values.getOrDefault((String) args[0], true);
+        }
+
+        public boolean isSet(Object[] args) {
+            return this.getBoolean(args);
+        }
+    }
+
+    public final Map<BlockPos, Integer> breakProgress = new HashMap<>();
+    public Difficulty difficulty = Difficulty.NORMAL;
+
+    public void sendBlockBreakProgress(Object[] args) {
+        this.breakProgress.put((BlockPos) args[1], (Integer) args[2]);
+    }
+
+    public Difficulty getDifficulty(Object[] args) {
+        return this.difficulty;
+    }
+
+    public GameRules getLevelData(Object[] args) {
+        return this.gameRules;
+    }
+
+    public boolean daytime = true;
+
+    public boolean isActive(Object[] args) {
+        return this.daytime;
+    }
+
+    public boolean isExposed(Object[] args) {
+        return true;
+    }
+
+    public boolean mayPlace(Object[] args) {
+        return this.isAirBlock(new Object[]{args[1]});
+    }
+
+    public GameRules getSettings(Object[] args) {
+        return this.gameRules;
+    }
+
+    public boolean destroyBlock(Object[] args) {
+        this.removeBlock(new Object[]{args[0]});
+        return true;
+    }
 }

@@ -39,7 +39,7 @@ public class ActionHelper
         if (!block.isReplaceable(new Object[] { world, blockPos })) {
             target = blockPos.offset(new Object[] { direction });
         }
-        if (itemStack.stackSize == 0) {
+        if (itemStack.size == 0) {
             return false;
         }
         if (!player.canEdit(new Object[] { target, direction, itemStack })) {
@@ -55,14 +55,14 @@ public class ActionHelper
                     ItemUsage.applyPlacementData(new Object[] { world, player, target, itemStack });
                     usage.getBlock(new Object[0]).onPlacedBy(new Object[] { world, target, currentState, player, itemStack });
                 }
-                if (VersionManager.getInstance(new Object[0]).getVersion(new Object[0]).getOriginalVersion() != 47) {
+                if (ProtocolRegistry.getInstance(new Object[0]).getSelectedVersion(new Object[0]).getOriginalVersion() != 47) {
                     registry.soundPlayer.playSound(new Object[] { target.add(new Object[] { 0.5, 0.5, 0.5 }), usage.getBlock(new Object[0]).stepSound.getPlaceSound(new Object[0]), (usage.getBlock(new Object[0]).stepSound.getVolume(new Object[0]) + 1.0f) / 2.0f, usage.getBlock(new Object[0]).stepSound.getPitch(new Object[0]) * 0.8f, false });
                 }
                 final double x = target.getX(new Object[0]) + 0.5f;
                 final double y = target.getY(new Object[0]) + 0.5f;
                 final double z = target.getZ(new Object[0]) + 0.5f;
                 world.playSound(new Object[] { x, y, z, usage.getBlock(new Object[0]).stepSound.getPlaceSound(new Object[0]), (usage.getBlock(new Object[0]).stepSound.getVolume(new Object[0]) + 1.0f) / 2.0f, usage.getBlock(new Object[0]).stepSound.getPitch(new Object[0]) * 0.8f });
-                --itemStack.stackSize;
+                --itemStack.size;
             }
             return true;
         }
@@ -74,6 +74,6 @@ public class ActionHelper
     
     static {
         final Object[] array = new Object[0];
-        registry = null;
+        registry = GameSession.getInstance(new Object[0]);
     }
 }

@@ -12,7 +12,7 @@ public class ApproachGoal extends Goal {
         this.setFlags(new Object[]{Integer.valueOf(1)}); }
 
     @Override
-    public boolean canUse(Object[] args) { if (mob.getTarget(new Object[0]) == null && !mob.canTarget(new Object[0])) { return false;
+    public boolean canUse(Object[] args) { if (mob.getAttackTarget(new Object[0]) == null && !mob.canTarget(new Object[0])) { return false;
         }
 
         BestPositionFinder.findBest(new Object[]{mob, 5, 4});

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ArrowAttackGoal extends Goal {
-   private final AttackableEntity rangedMob;
+   private final TargetingTask rangedMob;
    private final RangedAttacker rangedAttacker;
-   private BlockContext target;
+   private Entity2 target;
    private int attackTime = -1;
    private double speedModifier;
    private int seeTime;
@@ -17,11 +17,11 @@ public class ArrowAttackGoal extends Goal {
    }
 
    public ArrowAttackGoal(RangedAttacker rangedMob, double speedModifier, int attackIntervalMin, int attackIntervalMax, float attackRadius) {
-      if(!(rangedMob instanceof BlockContext)) {
+      if(!(rangedMob instanceof Entity2)) {
          throw new IllegalArgumentException("ArrowAttackGoal requires Mob implements RangedAttackMob");
       } else {
          this.rangedAttacker = rangedMob;
-         this.rangedMob = (AttackableEntity)rangedMob;
+         this.rangedMob = (TargetingTask)rangedMob;
          this.speedModifier = speedModifier;
          this.attackIntervalMin = attackIntervalMin;
          this.attackIntervalMax = attackIntervalMax;
@@ -33,7 +33,7 @@ public class ArrowAttackGoal extends Goal {
 
    @Override
    public boolean canUse(Object[] args) {
-      this.rangedMob.getTarget(new Object[0]);
+      this.rangedMob.getAttackTarget(new Object[0]);
       return false;
    }
 

@@ -19,7 +19,7 @@ public abstract class AttributeRegistry {
       char[] chars = "".toCharArray();
       int index = 0;
       boolean decode = chars.length <= 1;
-      while (true) {
+      while (index < chars.length) {
          if (decode) {
             int mask;
             switch (index % 7) {
@@ -78,9 +78,9 @@ public abstract class AttributeRegistry {
          AttributeContainer container = this.createAttribute(new Object[]{attribute});
          this.attributesByName.put(attribute.getName(new Object[0]), container);
          this.attributesByKey.put(attribute, container);
-         AttributeBase parent = attribute.getParent(new Object[0]);
-         this.childrenByParent.put(parent, attribute);
-         parent.getParent(new Object[0]);
+         for (AttributeBase parent = attribute.getParent(new Object[0]); parent != null; parent = parent.getParent(new Object[0])) {
+            this.childrenByParent.put(parent, attribute);
+         }
          return container;
       }
    }
@@ -100,7 +100,7 @@ public abstract class AttributeRegistry {
       AttributeModifier.getMarker();
       Iterator iterator = modifiers.entries().iterator();
 
-      if (iterator.hasNext()) {
+      while (iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
          String name = (String)entry.getKey();
          AttributeContainer container = this.getAttributeByName(new Object[]{name});
@@ -115,7 +115,7 @@ public abstract class AttributeRegistry {
       AttributeModifier.getMarker();
       Iterator iterator = modifiers.entries().iterator();
 
-      if (iterator.hasNext()) {
+      while (iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
          String name = (String)entry.getKey();
          AttributeContainer container = this.getAttributeByName(new Object[]{name});

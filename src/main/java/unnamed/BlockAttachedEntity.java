@@ -91,11 +91,11 @@ public class BlockAttachedEntity extends HangingEntity {
         if (itemstack.getItem(new Object[0]) == Items.LEAD && !this.world.isClient) {
             double d0 = 7.0;
             World world = this.world;
-            Class<AttackableEntity> lowerFenceEntityClass = AttackableEntity.class;
+            Class<TargetingTask> lowerFenceEntityClass = TargetingTask.class;
             BoundingBox axixAlignedBB = new BoundingBox(this.posX - d0, this.posY - d0, this.posZ - d0, this.posX + d0, this.posY + d0, this.posZ + d0);
             Iterator iterator = world.getEntities(new Object[]{lowerFenceEntityClass, axixAlignedBB}).iterator();
             if (iterator.hasNext()) {
-                AttackableEntity lowerFenceEntity = (AttackableEntity) iterator.next();
+                TargetingTask lowerFenceEntity = (TargetingTask) iterator.next();
                 if (lowerFenceEntity.isLeashable(new Object[0]) && lowerFenceEntity.getHolder(new Object[0]) == entity) {
                     lowerFenceEntity.attachLeash(new Object[]{this, true});
                     flag2 = true;
@@ -110,11 +110,11 @@ public class BlockAttachedEntity extends HangingEntity {
             if (entity.abilities.creativeMode) {
                 double d0 = 7.0;
                 World world = this.world;
-                Class<AttackableEntity> lowerFenceEntityClass = AttackableEntity.class;
+                Class<TargetingTask> lowerFenceEntityClass = TargetingTask.class;
                 BoundingBox axixAlignedBB = new BoundingBox(this.posX - d0, this.posY - d0, this.posZ - d0, this.posX + d0, this.posY + d0, this.posZ + d0);
                 Iterator iterator = world.getEntities(new Object[]{lowerFenceEntityClass, axixAlignedBB}).iterator();
                 if (iterator.hasNext()) {
-                    AttackableEntity lowerFenceEntity = (AttackableEntity) iterator.next();
+                    TargetingTask lowerFenceEntity = (TargetingTask) iterator.next();
                     if (lowerFenceEntity.isLeashable(new Object[0]) && lowerFenceEntity.getHolder(new Object[0]) == this) {
                         lowerFenceEntity.detachLeash(new Object[]{true, false});
                     }

@@ -9,7 +9,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
         // Decodes the packed text
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -36,7 +36,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
             }
             chars[index] = (char) (chars[index] ^ (11 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         TEXT = new String(chars).intern();
     }
 
@@ -47,7 +47,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
 
         if (!mob.world.getGameRules(new Object[0]).getBoolean(new Object[]{"mobGriefing"})) { return false; }
 
-        return !BlockUtils.isPassable(new Object[]{mob.world, path}); }
+        return !BlockUtils.isOpen(new Object[]{mob.world, path}); }
 
     @Override
     public void start(Object[] unused) { super.start(new Object[0]);
@@ -55,7 +55,7 @@ public class BreakDoorGoal extends DoorInteractGoal {
 
     @Override
     public boolean canContinueToUse(Object[] unused) { double distance = mob.distanceSqrToBlock(new Object[]{path});
-        return breakProgress <= 240 && !BlockUtils.isPassable(new Object[]{mob.world, path}) && distance < 4.0D; }
+        return breakProgress <= 240 && !BlockUtils.isOpen(new Object[]{mob.world, path}) && distance < 4.0D; }
 
     @Override
     public void stop(Object[] unused) { super.stop(new Object[0]);

@@ -97,7 +97,7 @@ public class ClassTargetGoal extends TargetGoal {
     public void start(Object[] args) {
         TargetingTask targetingTask = this.mob;
         Entity2 entity = this.target;
-        targetingTask.setTarget(new Object[]{entity});
+        targetingTask.setAttackTarget(new Object[]{entity});
         super.start(new Object[0]);
     }
 

@@ -18,7 +18,7 @@ public class CommandBlockMinecart extends BlockEntity2 {
     @Override
     public void writeTo(Object[] args) {
       ByteBuf buffer = ((ByteBuf) args[0]);
-      buffer.writeInt(CommandBlockMinecart.this.getSuccessCount(new Object[0]));
+      buffer.writeInt(this.getSuccessCount(new Object[0]));
     }
 
     @Override
@@ -95,12 +95,12 @@ public class CommandBlockMinecart extends BlockEntity2 {
     int localPosY = (int) args[1];
     int localPosZ = (int) args[2];
     boolean onGround = (boolean) args[3];
-    if (this.ticks - this.lastSyncTick < 4) {
+    if (this.ticksExisted - this.lastSyncTick < 4) {
       return;
     }
     CommandHandler commandHandler = this.getHandler(new Object[0]);
     commandHandler.execute(new Object[]{this.world});
-    this.lastSyncTick = this.ticks;
+    this.lastSyncTick = this.ticksExisted;
   }
 
   @Override

@@ -10,20 +10,20 @@ public class CreeperLikeMob extends Creature {
    }
 
    @Override
-   protected void initGoals(Object[] args) {
-      super.initGoals(new Object[0]);
+   protected void registerAttributes(Object[] args) {
+      super.registerAttributes(new Object[0]);
       AttributeBase follow = Attributes2.FOLLOW_RANGE;
       Object[] args1 = new Object[]{follow};
-      EntityAttributeInstance instance = this.getAttribute(args1);
+      AttributeContainer instance = this.getAttribute(args1);
       // Sets the follow range to 12.
       instance.setBaseValue(new Object[]{12.0D});
    }
 
    @Override
-   public boolean onHit(Object[] args) {
+   public boolean attack(Object[] args) {
       Entity3 e = (Entity3) args[0];
       Creature.SHARED.reset();
-      boolean onHit = super.onHit(new Object[]{e});
+      boolean onHit = super.attack(new Object[]{e});
       // Only a successful hit on an Entity2 adds poison. For example, HARD gives 15 seconds, which
       // is 300 ticks at amplifier 0.
       if (onHit) {
@@ -41,7 +41,7 @@ public class CreeperLikeMob extends Creature {
             }
 
             Entity2 entity = (Entity2)e;
-            DataReader effect = new DataReader(EffectType.MOB_EFFECTS.POISON, seconds * 20, 0);
+            DataReader effect = new DataReader(EffectType.POISON.id, seconds * 20, 0);
             entity.addEffect(new Object[]{effect});
          }
 

@@ -18,7 +18,7 @@ public class DefendAllyGoal extends TargetGoal {
    public boolean canUse(Object[] args) {
       int tickCount = this.mob.getTickCount(new Object[0]);
       if(tickCount != this.lastTickCount) {
-         BlockContext attacker = this.mob.asEntity(new Object[0]);
+         Entity2 attacker = this.mob.asEntity(new Object[0]);
          Object[] attackArgs = new Object[]{attacker, Boolean.valueOf(false)};
          if(this.canAttack(attackArgs)) {
             return true;
@@ -32,7 +32,7 @@ public class DefendAllyGoal extends TargetGoal {
    public void start(Object[] args) {
       Goal.getTickCount();
       TargetingTask mob = this.mob;
-      BlockContext attacker = this.mob.asEntity(new Object[0]);
+      Entity2 attacker = this.mob.asEntity(new Object[0]);
       mob.setAttackTarget(new Object[]{attacker});
       this.lastTickCount = this.mob.getTickCount(new Object[0]);
       if(this.checkSight) {
@@ -46,8 +46,8 @@ public class DefendAllyGoal extends TargetGoal {
          // only the first nearby entity is looked at
          if(iterator.hasNext()) {
             TargetingTask ally = (TargetingTask)iterator.next();
-            if(this.mob != ally && ally.getTarget(new Object[0]) == null) {
-               BlockContext source = this.mob.asEntity(new Object[0]);
+            if(this.mob != ally && ally.getAttackTarget(new Object[0]) == null) {
+               Entity2 source = this.mob.asEntity(new Object[0]);
                if(!ally.isAllyOf(new Object[]{source})) {
                   boolean isTargetClass = false;
                   Class[] classes = this.targetClasses;
@@ -62,7 +62,7 @@ public class DefendAllyGoal extends TargetGoal {
                      ++index;
                   }
 
-                  BlockContext alertSource = this.mob.asEntity(new Object[0]);
+                  Entity2 alertSource = this.mob.asEntity(new Object[0]);
                   this.alertAlly(new Object[]{ally, alertSource});
                }
             }
@@ -74,7 +74,7 @@ public class DefendAllyGoal extends TargetGoal {
 
    protected void alertAlly(Object[] args) {
       TargetingTask ally = (TargetingTask)args[0];
-      BlockContext source = (BlockContext)args[1];
+      Entity2 source = (Entity2)args[1];
       ally.setAttackTarget(new Object[]{source});
    }
 }

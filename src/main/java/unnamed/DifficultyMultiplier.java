@@ -27,11 +27,11 @@ public class DifficultyMultiplier {
       } else {
          boolean hardcore = difficulty == Difficulty.HARD;
          float value = 0.75F;
-         float timeFactor = MathHelper.clamp(new Object[]{((float)inTicks + -72000.0F) / 1440000.0F, 0.0F, 1.0F}) * 0.25F;
+         float timeFactor = MathHelper.clampFloat(new Object[]{((float)inTicks + -72000.0F) / 1440000.0F, 0.0F, 1.0F}) * 0.25F;
          value += timeFactor;
          float playerFactor = 0.0F;
-         playerFactor += MathHelper.clamp(new Object[]{(float)timeInZone / 3600000.0F, 0.0F, 1.0F}) * 1.0F;
-         playerFactor += MathHelper.clamp(new Object[]{expectedMobDensity * 0.25F, 0.0F, timeFactor});
+         playerFactor += MathHelper.clampFloat(new Object[]{(float)timeInZone / 3600000.0F, 0.0F, 1.0F}) * 1.0F;
+         playerFactor += MathHelper.clampFloat(new Object[]{expectedMobDensity * 0.25F, 0.0F, timeFactor});
          if (difficulty == Difficulty.EASY) {
             playerFactor *= 0.5F;
          }

@@ -20,7 +20,7 @@ public abstract class DoorInteractGoal extends Goal {
         int seed = 82;
         boolean decoded = length > 1;
         while (true) {
-            if (!decoded) {
+            if (!decoded && index < limit) {
                 int mask = seed;
                 char[] target = buffer;
                 int position = index;
@@ -90,7 +90,7 @@ public abstract class DoorInteractGoal extends Goal {
     @Override
     public boolean canUse(Object[] args) {
         Goal.warmUp();
-        if (!this.mob.alive) {
+        if (!this.mob.isAlive(new Object[0])) {
             return false;
         }
         TamableAnimal tamableAnimal = (TamableAnimal) this.mob.getEntity(new Object[0]);
@@ -99,15 +99,15 @@ public abstract class DoorInteractGoal extends Goal {
             return false;
         }
         int n = 0;
-        if (n < Math.min(slotCursor.getPosition(new Object[0]) + 2, slotCursor.getCount(new Object[0]))) {
+        while (n < Math.min(slotCursor.getPosition(new Object[0]) + 2, slotCursor.getCount(new Object[0]))) {
             Anchor anchor = slotCursor.getSlot(new Object[]{n});
-            this.path = new BlockPos(anchor.xCoord, anchor.x + 1, anchor.zCoord);
+            this.path = new BlockPos(anchor.xCoord, anchor.yCoord + 1, anchor.zCoord);
             if (this.mob.distanceSqr(new Object[]{(double) this.path.getX(new Object[0]), (double) this.mob.posY, (double) this.path.getZ(new Object[0])}) <= 2.25 && (this.doorBlock = this.findDoor(new Object[]{this.path})) != null) {
                 return true;
             }
             ++n;
         }
-        this.path = new BlockPos(this.mob).getBlockPos(new Object[0]);
+        this.path = new BlockPos(this.mob).above(new Object[0]);
         this.doorBlock = this.findDoor(new Object[]{this.path});
         return this.doorBlock != null;
     }
@@ -137,6 +137,6 @@ public abstract class DoorInteractGoal extends Goal {
     private BlockUtils findDoor(Object[] args) {
         BlockPos blockPos = (BlockPos) args[0];
         Block4 block = this.mob.world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]);
-        return block instanceof BlockUtils && block.getMaterial(new Object[0]) == BlockRenderRule.SHADOWED_RULE ? (BlockUtils) block : null;
+        return block instanceof BlockUtils && block.getRenderRule(new Object[0]) == BlockRenderRule.SHADOWED_RULE ? (BlockUtils) block : null;
     }
 }

@@ -31,8 +31,8 @@ public class Effect extends Goal {
       if(this.entity.getRandom(new Object[0]).nextFloat() >= this.chance) {
          return false;
       } else {
-         if(this.entity.getTarget(new Object[0]) != null) {
-            this.target = this.entity.getTarget(new Object[0]);
+         if(this.entity.getAttackTarget(new Object[0]) != null) {
+            this.target = this.entity.getAttackTarget(new Object[0]);
          }
 
          if(this.targetClass == Player2.class) {
@@ -47,7 +47,7 @@ public class Effect extends Goal {
    }
 
    @Override
-   public boolean shouldContinue(Object[] args) {
+   public boolean canContinueToUse(Object[] args) {
       // Needs a non-null target from canUse. It continues while the target is alive, within range
       // and cooldown is positive. Squared range avoids a square root: range 8 compares against 64.
       return !this.target.isAlive(new Object[0])?false:(this.entity.distanceSq(new Object[]{this.target}) > (double)(this.range * this.range)?false:this.cooldown > 0);
@@ -65,9 +65,9 @@ public class Effect extends Goal {
    }
 
    @Override
-   public void update(Object[] args) {
+   public void tick(Object[] args) {
       // Looks at the top of the target's bounding box.
-      this.entity.getLookControl(new Object[0]).setLookAt(new Object[]{Double.valueOf(this.target.x), Double.valueOf(this.target.y + (double)this.target.getBbHeight(new Object[0])), Double.valueOf(this.target.z), Float.valueOf(10.0F), Float.valueOf(this.entity.getEyeHeight(new Object[0]))});
+      this.entity.getLookControl(new Object[0]).setLookAt(new Object[]{Double.valueOf(this.target.posX), Double.valueOf(this.target.posY + (double)this.target.getBbHeight(new Object[0])), Double.valueOf(this.target.posZ), Float.valueOf(10.0F), Float.valueOf(this.entity.getEyeHeight(new Object[0]))});
       --this.cooldown;
    }
 }

@@ -53,9 +53,9 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 	}
 	
 	@Override
-	protected void initAttributes(Object[] args)
+	protected void registerAttributes(Object[] args)
 	{
-		super.initAttributes(new Object[0]);
+		super.registerAttributes(new Object[0]);
 		AttributeBase attribute = Attributes2.MAX_HEALTH;
 		getAttribute(new Object[] { attribute }).setBaseValue(new Object[] { Double.valueOf(200.0D) });
 	}
@@ -88,15 +88,15 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 	}
 	
 	@Override
-	public void updateDragonState(Object[] args)
+	public void tickLiving(Object[] args)
 	{
 		StringTable.initStrings();
-		if (this.level.isClientSide) {
+		if (this.world.isClientSide) {
 			float f = wingPhase * 3.1415927F * 2.0F;
 			float f1 = MathHelper.sin(new Object[] { Float.valueOf(f) });
 			if ((MathHelper.sin(new Object[] { Float.valueOf(prevWingPhase * 3.1415927F * 2.0F) }) <= -0.3F) && (f1 >= -0.3F) && (
 					!isSilent(new Object[0]))) {
-				this.level.playSound(new Object[] { posX, posY, posZ, "mob.enderdragon.wings", 5.0F, 0.8F + random.nextFloat() * 0.3F, false });
+				this.world.playSound(new Object[] { posX, posY, posZ, "mob.enderdragon.wings", 5.0F, 0.8F + random.nextFloat() * 0.3F, false });
 			}
 		}
 		prevWingPhase = wingPhase;
@@ -104,7 +104,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			float f = (random.nextFloat() - 0.5F) * 8.0F;
 			float f1 = (random.nextFloat() - 0.5F) * 4.0F;
 			float f2 = (random.nextFloat() - 0.5F) * 8.0F;
-			this.level.addParticle(new Object[] { ParticleType.EXPLOSION_LARGE, posX + f, posY + 2.0D + f1, posZ + f2, 0.0D, 0.0D, 0.0D, new int[0] });
+			this.world.addParticle(new Object[] { ParticleType.EXPLOSION_LARGE, posX + f, posY + 2.0D + f1, posZ + f2, 0.0D, 0.0D, 0.0D, new int[0] });
 		}
 		findNearestCrystal(new Object[0]);
 		float f = 0.2F / (MathHelper.sqrt(new Object[] { Double.valueOf(motionX * motionX + motionZ * motionZ) }) * 10.0F + 1.0F);
@@ -113,14 +113,14 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			wingPhase += f * 0.5F;
 		}
 		wingPhase += f;
-		yRot = MathHelper.wrapDegrees(new Object[] { Float.valueOf(yRot) });
+		yaw = MathHelper.wrapDegrees(new Object[] { Float.valueOf(yaw) });
 		if (isOnGround(new Object[0])) {
 			wingPhase = 0.5F;
 		}
 		if (historyIndex < 0) {
 			int i = 0;
 			if (i < positionHistory.length) {
-				positionHistory[i][0] = yRot;
+				positionHistory[i][0] = yaw;
 				positionHistory[i][1] = posY;
 				i++;
 			}
@@ -128,24 +128,24 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		if (++historyIndex == positionHistory.length) {
 			historyIndex = 0;
 		}
-		positionHistory[historyIndex][0] = yRot;
+		positionHistory[historyIndex][0] = yaw;
 		positionHistory[historyIndex][1] = posY;
 		// on the client this block only runs while interpolation steps remain
 		aiUpdate:
 		{
-			if (this.level.isClientSide) {
+			if (this.world.isClientSide) {
 				if (lerpSteps <= 0) {
 					break aiUpdate;
 				}
 				double d0 = posX + (lerpX - posX) / lerpSteps;
 				double d1 = posY + (lerpY - posY) / lerpSteps;
 				double d2 = posZ + (lerpZ - posZ) / lerpSteps;
-				double d3 = MathHelper.wrapAngle(new Object[] { Double.valueOf(lerpYRot - yRot) });
-				yRot = (float) (yRot + d3 / lerpSteps);
-				xRot = (float) (xRot + (lerpXRot - xRot) / lerpSteps);
+				double d3 = MathHelper.wrapAngle(new Object[] { Double.valueOf(lerpYRot - yaw) });
+				yaw = (float) (yaw + d3 / lerpSteps);
+				pitch = (float) (pitch + (lerpXRot - pitch) / lerpSteps);
 				lerpSteps -= 1;
 				setPos(new Object[] { d0, d1, d2 });
-				setRot(new Object[] { yRot, xRot });
+				setRot(new Object[] { yaw, pitch });
 			}
 			double d0 = targetX - posX;
 			double d1 = targetY - posY;
@@ -169,10 +169,10 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			}
 			d1 /= MathHelper.sqrt(new Object[] { Double.valueOf(d0 * d0 + d2 * d2) });
 			float f3 = 0.6F;
-			d1 = MathHelper.clamp(new Object[] { Double.valueOf(d1), Double.valueOf(-f3), Double.valueOf(f3) });
+			d1 = MathHelper.clampDouble(new Object[] { Double.valueOf(d1), Double.valueOf(-f3), Double.valueOf(f3) });
 			motionY += d1 * 0.10000000149011612D;
-			this.yRot = MathHelper.wrapDegrees(new Object[] { Float.valueOf(this.yRot) });
-			double d7 = 180.0D - MathHelper.atan2(new Object[] { d0, d2 }) * 180.0D / 3.141592653589793D - this.yRot;
+			this.yaw = MathHelper.wrapDegrees(new Object[] { Float.valueOf(this.yaw) });
+			double d7 = 180.0D - MathHelper.atan2(new Object[] { d0, d2 }) * 180.0D / 3.141592653589793D - this.yaw;
 			double d8 = MathHelper.wrapAngle(new Object[] { Double.valueOf(d7) });
 			if (d8 > 50.0D) {
 				d8 = 50.0D;
@@ -181,21 +181,21 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 				d8 = -50.0D;
 			}
 			Vec3 vec3 = new Vec3(targetX - posX, targetY - posY, targetZ - posZ).normalize(new Object[0]);
-			float f6 = -MathHelper.sin(new Object[] { this.yRot * 3.1415927F / 180.0F });
-			float f7 = MathHelper.cos(new Object[] { this.yRot * 3.1415927F / 180.0F });
+			float f6 = -MathHelper.sin(new Object[] { this.yaw * 3.1415927F / 180.0F });
+			float f7 = MathHelper.cos(new Object[] { this.yaw * 3.1415927F / 180.0F });
 			Vec3 vec31 = new Vec3(f7, motionY, f6).normalize(new Object[0]);
 			float f8 = ((float) vec31.dot(new Object[] { vec3 }) + 0.5F) / 1.5F;
 			if (f8 < 0.0F) {
 				f8 = 0.0F;
 			}
-			yaw *= 0.8F;
+			randomYawVelocity *= 0.8F;
 			float f9 = MathHelper.sqrt(new Object[] { Double.valueOf(motionX * motionX + motionZ * motionZ) }) * 1.0F + 1.0F;
 			double d10 = Math.sqrt(motionX * motionX + motionZ * motionZ) * 1.0D + 1.0D;
 			if (d10 > 40.0D) {
 				d10 = 40.0D;
 			}
-			yaw = (float) (yaw + d8 * (0.699999988079071D / d10 / f9));
-			this.yRot += yaw * 0.1F;
+			randomYawVelocity = (float) (randomYawVelocity + d8 * (0.699999988079071D / d10 / f9));
+			this.yaw += randomYawVelocity * 0.1F;
 			float f10 = (float) (2.0D / (d10 + 1.0D));
 			float f11 = 0.06F;
 			moveRelative(new Object[] { 0.0F, -1.0F, f11 * (f8 * f10 + (1.0F - f10)) });
@@ -210,7 +210,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			motionZ *= f12;
 			motionY *= 0.9100000262260437D;
 		}
-		prevYRot = this.yRot;
+		prevYaw = this.yaw;
 		head.width = (head.height = 3.0F);
 		tail1.width = (tail1.height = 2.0F);
 		tail2.width = (tail2.height = 2.0F);
@@ -229,7 +229,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		float f13 = (float) (adouble1[1] - adouble[1]) * 10.0F / 180.0F * 3.1415927F;
 		float f14 = MathHelper.sin(new Object[] { Float.valueOf(f13) });
 		float f15 = -MathHelper.cos(new Object[] { Float.valueOf(f13) });
-		float f16 = yRot * 3.1415927F / 180.0F;
+		float f16 = yaw * 3.1415927F / 180.0F;
 		float f17 = MathHelper.cos(new Object[] { Float.valueOf(f16) });
 		float f18 = MathHelper.sin(new Object[] { Float.valueOf(f16) });
 		body.saveOldPosition(new Object[0]);
@@ -238,19 +238,19 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		leftWing.moveTo(new Object[] { posX + f18 * 4.5F, posY + 2.0D, posZ + f17 * 4.5F, 0.0F, 0.0F });
 		rightWing.saveOldPosition(new Object[0]);
 		rightWing.moveTo(new Object[] { posX - f18 * 4.5F, posY + 2.0D, posZ - f17 * 4.5F, 0.0F, 0.0F });
-		if ((!this.level.isClientSide) && (attackCooldown == 0)) {
-			List list = this.level.getEntities(new Object[] { this, leftWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
+		if ((!this.world.isClientSide) && (attackCooldown == 0)) {
+			List list = this.world.getEntities(new Object[] { this, leftWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
 			knockbackEntities(new Object[] { list });
-			list = this.level.getEntities(new Object[] { this, rightWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
+			list = this.world.getEntities(new Object[] { this, rightWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
 			knockbackEntities(new Object[] { list });
-			list = this.level.getEntities(new Object[] { this, head.getBoundingBox(new Object[0]).inflate(new Object[] { 1.0D, 1.0D, 1.0D }) });
+			list = this.world.getEntities(new Object[] { this, head.getBoundingBox(new Object[0]).inflate(new Object[] { 1.0D, 1.0D, 1.0D }) });
 			attackFirstEntity(new Object[] { list });
 		}
 		double[] adouble2 = getHistoricalPose(new Object[] { Integer.valueOf(5), Float.valueOf(1.0F) });
 		
 		double[] adouble3 = getHistoricalPose(new Object[] { Integer.valueOf(0), Float.valueOf(1.0F) });
 		
-		float f19 = yRot * 3.1415927F / 180.0F - yaw * 0.01F;
+		float f19 = yaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F;
 		float f20 = MathHelper.cos(new Object[] { Float.valueOf(f19) });
 		float f21 = MathHelper.sin(new Object[] { Float.valueOf(f19) });
 		head.saveOldPosition(new Object[0]);
@@ -269,7 +269,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			}
 			double[] pose3 = getHistoricalPose(new Object[] { Integer.valueOf(12 + i * 2), Float.valueOf(1.0F) });
 			
-			float f24 = yRot * 3.1415927F / 180.0F + doubleToFloat(new Object[] { Double.valueOf(pose3[0] - adouble2[0]) }) * 3.1415927F / 180.0F * 1.0F;
+			float f24 = yaw * 3.1415927F / 180.0F + doubleToFloat(new Object[] { Double.valueOf(pose3[0] - adouble2[0]) }) * 3.1415927F / 180.0F * 1.0F;
 			float f25 = MathHelper.cos(new Object[] { Float.valueOf(f24) });
 			float f26 = MathHelper.sin(new Object[] { Float.valueOf(f24) });
 			float f22 = 1.5F;
@@ -278,7 +278,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			partDragon.moveTo(new Object[] { posX - (f17 * f22 + f25 * f23) * f14, posY + (pose3[1] - adouble2[1]) * 1.0D - (f23 + f22) * f15 + 1.5D, posZ + (f18 * f22 + f26 * f23) * f14, 0.0F, 0.0F });
 			i++;
 		}
-		if (!this.level.isClientSide) {
+		if (!this.world.isClientSide) {
 			hasBrokenBlocks = (destroyBlocksInBox(new Object[] { head.getBoundingBox(new Object[0]) }) | destroyBlocksInBox(new Object[] { body.getBoundingBox(new Object[0]) }));
 		}
 	}
@@ -287,19 +287,19 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 	{
 		StringTable.initStrings();
 		if (nearestCrystal != null) {
-			if (nearestCrystal.removed) {
-				if (!this.level.isClientSide) {
+			if (nearestCrystal.dead) {
+				if (!this.world.isClientSide) {
 					attackFromPart(new Object[] { head, DamageSourceInfo.explosion(new Object[] { (Explosion) null }), 10.0F });
 				}
 				nearestCrystal = null;
 			}
-			if ((tickCount % 10 == 0) && (getHealth(new Object[0]) < getMaxHealth(new Object[0]))) {
+			if ((ticksExisted % 10 == 0) && (getHealth(new Object[0]) < getMaxHealth(new Object[0]))) {
 				setHealth(new Object[] { Float.valueOf(getHealth(new Object[0]) + 1.0F) });
 			}
 		}
 		if (random.nextInt(10) == 0) {
 			float f = 32.0F;
-			List list = this.level.getEntitiesOfClass(new Object[] {
+			List list = this.world.getEntitiesOfClass(new Object[] {
 					CrystalEntity.class,
 					getBoundingBox(new Object[0]).inflate(new Object[] { Double.valueOf(f), Double.valueOf(f), Double.valueOf(f) })
 			});
@@ -356,7 +356,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 	{
 		StringTable.initStrings();
 		needsNewTarget = false;
-		List list = Lists.newArrayList(this.level.players);
+		List list = Lists.newArrayList(this.world.getPlayers(new Object[0]));
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
 			if (((Player2) iterator.next()).isCreativeOrSpectator(new Object[0])) {
@@ -395,20 +395,20 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		boolean flag = false;
 		boolean flag1 = false;
 		int i = minX;
-		if (i <= maxX) {
+		while (i <= maxX) {
 			int j = minY;
-			if (j <= maxY) {
+			while (j <= maxY) {
 				int k = minZ;
-				if (k <= maxZ) {
+				while (k <= maxZ) {
 					BlockPos pos = new BlockPos(i, j, k);
-					Block4 block5 = level.getBlockState(new Object[] { pos }).getBlock(new Object[0]);
-					if (block5.getRenderShape(new Object[0]) != BlockRenderRule.NO_RULE) {
+					Block4 block5 = world.getBlockState(new Object[] { pos }).getBlock(new Object[0]);
+					if (block5.getMaterial(new Object[0]) != BlockRenderRule.NO_RULE) {
 						if ((block5 != Blocks.BARRIER) && (block5 != Blocks.OBSIDIAN) &&
 								(block5 != Blocks.END_STONE) &&
 								(block5 != Blocks.BEDROCK) &&
 								(block5 != Blocks.COMMAND_BLOCK) &&
-								level.getGameRules(new Object[0]).getBoolean(new Object[] { "mobGriefing" })) {
-							level.isBlockLoaded(new Object[] { pos });
+								world.getGameRules(new Object[0]).getBoolean(new Object[] { "mobGriefing" })) {
+							world.isBlockLoaded(new Object[] { pos });
 							flag1 = true;
 						}
 						flag = true;
@@ -426,7 +426,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			
 			double d2 = par1AxisAlignedBB.minZ + (par1AxisAlignedBB.maxZ - par1AxisAlignedBB.minZ) * random.nextFloat();
 			
-			level.addParticle(new Object[] { ParticleType.EXPLOSION_LARGE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0] });
+			world.addParticle(new Object[] { ParticleType.EXPLOSION_LARGE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0] });
 		}
 		return flag;
 	}
@@ -440,7 +440,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		if (part != head) {
 			f = f / 4.0F + 1.0F;
 		}
-		float f1 = yRot * 3.1415927F / 180.0F;
+		float f1 = yaw * 3.1415927F / 180.0F;
 		float f2 = MathHelper.cos(new Object[] { Float.valueOf(f1) });
 		float f3 = MathHelper.sin(new Object[] { Float.valueOf(f1) });
 		targetX = (posX + f2 * 5.0F + (random.nextFloat() - 0.5F) * 2.0F);
@@ -487,27 +487,27 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			float f = (random.nextFloat() - 0.5F) * 8.0F;
 			float f1 = (random.nextFloat() - 0.5F) * 4.0F;
 			float f2 = (random.nextFloat() - 0.5F) * 8.0F;
-			this.level.addParticle(new Object[] { ParticleType.EXPLOSION_HUGE, posX + f, posY + 2.0D + f1, posZ + f2, 0.0D, 0.0D, 0.0D, new int[0] });
+			this.world.addParticle(new Object[] { ParticleType.EXPLOSION_HUGE, posX + f, posY + 2.0D + f1, posZ + f2, 0.0D, 0.0D, 0.0D, new int[0] });
 		}
-		this.level.getGameRules(new Object[0]).getBoolean(new Object[] { "" });
+		this.world.getGameRules(new Object[0]).getBoolean(new Object[] { "" });
 		
-		if (!this.level.isClientSide) {
+		if (!this.world.isClientSide) {
 			if ((deathTimer > 150) && (deathTimer % 5 == 0)) {
 				int i = 1000;
 				int j = ExperienceOrb.getExperienceValue(new Object[] { Integer.valueOf(i) });
-				this.level.addFreshEntity(new Object[] { new ExperienceOrb(this.level, posX, posY, posZ, j) });
+				this.world.addFreshEntity(new Object[] { new ExperienceOrb(this.world, posX, posY, posZ, j) });
 			}
 			if (deathTimer == 1) {
-				this.level.levelEvent(new Object[] { Integer.valueOf(1018), new BlockPos(this), Integer.valueOf(0) });
+				this.world.levelEvent(new Object[] { Integer.valueOf(1018), new BlockPos(this), Integer.valueOf(0) });
 			}
 		}
 		move(new Object[] { 0.0D, 0.10000000149011612D, 0.0D });
-		prevYRot = (this.yRot += 20.0F);
+		prevYaw = (this.yaw += 20.0F);
 		if ((deathTimer == 200) &&
-				(!this.level.isClientSide)) {
+				(!this.world.isClientSide)) {
 			int i = 2000;
 			int j = ExperienceOrb.getExperienceValue(new Object[] { Integer.valueOf(i) });
-			this.level.addFreshEntity(new Object[] { new ExperienceOrb(this.level, posX, posY, posZ, j) });
+			this.world.addFreshEntity(new Object[] { new ExperienceOrb(this.world, posX, posY, posZ, j) });
 			BlockPos blockpos = new BlockPos(posX, 64.0D, posZ);
 			buildExitPortal(new Object[] { blockpos });
 			remove(new Object[0]);
@@ -529,12 +529,12 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 					if (d0 <= 12.25D) {
 						BlockPos blockpos2 = blockPos.add(new Object[] { x, y, z });
 						if (d0 <= 6.25D) {
-							level.setBlock(new Object[] { blockpos2, Blocks.BEDROCK.defaultBlockState(new Object[0]) });
-							level.setBlock(new Object[] { blockpos2, Blocks.END_PORTAL.defaultBlockState(new Object[0]) });
+							world.setBlock(new Object[] { blockpos2, Blocks.BEDROCK.defaultBlockState(new Object[0]) });
+							world.setBlock(new Object[] { blockpos2, Blocks.END_PORTAL.defaultBlockState(new Object[0]) });
 							if (d0 > 6.25D) {
-								level.setBlock(new Object[] { blockpos2, Blocks.BEDROCK.defaultBlockState(new Object[0]) });
+								world.setBlock(new Object[] { blockpos2, Blocks.BEDROCK.defaultBlockState(new Object[0]) });
 							}
-							level.setBlock(new Object[] { blockpos2, Blocks.AIR.defaultBlockState(new Object[0]) });
+							world.setBlock(new Object[] { blockpos2, Blocks.AIR.defaultBlockState(new Object[0]) });
 						}
 					}
 					z++;
@@ -543,36 +543,36 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			}
 			y++;
 		}
-		level.setBlock(new Object[] { blockPos, Blocks.BEDROCK.defaultBlockState(new Object[0]) });
+		world.setBlock(new Object[] { blockPos, Blocks.BEDROCK.defaultBlockState(new Object[0]) });
 		
-		level.setBlock(new Object[] { blockPos.below(new Object[0]), Blocks.BEDROCK.defaultBlockState(new Object[0]) });
+		world.setBlock(new Object[] { blockPos.below(new Object[0]), Blocks.BEDROCK.defaultBlockState(new Object[0]) });
 		
 		BlockPos blockpos1 = blockPos.above(new Object[] { Integer.valueOf(2) });
-		level.setBlock(new Object[] {
+		world.setBlock(new Object[] {
 				blockpos1,
 				Blocks.BEDROCK.defaultBlockState(new Object[0])
 		});
-		level.setBlock(new Object[] {
+		world.setBlock(new Object[] {
 				blockpos1.east(new Object[0]),
 				Blocks.TORCH.defaultBlockState(new Object[0]).setValue(new Object[] { PropertyHolder.FACING, Direction.EAST })
 		});
-		level.setBlock(new Object[] {
+		world.setBlock(new Object[] {
 				blockpos1.west(new Object[0]),
 				Blocks.TORCH.defaultBlockState(new Object[0]).setValue(new Object[] { PropertyHolder.FACING, Direction.WEST })
 		});
-		level.setBlock(new Object[] {
+		world.setBlock(new Object[] {
 				blockpos1.south(new Object[0]),
 				Blocks.TORCH.defaultBlockState(new Object[0]).setValue(new Object[] { PropertyHolder.FACING, Direction.SOUTH })
 		});
-		level.setBlock(new Object[] {
+		world.setBlock(new Object[] {
 				blockpos1.north(new Object[0]),
 				Blocks.TORCH.defaultBlockState(new Object[0]).setValue(new Object[] { PropertyHolder.FACING, Direction.NORTH })
 		});
-		level.setBlock(new Object[] {
+		world.setBlock(new Object[] {
 				blockPos.above(new Object[] { Integer.valueOf(3) }),
 				Blocks.BEDROCK.defaultBlockState(new Object[0])
 		});
-		level.setBlock(new Object[] {
+		world.setBlock(new Object[] {
 				blockPos.above(new Object[] { Integer.valueOf(4) }),
 				Blocks.DRAGON_EGG.defaultBlockState(new Object[0])
 		});
@@ -596,7 +596,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 	@Override
 	public World getWorld(Object[] args)
 	{
-		return this.level;
+		return this.world;
 	}
 	
 	@Override
@@ -1425,7 +1425,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		int position = -1;
 		int partKey = 86;
 		boolean secondPart = false;
-		while (true)
+		while (position + 1 < packedLength)
 		{
 			position++;
 			char[] chars = packed.substring(position, position + chunkLength).toCharArray();

@@ -4,10 +4,10 @@ import com.google.common.base.Predicate;
 
 public final class EntityPredicates {
 
-    public static final Predicate NONE = null;
-    public static final Predicate SELECTABLE = null;
-    public static final Predicate TARGETABLE = null;
-    public static final Predicate INVALID = null;
+    public static final Predicate NONE = new ValidFilter();
+    public static final Predicate SELECTABLE = new UnclaimedFilter();
+    public static final Predicate TARGETABLE = new TypeFilter();
+    public static final Predicate INVALID = new ActiveFilter();
 
     public static class PlacementFilter implements Predicate {
 

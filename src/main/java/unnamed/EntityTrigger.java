@@ -34,7 +34,7 @@ public class EntityTrigger extends Entity3 {
 	public boolean isValidTarget(Object[] arr$) {
 		DamageSourceInfo source = (DamageSourceInfo)arr$[0];
 		float amount = (Float)arr$[1];
-		return !isImmune(new Object[]{source}) && owner.damage(new Object[]{this, source, amount});
+		return !isImmune(new Object[]{source}) && owner.attackFromPart(new Object[]{this, source, amount});
 	}
 	
 	@Override

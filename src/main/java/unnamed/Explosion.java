@@ -72,7 +72,7 @@ public class Explosion {
                              for (float f2 = 0.3F; f1 > 0.0F; f1 -= f2 * 0.75F) {
                                   BlockPos blockpos = new BlockPos(d0, d1, d2);
                                   BlockState iblockstate = this.world.getBlockState(new Object[] {blockpos});
-                                  if (iblockstate.getBlock(new Object[0]).getMaterial(new Object[0]) != Material.AIR) {
+                                  if (iblockstate.getBlock(new Object[0]).getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE) {
                                        float f3;
                                        if (this.exploder != null) {
                                             f3 = this.exploder.getBlockExplosionResistance(new Object[] {this, this.world, blockpos, iblockstate});
@@ -181,7 +181,7 @@ public class Explosion {
                          this.world.addParticle(new Object[] {ParticleType.SMOKE_NORMAL, d0, d1, d2, d3, d4, d5, new int[0]});
                     }
 
-                    if (block.getMaterial(new Object[0]) != Material.AIR) {
+                    if (block.getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE) {
                          if (block.canDropFromExplosion(new Object[] {this})) {
                               block.dropBlockWithChance(new Object[] {this.world, blockpos, this.world.getBlockState(new Object[] {blockpos}), 1.0F / this.size, 0});
                          }
@@ -198,7 +198,7 @@ public class Explosion {
                while (iterator.hasNext()) {
                     BlockPos blockpos1 = (BlockPos)iterator.next();
                     // set fire to one in three emptied positions, depending on the block next to it
-                    if (this.world.getBlockState(new Object[] {blockpos1}).getBlock(new Object[0]).getMaterial(new Object[0]) == Material.AIR) {
+                    if (this.world.getBlockState(new Object[] {blockpos1}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                          BlockPos below = blockpos1.down(new Object[0]);
                          if (this.world.getBlockState(new Object[] {below}).getBlock(new Object[0]).isAir(new Object[0]) && this.random.nextInt(3) == 0) {
                               this.world.setBlock(new Object[] {blockpos1, Blocks.FIRE.getDefaultState(new Object[0])});

@@ -3,7 +3,7 @@ package unnamed;
 public class FollowOwnerGoal extends Goal {
     World level;
     private Animal owner;
-    private BlockContext targetMob;
+    private Entity2 targetMob;
     private double speed;
     private MoveControl navigation;
     private int timeToRecalc;
@@ -20,7 +20,7 @@ public class FollowOwnerGoal extends Goal {
         this.startDistance = 10.0F;
         this.stopDistance = stopDistance;
         super.setFlags(new Object[]{Integer.valueOf(3)});
-        if(!(mob.getMoveControl(new Object[0]) instanceof DataWatcher)) {
+        if(!(mob.getMoveControl(new Object[0]) instanceof TamableAnimal)) {
             throw new IllegalArgumentException("Unsupported mob type for FollowOwnerGoal");
         }
 
@@ -40,15 +40,15 @@ public class FollowOwnerGoal extends Goal {
     @Override
     public void start(Object[] args) {
         this.timeToRecalc = 0;
-        this.wasAvoidingWater = ((DataWatcher)this.owner.getMoveControl(new Object[0])).getAvoidsWater(new Object[0]);
-        ((DataWatcher)this.owner.getMoveControl(new Object[0])).setAvoidsWater(new Object[]{false});
+        this.wasAvoidingWater = ((TamableAnimal)this.owner.getMoveControl(new Object[0])).getAvoidsWater(new Object[0]);
+        ((TamableAnimal)this.owner.getMoveControl(new Object[0])).setAvoidsWater(new Object[]{false});
     }
 
     @Override
     public void stop(Object[] args) {
         this.targetMob = null;
         this.navigation.stop(new Object[0]);
-        ((DataWatcher)this.owner.getMoveControl(new Object[0])).setAvoidsWater(new Object[]{true});
+        ((TamableAnimal)this.owner.getMoveControl(new Object[0])).setAvoidsWater(new Object[]{true});
     }
 
     @Override

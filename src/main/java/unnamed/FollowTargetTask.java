@@ -40,17 +40,17 @@ public class FollowTargetTask extends Goal {
     public void tick(Object[] obj) {
         Goal.flowCheck();
         if (this.target == null) {
-            this.owner.setMoveState(new Object[]{ (Object) -1 });
+            this.owner.setMoveState(new Object[]{ Integer.valueOf(-1) });
         }
         double c=this.owner.distanceSq(new Object[]{(Object) this.target});
         if (c > 49.0D)  {
-            this.owner.setMoveState(new Object[]{ (Object) -1 });
+            this.owner.setMoveState(new Object[]{ Integer.valueOf(-1) });
         }
-        TargetSelector g=this.owner.getTargetSelector(new Object[0]);
+        Senses g=this.owner.getTargetSelector(new Object[0]);
 
         if (!g.canTarget(new Object[]{ (Object) this.target})) {
-            this.owner.setMoveState(new Object[]{ (Object) -1 });
+            this.owner.setMoveState(new Object[]{ Integer.valueOf(-1) });
         }
-        this.owner.setMoveState(new Object[]{ (Object) 1 });
+        this.owner.setMoveState(new Object[]{ Integer.valueOf(1) });
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 public class HandlerRegistry {
-	private static final HashMap handlers = null;
+	private static final HashMap handlers = new HashMap();
 	public static Mob.Handler getHandler(Object... args) {
 		// Lookup matches the exact Class key, so a subclass never finds its parent's handler, and
 		// a class with no entry returns null.

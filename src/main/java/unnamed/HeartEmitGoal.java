@@ -30,7 +30,7 @@ public class HeartEmitGoal extends Goal {
 
     public HeartEmitGoal(MobEntity entity, double speed) {
         this.entity = entity;
-        this.world = entity.level;
+        this.world = entity.world;
         this.speed = speed;
         this.setFlags(new Object[]{3});
     }
@@ -39,7 +39,7 @@ public class HeartEmitGoal extends Goal {
      * Whether the entity can execute this task.
      */
     @Override
-    public boolean canStart(Object[] params) {
+    public boolean canUse(Object[] params) {
         if(!this.entity.isInLove(new Object[0])) {
             return false;
         } else {
@@ -54,7 +54,7 @@ public class HeartEmitGoal extends Goal {
     }
 
     @Override
-    public void reset(Object[] params) {
+    public void stop(Object[] params) {
         this.mate = null;
         this.timer = 0;
     }
@@ -127,7 +127,7 @@ public class HeartEmitGoal extends Goal {
             double d3 = random.nextDouble() * (double)this.entity.width * 2.0D - (double)this.entity.width;
             double d4 = 0.5D + random.nextDouble() * (double)this.entity.height;
             double d5 = random.nextDouble() * (double)this.entity.width * 2.0D - (double)this.entity.width;
-            this.world.spawnParticle(new Object[]{ParticleType.HEART, this.entity.posX + d3, this.entity.posY + d4, this.entity.posZ + d5, d0, d1, d2, new int[0]});
+            this.world.addParticle(new Object[]{ParticleType.HEART, this.entity.posX + d3, this.entity.posY + d4, this.entity.posZ + d5, d0, d1, d2, new int[0]});
         }
 
         if(this.world.getLevelData(new Object[0]).isSet(new Object[]{""})) {

@@ -7,13 +7,13 @@ final class IsSelectable implements Predicate
     @Override
     public boolean apply(Object arguments)
     {
-        Entity entity = (Entity) arguments;
+        Entity3 entity = (Entity3) arguments;
         return matches(new Object[]{entity});
     }
 
     public boolean matches(Object[] arguments)
     {
-        Entity entity = (Entity) arguments[0];
+        Entity3 entity = (Entity3) arguments[0];
 
         return entity instanceof Selectable;
     }

@@ -7,13 +7,13 @@ final class IsSelectableActive implements Predicate
     @Override
     public boolean apply(Object arguments)
     {
-        Entity entity = (Entity) arguments;
+        Entity3 entity = (Entity3) arguments;
         return matchesActive(new Object[]{entity});
     }
 
     public boolean matchesActive(Object[] arguments)
     {
-        Entity entity = (Entity) arguments[0];
+        Entity3 entity = (Entity3) arguments[0];
 
         return entity instanceof Selectable && !entity.isDead(new Object[0]);
     }

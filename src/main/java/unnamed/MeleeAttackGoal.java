@@ -1,13 +1,13 @@
 package unnamed;
 
 public class MeleeAttackGoal extends Goal {
-   AttackableEntity mob;
-   BlockContext target;
+   TargetingTask mob;
+   Entity2 target;
    private static final long recalcInterval;
    int timeToRecalc;
    World level;
 
-   public MeleeAttackGoal(AttackableEntity mob) {
+   public MeleeAttackGoal(TargetingTask mob) {
       this.mob = mob;
       this.level = mob.world;
       this.setFlags(new Object[]{Integer.valueOf(3)});
@@ -15,7 +15,7 @@ public class MeleeAttackGoal extends Goal {
 
    @Override
    public boolean canUse(Object[] args) {
-      this.mob.getTarget(new Object[0]);
+      this.mob.getAttackTarget(new Object[0]);
       return false;
    }
 

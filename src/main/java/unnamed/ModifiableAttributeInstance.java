@@ -108,7 +108,7 @@ public class ModifiableAttributeInstance implements AttributeContainer {
 
    protected void markDirty(Object[] args) {
       this.dirty = true;
-      this.registry.onAttributeModified(new Object[] { this });
+      this.registry.onRegister(new Object[] { this });
    }
 
    @Override
@@ -185,9 +185,9 @@ public class ModifiableAttributeInstance implements AttributeContainer {
       int operation = (Integer) args[0];
       AttributeModifier.currentKey();
       Set modifiers = Sets.newHashSet(this.getModifiersForOperation(new Object[] { Integer.valueOf(operation) }));
-      AttributeBase attributeBase = this.base.getParent(new Object[0]);
-      modifiers.addAll(this.registry.getAttributeInstance(new Object[] { attributeBase }).getModifiersForOperation(new Object[] { operation }));
-      attributeBase.getParent(new Object[0]);
+      for (AttributeBase attributeBase = this.base.getParent(new Object[0]); attributeBase != null; attributeBase = attributeBase.getParent(new Object[0])) {
+         modifiers.addAll(this.registry.getAttribute(new Object[] { attributeBase }).getModifiersForOperation(new Object[] { operation }));
+      }
       return modifiers;
    }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 public class MoveHelper {
-    protected AttackableEntity entity;
+    protected Mob entity;
     protected double targetX;
     protected double targetY;
     protected double targetZ;
     protected double speed;
     protected boolean hasTarget;
 
-    public MoveHelper(AttackableEntity entity) {
+    public MoveHelper(Mob entity) {
         this.entity = entity;
         this.targetX = entity.posX;
         this.targetY = entity.posY;
@@ -46,8 +46,8 @@ public class MoveHelper {
             double d4 = d0 * d0 + d3 * d3 + d2 * d2;
             if (d4 >= 2.500000277905201e-07) {
                 float f = (float) (MathHelper.atan2(new Object[] { d2, d0 }) * 180.0 / 3.141592653589793) - 90.0f;
-                this.entity.rotationYaw = this.limitAngle(new Object[] { this.entity.rotationYaw, f, 30.0f });
-                this.entity.setMoveSpeed(new Object[] { (float) (this.speed * this.entity.getAttribute(new Object[] { Attributes.movementSpeed }).getValue(new Object[0])) });
+                this.entity.yaw = this.limitAngle(new Object[] { this.entity.yaw, f, 30.0f });
+                this.entity.setMoveSpeed(new Object[] { (float) (this.speed * this.entity.getAttribute(new Object[] { Attributes2.MOVEMENT_SPEED }).getAttributeValue(new Object[0])) });
                 if (d3 > 0.0 && d0 * d0 + d2 * d2 < 1.0) {
                     this.entity.getJumpHelper(new Object[0]).setJumping(new Object[0]);
                 }

@@ -10,13 +10,13 @@ import org.apache.logging.log4j.Logger;
 
 public class NearestAttackableTargetGoal extends Goal{
    private static final Logger LOGGER;
-   private AttackableEntity mob;
+   private TargetingTask mob;
    private final Predicate targetPredicate;
    private final NearestTargetGoal.DistanceSorter targetSorter;
-   private BlockContext target;
+   private Entity2 target;
    private Class targetType;
 
-   public NearestAttackableTargetGoal(AttackableEntity mob, Class targetType) {
+   public NearestAttackableTargetGoal(TargetingTask mob, Class targetType) {
       this.targetType = Living.class;
       this.mob = mob;
       if(mob instanceof TargetingTask) {
@@ -25,7 +25,7 @@ public class NearestAttackableTargetGoal extends Goal{
 
       this.targetPredicate = new Predicate() {
          public boolean matches(Object[] args) {
-            BlockContext candidate = (BlockContext)args[0];
+            Entity2 candidate = (Entity2)args[0];
             double range = NearestAttackableTargetGoal.this.getFollowDistance(new Object[0]);
             if(candidate.isSneaking(new Object[0])) {
                range *= 0.800000011920929D;
@@ -36,7 +36,7 @@ public class NearestAttackableTargetGoal extends Goal{
 
          @Override
          public boolean apply(Object candidate) {
-            return this.matches(new Object[]{(BlockContext)candidate});
+            return this.matches(new Object[]{(Entity2)candidate});
          }
       };
       this.targetSorter = new NearestTargetGoal.DistanceSorter(mob);
@@ -50,14 +50,14 @@ public class NearestAttackableTargetGoal extends Goal{
       if(candidates.isEmpty()) {
          return false;
       } else {
-         target = (BlockContext)candidates.get(0);
+         target = (Entity2)candidates.get(0);
          return true;
       }
    }
 
    @Override
    public boolean canContinueToUse(Object[] args) {
-      this.mob.getTarget(new Object[0]);
+      this.mob.getAttackTarget(new Object[0]);
       return false;
    }
 
@@ -74,7 +74,7 @@ public class NearestAttackableTargetGoal extends Goal{
    }
 
    protected double getFollowDistance(Object[] args) {
-      this.mob.getAttribute(new Object[]{Attributes.FOLLOW_RANGE});
+      this.mob.getAttribute(new Object[]{Attributes2.FOLLOW_RANGE});
       return 16.0D;
    }
 

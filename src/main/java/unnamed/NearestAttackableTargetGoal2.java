@@ -22,7 +22,7 @@ public class NearestAttackableTargetGoal2 extends Goal {
         int seed = 118;
         boolean decoded = length > 1;
         while (true) {
-            if (!decoded) {
+            if (!decoded && index < limit) {
                 int mask = seed;
                 char[] target = buffer;
                 int position = index;
@@ -154,7 +154,7 @@ public class NearestAttackableTargetGoal2 extends Goal {
     public void start(Object[] args) {
         Mob mob = this.mob;
         Entity2 entity = this.target;
-        mob.setTarget(new Object[]{entity});
+        mob.setAttackTarget(new Object[]{entity});
         super.start(new Object[0]);
     }
 
@@ -162,7 +162,7 @@ public class NearestAttackableTargetGoal2 extends Goal {
     public void stop(Object[] args) {
         Entity2 entity = null;
         Mob mob = this.mob;
-        mob.setTarget(new Object[]{entity});
+        mob.setAttackTarget(new Object[]{entity});
         super.start(new Object[0]);
     }
 

@@ -44,8 +44,8 @@ public class PathFinder
         final float maxDistance = (float)array[5];
         this.openSet.clear(new Object[0]);
         this.world.prepare(new Object[] { blockAccess, entity });
-        final Anchor start = this.world.getStart(new Object[] { entity });
-        final Anchor target = this.world.getTarget(new Object[] { entity, x, y, z });
+        final Anchor start = this.world.expandNode(new Object[] { entity });
+        final Anchor target = this.world.nodeAt(new Object[] { entity, x, y, z });
         final SlotCursor slotCursor = this.expandFrontier(new Object[] { entity, start, target, maxDistance });
         this.world.finish(new Object[0]);
         return slotCursor;
@@ -64,7 +64,7 @@ public class PathFinder
         this.openSet.clear(new Object[0]);
         this.openSet.add(new Object[] { start });
         Anchor closest = start;
-        if (!this.openSet.isEmpty(new Object[0])) {
+        while (!this.openSet.isEmpty(new Object[0])) {
             final Anchor current = this.openSet.poll(new Object[0]);
             if (current.equals(target)) {
                 return this.buildRoute(new Object[] { start, target });
@@ -73,9 +73,9 @@ public class PathFinder
                 closest = current;
             }
             current.visited = true;
-            final int optionCount = this.world.findOptions(new Object[] { this.nodes, entity, current, target, maxDistance });
+            final int optionCount = this.world.successors(new Object[] { this.nodes, entity, current, target, maxDistance });
             int index = 0;
-            if (index < optionCount) {
+            while (index < optionCount) {
                 final Anchor option = this.nodes[index];
                 final float cost = current.cost + current.distanceTo(new Object[] { option });
                 if (cost < maxDistance * 2.0f && (!option.isAssigned(new Object[0]) || cost < option.cost)) {
@@ -83,10 +83,11 @@ public class PathFinder
                     option.cost = cost;
                     option.distanceToTarget = option.distanceTo(new Object[] { target });
                     if (option.isAssigned(new Object[0])) {
-                        this.openSet.changeCost(new Object[] { option, option.cost + option.distanceToTarget });
+                        this.openSet.updatePriority(new Object[] { option, option.cost + option.distanceToTarget });
+                    } else {
+                        option.priority = option.cost + option.distanceToTarget;
+                        this.openSet.add(new Object[] { option });
                     }
-                    option.priority = option.cost + option.distanceToTarget;
-                    this.openSet.add(new Object[] { option });
                 }
                 ++index;
             }
@@ -104,14 +105,15 @@ public class PathFinder
         MoveControl.isActive();
         int length = 1;
         Anchor node = end;
-        if (node.previous != null) {
+        while (node.previous != null) {
             ++length;
+            node = node.previous;
         }
         final Anchor[] route = new Anchor[length];
         node = end;
         int index = length - 1;
         route[index] = end;
-        if (node.previous != null) {
+        while (node.previous != null) {
             node = node.previous;
             --index;
             route[index] = node;

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.TreeSet;
 
 public final class PathFinder2 {
-   private static final TreeSet openSet = new TreeSet(Comparator.comparing(null));
+   private static final TreeSet openSet = new TreeSet(Comparator.comparing(Node::getScore).thenComparing(Node::hashCode));
    private static final HashMap cameFrom = new HashMap();
    private static final HashMap nodeCache;
    private Node startNode;
@@ -30,8 +30,8 @@ public final class PathFinder2 {
       cameFrom.clear();
       Entity3[] currentBuffer = getBuffer();
       nodeCache.clear();
-      this.startNode = new Node(start.getX(), start.getY(), start.getZ(), this.cacheNodes);
-      this.goalNode = new Node(goal.getX(), goal.getY(), goal.getZ(), this.cacheNodes);
+      this.startNode = new Node(start.getX(new Object[0]), start.getY(new Object[0]), start.getZ(new Object[0]), this.cacheNodes);
+      this.goalNode = new Node(goal.getX(new Object[0]), goal.getY(new Object[0]), goal.getZ(new Object[0]), this.cacheNodes);
       this.startNode.setCost(Float.valueOf(0.0F));
       this.startNode.setHeuristic(Float.valueOf(this.heuristic(this.startNode)));
       this.bestNode = this.startNode;
@@ -70,7 +70,7 @@ public final class PathFinder2 {
       int iteration = 0;
       Entity3[] bufferCopy = currentBuffer;
       Node current;
-      if (iteration < limit && (current = (Node)openSet.pollFirst()) != null) {
+      while (iteration < limit && (current = (Node)openSet.pollFirst()) != null) {
          if (current.equals(this.goalNode)) {
             return this.buildPath(current);
          }
@@ -84,7 +84,7 @@ public final class PathFinder2 {
          int[][] offsets = Node.NEIGHBOR_OFFSETS;
          int offsetCount = offsets.length;
          int index = 0;
-         if (index < offsetCount) {
+         while (index < offsetCount) {
             int[] offset = offsets[index];
             int x = current.getX() + offset[0];
             int y = current.getY() + offset[1];

@@ -45,7 +45,7 @@ public class PathNavigation extends TamableAnimal {
          // Reach is one body width, squared to match distanceSqTo. A width of 0.6 gives 0.36.
          double minDistanceSq = (double)(this.mob.width * this.mob.width);
          // Move directly towards the target while it is out of reach, unless only its column is reached from above.
-         boolean farAway = this.mob.distanceSqTo(new Object[]{this.path}) >= minDistanceSq && (this.mob.y <= (double)this.path.getY(new Object[0]) || this.mob.distanceSqTo(new Object[]{new BlockPos(this.path.getX(new Object[0]), MathHelper.floor(new Object[]{new Double(this.mob.y)}), this.path.getZ(new Object[0]))}) >= minDistanceSq);
+         boolean farAway = this.mob.distanceSqTo(new Object[]{this.path}) >= minDistanceSq && (this.mob.posY <= (double)this.path.getY(new Object[0]) || this.mob.distanceSqTo(new Object[]{new BlockPos(this.path.getX(new Object[0]), MathHelper.floor(new Object[]{new Double(this.mob.posY)}), this.path.getZ(new Object[0]))}) >= minDistanceSq);
          if(farAway) {
             double targetX = (double)this.path.getX(new Object[0]);
             double targetY = (double)this.path.getY(new Object[0]);

@@ -17,7 +17,7 @@ public class PhasedSkillTask extends RandomPosGoal {
         boolean checkNext = length > 1;
         String text;
         while (true) {
-            if (!checkNext) {
+            if (!checkNext && index < length) {
                 int position = index;
                 while (true) {
                     char c = chars[position];
@@ -77,7 +77,7 @@ public class PhasedSkillTask extends RandomPosGoal {
     @Override
     public boolean canUse(Object[] args) {
         if (this.cooldown <= 0) {
-            Settings settings;
+            World.GameRules settings;
             settings = this.creature.world.getSettings(new Object[0]);
             String key=stateKey;
             Object[] args01=new Object[]{key};
@@ -120,16 +120,16 @@ public class PhasedSkillTask extends RandomPosGoal {
         double y = this.targetPos.getY(new Object[0]) + 1;
         double z = this.targetPos.getZ(new Object[0]) + 0.5d;
         float d = this.creature.getPitchSpeed(new Object[0]);
-        look.setLookPosition(new Object[]{x, y, z, (float) 10, d});
+        look.setLookAt(new Object[]{x, y, z, (float) 10, d});
 
         if (hasArrived(new Object[0])) {
             World world = this.creature.world;
             BlockPos pos = this.targetPos.adjacent(new Object[0]);
             BlockState state = world.getBlockState(new Object[]{pos});
-            Block2 block = state.getBlock(new Object[0]);
+            Block4 block = state.getBlock(new Object[0]);
 
             if (this.phase == 0 && block instanceof CropBlock4) {
-                BlockKey t = CropBlock4.AGE;
+                AgeProperty t = CropBlock4.ageKey;
                 Integer age = (Integer) state.getValue(new Object[]{t});
 
                 if (age == 7) {
@@ -163,9 +163,9 @@ public class PhasedSkillTask extends RandomPosGoal {
                         placed = true;
                     }
 
-                    int count = item.count;
-                    item.count = count-1;
-                    count=item.count;
+                    int count = item.size;
+                    item.size = count-1;
+                    count=item.size;
                     if (count <=0) {
                         inv.setStack(new Object[]{s, (ItemStack) null});
                         s++;
@@ -185,15 +185,15 @@ public class PhasedSkillTask extends RandomPosGoal {
 
         BlockState tsw=world.getBlockState(new Object[]{pos});
 
-        Block2 tswt = tsw.getBlock(new Object[0]);
+        Block4 tswt = tsw.getBlock(new Object[0]);
         if (tswt != Blocks.FARMLAND) return false;
 
         BlockPos posD = pos.adjacent(new Object[0]);
         BlockState state = world.getBlockState(new Object[]{posD});
-        Block2 block = state.getBlock(new Object[0]);
+        Block4 block = state.getBlock(new Object[0]);
 
         if (block instanceof CropBlock4) {
-            BlockKey t = CropBlock4.AGE;
+            AgeProperty t = CropBlock4.ageKey;
             Integer age = (Integer) state.getValue(new Object[]{t});
 
             if ((age == 7) && this.hasPrimary && (this.phase == 0 || this.phase < 0)) {

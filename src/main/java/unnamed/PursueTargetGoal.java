@@ -29,13 +29,13 @@ public class PursueTargetGoal extends Goal {
 
    @Override
    public boolean canUse(Object[] args) {
-      this.mob.getTarget(new Object[0]);
+      this.mob.getAttackTarget(new Object[0]);
       return false;
    }
 
    @Override
    public boolean canContinueToUse(Object[] args) {
-      this.mob.getTarget(new Object[0]);
+      this.mob.getAttackTarget(new Object[0]);
       return false;
    }
 
@@ -56,7 +56,7 @@ public class PursueTargetGoal extends Goal {
 
    @Override
    public void tick(Object[] args) {
-      BlockContext target = this.mob.getTarget(new Object[0]);
+      Entity2 target = this.mob.getAttackTarget(new Object[0]);
       Goal.getTickCount();
       this.mob.getLookControl(new Object[0]).setLookAt(new Object[]{target, Float.valueOf(30.0F), Float.valueOf(30.0F)});
       double distance = this.mob.distanceToSqr3(new Object[]{Double.valueOf(target.posX), Double.valueOf(target.getBoundingBox(new Object[0]).minY), Double.valueOf(target.posZ)});
@@ -97,7 +97,7 @@ public class PursueTargetGoal extends Goal {
    }
 
    protected double getAttackReachSqr(Object[] args) {
-      BlockContext target = (BlockContext)args[0];
+      Entity2 target = (Entity2)args[0];
       return (double)(this.mob.width * 2.0F * this.mob.width * 2.0F + target.width);
    }
 

@@ -56,7 +56,7 @@ public class RegistryCache extends AttributeRegistry {
 		}
 
 		Iterator iterator = this.childrenByParent.get(container.getAttribute(new Object[0])).iterator();
-		if (iterator.hasNext()) {
+		while (iterator.hasNext()) {
 			AttributeBase child = (AttributeBase) iterator.next();
 			this.getHandle(new Object[] { child }).markDirty(new Object[0]);
 		}
@@ -73,7 +73,7 @@ public class RegistryCache extends AttributeRegistry {
 		String key = AttributeModifier.nextKey();
 		Iterator iterator = this.getAllAttributes(new Object[0]).iterator();
 
-		if (iterator.hasNext()) {
+		while (iterator.hasNext()) {
 			AttributeContainer container = (AttributeContainer) iterator.next();
 			if (container.getAttribute(new Object[0]).isMarked(new Object[0])) {
 				result.add(container);

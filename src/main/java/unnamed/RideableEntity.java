@@ -12,12 +12,12 @@ public class RideableEntity extends BlockEntity2 {
     @Override
     public boolean canAddPassenger(Object[] args) {
         Player2 player = (Player2) args[0];
-        if (this.rider != null && this.rider instanceof Player2 && this.rider != player) {
+        if (this.passenger != null && this.passenger instanceof Player2 && this.passenger != player) {
             return true;
-        } else if (this.rider != null && this.rider != player) {
+        } else if (this.passenger != null && this.passenger != player) {
             return false;
         } else {
-            if (!this.world.isClient) {
+            if (!this.world.isClientSide) {
                 player.startRiding(new Object[]{this});
             }
 
@@ -32,8 +32,8 @@ public class RideableEntity extends BlockEntity2 {
         int j = (int) args[1];
         int k = (int) args[2];
         boolean bl = (boolean) args[3];
-        if (this.rider != null) {
-            this.rider.startRiding(new Object[]{(Entity3) null});
+        if (this.passenger != null) {
+            this.passenger.startRiding(new Object[]{(Entity3) null});
         }
 
         if (this.getRideTicks(new Object[0]) == 0) {

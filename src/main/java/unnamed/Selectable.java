@@ -4,6 +4,6 @@ import com.google.common.base.Predicate;
 
 public interface Selectable extends Hostile
 {
-    Predicate SELECTABLE = null;
-    Predicate ACTIVE_SELECTABLE = null;
+    Predicate SELECTABLE = new IsSelectable();
+    Predicate ACTIVE_SELECTABLE = new IsSelectableActive();
 }

@@ -19,7 +19,7 @@ public class ShearSheepGoal extends Animal3 {
 				this.world.spawnParticle(new Object[]{ParticleType.EXPLOSION_LARGE, this.posX, this.posY + (double)(this.height / 2.0F), this.posZ, 0.0D, 0.0D, 0.0D, new int[0]});
 				if(!this.world.isRemote) {
 					Animal3 entity = new Animal3(this.world);
-					entity.setPositionAndRotation(new Object[]{this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch});
+					entity.setPositionAndRotation(new Object[]{this.posX, this.posY, this.posZ, this.yaw, this.pitch});
 					entity.setHeight(new Object[]{this.getHeight(new Object[0])});
 					entity.yawOffset = this.yawOffset;
 					if(this.hasCustomName(new Object[0])) {

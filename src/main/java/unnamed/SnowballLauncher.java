@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SnowballLauncher extends ThrownEntity {
+public class SnowballLauncher extends ThrowableEntity {
    public SnowballLauncher(World world) {
       super(world);
    }
@@ -28,7 +28,7 @@ public class SnowballLauncher extends ThrownEntity {
          Object[] sourceArgs = new Object[]{this, thrower};
          DamageSourceInfo source = DamageSourceInfo.thrown(sourceArgs);
          Object[] attackArgs = new Object[]{source, (float)damage};
-         target.attackFrom(attackArgs);
+         target.hurt(attackArgs);
       }
 
       for(int count = 0; count < 8; ++count) {
@@ -42,12 +42,12 @@ public class SnowballLauncher extends ThrownEntity {
          double speedY = 0.0D;
          int[] extra = new int[extraCount];
          Object[] particleArgs = new Object[]{type, x, y, z, speedX, speedY, 0.0D, extra};
-         world.spawnParticle(particleArgs);
+         world.addParticle(particleArgs);
       }
 
-      if (!this.world.isRemote) {
+      if (!this.world.isClientSide) {
          Object[] noArgs = new Object[0];
-         this.setDead(noArgs);
+         this.discard(noArgs);
       }
 
    }

@@ -30,8 +30,8 @@ public class Squid extends AbstractHostileMob {
     @Override
     protected void registerAttributes(Object[] args) {
         super.registerAttributes(new Object[0]);
-        AttributeInstance maxHealthAttribute = Attributes.maxHealth;
-        this.getAttributeInstance(new Object[]{maxHealthAttribute}).setBaseValue(new Object[]{10.0});
+        AttributeBase maxHealthAttribute = Attributes2.MAX_HEALTH;
+        this.getAttribute(new Object[]{maxHealthAttribute}).setBaseValue(new Object[]{10.0});
     }
 
     @Override
@@ -78,7 +78,7 @@ public class Squid extends AbstractHostileMob {
         int n2 = this.random.nextInt(3 + n) + 1;
         Entity2[] entities2 = entities;
         int i = 0;
-        if (i < n2) {
+        while (i < n2) {
             ItemStack itemStack = new ItemStack(Items.INK_SAC, 1, DyeColor.BLACK.getMetadata(new Object[0]));
             this.dropItem(new Object[]{itemStack, 0.0f});
             ++i;
@@ -88,7 +88,7 @@ public class Squid extends AbstractHostileMob {
     @Override
     public boolean canSpawnHere(Object[] args) {
         // The bounding box is lowered by 0.6 and must contain water.
-        return this.world.containsMaterial(new Object[]{this.getBoundingBox(new Object[0]).offset(new Object[]{0.0, -0.6000000238418579, 0.0}), Material.WATER, this});
+        return this.world.containsMaterial(new Object[]{this.getBoundingBox(new Object[0]).offset(new Object[]{0.0, -0.6000000238418579, 0.0}), BlockRenderRule.WATER_RULE, this});
     }
 
     @Override
@@ -104,7 +104,7 @@ public class Squid extends AbstractHostileMob {
         this.tentacleAngle += this.tentacleSpeed;
         // One full tentacle cycle completed
         if (this.tentacleAngle > Math.PI * 2) {
-            if (this.world.isClient) {
+            if (this.world.isClientSide) {
                 this.tentacleAngle = (float)Math.PI * 2;
             }
             this.tentacleAngle = (float)((double)this.tentacleAngle - 6.283185307179586);
@@ -131,7 +131,7 @@ public class Squid extends AbstractHostileMob {
             this.jetStrength *= 0.9f;
             this.tentacleIntensity *= 0.99f;
             // Only the server sets motion from the jet vector.
-            if (!this.world.isClient) {
+            if (!this.world.isClientSide) {
                 this.motionX = this.jetX * this.jetStrength;
                 this.motionY = this.jetY * this.jetStrength;
                 this.motionZ = this.jetZ * this.jetStrength;
@@ -148,7 +148,7 @@ public class Squid extends AbstractHostileMob {
             this.pitchAngle = this.pitchAngle + (-((float)MathHelper.atan2(new Object[]{(double)f, this.motionY})) * 180.0f / (float)Math.PI - this.pitchAngle) * 0.1f;
         }
         this.tentacleBend = MathHelper.abs(new Object[]{MathHelper.sin(new Object[]{this.tentacleAngle})}) * (float)Math.PI * 0.25f;
-        if (!this.world.isClient) {
+        if (!this.world.isClientSide) {
             this.motionX = 0.0;
             this.motionY -= 0.08;
             this.motionY *= 0.9800000190734863;

@@ -34,12 +34,12 @@ public class SwarmEntity extends ThrowableEntity {
     protected void spawnSwarm(Object[] args) {
         Entity4 entity4 = (Entity4) args[0];
         BlockEntity2.EntityType.activate();
-        if (!this.world.isClient) {
-            this.world.sendEvent(new Object[]{2002, new BlockPos(this), 0});
+        if (!this.world.isClientSide) {
+            this.world.levelEvent(new Object[]{2002, new BlockPos(this), 0});
             int i = 3 + this.world.random.nextInt(5) + this.world.random.nextInt(5);
             int j = ExperienceOrb.getSplit(new Object[]{i});
             i -= j;
-            this.world.spawnEntity(new Object[]{new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, j)});
+            this.world.addEntity(new Object[]{new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, j)});
             this.discard(new Object[0]);
         }
 

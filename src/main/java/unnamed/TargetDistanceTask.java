@@ -12,7 +12,7 @@ public class TargetDistanceTask extends TargetTask {
 		// decodes the id string
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 				case 0:
@@ -39,7 +39,7 @@ public class TargetDistanceTask extends TargetTask {
 			}
 			chars[index] = (char) (chars[index] ^ (41 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 		label = new String(chars).intern();
 	}
 	
@@ -62,11 +62,11 @@ public class TargetDistanceTask extends TargetTask {
 		
 		if(!this.target.dead && this.player.isMounted(new Object[0]) && this.player.vehicle == this.target){
 			
-			double speedSquared = this.target.velocityX * this.target.velocityX + this.target.velocityZ * this.target.velocityZ;
+			double speedSquared = this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ;
 			
 			float dist = MathHelper.sqrt(new Object[]{speedSquared});
 			
-			if(dist >= 0.01) this.strength = 0.0F + MathHelper.clamp(new Object[]{dist, 0.0F, 1.0F}) * 0.75F;
+			if(dist >= 0.01) this.strength = 0.0F + MathHelper.clampFloat(new Object[]{dist, 0.0F, 1.0F}) * 0.75F;
 			else this.strength = 0.0F;
 			
 		}

@@ -15,5 +15,5 @@ public class TargetSitGoal extends TargetGoal {
         return false; }
 
     @Override
-    public void start(Object[] unused) { owner.setTarget(new Object[]{target}); super.start(new Object[0]); }
+    public void start(Object[] unused) { owner.setAttackTarget(new Object[]{target}); super.start(new Object[0]); }
 }

@@ -14,7 +14,7 @@ public abstract class TargetingTask extends Mob {
 	
 	public TargetingTask(World world) {
 		super(world);
-		this.target = BlockPos.g;
+		this.target = BlockPos.ORIGIN;
 		this.range = -1.0F;
 		this.idleTimer = new MoveTowardsRestrictionGoal(this, 1.0D);
 	}
@@ -27,7 +27,7 @@ public abstract class TargetingTask extends Mob {
 	@Override
 	public boolean canStart(Object[] arr$) {
 		if(super.canStart(new Object[0])) {
-			BlockPos pos = new BlockPos(this.posX, this.getSpawnPoint(new Object[0]).y, this.posZ);
+			BlockPos pos = new BlockPos(this.posX, this.getBoundingBox(new Object[0]).minY, this.posZ);
 			if(this.getAttackReach(new Object[]{pos}) >= 0.0F) {
 				return true;
 			}
@@ -36,7 +36,7 @@ public abstract class TargetingTask extends Mob {
 	}
 	
 	public boolean isPathBlocked(Object[] arr$) {
-		return !this.navigator.isClear(new Object[0]);
+		return !this.navigation.isClear(new Object[0]);
 	}
 	
 	public boolean isInRangeOfSelf(Object[] arr$) {
@@ -81,7 +81,7 @@ public abstract class TargetingTask extends Mob {
 			Entity3 target = this.findTarget(new Object[0]);
 			BlockPos pos = new BlockPos((int)target.posX, (int)target.posY, (int)target.posZ);
 			this.setTarget(new Object[]{pos, 5});
-			float distance = this.getDistance(new Object[]{target});
+			float distance = this.distanceTo(new Object[]{target});
 			if(this instanceof Animal && ((Animal)this).isInLove(new Object[0])) {
 				if(distance > 10.0F) {
 					this.setAggressive(new Object[]{true, true});

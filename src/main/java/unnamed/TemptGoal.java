@@ -47,7 +47,7 @@ public class TemptGoal extends Goal {
                     return false;
                 }
 
-                if(Math.abs(target.rotationPitch - lastPitch) > 5.0 || Math.abs(target.rotationYaw - lastYaw) > 5.0) {
+                if(Math.abs(target.pitch - lastPitch) > 5.0 || Math.abs(target.yaw - lastYaw) > 5.0) {
                     return false;
                 }
             } else {
@@ -56,8 +56,8 @@ public class TemptGoal extends Goal {
                 this.targetZ = target.posZ;
             }
 
-            this.lastPitch = target.rotationPitch;
-            this.lastYaw = target.rotationYaw;
+            this.lastPitch = target.pitch;
+            this.lastYaw = target.yaw;
         }
 
         return this.canUse(new Object[0]);

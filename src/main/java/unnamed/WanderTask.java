@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class WanderTask extends Goal {
 
-    private Selector creature;
+    private TargetingTask creature;
     private double targetX;
     private double targetY;
     private double targetZ;
     private double speed;
     private World world;
 
-    public WanderTask(Selector entityCreature, double speed) {
+    public WanderTask(TargetingTask entityCreature, double speed) {
         this.creature = entityCreature;
         this.speed = speed;
         this.world = entityCreature.world;
@@ -27,7 +27,7 @@ public class WanderTask extends Goal {
         if (!c) return false;
 
         World wtf=this.world;
-        Position pos=this.creature.getBoundingBox(new Object[0]);
+        BoundingBox pos=this.creature.getBoundingBox(new Object[0]);
 
         BlockPos pos2=new BlockPos(this.creature.posX,pos.minY, this.creature.posZ);
 
@@ -54,7 +54,7 @@ public class WanderTask extends Goal {
         int idle = Goal.flowFlag();
 
         Random rand = this.creature.getRandom(new Object[0]);
-        Position pos=this.creature.getBoundingBox(new Object[0]);
+        BoundingBox pos=this.creature.getBoundingBox(new Object[0]);
         BlockPos pos2=new BlockPos(this.creature.posX,pos.minY, this.creature.posZ);
 
         int i = 0;
@@ -64,7 +64,7 @@ public class WanderTask extends Goal {
             int l = rand.nextInt(20) - 10;
             BlockPos pos1=pos2.add(new Object[]{ j, k, l});
             if (!this.world.isExposed(new Object[]{ (Object) pos1})
-                    && this.creature.getPathWeight(new Object[]{ (Object) pos1}) < 0.0f) {
+                    && this.creature.getAttackReach(new Object[]{ (Object) pos1}) < 0.0f) {
                 return new Vec3(pos1.getX(new Object[0]), pos1.getY(new Object[0]), pos1.getZ(new Object[0]));
             }
             i++;

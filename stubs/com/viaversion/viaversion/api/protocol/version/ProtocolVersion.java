@@ -37,4 +37,8 @@ public class ProtocolVersion {
     public String getName() {
         return this.name;
     }
+
+    public int getOriginalVersion() {
+        return this.version;
+    }
 }

@@ -1,0 +1,465 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+import com.mojang.authlib.GameProfile;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+import java.util.UUID;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class EntitiesTest {
+    private final Audio world = new Audio();
+
+    @Test
+    void mobsReadTheirAttributesFromTheRegistryAndModifiersApplyInOrder() {
+        Mob mob = new Mob(world);
+        AttributeContainer speed = mob.getAttribute(new Object[]{Attributes2.MOVEMENT_SPEED});
+        assertSame(speed, mob.attributes.getAttributeByName(new Object[]{"GENERIC.movementSpeed"}));
+        speed.setBaseValue(new Object[]{2.0D});
+        AttributeModifier add = new AttributeModifier(UUID.randomUUID(), "add", 3.0D, 0);
+        AttributeModifier base = new AttributeModifier(UUID.randomUUID(), "base", 0.5D, 1);
+        AttributeModifier total = new AttributeModifier(UUID.randomUUID(), "total", 1.0D, 2);
+        speed.applyModifier(new Object[]{total});
+        speed.applyModifier(new Object[]{base});
+        speed.applyModifier(new Object[]{add});
+        // (2 + 3) = 5, + 5 * 0.5 = 7.5, * (1 + 1) = 15
+        assertEquals(15.0D, speed.getAttributeValue(new Object[0]), 1e-9);
+        speed.removeModifier(new Object[]{total});
+        assertEquals(7.5D, speed.getAttributeValue(new Object[0]), 1e-9);
+        assertThrows(IllegalArgumentException.class, () -> speed.applyModifier(new Object[]{add}));
+        assertThrows(IllegalArgumentException.class, () -> mob.attributes.register(new Object[]{Attributes2.MAX_HEALTH}));
+    }
+
+    @Test
+    void childAttributesAddTheirParentsModifiers() {
+        RegistryCache registry = new RegistryCache();
+        AttributeBase parent = new SimpleAttribute(null, "parent", 1.0D, false);
+        AttributeBase child = new SimpleAttribute(parent, "child", 1.0D, true);
+        AttributeContainer parentValue = registry.register(new Object[]{parent});
+        AttributeContainer childValue = registry.register(new Object[]{child});
+        assertEquals(1.0D, childValue.getAttributeValue(new Object[0]));
+        parentValue.applyModifier(new Object[]{new AttributeModifier(UUID.randomUUID(), "p", 2.0D, 0)});
+        assertEquals(3.0D, childValue.getAttributeValue(new Object[0]));
+        assertEquals(java.util.Set.of(childValue), registry.getMarked(new Object[0]));
+    }
+
+    @Test
+    void entityPredicatesTellLivingFreeInventoryAndNonSpectatingEntities() {
+        Player2 spectator = new Player2(world, new GameProfile(UUID.randomUUID(), "s"));
+        spectator.spectator = true;
+        Mob mob = new Mob(world);
+        mob.passenger = new Mob(world);
+        Mob dead = new Mob(world);
+        dead.dead = true;
+        assertTrue(EntityPredicates.NONE.apply(mob));
+        assertFalse(EntityPredicates.NONE.apply(dead));
+        assertFalse(EntityPredicates.SELECTABLE.apply(mob));
+        assertTrue(EntityPredicates.SELECTABLE.apply(mob.passenger));
+        assertFalse(EntityPredicates.TARGETABLE.apply(mob));
+        assertFalse(EntityPredicates.INVALID.apply(spectator));
+        assertTrue(EntityPredicates.INVALID.apply(mob));
+        assertFalse(Selectable.SELECTABLE.apply(spectator));
+        assertNull(HandlerRegistry.getHandler(Mob.class));
+    }
+
+    @ParameterizedTest
+    @CsvSource({"PEACEFUL, 0, 0, 0, 0", "EASY, 0, 0, 0, 0.75", "NORMAL, 1512000, 3600000, 4, 4.5",
+            "HARD, 1512000, 3600000, 4, 6.75", "EASY, 1512000, 3600000, 4, 1.625"})
+    void difficultyMultiplierGrowsWithTimeAndDifficulty(Difficulty difficulty, long ticks, long inZone, float moon, float expected) {
+        DifficultyMultiplier multiplier = new DifficultyMultiplier(difficulty, ticks, inZone, moon);
+        assertEquals(expected, multiplier.getMultiplier(new Object[0]), 1e-5);
+    }
+
+    @Test
+    void mobsRunTheGoalsTheirCodeAddsOnTheGamesTick() {
+        GameSession game = new GameSession();
+        game.start();
+        Mob mob = new Mob(game.world);
+        Mob other = new Mob(game.world);
+        other.posX = 3.0D;
+        game.world.addEntity(new Object[]{mob});
+        game.world.addEntity(new Object[]{other});
+        Effect watch = new Effect(mob, Mob.class, 8.0F, 1.0F);
+        mob.taskList.addTask(new Object[]{1, watch});
+
+        game.runTick();
+        assertTrue(mob.taskList.running.contains(watch));
+        assertEquals(3.0D, mob.getLookControl(new Object[0]).lookX);
+
+        other.posX = 20.0D;
+        game.runTick();
+        assertFalse(mob.taskList.running.contains(watch));
+    }
+
+    @Test
+    void sitGoalStopsTheNavigatorWhileReadyAndLetsGoWhenBusy() {
+        Animal owner = new Animal(world) {
+        };
+        DelayedActionGoal sit = new DelayedActionGoal(owner);
+        owner.taskList.addTask(new Object[]{1, sit});
+        owner.getNavigation(new Object[0]).setWantedPosition(new Object[]{5.0D, 0.0D, 0.0D, 1.0D});
+        owner.tickEntity(new Object[0]);
+        assertFalse(owner.taskList.running.contains(sit));
+
+        owner.ready = true;
+        owner.tickEntity(new Object[0]);
+        assertTrue(owner.paused);
+        assertTrue(owner.getNavigation(new Object[0]).isDone(new Object[0]));
+
+        owner.busy = true;
+        owner.tickEntity(new Object[0]);
+        assertFalse(owner.paused);
+        assertFalse(owner.taskList.running.contains(sit));
+    }
+
+    @Test
+    void aPathGoesAroundAWallAndTheMoveHelperStepsAlongIt() {
+        BlockState stone = Blocks.STONE.getDefaultState(new Object[0]);
+        for (int y = 0; y < 3; y++) {
+            for (int z = -3; z <= 3; z++) {
+                world.setBlockState(new Object[]{new BlockPos(2, y, z), stone});
+            }
+        }
+        Node[] path = new PathFinder2(2000, false).setup(new BlockPos(0, 1, 0), new BlockPos(4, 1, 0)).findPath(world);
+        assertEquals(new Node(4, 1, 0, false), path[0]);
+        int start = java.util.Arrays.asList(path).indexOf(new Node(0, 1, 0, false));
+        assertTrue(start > 0);
+        for (int i = 1; i <= start; i++) {
+            assertTrue(path[i].isPassable(world));
+            assertEquals(1.0F, PathFinder2.manhattanDistance(path[i - 1], path[i]));
+        }
+
+        Mob mob = new Mob(world);
+        mob.posY = 1.0D;
+        Node next = path[start - 1];
+        mob.getMoveHelper(new Object[0]).setWantedPosition(new Object[]{next.getX() + 0.5D, (double) next.getY(), next.getZ() + 0.5D, 1.0D});
+        mob.getMoveHelper(new Object[0]).tick(new Object[0]);
+        assertEquals(0.7F, mob.moveSpeed, 1e-6);
+        assertNotEquals(0.0F, mob.yaw);
+    }
+
+    @Test
+    void anExplosionListsTheBlocksInItsReachRemovesThemAndPushesEntities() {
+        Block4 dirt = new Block4(BlockRenderRule.DEFAULT_RULE, 0.5F);
+        BlockPos near = new BlockPos(1, 0, 0);
+        BlockPos far = new BlockPos(12, 0, 0);
+        world.setBlockState(new Object[]{near, dirt.getDefaultState(new Object[0])});
+        world.setBlockState(new Object[]{far, dirt.getDefaultState(new Object[0])});
+        Player2 player = new Player2(world, new GameProfile(UUID.randomUUID(), "p"));
+        player.posX = 2.0D;
+        Mob mob = new Mob(world);
+        mob.posX = -2.0D;
+        world.addEntity(new Object[]{player});
+        world.addEntity(new Object[]{mob});
+
+        Explosion explosion = world.newExplosion(new Object[]{null, 0.5D, 0.5D, 0.5D, 3.0F, false, true});
+        assertTrue(explosion.getAffectedBlocks(new Object[0]).contains(near));
+        assertFalse(explosion.getAffectedBlocks(new Object[0]).contains(far));
+        assertTrue(world.isAirBlock(new Object[]{near}));
+        assertFalse(world.isAirBlock(new Object[]{far}));
+        assertTrue(player.motionX > 0.0D);
+        assertTrue(mob.motionX < 0.0D);
+        assertEquals(1, mob.damage.size());
+        assertTrue(((DamageSourceInfo) mob.damage.get(0)[0]).isExplosion(new Object[0]));
+        assertEquals(java.util.Set.of(player), explosion.getKnockbackMap(new Object[0]).keySet());
+    }
+
+    @Test
+    void aSquidFromTheEntityRegistrySwimsOnTheGamesTick() {
+        GameSession game = new GameSession();
+        game.start();
+        Squid squid = (Squid) EntityRegistry.createEntityByName(new Object[]{"Squid", game.world});
+        assertEquals(10.0D, squid.getAttribute(new Object[]{Attributes2.MAX_HEALTH}).getAttributeValue(new Object[0]));
+        assertEquals(0.95F, squid.width);
+        squid.inWater = true;
+        game.world.addEntity(new Object[]{squid});
+        float tentacle = squid.tentacleAngle;
+
+        game.runTick();
+        assertTrue(squid.hasJetVelocity(new Object[0]));
+        assertTrue(squid.tentacleAngle > tentacle);
+        assertTrue(squid.pitchAngle < 0.0F);
+        assertEquals(-0.08D * 0.9800000190734863D, squid.motionY, 1e-9);
+        assertEquals(squid.bodyYaw, squid.yaw);
+
+        squid.handleStatusEvent(new Object[]{19});
+        assertEquals(0.0F, squid.tentacleAngle);
+    }
+
+    @Test
+    void theDragonFliesTowardsItsTargetFeelsBlocksAndTurnsWhenHit() {
+        GameSession game = new GameSession();
+        game.start();
+        EnderDragon dragon = (EnderDragon) EntityRegistry.createEntityByName(new Object[]{"EnderDragon", game.world});
+        assertEquals(200.0F, dragon.getMaxHealth(new Object[0]));
+        dragon.setHealth(new Object[]{200.0F});
+        dragon.posY = 64.0D;
+        game.world.addEntity(new Object[]{dragon});
+        game.world.setBlockState(new Object[]{new BlockPos(0, 64, 0), Blocks.STONE.getDefaultState(new Object[0])});
+
+        game.runTick();
+        assertEquals(0, dragon.historyIndex);
+        assertEquals(64.0D, dragon.positionHistory[0][1]);
+        assertTrue(dragon.motionY > 0.0D);
+        assertTrue(dragon.posY > 64.0D);
+        assertTrue(dragon.wingPhase > 0.0F);
+        assertTrue(dragon.hasBrokenBlocks);
+        assertFalse(game.world.isAirBlock(new Object[]{new BlockPos(0, 64, 0)}));
+
+        assertTrue(dragon.attackFromPart(new Object[]{dragon.head, DamageSourceInfo.explosion(new Object[]{null}), 10.0F}));
+        assertEquals(10.0F, dragon.damage.get(0)[1]);
+        assertTrue(Math.abs(dragon.targetY - dragon.posY) <= 4.0D);
+    }
+
+    @ParameterizedTest
+    @CsvSource({"HARD, true", "NORMAL, false"})
+    void aMobBreaksTheClosedDoorOnItsPathOnlyOnHard(Difficulty difficulty, boolean broken) {
+        world.difficulty = difficulty;
+        BlockUtils door = new BlockUtils(BlockRenderRule.SHADOWED_RULE, 15.0F);
+        BlockPos doorPos = new BlockPos(1, 2, 0);
+        world.setBlockState(new Object[]{doorPos, door.getDefaultState(new Object[0])});
+        Mob mob = new Mob(world);
+        mob.posX = 0.5D;
+        mob.posY = 1.0D;
+        mob.posZ = 0.5D;
+        BreakDoorGoal goal = new BreakDoorGoal(mob);
+        mob.taskList.addTask(new Object[]{1, goal});
+        mob.getNavigator(new Object[0]).moveTo(new Object[]{new SlotCursor(new Anchor[]{new Anchor(1, 1, 0)}), 1.0D});
+
+        mob.tickEntity(new Object[0]);
+        assertTrue(mob.taskList.running.contains(goal));
+        for (int i = 1; i < 240; i++) {
+            mob.tickEntity(new Object[0]);
+        }
+        assertEquals(10, world.breakProgress.get(doorPos));
+        assertEquals(broken, world.isAirBlock(new Object[]{doorPos}));
+
+        mob.tickEntity(new Object[0]);
+        assertEquals(!broken, mob.taskList.running.contains(goal));
+        if (broken) {
+            assertEquals(-1, world.breakProgress.get(doorPos));
+        }
+    }
+
+    static class Cow extends MobEntity {
+        Cow(World world) {
+            super(world);
+        }
+    }
+
+    @Test
+    void twoAnimalsInLoveMeetAndBreedAfterSixtyTicks() {
+        Cow cow = new Cow(world);
+        Cow mate = new Cow(world);
+        mate.posX = 2.0D;
+        cow.inLove = mate.inLove = true;
+        cow.loveCause = new Player2(world, new GameProfile(UUID.randomUUID(), "farmer"));
+        world.addEntity(new Object[]{cow});
+        world.addEntity(new Object[]{mate});
+        HeartEmitGoal breed = new HeartEmitGoal(cow, 1.0D);
+        cow.taskList.addTask(new Object[]{2, breed});
+
+        for (int i = 0; i < 59; i++) {
+            cow.tickEntity(new Object[0]);
+        }
+        assertEquals(2, world.getLoadedEntities(new Object[0]).size());
+        assertTrue(cow.getNavigator(new Object[0]).hasPath(new Object[0]));
+        cow.tickEntity(new Object[0]);
+        assertEquals(4, world.getLoadedEntities(new Object[0]).size());
+        assertEquals(7, world.particles.size());
+        assertFalse(cow.inLove || mate.inLove);
+        assertEquals(6000, cow.ticks);
+        assertEquals(java.util.List.of(Stats.BREED), cow.loveCause.awards);
+        cow.tickEntity(new Object[0]);
+        assertFalse(cow.taskList.running.contains(breed));
+    }
+
+    @Test
+    void theTradingGoalOnlyStartsWorkAndTheFollowGoalWaitsForItsTicks() {
+        Worker villager = new Worker(world);
+        WorkerGoal trade = new WorkerGoal(villager);
+        villager.taskList.addTask(new Object[]{1, trade});
+        villager.tickEntity(new Object[0]);
+        assertEquals(0, villager.workStarted);
+        villager.ready = villager.onGround = true;
+        villager.tickEntity(new Object[0]);
+        assertEquals(1, villager.workStarted);
+        assertFalse(villager.taskList.running.contains(trade));
+
+        AttributeMob follower = new AttributeMob(world);
+        follower.target = new Mob(world);
+        follower.target.posX = 5.0D;
+        FollowTargetTask follow = new FollowTargetTask(follower);
+        follower.taskList.addTask(new Object[]{1, follow});
+        follower.tickEntity(new Object[0]);
+        assertFalse(follower.taskList.running.contains(follow));
+        follower.pendingTicks = 3;
+        follower.tickEntity(new Object[0]);
+        assertTrue(follower.taskList.running.contains(follow));
+        assertEquals(1, follower.moveState);
+    }
+
+    @Test
+    void aPlayerRidesTheMinecartItsSoundFollowsTheSpeedAndTheActivatorRailDropsHim() {
+        Player2 rider = new Player2(world, new GameProfile(UUID.randomUUID(), "r"));
+        BlockEntity2 cart = new RideableEntity(world);
+        TargetDistanceTask sound = new TargetDistanceTask(rider, cart);
+        assertTrue(sound.looping);
+        sound.update(new Object[0]);
+        assertEquals(1.0F, sound.strength);
+        assertTrue(cart.canAddPassenger(new Object[]{rider}));
+        assertSame(rider, cart.passenger);
+        cart.motionX = 0.6D;
+        cart.motionZ = 0.8D;
+        sound.update(new Object[0]);
+        assertEquals(0.75F, sound.strength, 1e-6);
+        cart.motionX = cart.motionZ = 0.0D;
+        sound.update(new Object[0]);
+        assertEquals(0.0F, sound.strength);
+        assertTrue(sound.updated);
+
+        cart.initialize(new Object[]{0, 0, 0, true});
+        assertNull(rider.vehicle);
+        assertEquals(10, cart.getRideTicks(new Object[0]));
+        assertEquals(50.0F, ((RideableEntity) cart).damage);
+    }
+
+    @Test
+    void aBrokenBlockDropsAndClearsAndABlockItemPlacesItsBlock() {
+        GameSession game = new GameSession();
+        game.start();
+        BlockPos ground = new BlockPos(0, 63, 0);
+        game.world.setBlockState(new Object[]{ground, Blocks.STONE.getDefaultState(new Object[0])});
+
+        ItemUsage stoneItem = new ItemUsage(Blocks.STONE);
+        ItemStack stack = new ItemStack(new Item(), 2);
+        assertTrue(ActionHelper.tryUseItem(new Object[]{stoneItem, stack, game.player, game.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F}));
+        assertSame(Blocks.STONE, game.world.getBlockState(new Object[]{ground.above(new Object[0])}).getBlock(new Object[0]));
+        assertEquals(1, stack.size);
+        assertEquals("step.stone", game.world.sounds.get(0)[3]);
+        game.player.spectator = true;
+        assertFalse(ActionHelper.tryUseItem(new Object[]{stoneItem, stack, game.player, game.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F}));
+
+        assertTrue(ActionHelper.tryUseOnBlock(new Object[]{game.world, ground, true}));
+        assertTrue(game.world.isAirBlock(new Object[]{ground}));
+        assertEquals(1, Blocks.STONE.drops.size());
+        assertEquals(2001, game.world.levelEvents.get(0)[0]);
+        assertFalse(ActionHelper.tryUseOnBlock(new Object[]{game.world, ground, true}));
+    }
+
+    @Test
+    void anotherPlayersEntityStepsTowardsItsLastPositionOnTheGamesTick() {
+        GameSession game = new GameSession();
+        game.start();
+        InterpolatedPlayer other = new InterpolatedPlayer(game.world, new GameProfile(UUID.randomUUID(), "other"));
+        other.yaw = 170.0F;
+        game.world.addEntity(new Object[]{-5, other});
+        other.setTargetState(new Object[]{8.0D, 0.0D, 0.0D, -170.0F, 40.0F, 4, false});
+
+        game.runTick();
+        assertEquals(2.0D, other.posX, 1e-9);
+        assertEquals(175.0F, other.yaw, 1e-4);
+        assertEquals(10.0F, other.pitch, 1e-4);
+        for (int i = 0; i < 3; i++) {
+            game.runTick();
+        }
+        assertEquals(8.0D, other.posX, 1e-9);
+        game.runTick();
+        assertEquals(8.0D, other.posX, 1e-9);
+        assertTrue(other.handleRemoteEvent(new Object[]{new DamageSource(), 1.0F}));
+    }
+
+    @Test
+    void theFarmerFindsRipeWheatOnFarmlandAndHarvestsIt() {
+        BlockPos farmland = new BlockPos(0, 62, 0);
+        BlockPos crop = farmland.up();
+        world.setBlockState(new Object[]{farmland, Blocks.FARMLAND.getDefaultState(new Object[0])});
+        world.setBlockState(new Object[]{crop, Blocks.WHEAT.getDefaultState(new Object[0]).withProperty(CropBlock4.ageKey, 7)});
+        FarmingMob farmer = new FarmingMob(world);
+        farmer.posX = 0.5D;
+        farmer.posY = 62.2D;
+        farmer.posZ = 0.5D;
+        PhasedSkillTask harvest = new PhasedSkillTask(farmer, 0.6D);
+        farmer.taskList.addTask(new Object[]{1, harvest});
+
+        farmer.tickEntity(new Object[0]);
+        assertFalse(farmer.taskList.running.contains(harvest));
+        assertFalse(world.isAirBlock(new Object[]{crop}));
+
+        farmer.canHarvest = true;
+        for (int i = 0; i < 400 && !world.isAirBlock(new Object[]{crop}); i++) {
+            farmer.tickEntity(new Object[0]);
+        }
+        assertTrue(world.isAirBlock(new Object[]{crop}));
+        farmer.tickEntity(new Object[0]);
+        assertFalse(farmer.taskList.running.contains(harvest));
+    }
+
+    @Test
+    void theCommandMinecartSyncsItsCommandAndRunsItOnTheActivatorRailEveryFourTicks() {
+        CommandBlockMinecart cart = new CommandBlockMinecart(world, 1.0D, 2.0D, 3.0D);
+        cart.initialize(new Object[0]);
+        assertEquals("", cart.getDataWatcher(new Object[0]).getString(new Object[]{23}));
+        cart.getDataWatcher(new Object[0]).set(new Object[]{23, "say hi"});
+        cart.handleMessage(new Object[]{23});
+        assertEquals("say hi", cart.getHandler(new Object[0]).getCommand(new Object[0]));
+        assertEquals(new BlockPos(1, 2, 3), cart.getHandler(new Object[0]).getBlockPos(new Object[0]));
+
+        cart.tickSync(new Object[]{1, 2, 3, true});
+        assertEquals(0, cart.getHandler(new Object[0]).getSuccessCount(new Object[0]));
+        for (int i = 0; i < 4; i++) {
+            cart.tickEntity(new Object[0]);
+        }
+        cart.tickSync(new Object[]{1, 2, 3, true});
+        cart.tickSync(new Object[]{1, 2, 3, true});
+        assertEquals(1, cart.getHandler(new Object[0]).getSuccessCount(new Object[0]));
+        assertEquals(BlockEntity2.EntityType.COMMAND_BLOCK, cart.getType(new Object[0]));
+    }
+
+    @ParameterizedTest
+    @CsvSource({"false, false, true", "true, false, false", "false, true, true"})
+    void theNearestPlayerGoalTargetsTheNearestNonCreativePlayerForOneTick(boolean creative, boolean sneaking, boolean targeted) {
+        Mob mob = new Mob(world);
+        Player2 near = new Player2(world, new GameProfile(UUID.randomUUID(), "near"));
+        near.posX = 3.0D;
+        near.abilities.creative = creative;
+        near.sneaking = sneaking;
+        Player2 far = new Player2(world, new GameProfile(UUID.randomUUID(), "far"));
+        far.posX = 30.0D;
+        world.addEntity(new Object[]{near});
+        world.addEntity(new Object[]{far});
+        NearestAttackableTargetGoal2 goal = new NearestAttackableTargetGoal2(mob);
+        mob.targetSelector.addTask(new Object[]{1, goal});
+
+        mob.tickEntity(new Object[0]);
+        assertEquals(targeted ? near : null, mob.getAttackTarget(new Object[0]));
+        mob.tickEntity(new Object[0]);
+        assertNull(mob.getAttackTarget(new Object[0]));
+    }
+
+    @Test
+    void theClassTargetGoalTargetsTheNearestSelectableLivingMob() {
+        CreeperLikeMob hunter = new CreeperLikeMob(world);
+        EnderDragon nearDragon = new EnderDragon(world);
+        nearDragon.posX = 5.0D;
+        EnderDragon farDragon = new EnderDragon(world);
+        farDragon.posX = 9.0D;
+        Squid squid = new Squid(world);
+        squid.posX = 1.0D;
+        for (Entity3 entity : new Entity3[]{farDragon, squid, nearDragon}) {
+            world.addEntity(new Object[]{entity});
+        }
+        ClassTargetGoal goal = new ClassTargetGoal(hunter, Mob.class, 0, true, false, Selectable.ACTIVE_SELECTABLE);
+        hunter.targetSelector.addTask(new Object[]{1, goal});
+
+        hunter.tickEntity(new Object[0]);
+        assertSame(nearDragon, hunter.getAttackTarget(new Object[0]));
+        nearDragon.dead = true;
+        hunter.tickEntity(new Object[0]);
+        hunter.tickEntity(new Object[0]);
+        assertSame(farDragon, hunter.getAttackTarget(new Object[0]));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's monster creature base used by the creeper-like mob (not rebuilt here).
+package unnamed;
+
+public abstract class Creature extends TargetingTask {
+    public Creature(World world) {
+        super(world);
+    }
+
+    public static final Shared SHARED = new Shared();
+
+    public static final class Shared {
+        public void reset() {
+        }
+    }
+}

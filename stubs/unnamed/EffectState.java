@@ -1,0 +1,14 @@
+// Stand-in for the game's primed-explosive entity: who placed it (not rebuilt here).
+package unnamed;
+
+public class EffectState extends Entity3 {
+    public Entity2 placedBy;
+
+    public EffectState(World world) {
+        super(world);
+    }
+
+    public Entity2 getSource(Object[] args) {
+        return this.placedBy;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the game's thrown entity base: its thrower and the hooks a thrown entity overrides (not rebuilt here).
+package unnamed;
+
+public abstract class ThrowableEntity extends Entity3 {
+    private Entity2 thrower;
+
+    public ThrowableEntity(World world) {
+        super(world);
+    }
+
+    public ThrowableEntity(World world, Entity2 thrower) {
+        super(world);
+        this.thrower = thrower;
+        this.posX = thrower.posX;
+        this.posY = thrower.posY + thrower.getEyeHeight(new Object[0]);
+        this.posZ = thrower.posZ;
+    }
+
+    public ThrowableEntity(World world, double x, double y, double z) {
+        super(world);
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
+    }
+
+    public Entity2 getThrower(Object[] args) {
+        return this.thrower;
+    }
+
+    protected float getAttackDistance(Object[] args) {
+        return 0.03F;
+    }
+
+    protected float getSpeed(Object[] args) {
+        return 1.5F;
+    }
+
+    protected float getMinHeight(Object[] args) {
+        return 0.0F;
+    }
+
+    protected void throwSnowballs(Object[] args) {
+    }
+
+    protected void spawnSwarm(Object[] args) {
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the game's trading villager: whether it is ready, busy or paused, and its customer (not rebuilt here).
+package unnamed;
+
+public class Worker extends Mob {
+    public boolean ready;
+    public boolean busy;
+    public boolean paused;
+    public int workStarted;
+    public Player2 customer;
+
+    public Worker(World world) {
+        super(world);
+    }
+
+    public boolean isReady(Object[] args) {
+        return this.ready;
+    }
+
+    public boolean isBusy(Object[] args) {
+        return this.busy;
+    }
+
+    public void startWork(Object[] args) {
+        this.workStarted++;
+    }
+
+    public void setTarget(Object[] args) {
+        this.customer = (Player2) args[0];
+    }
+}
