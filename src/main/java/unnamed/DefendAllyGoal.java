@@ -43,8 +43,7 @@ public class DefendAllyGoal extends TargetGoal {
          Object[] inflateArgs = new Object[]{Double.valueOf(followDistance), Double.valueOf(10.0D), Double.valueOf(followDistance)};
          Object[] searchArgs = new Object[]{mobClass, box.inflate(inflateArgs)};
          Iterator iterator = world.findEntities(searchArgs).iterator();
-         // only the first nearby entity is looked at
-         if(iterator.hasNext()) {
+         while(iterator.hasNext()) {
             TargetingTask ally = (TargetingTask)iterator.next();
             if(this.mob != ally && ally.getAttackTarget(new Object[0]) == null) {
                Entity2 source = this.mob.asEntity(new Object[0]);
@@ -53,7 +52,7 @@ public class DefendAllyGoal extends TargetGoal {
                   Class[] classes = this.targetClasses;
                   int length = classes.length;
                   int index = 0;
-                  if(index < length) {
+                  while(index < length) {
                      Class targetClass = classes[index];
                      if(ally.getClass() == targetClass) {
                         isTargetClass = true;
@@ -62,8 +61,10 @@ public class DefendAllyGoal extends TargetGoal {
                      ++index;
                   }
 
-                  Entity2 alertSource = this.mob.asEntity(new Object[0]);
-                  this.alertAlly(new Object[]{ally, alertSource});
+                  if(!isTargetClass) {
+                     Entity2 alertSource = this.mob.asEntity(new Object[0]);
+                     this.alertAlly(new Object[]{ally, alertSource});
+                  }
                }
             }
          }

@@ -462,4 +462,32 @@ class EntitiesTest {
         hunter.tickEntity(new Object[0]);
         assertSame(farDragon, hunter.getAttackTarget(new Object[0]));
     }
+
+    @Test
+    void aHurtMobTargetsItsAttackerAndCallsItsKindExceptTheExcludedClasses() {
+        Player2 attacker = new Player2(world, new GameProfile(UUID.randomUUID(), "a"));
+        CreeperLikeMob hurt = new CreeperLikeMob(world);
+        CreeperLikeMob ally = new CreeperLikeMob(world);
+        ally.posX = 4.0D;
+        world.addEntity(new Object[]{hurt});
+        world.addEntity(new Object[]{ally});
+        hurt.targetSelector.addTask(new Object[]{1, new DefendAllyGoal(hurt, true)});
+        hurt.tickEntity(new Object[0]);
+        assertNull(hurt.getAttackTarget(new Object[0]));
+
+        hurt.revengeTarget = attacker;
+        hurt.tickEntity(new Object[0]);
+        assertSame(attacker, hurt.getAttackTarget(new Object[0]));
+        assertSame(attacker, ally.getAttackTarget(new Object[0]));
+
+        CreeperLikeMob other = new CreeperLikeMob(world);
+        CreeperLikeMob excluded = new CreeperLikeMob(world);
+        world.addEntity(new Object[]{other});
+        world.addEntity(new Object[]{excluded});
+        other.revengeTarget = attacker;
+        other.targetSelector.addTask(new Object[]{1, new DefendAllyGoal(other, true, CreeperLikeMob.class)});
+        other.tickEntity(new Object[0]);
+        assertSame(attacker, other.getAttackTarget(new Object[0]));
+        assertNull(excluded.getAttackTarget(new Object[0]));
+    }
 }
