@@ -29,4 +29,10 @@ public class Audio extends World {
     public Collection<Entity3> getLoadedEntities(Object[] args) {
         return this.entities.values();
     }
+
+    @Override
+    public boolean spawnEntity(Object... args) {
+        this.addEntity(new Object[]{args[0]});
+        return true;
+    }
 }

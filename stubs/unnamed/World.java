@@ -203,7 +203,7 @@ public class World implements IBlockAccess {
 
     public java.util.List<Entity3> getEntitiesWithinAABB(Object... args) {
         final java.util.List<Entity3> found = new java.util.ArrayList<>();
-        for (Entity3 entity : this.entities) {
+        for (Entity3 entity : this.getLoadedEntities(new Object[0])) {
             final BoundingBox box = (BoundingBox) args[1];
             if ((args[0] == null || ((Class) args[0]).isInstance(entity)) && entity.posX >= box.minX && entity.posX <= box.maxX
                     && entity.posY >= box.minY && entity.posY <= box.maxY && entity.posZ >= box.minZ && entity.posZ <= box.maxZ) {
@@ -253,15 +253,14 @@ public class World implements IBlockAccess {
         return Arrays.asList(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]));
     }
 
-    private final List<Entity3> entityList = new ArrayList<>();
     public boolean isClientSide;
 
     public Collection<Entity3> getLoadedEntities(Object[] args) {
-        return this.entityList;
+        return this.entities;
     }
 
     public void addEntity(Object[] args) {
-        this.entityList.add((Entity3) args[0]);
+        this.spawnEntity(args);
     }
 
     public List getEntitiesOfClass(Object[] args) {

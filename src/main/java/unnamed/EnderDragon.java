@@ -119,7 +119,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		}
 		if (historyIndex < 0) {
 			int i = 0;
-			if (i < positionHistory.length) {
+			while (i < positionHistory.length) {
 				positionHistory[i][0] = yaw;
 				positionHistory[i][1] = posY;
 				i++;
@@ -239,11 +239,11 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		rightWing.saveOldPosition(new Object[0]);
 		rightWing.moveTo(new Object[] { posX - f18 * 4.5F, posY + 2.0D, posZ - f17 * 4.5F, 0.0F, 0.0F });
 		if ((!this.world.isClientSide) && (attackCooldown == 0)) {
-			List list = this.world.getEntities(new Object[] { this, leftWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
+			List list = this.world.getEntitiesInBox(new Object[] { this, leftWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
 			knockbackEntities(new Object[] { list });
-			list = this.world.getEntities(new Object[] { this, rightWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
+			list = this.world.getEntitiesInBox(new Object[] { this, rightWing.getBoundingBox(new Object[0]).inflate(new Object[] { 4.0D, 2.0D, 4.0D }).move(new Object[] { 0.0D, -2.0D, 0.0D }) });
 			knockbackEntities(new Object[] { list });
-			list = this.world.getEntities(new Object[] { this, head.getBoundingBox(new Object[0]).inflate(new Object[] { 1.0D, 1.0D, 1.0D }) });
+			list = this.world.getEntitiesInBox(new Object[] { this, head.getBoundingBox(new Object[0]).inflate(new Object[] { 1.0D, 1.0D, 1.0D }) });
 			attackFirstEntity(new Object[] { list });
 		}
 		double[] adouble2 = getHistoricalPose(new Object[] { Integer.valueOf(5), Float.valueOf(1.0F) });
@@ -256,7 +256,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		head.saveOldPosition(new Object[0]);
 		head.moveTo(new Object[] { posX + f20 * 5.5F * f14, posY + (adouble3[1] - adouble2[1]) * 1.0D + f15 * 5.5F, posZ - f21 * 5.5F * f14, 0.0F, 0.0F });
 		int i = 0;
-		if (i < 3) {
+		while (i < 3) {
 			EntityTrigger partDragon = null;
 			if (i == 0) {
 				partDragon = tail1;
@@ -306,7 +306,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 			CrystalEntity entityenderCrystal = null;
 			double d0 = Double.MAX_VALUE;
 			Iterator iterator = list.iterator();
-			if (iterator.hasNext()) {
+			while (iterator.hasNext()) {
 				CrystalEntity entityenderCrystal1 = (CrystalEntity) iterator.next();
 				double d1 = entityenderCrystal1.distanceToSqr(new Object[] { this });
 				if (d1 < d0) {
@@ -326,7 +326,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		double d1 = (body.getBoundingBox(new Object[0]).minZ + body.getBoundingBox(new Object[0]).maxZ) / 2.0D;
 		
 		Iterator iterator = list.iterator();
-		if (iterator.hasNext()) {
+		while (iterator.hasNext()) {
 			Entity3 entity1 = (Entity3) iterator.next();
 			if ((entity1 instanceof Entity2)) {
 				double d2 = entity1.posX - d0;
@@ -342,7 +342,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 		List list = (List) args[0];
 		StringTable.initStrings();
 		int i = 0;
-		if (i < list.size()) {
+		while (i < list.size()) {
 			Entity3 entity1 = (Entity3) list.get(i);
 			if ((entity1 instanceof Entity2)) {
 				entity1.hurt(new Object[] { DamageSourceInfo.mob(new Object[] { this }), 10.0F });

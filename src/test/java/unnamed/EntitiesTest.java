@@ -209,6 +209,19 @@ class EntitiesTest {
         assertTrue(dragon.hasBrokenBlocks);
         assertFalse(game.world.isAirBlock(new Object[]{new BlockPos(0, 64, 0)}));
 
+        Mob first = new Mob(game.world);
+        Mob second = new Mob(game.world);
+        for (Mob mob : new Mob[]{first, second}) {
+            mob.posX = dragon.head.posX;
+            mob.posY = dragon.head.posY;
+            mob.posZ = dragon.head.posZ;
+            game.world.addEntity(new Object[]{mob});
+        }
+        game.runTick();
+        assertEquals(10.0F, first.damage.get(0)[1]);
+        assertEquals(10.0F, second.damage.get(0)[1]);
+        assertTrue(dragon.tail1.distanceSq(new Object[]{dragon.tail3}) > 1.0D);
+
         assertTrue(dragon.attackFromPart(new Object[]{dragon.head, DamageSourceInfo.explosion(new Object[]{null}), 10.0F}));
         assertEquals(10.0F, dragon.damage.get(0)[1]);
         assertTrue(Math.abs(dragon.targetY - dragon.posY) <= 4.0D);
