@@ -503,4 +503,23 @@ class EntitiesTest {
         assertSame(attacker, other.getAttackTarget(new Object[0]));
         assertNull(excluded.getAttackTarget(new Object[0]));
     }
+
+    @Test
+    void theNavigatorSteersStraightAtAnEntityItIsSentToForOneUpdate() {
+        Mob mob = new Mob(world);
+        Mob target = new Mob(world);
+        target.posX = 6.0D;
+        target.posZ = -3.0D;
+        PathNavigation navigation = (PathNavigation) mob.getNavigator(new Object[0]);
+        assertTrue(navigation.tryMove(new Object[]{target, 1.2D}));
+        navigation.update(new Object[0]);
+        MoveHelper helper = mob.getMoveHelper(new Object[0]);
+        assertEquals(6.0D, helper.getTargetX(new Object[0]));
+        assertEquals(-3.0D, helper.getTargetZ(new Object[0]));
+        assertEquals(1.2D, helper.getSpeed(new Object[0]));
+        assertTrue(helper.isMoving(new Object[0]));
+        helper.tick(new Object[0]);
+        assertFalse(helper.isMoving(new Object[0]));
+        assertEquals(0.7F * 1.2F, mob.moveSpeed, 1e-6);
+    }
 }
