@@ -345,12 +345,13 @@ class EntitiesTest {
         GameSession game = new GameSession();
         game.start();
         BlockPos ground = new BlockPos(0, 63, 0);
-        game.world.setBlockState(new Object[]{ground, Blocks.STONE.getDefaultState(new Object[0])});
+        Block4 stone = new Block4(BlockRenderRule.DEFAULT_RULE, 30.0F);
+        game.world.setBlockState(new Object[]{ground, stone.getDefaultState(new Object[0])});
 
-        ItemUsage stoneItem = new ItemUsage(Blocks.STONE);
+        ItemUsage stoneItem = new ItemUsage(stone);
         ItemStack stack = new ItemStack(new Item(), 2);
         assertTrue(ActionHelper.tryUseItem(new Object[]{stoneItem, stack, game.player, game.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F}));
-        assertSame(Blocks.STONE, game.world.getBlockState(new Object[]{ground.above(new Object[0])}).getBlock(new Object[0]));
+        assertSame(stone, game.world.getBlockState(new Object[]{ground.above(new Object[0])}).getBlock(new Object[0]));
         assertEquals(1, stack.size);
         assertEquals("step.stone", game.world.sounds.get(0)[3]);
         game.player.spectator = true;
@@ -358,7 +359,7 @@ class EntitiesTest {
 
         assertTrue(ActionHelper.tryUseOnBlock(new Object[]{game.world, ground, true}));
         assertTrue(game.world.isAirBlock(new Object[]{ground}));
-        assertEquals(1, Blocks.STONE.drops.size());
+        assertEquals(1, stone.drops.size());
         assertEquals(2001, game.world.levelEvents.get(0)[0]);
         assertFalse(ActionHelper.tryUseOnBlock(new Object[]{game.world, ground, true}));
     }
