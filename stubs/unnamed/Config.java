@@ -8,4 +8,24 @@ public final class Config {
     public static boolean isEnabled(Object[] args) {
         return false;
     }
+
+    public static GameSession getClient(Object[] args) {
+        return GameSession.getInstance(new Object[0]);
+    }
+
+    public static boolean isSelfLightEnabled(Object[] args) {
+        return false;
+    }
+
+    public static boolean isLightingOff(Object[] args) {
+        return false;
+    }
+
+    public static int clampInt(Object[] args) {
+        return Math.max((Integer) args[1], Math.min((Integer) args[2], (Integer) args[0]));
+    }
+
+    public static double clamp(Object[] args) {
+        return Math.max((Double) args[1], Math.min((Double) args[2], (Double) args[0]));
+    }
 }

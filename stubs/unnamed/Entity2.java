@@ -64,4 +64,15 @@ public class Entity2 extends Entity3 {
     public int getIdleTicks(Object[] args) {
         return this.idleTicks;
     }
+
+    public ItemStack heldItem;
+    public final ItemStack[] armor = new ItemStack[5];
+
+    public ItemStack getHeldItem(Object[] args) {
+        return this.heldItem;
+    }
+
+    public ItemStack getArmor(Object[] args) {
+        return this.armor[(Integer) args[0]];
+    }
 }

@@ -27,4 +27,8 @@ public final class FlowState {
     public static FlowState current() {
         return null;
     }
+
+    public static FlowState get() {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the game's world renderer (not rebuilt here): holds the tree's render-chunk grid, moves it with the
 // camera and keeps the chunks its frustum passes; listens to its world's particles, which the tree's particle
-// factories make, and ticks them until they die.
+// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain.
 package unnamed;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-public class RenderProvider {
+public class RenderProvider implements LightContext {
     public final ChunkGrid viewFrustum;
     private final World world;
     public final Map<ParticleType, EffectFactory> particleFactories = new EnumMap<>(ParticleType.class);
@@ -29,6 +29,7 @@ public class RenderProvider {
 
     public List<DebugFlags> setupTerrain(Object[] args) {
         final Frustum frustum = (Frustum) args[0];
+        LightTracker.tick(new Object[]{this});
         this.viewFrustum.moveTo(new Object[]{args[1], args[2]});
         final List<DebugFlags> visible = new ArrayList<>();
         for (DebugFlags chunk : this.viewFrustum.chunks) {
@@ -62,5 +63,9 @@ public class RenderProvider {
                 this.particles.remove(particle);
             }
         }
+    }
+
+    public World getWorld(Object[] args) {
+        return this.world;
     }
 }

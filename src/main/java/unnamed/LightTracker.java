@@ -38,13 +38,14 @@ public class LightTracker {
             outer: while (true) {
                 int start = offset;
                 offset += 8;
-                byte[] bytes = data.substring(start, offset).getBytes("");
                 long[] target = decoded;
                 int slot = index;
                 index++;
-                long word = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
+                long word = key;
+                if (offset <= length) { byte[] bytes = data.substring(start, offset).getBytes("");
+                word = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
-                        | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL;
+                        | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL; }
                 int stage = -1;
                 while (true) {
                     long value = word ^ key;
@@ -76,13 +77,14 @@ public class LightTracker {
                     }
                     int nextStart = offset;
                     offset += 8;
-                    byte[] nextBytes = data.substring(nextStart, offset).getBytes("");
                     target = decoded;
                     slot = index;
                     index++;
+                    word = key;
+                    if (offset <= length) { byte[] nextBytes = data.substring(nextStart, offset).getBytes("");
                     word = (nextBytes[0] & 0xffL) << 56 | (nextBytes[1] & 0xffL) << 48 | (nextBytes[2] & 0xffL) << 40
                             | (nextBytes[3] & 0xffL) << 32 | (nextBytes[4] & 0xffL) << 24 | (nextBytes[5] & 0xffL) << 16
-                            | (nextBytes[6] & 0xffL) << 8 | nextBytes[7] & 0xffL;
+                            | (nextBytes[6] & 0xffL) << 8 | nextBytes[7] & 0xffL; }
                     stage = 0;
                 }
             }
@@ -96,19 +98,19 @@ public class LightTracker {
     public static void tick(Object[] args) { LightContext context=(LightContext)args[0];
         FlowState.get();
         long now = System.currentTimeMillis();
-        if(now>=0L+updateIntervalMs){lastTick=now; synchronized(trackers){refreshTrackers(new Object[]{context});
-        if(trackers.size()>0){TrackedEntry first=(TrackedEntry)trackers.values().iterator().next(); first.update(new Object[]{context}); }
+        if(now>=lastTick+updateIntervalMs){lastTick=now; synchronized(trackers){refreshTrackers(new Object[]{context});
+        for(Object value:trackers.values()){TrackedEntry entry=(TrackedEntry)value; entry.update(new Object[]{context}); }
         }}}
 
     private static void refreshTrackers(Object[] args) { LightContext context=(LightContext)args[0];
         FlowState.get();
         World world = context.getWorld(new Object[0]);
-        Iterator it = world.getEntities(new Object[0]).iterator();
-        if(it.hasNext()){Entity3 entity=(Entity3)it.next(); getEntityLight(new Object[]{entity}); Integer key=IntegerCache.boxInteger(new Object[]{Integer.valueOf(entity.getId(new Object[0]))});
-        TrackedEntry existing=(TrackedEntry)trackers.get(key);
-        TrackedEntry entry=new TrackedEntry(entity); trackers.put(key,entry);
-        Integer removedKey=IntegerCache.boxInteger(new Object[]{Integer.valueOf(entity.getId(new Object[0]))});
-        ((TrackedEntry)trackers.remove(removedKey)).unlink(new Object[]{context}); }}
+        Iterator it = world.getLoadedEntities(new Object[0]).iterator();
+        while(it.hasNext()){Entity3 entity=(Entity3)it.next(); int level=getEntityLight(new Object[]{entity}); Integer key=IntegerCache.boxInteger(new Object[]{Integer.valueOf(entity.getId(new Object[0]))});
+        if(level>0){TrackedEntry existing=(TrackedEntry)trackers.get(key);
+        if(existing==null){TrackedEntry entry=new TrackedEntry(entity); trackers.put(key,entry); }}
+        else{Integer removedKey=IntegerCache.boxInteger(new Object[]{Integer.valueOf(entity.getId(new Object[0]))});
+        TrackedEntry removed=(TrackedEntry)trackers.remove(removedKey); if(removed!=null) removed.unlink(new Object[]{context}); }}}
 
     public static void untrack(Object[] args) { Entity3 entity=(Entity3)args[0]; LightContext context=(LightContext)args[1];
         synchronized(trackers){TrackedEntry entry=(TrackedEntry)trackers.remove(IntegerCache.boxInteger(new Object[]{Integer.valueOf(entity.getId(new Object[0]))}));
@@ -129,9 +131,9 @@ public class LightTracker {
         return applyLightLevel(new Object[]{Double.valueOf(influence),Integer.valueOf(existing)}); }
 
     public static int getEntityLight(Object[] args) { Entity3 entity=(Entity3)args[0];
-        if(entity==Config.getClient(new Object[0]).getPlayer(new Object[0])&&!Config.isSelfLightEnabled(new Object[0])) return 0;
+        if(entity==Config.getClient(new Object[0]).getCameraEntity(new Object[0])&&!Config.isSelfLightEnabled(new Object[0])) return 0;
         if(entity instanceof Player2&&((Player2)entity).isSpectator(new Object[0])) return 0;
-        if(entity.isGlowing(new Object[0])) return 15;
+        if(entity.isBurning(new Object[0])) return 15;
         if(entity instanceof Mob3) return 15;
         if(entity instanceof EffectState) return 15;
         if(entity instanceof Mob2){Mob2 mob=(Mob2)entity; return mob.isInWater(new Object[0])?15:10; }
@@ -147,7 +149,7 @@ public class LightTracker {
 
     public static double maxInfluence(Object[] args) { BlockPos pos=(BlockPos)args[0];
         FlowState.get();
-        double maxDistance=0.0D; synchronized(trackers){Iterator it = trackers.values().iterator(); if(it.hasNext()){TrackedEntry entry=(TrackedEntry)it.next();
+        double maxDistance=0.0D; synchronized(trackers){Iterator it = trackers.values().iterator(); while(it.hasNext()){TrackedEntry entry=(TrackedEntry)it.next();
         int level=entry.getLightLevel(new Object[0]);
         double dx=entry.getX(new Object[0]); double dy=entry.getY(new Object[0]); double dz=entry.getZ(new Object[0]);
         double dpX=pos.getX(new Object[0])-dx; double dpY=pos.getY(new Object[0])-dy; double dpZ=pos.getZ(new Object[0])-dz;

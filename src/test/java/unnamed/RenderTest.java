@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,5 +275,49 @@ class RenderTest {
         crystal.animationTicks = 10;
         manager.renderEntityAt(new Object[]{crystal, 1.0, 2.0, 3.0, 0.0F, 0.5F});
         manager.renderEntityAt(new Object[]{game.player, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+    }
+
+    @Test
+    void worldRendererTracksLitEntitiesAndLightsBlocksByTheirDistance() throws Exception {
+        GameSession game = new GameSession();
+        LightTracker.clearTrackers(new Object[0]);
+        Entity3 burning = new Entity3(game.world);
+        burning.fireTicks = 100;
+        burning.setPosition(new Object[]{0.5, 64.0, 0.5});
+        Mob2 far = new Mob2(game.world);
+        far.setPosition(new Object[]{10.5, 64.0, 0.5});
+        game.world.spawnEntity(burning);
+        game.world.spawnEntity(far);
+        game.world.spawnEntity(new Entity3(game.world));
+        Thread.sleep(60);
+        game.renderGlobal.setupTerrain(new Object[]{halfSpace(0, 0, 0, 1), 0.0, 0.0});
+        assertEquals(2, LightTracker.trackerCount(new Object[0]));
+        // The burning entity (15) is 2.55 blocks off: 15 * (1 - 2.55 / 7.5) = 9.9; the mob lies beyond 7.5 blocks.
+        assertEquals(9.901, LightTracker.maxInfluence(new Object[]{new BlockPos(3, 64, 0)}), 1.0E-3);
+        assertEquals(0xF0009E, LightTracker.lightAt(new Object[]{new BlockPos(3, 64, 0), 0xF00030}));
+        assertEquals(0xF000C8, LightTracker.lightAt(new Object[]{new BlockPos(3, 64, 0), 0xF000C8}));
+        assertEquals(0xF00030, LightTracker.lightAt(new Object[]{new BlockPos(30, 64, 0), 0xF00030}));
+        burning.fireTicks = 0;
+        Thread.sleep(60);
+        game.renderGlobal.setupTerrain(new Object[]{halfSpace(0, 0, 0, 1), 0.0, 0.0});
+        assertEquals(1, LightTracker.trackerCount(new Object[0]));
+        // Put out, its light is 0 and it is dropped; the mob out of water (10) lights what lies near it.
+        assertEquals(10 * (1 - Math.sqrt(0.5) / 7.5), LightTracker.maxInfluence(new Object[]{new BlockPos(10, 64, 0)}), 1.0E-9);
+        LightTracker.clearTrackers(new Object[0]);
+    }
+
+    @ParameterizedTest
+    @CsvSource({"burning, 15", "mobInWater, 15", "mob, 10", "fastWalker, 13", "slowWalker, 8", "visibleSprite, 15", "fadedSprite, 0", "plain, 0"})
+    void entityLightComesFromItsKind(String kind, int light) {
+        World world = new GameSession().world;
+        Entity3 entity = new Entity3(world);
+        switch (kind) {
+            case "burning": entity.fireTicks = 1; break;
+            case "mobInWater": case "mob": Mob2 mob = new Mob2(world); mob.inWater = kind.equals("mobInWater"); entity = mob; break;
+            case "fastWalker": case "slowWalker": WalkingEntity walker = new WalkingEntity(world); walker.walkSpeed = kind.equals("fastWalker") ? 0.7F : 0.5F; entity = walker; break;
+            case "visibleSprite": case "fadedSprite": Sprite sprite = new Sprite(world); sprite.alpha = kind.equals("visibleSprite") ? 0.5F : 0.0F; entity = sprite; break;
+            default: break;
+        }
+        assertEquals(light, LightTracker.getEntityLight(new Object[]{entity}));
     }
 }

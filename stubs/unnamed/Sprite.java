@@ -1,0 +1,14 @@
+// Stand-in for the game's fading entity (not rebuilt here): the alpha it is given.
+package unnamed;
+
+public class Sprite extends Entity3 {
+    public float alpha;
+
+    public Sprite(World world) {
+        super(world);
+    }
+
+    public float getAlpha(Object[] args) {
+        return this.alpha;
+    }
+}
