@@ -438,4 +438,8 @@ public class World implements IBlockAccess {
         this.removeBlock(new Object[]{args[0]});
         return true;
     }
+
+    public Block getBlock(Object... args) {
+        return this.biome;
+    }
 }

@@ -320,4 +320,42 @@ class RenderTest {
         }
         assertEquals(light, LightTracker.getEntityLight(new Object[]{entity}));
     }
+
+    @Test
+    void colourisersTakeABoundColourMapElseTheBiomeOrTheFallback() throws Exception {
+        World world = new GameSession().world;
+        BlockPos pos = new BlockPos(1, 64, 1);
+        Trees.primaryColor = 0x619961;
+        world.biome.grassColor = 0x11AA11;
+        world.biome.value = 0x3F76E4;
+        Block.DEFAULT.grassColor = 0x6A7039;
+        try {
+            assertTrue(ActionDispatcher.PINE.isUnbound(new Object[0]));
+            assertEquals(0x619961, ActionDispatcher.PINE.apply(new Object[]{world, pos}));
+            ActionDispatcher.primary = new ActionDispatcher.ColorMap(0x123456);
+            assertFalse(ActionDispatcher.PINE.isUnbound(new Object[0]));
+            assertEquals(0x123456, ActionDispatcher.PINE.apply(new Object[]{world, pos}));
+            // A grass map bound for the swamp-like biome only colours that biome.
+            ActionDispatcher.qnDefault = new ActionDispatcher.ColorMap(0x4C763C);
+            assertEquals(0x11AA11, ActionDispatcher.GRASS.apply(new Object[]{world, pos}));
+            world.biome = Block.DEFAULT;
+            assertEquals(0x4C763C, ActionDispatcher.GRASS.apply(new Object[]{world, pos}));
+            ActionDispatcher.qnDefault = null;
+            assertEquals(0x6A7039, ActionDispatcher.GRASS.apply(new Object[]{world, pos}));
+            // Water: the bound map, else the reflective hook when present, else the biome's own value.
+            world.biome = new Block();
+            world.biome.value = 0x3F76E4;
+            assertEquals(0x3F76E4, ActionDispatcher.WATER.apply(new Object[]{world, pos}));
+            Game2.config.active = true;
+            Game2.reflectedValue = 0x222222;
+            assertEquals(0x222222, ActionDispatcher.WATER.apply(new Object[]{world, pos}));
+            ActionDispatcher.reflective = new ActionDispatcher.ColorMap(0x333333);
+            assertEquals(0x333333, ActionDispatcher.WATER.apply(new Object[]{world, pos}));
+        } finally {
+            ActionDispatcher.primary = null;
+            ActionDispatcher.qnDefault = null;
+            ActionDispatcher.reflective = null;
+            Game2.config.active = false;
+        }
+    }
 }

@@ -1,0 +1,22 @@
+// Stand-in for the game's reflective hook table (not rebuilt here): hooks absent unless set active, a call returns the value it is given.
+package unnamed;
+
+public final class Game2 {
+    public static final Hook config = new Hook();
+    public static int reflectedValue;
+
+    private Game2() {
+    }
+
+    public static int reflectiveValue(Object[] args) {
+        return reflectedValue;
+    }
+
+    public static class Hook {
+        public boolean active;
+
+        public boolean isActive(Object[] args) {
+            return this.active;
+        }
+    }
+}
