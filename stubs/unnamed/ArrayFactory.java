@@ -9,4 +9,8 @@ public class ArrayFactory {
     public static int[] prepare() {
         return new int[0];
     }
+
+    public boolean isEnabled(Object[] args) {
+        return false;
+    }
 }

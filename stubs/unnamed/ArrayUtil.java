@@ -9,4 +9,29 @@ public class ArrayUtil {
     public static boolean getFlags() {
         return false;
     }
+
+    private int x;
+    private int y;
+    private int z;
+
+    public ArrayUtil() {
+    }
+
+    public ArrayUtil(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getX(Object... args) {
+        return this.x;
+    }
+
+    public int getY(Object... args) {
+        return this.y;
+    }
+
+    public int getZ(Object... args) {
+        return this.z;
+    }
 }

@@ -22,4 +22,13 @@ public class BiomeState {
     public float getMaxV(Object[] args) {
         return this.maxV;
     }
+
+    // The point u (or v) sixteenths of the way across the sprite.
+    public float getInterpolatedU(Object[] args) {
+        return this.minU + (this.maxU - this.minU) * ((Number) args[0]).floatValue() / 16.0F;
+    }
+
+    public float getInterpolatedV(Object[] args) {
+        return this.minV + (this.maxV - this.minV) * ((Number) args[0]).floatValue() / 16.0F;
+    }
 }

@@ -139,4 +139,20 @@ public enum Direction {
             return Iterators.forArray(this.facings());
         }
     }
+
+    // The faces met turning a quarter about each axis, in order; a face on the axis stays.
+    private static final Direction[][] QUARTER_TURNS = {{NORTH, DOWN, SOUTH, UP}, {NORTH, EAST, SOUTH, WEST}, {EAST, DOWN, WEST, UP}};
+
+    public Direction rotateAround(Object[] args) {
+        final Direction.Axis turnAxis = (Direction.Axis) args[0];
+        if (this.axis == turnAxis) {
+            return this;
+        }
+        final java.util.List<Direction> ring = Arrays.asList(QUARTER_TURNS[turnAxis.ordinal()]);
+        return ring.get((ring.indexOf(this) + 1) % 4);
+    }
+
+    public ArrayUtil directionVector(Object[] args) {
+        return new ArrayUtil(this.offsetX, this.offsetY, this.offsetZ);
+    }
 }

@@ -18,5 +18,19 @@ public final class Game2 {
         public boolean isActive(Object[] args) {
             return this.active;
         }
+
+        public boolean exists(Object[] args) {
+            return this.active;
+        }
+    }
+
+    public static final Hook quadDataHook = new Hook();
+    public static final Hook vertexTransformHook = new Hook();
+
+    public static Object call(Object[] args) {
+        return null;
+    }
+
+    public static void callVoid(Object[] args) {
     }
 }

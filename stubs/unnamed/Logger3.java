@@ -33,4 +33,8 @@ public final class Logger3 {
     public static int ATTR_UV = 11;
     public static int ATTR_LIGHT = 12;
     public static int ATTR_NORMAL = 13;
+
+    public static float shadeDown = 0.5F;
+    public static float shadeNorthSouth = 0.8F;
+    public static float shadeWestEast = 0.6F;
 }

@@ -104,4 +104,16 @@ public final class MathHelper {
         final double value = (Double) args[0];
         return Math.max((Double) args[1], Math.min((Double) args[2], value));
     }
+
+    public static int normalizeTurns(Object[] args) {
+        return Math.abs((Integer) args[0]);
+    }
+
+    public static int normalizeAngle(Object[] args) {
+        return Math.floorMod((Integer) args[0], (Integer) args[1]);
+    }
+
+    public static boolean epsilonEquals(Object[] args) {
+        return Math.abs((Float) args[1] - (Float) args[0]) < 1.0E-5F;
+    }
 }

@@ -94,7 +94,7 @@ public enum BlockRotation implements Rotatable, FaceSource
 	public static BlockRotation fromAngles(Object[] args) {
 		int x = ((Integer)args[0]).intValue();
 		int y = ((Integer)args[1]).intValue();
-		return (BlockRotation)lookup.get(encodeKey(new Object[]{ Integer.valueOf(MathHelper.wrapDegrees(new Object[]{ x, 360 })), Integer.valueOf(MathHelper.wrapDegrees(new Object[]{ y, 360 })) }));
+		return (BlockRotation)lookup.get(encodeKey(new Object[]{ Integer.valueOf(MathHelper.normalizeAngle(new Object[]{ x, 360 })), Integer.valueOf(MathHelper.normalizeAngle(new Object[]{ y, 360 })) }));
 	}
 
 	@Override

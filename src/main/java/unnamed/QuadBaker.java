@@ -10,6 +10,10 @@ public class QuadBaker {
   private static float scale22;
   private static float scale45;
 
+  static {
+    clinitProxy();
+  }
+
   public BakedQuad bakeFace(Object[] args) {
     // Unwrap the full signature.
     Vector3f from = (Vector3f) args[0];
@@ -70,7 +74,7 @@ public class QuadBaker {
     int[] j = new int[byte0];
     int k = 0;
 
-    if (k < 4) {
+    while (k < 4) {
       fillVertices(j, k, direction, sourceFace, normalizedBounds, uvLock, rotation,
           elementRotation, fullbright, sky);
       k++;
@@ -120,7 +124,7 @@ public class QuadBaker {
       BiomeState uvLock, FaceSource rotation,
       ElementRotation elementRotation, boolean fullbright,
       boolean sky) {
-    Direction direction1 = rotation.rotateFace(new Object[] { direction });
+    Direction direction1 = rotation.rotate(new Object[] { direction });
     int k = this.packColor(direction1);
     CornerTable.CornerIndex corner = CornerTable.forFace(new Object[] { direction }).corner(new Object[] { vertexOffset });
     Vector3f position = new Vector3f(normalizedBounds[corner.xIndex],
@@ -140,9 +144,9 @@ public class QuadBaker {
     vertexData[base + 2] = Float.floatToRawIntBits(position.z);
     vertexData[base + 3] = color;
     vertexData[base + 4] = Float.floatToRawIntBits(
-        uvLock.interpolateU(new Object[] { sprite.vertexU(new Object[] { vertexOffset }) }));
+        uvLock.getInterpolatedU(new Object[] { sprite.vertexU(new Object[] { vertexOffset }) }));
     vertexData[base + 4 + 1] = Float.floatToRawIntBits(
-        uvLock.interpolateV(new Object[] { sprite.vertexV(new Object[] { vertexOffset }) }));
+        uvLock.getInterpolatedV(new Object[] { sprite.vertexV(new Object[] { vertexOffset }) }));
   }
 
   private void applyRotation(Vector3f position, ElementRotation elementRotation) {
@@ -154,10 +158,12 @@ public class QuadBaker {
       Matrix4f.rotate(elementRotation.angle * 0.017453292F,
           new Vector3f(1.0F, 0.0F, 0.0F), matrix4f, matrix4f);
       vector3f.set(0.0F, 1.0F, 1.0F);
+      break;
     case Y:
       Matrix4f.rotate(elementRotation.angle * 0.017453292F,
           new Vector3f(0.0F, 1.0F, 0.0F), matrix4f, matrix4f);
       vector3f.set(1.0F, 0.0F, 1.0F);
+      break;
     case Z:
       Matrix4f.rotate(elementRotation.angle * 0.017453292F,
           new Vector3f(0.0F, 0.0F, 1.0F), matrix4f, matrix4f);
@@ -169,12 +175,14 @@ public class QuadBaker {
     if (elementRotation.rescale) {
       if (Math.abs(elementRotation.angle) == 22.5F) {
         vector3f.scale(QuadBaker.scale22);
-      }
+      } else {
       vector3f.scale(QuadBaker.scale45);
+      }
 
       Vector3f.add(vector3f, new Vector3f(1.0F, 1.0F, 1.0F), vector3f);
-    }
+    } else {
     vector3f.set(1.0F, 1.0F, 1.0F);
+    }
 
     Vector3f vector3f2 = new Vector3f(elementRotation.origin);
 
@@ -210,7 +218,7 @@ public class QuadBaker {
     Vector3f scale = new Vector3f(1.0F, 1.0F, 1.0F);
 
     this.transformPoint(position, center, transform, scale);
-    return rotationSource.rotateVertexIndex(new Object[] { direction, vertexOffset });
+    return rotationSource.rotateAngle(new Object[] { direction, vertexOffset });
   }
 
   private void transformPoint(Vector3f vector3f, Vector3f vector3f2, Matrix4f matrix4f,
@@ -269,7 +277,7 @@ public class QuadBaker {
     int l = aenumfacing.length;
     int i2 = 0;
 
-    if (i2 < l) {
+    while (i2 < l) {
       Direction direction1 = aenumfacing[i2];
       ArrayUtil vec3i = direction1.directionVector(new Object[0]);
       Vector3f vector3f7 = new Vector3f(vec3i.getX(new Object[0]), vec3i.getY(new Object[0]), vec3i.getZ(new Object[0]));
@@ -286,13 +294,14 @@ public class QuadBaker {
     if (f1 < 0.719F) {
       if (direction != Direction.EAST && direction != Direction.WEST && direction != Direction.NORTH
           && direction != Direction.SOUTH) {
-        Direction fallback = Direction.UP;
-      }
+        direction = Direction.UP;
+      } else {
       direction = Direction.NORTH;
+      }
     }
 
     Direction nearest = direction;
-    return Direction.UP;
+    return nearest == null ? Direction.UP : nearest;
   }
 
   public void fillVertexRows(Object[] args) {
@@ -303,7 +312,7 @@ public class QuadBaker {
     String signal = BakedQuad.getToken();
     int vertex = 0;
 
-    if (vertex < 4) {
+    while (vertex < 4) {
       writeUv(vertex, quadData, face, sprite, uvLock);
       vertex++;
     }
@@ -324,7 +333,7 @@ public class QuadBaker {
     int k = j.length / 4;
     int i = 0;
 
-    if (i < 4) {
+    while (i < 4) {
       int l = k * i;
       float f6 = Float.intBitsToFloat(j_unused[l]);
       float f7 = Float.intBitsToFloat(j_unused[l + 1]);
@@ -359,7 +368,7 @@ public class QuadBaker {
     CornerTable corners = CornerTable.forFace(new Object[] { enumfacing });
     int i1 = 0;
 
-    if (i1 < 4) {
+    while (i1 < 4) {
       int j1 = k * i1;
       CornerTable.CornerIndex corner = corners.corner(new Object[] { i1 });
       float f9 = bounds[corner.xIndex];
@@ -371,7 +380,7 @@ public class QuadBaker {
       j[j1 + 2] = Float.floatToRawIntBits(f11);
       int k1 = 0;
 
-      if (k1 < 4) {
+      while (k1 < 4) {
         int l1 = k * k1;
         float f12 = Float.intBitsToFloat(j_unused[l1]);
         float f13 = Float.intBitsToFloat(j_unused[l1 + 1]);
@@ -409,24 +418,29 @@ public class QuadBaker {
     }
     switch (face) {
     case DOWN : {
-      float faceU = u * 16.0F;
-      float faceV = (1.0F - w) * 16.0F;
+      targetU = u * 16.0F;
+      targetV = (1.0F - w) * 16.0F;
+      break;
     }
     case UP : {
-      float faceU = u * 16.0F;
-      float faceV = w * 16.0F;
+      targetU = u * 16.0F;
+      targetV = w * 16.0F;
+      break;
     }
     case NORTH : {
-      float faceU = (1.0F - u) * 16.0F;
-      float faceV = (1.0F - v) * 16.0F;
+      targetU = (1.0F - u) * 16.0F;
+      targetV = (1.0F - v) * 16.0F;
+      break;
     }
     case SOUTH : {
-      float faceU = u * 16.0F;
-      float faceV = (1.0F - v) * 16.0F;
+      targetU = u * 16.0F;
+      targetV = (1.0F - v) * 16.0F;
+      break;
     }
     case WEST : {
-      float faceU = w * 16.0F;
-      float faceV = (1.0F - v) * 16.0F;
+      targetU = w * 16.0F;
+      targetV = (1.0F - v) * 16.0F;
+      break;
     }
     case EAST : {
       targetU = (1.0F - w) * 16.0F;
@@ -437,15 +451,15 @@ public class QuadBaker {
       break;
     }
     int uvOffset = sprite.rotatedVertexIndex(new Object[] { vertex }) * vertexCount;
-    vertexData[uvOffset + 4] = Float.floatToRawIntBits(uvLock.interpolateU(new Object[] { (double) targetU }));
-    vertexData[uvOffset + 4 + 1] = Float.floatToRawIntBits(uvLock.interpolateV(new Object[] { (double) targetV }));
+    vertexData[uvOffset + 4] = Float.floatToRawIntBits(uvLock.getInterpolatedU(new Object[] { (double) targetU }));
+    vertexData[uvOffset + 4 + 1] = Float.floatToRawIntBits(uvLock.getInterpolatedV(new Object[] { (double) targetV }));
   }
 
   static void clinitProxy() {
     char[] chars = "".toCharArray();
     int length = chars.length;
     int index = 0;
-    boolean checkEnd = length > 1;
+    boolean checkEnd = length != 1;
     while (true) {
       if (checkEnd) {
         if (length <= index) {

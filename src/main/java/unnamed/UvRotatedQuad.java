@@ -10,7 +10,7 @@ public class UvRotatedQuad extends BakedQuad {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -37,7 +37,7 @@ public class UvRotatedQuad extends BakedQuad {
             }
             chars[index] = (char) (chars[index] ^ (110 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         label = new String(chars).intern();
     }
 
@@ -104,7 +104,7 @@ public class UvRotatedQuad extends BakedQuad {
         static {
             char[] chars = "".toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 int key;
                 switch (index % 7) {
                     case 0:
@@ -131,7 +131,7 @@ public class UvRotatedQuad extends BakedQuad {
                 }
                 chars[index] = (char) (chars[index] ^ (115 ^ key));
                 index++;
-            } while (index < chars.length);
+            }
             label = new String(chars).intern();
             facingMap = createFacingMap();
         }

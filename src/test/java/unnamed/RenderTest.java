@@ -358,4 +358,55 @@ class RenderTest {
             Game2.config.active = false;
         }
     }
+
+    private static BakedQuad bakeNorthFace(BiomeState sprite, BlockRotation rotation) {
+        SlotModel face = new SlotModel(Direction.NORTH, 2, "#north", new TextureRegion(new float[]{0.0F, 0.0F, 16.0F, 16.0F}, 0));
+        ElementRotation none = new ElementRotation(new org.lwjgl.util.vector.Vector3f(0.5F, 0.5F, 0.5F), Direction.Axis.Y, 0.0F, false);
+        return new QuadBaker().bakeFace(new Object[]{new org.lwjgl.util.vector.Vector3f(0.0F, 0.0F, 0.0F),
+                new org.lwjgl.util.vector.Vector3f(16.0F, 16.0F, 16.0F), face, sprite, Direction.NORTH, rotation, none, false, true});
+    }
+
+    private static float[] vertex(int[] data, int index) {
+        int base = index * data.length / 4;
+        return new float[]{Float.intBitsToFloat(data[base]), Float.intBitsToFloat(data[base + 1]), Float.intBitsToFloat(data[base + 2]),
+                Float.intBitsToFloat(data[base + 4]), Float.intBitsToFloat(data[base + 5])};
+    }
+
+    @Test
+    void bakedNorthFaceHoldsItsCornersShadeAndSpriteUvs() {
+        BiomeState sprite = new BiomeState();
+        sprite.minU = 0.5F;
+        sprite.maxU = 0.75F;
+        sprite.minV = 0.25F;
+        sprite.maxV = 0.5F;
+        BakedQuad quad = bakeNorthFace(sprite, BlockRotation.X0_Y0);
+        int[] data = quad.getVertexData();
+        assertEquals(28, data.length);
+        assertEquals(Direction.NORTH, quad.getFace());
+        assertEquals(2, quad.tintIndex);
+        // Corners x, y, z, u, v: the north face runs from the top east corner anticlockwise seen from the north.
+        float[][] expected = {{1, 1, 0, 0.5F, 0.25F}, {1, 0, 0, 0.5F, 0.5F}, {0, 0, 0, 0.75F, 0.5F}, {0, 1, 0, 0.75F, 0.25F}};
+        for (int i = 0; i < 4; i++) {
+            assertArrayEquals(expected[i], vertex(data, i), EPS);
+            assertEquals(0xFFCCCCCC, data[i * 7 + 3]);
+        }
+        // The breaking overlay's quad reads the same corners in its own sprite.
+        BiomeState crack = new BiomeState();
+        crack.maxU = 1.0F;
+        crack.maxV = 1.0F;
+        assertArrayEquals(new float[]{0, 0, 0, 1.0F, 1.0F}, vertex(new UvRotatedQuad(quad, crack).getVertexData(), 2), EPS);
+    }
+
+    @Test
+    void aQuarterTurnAboutYBakesTheNorthFaceOntoTheEast() {
+        BakedQuad quad = bakeNorthFace(new BiomeState(), BlockRotation.fromAngles(new Object[]{0, 450}));
+        assertEquals(Direction.EAST, quad.getFace());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(1.0F, vertex(quad.getVertexData(), i)[0], EPS);
+            assertEquals(0xFF999999, quad.getVertexData()[i * 7 + 3]);
+        }
+        assertEquals(Direction.NORTH, BlockRotation.X90_Y0.rotate(new Object[]{Direction.UP}));
+        assertEquals(Direction.WEST, BlockRotation.X0_Y270.rotate(new Object[]{Direction.NORTH}));
+        assertEquals(Direction.UP, BlockRotation.X0_Y90.rotate(new Object[]{Direction.UP}));
+    }
 }
