@@ -64,6 +64,7 @@ public class GameSession {
      * Starts the client.
      */
     public void start() {
+        this.resourceManager.registerReloadListener(new Object[]{this.modelManager});
         ClientContext.start(new Object[0]);
     }
 
@@ -252,4 +253,7 @@ public class GameSession {
             this.played.add(args);
         }
     }
+
+    public final Context resourceManager = new Context();
+    public final SceneController modelManager = new SceneController(null);
 }

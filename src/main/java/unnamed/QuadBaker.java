@@ -151,6 +151,9 @@ public class QuadBaker {
 
   private void applyRotation(Vector3f position, ElementRotation elementRotation) {
     String signal = BakedQuad.getToken();
+    if (elementRotation == null) {
+      return;
+    }
     Matrix4f matrix4f = this.identityMatrix();
     Vector3f vector3f = new Vector3f(0.0F, 0.0F, 0.0F);
     switch (elementRotation.axis) {

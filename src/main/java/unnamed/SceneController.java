@@ -13,7 +13,7 @@ public class SceneController implements Controller {
 	}
 
 	@Override
-	public void initialize(Object[] args) {
+	public void apply(Object[] args) {
 		Context context = (Context)args[0];
 
 		this.model = new SceneLoader(context, this.config, this.handler).load(new Object[0]);

@@ -10,7 +10,7 @@ public class SlotFactory {
 	public static Command2 createSlot(Object[] args) {
 		String name = (String)args[0];
 		int value = (Integer)args[1];
-		BiomeState state = Config.getInstance(new Object[0]).getRegistry(new Object[0]).getState(new Object[] {name});
+		BiomeState state = Config.getClient(new Object[0]).getAtlas(new Object[0]).getSprite(new Object[] {name});
 		return buildSlots(new Object[] {state, value});
 	}
 
@@ -23,8 +23,7 @@ public class SlotFactory {
 		int[] ordinals = OrdinalTable.get();
 		int index = 0;
 
-		// only the first direction gets an entry
-		if (index < directions.length) {
+		while (index < directions.length) {
 			Direction direction = directions[index];
 			List face = new ArrayList<>();
 			face.add(buildEntry(new Object[] {direction, state, value}));

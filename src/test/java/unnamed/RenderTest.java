@@ -409,4 +409,29 @@ class RenderTest {
         assertEquals(Direction.WEST, BlockRotation.X0_Y270.rotate(new Object[]{Direction.NORTH}));
         assertEquals(Direction.UP, BlockRotation.X0_Y90.rotate(new Object[]{Direction.UP}));
     }
+
+    @Test
+    void theGameStartsByBakingItsMissingModelAsACubeOfShadedFaces() {
+        GameSession game = new GameSession();
+        game.start();
+        ParticleSpec missing = (ParticleSpec) game.modelManager.getResult(new Object[0]);
+        assertEquals(1, game.modelManager.getHandler(new Object[0]).reloads);
+        int[] shades = {0x7F, 0xFF, 0xCC, 0xCC, 0x99, 0x99};
+        for (Direction direction : Direction.values()) {
+            List<?> quads = missing.getFaceQuads(new Object[]{direction});
+            assertEquals(1, quads.size());
+            BakedQuad quad = (BakedQuad) quads.get(0);
+            assertEquals(direction, quad.getFace());
+            assertEquals(-1, quad.tintIndex);
+            assertEquals(0xFF000000 | shades[direction.ordinal()] * 0x010101, quad.getVertexData()[3]);
+        }
+        assertArrayEquals(new float[]{0, 1, 0, 0, 0}, vertex(((BakedQuad) missing.getFaceQuads(new Object[]{Direction.UP}).get(0)).getVertexData(), 0), EPS);
+        BiomeState crack = new BiomeState();
+        crack.maxU = 1.0F;
+        crack.maxV = 1.0F;
+        BakedQuad cracked = (BakedQuad) missing.withBreakingSprite(new Object[]{crack}).getFaceQuads(new Object[]{Direction.UP}).get(0);
+        assertInstanceOf(UvRotatedQuad.class, cracked);
+        assertArrayEquals(new float[]{0, 1, 0, 0, 0}, vertex(cracked.getVertexData(), 0), EPS);
+        assertArrayEquals(new float[]{1, 1, 1, 1, 1}, vertex(cracked.getVertexData(), 2), EPS);
+    }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the game's resource manager (not rebuilt here): the reload listeners registered on it, each told of it as it is registered.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Context {
+    public final List<Controller> reloadListeners = new ArrayList<>();
+
+    public void registerReloadListener(Object[] args) {
+        final Controller listener = (Controller) args[0];
+        this.reloadListeners.add(listener);
+        listener.apply(new Object[]{this});
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's item camera transforms (not rebuilt here): the default set.
+package unnamed;
+
+public class Defaults {
+    public static final Defaults DEFAULT = new Defaults();
+}
