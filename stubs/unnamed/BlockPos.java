@@ -18,6 +18,11 @@ public class BlockPos {
         this(entity.posX, entity.posY, entity.posZ);
     }
 
+    // A particle is an entity in the game: its block is where it stands.
+    public BlockPos(Particle2 particle) {
+        this(particle.x, particle.y, particle.z);
+    }
+
     public BlockPos(double x, double y, double z) {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }

@@ -103,4 +103,18 @@ public class Particle2 {
     public void setColor(Object[] args) {
         this.setVelocity(args);
     }
+
+    public float gravity;
+    public float width;
+    public float height;
+
+    public void setSize(Object[] args) {
+        this.width = (Float) args[0];
+        this.height = (Float) args[1];
+    }
+
+    // The game's next sprite along the particle sheet's row.
+    public void setup(Object[] args) {
+        this.sprite++;
+    }
 }

@@ -25,6 +25,9 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.SPELL, new RandomParticle.BasicFactory());
         this.particleFactories.put(ParticleType.SNOW_SHOVEL, new ScaledParticle.Factory());
         this.particleFactories.put(ParticleType.EXPLOSION_HUGE, new ExplosionSpawner.Factory());
+        this.particleFactories.put(ParticleType.REDSTONE, new SmokeParticle2.Factory());
+        this.particleFactories.put(ParticleType.WATER_DROP, new SpinningParticle.SpinFactory());
+        this.particleFactories.put(ParticleType.WATER_SPLASH, new ProjectileParticle.ArrowFactory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {

@@ -8,4 +8,8 @@ public final class Timer {
     public static int v() {
         return 0;
     }
+
+    public static int getTicks() {
+        return 0;
+    }
 }

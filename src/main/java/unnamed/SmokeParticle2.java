@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SmokeParticle2 extends Particle {
+public class SmokeParticle2 extends Particle2 {
     float baseScale;
 
     protected SmokeParticle2(World world, double x, double y, double z, float velocityMultiplier, float velocityX, float velocityY) {
@@ -23,9 +23,9 @@ public class SmokeParticle2 extends Particle {
         // Shared brightness factor in [0.6, 1.0). Each channel also gets its own base in [0.8,
         // 1.0).
         float f = (float)Math.random() * 0.4F + 0.6F;
-        this.colorRed = ((float)(Math.random() * 0.20000000298023224) + 0.8F) * velocityMultiplier * f;
-        this.colorGreen = ((float)(Math.random() * 0.20000000298023224) + 0.8F) * velocityX * f;
-        this.colorBlue = ((float)(Math.random() * 0.20000000298023224) + 0.8F) * velocityY * f;
+        this.particleRed = ((float)(Math.random() * 0.20000000298023224) + 0.8F) * velocityMultiplier * f;
+        this.particleGreen = ((float)(Math.random() * 0.20000000298023224) + 0.8F) * velocityX * f;
+        this.particleBlue = ((float)(Math.random() * 0.20000000298023224) + 0.8F) * velocityY * f;
         this.particleScale *= 0.75F;
         this.particleScale *= scale;
         this.baseScale = this.particleScale;
@@ -38,7 +38,7 @@ public class SmokeParticle2 extends Particle {
 
     @Override
     public void renderParticle(Object[] args) {
-        BufferBuilder BufferBuilder = (BufferBuilder) args[0];
+        VertexBuilder BufferBuilder = (VertexBuilder) args[0];
         Entity2 entity = (Entity2) args[1];
         float f = (float)args[2];
         float f2 = (float)args[3];
@@ -55,7 +55,7 @@ public class SmokeParticle2 extends Particle {
     }
 
     @Override
-    public void tickEntity(Object[] args) {
+    public void tick(Object[] args) {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
@@ -82,17 +82,17 @@ public class SmokeParticle2 extends Particle {
         this.motionX *= 0.9599999785423279;
         this.motionY *= 0.9599999785423279;
         this.motionZ *= 0.9599999785423279;
-        if (this.grounded) {
+        if (this.onGround) {
             this.motionX *= 0.699999988079071;
             this.motionZ *= 0.699999988079071;
         }
 
     }
 
-    public static class Factory implements ParticleProvider {
+    public static class Factory implements EffectFactory {
 
         @Override
-        public Particle create(Object... args) {
+        public Particle2 create(Object... args) {
             int n = (int)args[0];
             World world = (World) args[1];
             double d = (double)args[2];

@@ -28,7 +28,7 @@ public class SpinningParticle extends Particle2 {
    }
 
    @Override
-   public void onUpdate(Object[] args) {
+   public void tick(Object[] args) {
       this.prevX = this.x;
       this.prevY = this.y;
       this.prevZ = this.z;
@@ -78,7 +78,7 @@ public class SpinningParticle extends Particle2 {
       Object[] args6 = new Object[0];
       BlockRenderRule renderRule = blockState.getBlock(new Object[0]).getRenderRule(args6);
       // Only full or occluding blocks can end the particle here.
-      if (renderRule.isFullBlock(new Object[0]) || renderRule.isOccluding(new Object[0])) {
+      if (renderRule.isSolid(new Object[0]) || renderRule.isOccluding(new Object[0])) {
          double liquidHeight = 0.0D;
          if (blockState.getBlock(new Object[0]) instanceof FlowingLiquidBlock) {
             AgeProperty level = FlowingLiquidBlock.levelKey;
@@ -88,7 +88,7 @@ public class SpinningParticle extends Particle2 {
             liquidHeight = 1.0F - FlowingLiquidBlock.levelToHeight(args10);
          }
 
-         double shapeHeight = block.getShapeHeight(new Object[0]);
+         double shapeHeight = block.getMaxY(new Object[0]);
          double posY = this.y;
          Object[] args12 = new Object[]{posY};
          // For example, y = 64.3 with shape height 0.5 gives a surface of 64.5, so the particle is

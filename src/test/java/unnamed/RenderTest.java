@@ -434,4 +434,39 @@ class RenderTest {
         assertArrayEquals(new float[]{0, 1, 0, 0, 0}, vertex(cracked.getVertexData(), 0), EPS);
         assertArrayEquals(new float[]{1, 1, 1, 1, 1}, vertex(cracked.getVertexData(), 2), EPS);
     }
+
+    @Test
+    void dropsFallByTheirGravityAndSplashesLeapFromAHorizontalLaunch() {
+        GameSession game = new GameSession();
+        Particle2 drop = spawn(game, ParticleType.WATER_DROP, 0.0);
+        assertInstanceOf(SpinningParticle.class, drop);
+        assertTrue(drop.sprite >= 19 && drop.sprite <= 22);
+        double rise = drop.motionY;
+        int life = drop.maxAge;
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertEquals(2.0 + rise - 0.06F, drop.y, 1.0E-6);
+        assertEquals((rise - 0.06F) * 0.98F, drop.motionY, 1.0E-6);
+        assertEquals(life - 1, drop.maxAge);
+        Particle2 splash = spawn(game, ParticleType.WATER_SPLASH, 0.5);
+        assertInstanceOf(ProjectileParticle.class, splash);
+        assertEquals(0.04F, splash.gravity);
+        assertEquals(0.5, splash.motionX, 1.0E-9);
+        assertEquals(0.1, splash.motionY, 1.0E-9);
+    }
+
+    @Test
+    void redstoneDustTakesItsColourFactorsAndCountsItsSpriteDown() {
+        GameSession game = new GameSession();
+        game.world.spawnParticle(new Object[]{ParticleType.REDSTONE, 1.0, 2.0, 3.0, 0.0, 0.5, 0.0, new int[0]});
+        Particle2 dust = game.renderGlobal.particles.get(0);
+        assertInstanceOf(SmokeParticle2.class, dust);
+        // A zero first factor counts as 1; each channel is its factor times two random shares in [0.8, 1) and [0.6, 1).
+        assertTrue(dust.particleRed >= 0.48F && dust.particleRed < 1.0F);
+        assertTrue(dust.particleGreen >= 0.24F && dust.particleGreen < 0.5F);
+        assertEquals(0.0F, dust.particleBlue);
+        int life = dust.maxAge;
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertEquals(1, dust.age);
+        assertEquals(7 - 8 / life, dust.sprite);
+    }
 }
