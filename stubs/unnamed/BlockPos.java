@@ -23,6 +23,10 @@ public class BlockPos {
         this(particle.x, particle.y, particle.z);
     }
 
+    public BlockPos(Vec3 vec) {
+        this(vec.x, vec.y, vec.z);
+    }
+
     public BlockPos(double x, double y, double z) {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }

@@ -115,4 +115,7 @@ public final class GlStateManager {
 
     public static void callList(Object... args) {
     }
+
+    public static void getFloat(Object[] args) {
+    }
 }

@@ -20,16 +20,14 @@ public class CameraUtil {
 
    public static void updateCamera(Object[] args) {
       Player player = (Player)args[0];
-      // the second argument is read but not used; the sign factor is fixed
-      ((Boolean)args[1]).booleanValue();
       GlStateManager.getFloat(new Object[]{2982, modelView});
       GlStateManager.getFloat(new Object[]{2983, projection});
       GL11.glGetInteger(2978, viewport);
       GLU.gluUnProject((viewport.get(0) + viewport.get(2)) / 2, (viewport.get(1) + viewport.get(3)) / 2, 0.0F, modelView, projection, viewport, winPos);
       cameraPos = new Vec3((double)winPos.get(0), (double)winPos.get(1), (double)winPos.get(2));
-      int mirror = 1;
-      float pitch = player.rotationPitch;
-      float yaw = player.rotationYaw;
+      int mirror = ((Boolean)args[1]).booleanValue() ? 1 : 0;
+      float pitch = player.pitch;
+      float yaw = player.yaw;
       lookX = MathHelper.sin(new Object[]{yaw * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
       lookZ = MathHelper.cos(new Object[]{yaw * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
       lookY = -lookZ * MathHelper.cos(new Object[]{pitch * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
@@ -50,20 +48,20 @@ public class CameraUtil {
    }
 
    // Block at the camera position; inside a liquid above its surface the block above is returned
-   public static Block rayTrace(Object[] args) {
+   public static Block4 rayTrace(Object[] args) {
       World world = (World)args[0];
       Entity entity = (Entity)args[1];
       double partialTicks = (double)((Float)args[2]).floatValue();
       Vec3 position = interpolatePosition(new Object[]{entity, Double.valueOf(partialTicks)});
       BlockPos pos = new BlockPos(position);
       BlockState state = world.getBlockState(new Object[]{pos});
-      Block block = state.getBlock(new Object[0]);
-      if(block.getMaterial(new Object[0]).isLiquid(new Object[0])) {
+      Block4 block = state.getBlock(new Object[0]);
+      if(block.getMaterial(new Object[0]).isSolid(new Object[0])) {
          float liquidOffset = 0.0F;
          if(state.getBlock(new Object[0]) instanceof FlowingLiquidBlock) {
-            AgeProperty levelProperty = FlowingLiquidBlock.LEVEL;
+            AgeProperty levelProperty = FlowingLiquidBlock.levelKey;
             int level = ((Integer)state.getValue(new Object[]{levelProperty})).intValue();
-            liquidOffset = FlowingLiquidBlock.getHeightPercent(new Object[]{Integer.valueOf(level)}) - 0.11111111F;
+            liquidOffset = FlowingLiquidBlock.levelToHeight(new Object[]{Integer.valueOf(level)}) - 0.11111111F;
          }
 
          float surfaceY = (float)(pos.getY(new Object[0]) + 1) - liquidOffset;
