@@ -118,4 +118,13 @@ public final class GlStateManager {
 
     public static void getFloat(Object[] args) {
     }
+
+    public static void pushState(Object[] args) {
+    }
+
+    public static void popState(Object[] args) {
+    }
+
+    public static void blendFunc(Object[] args) {
+    }
 }

@@ -11,6 +11,7 @@ public class RenderManager {
     public RenderManager() {
         this.entityRenderMap.put(Entity3.class, new ProjectileRenderer2(this));
         this.entityRenderMap.put(CrystalEntity.class, new ChargeAction(this));
+        this.entityRenderMap.put(DraggableEntity.class, new DragAction(this, new ArmorModel(16), 0.25F));
     }
 
     public void setPlayerViewY(Object[] args) {

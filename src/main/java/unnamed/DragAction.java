@@ -8,7 +8,7 @@ public class DragAction extends BaseRenderer2
 	{
 		super(renderManager, spawnTable, 0.25F);
 		DrawCommand command = new DrawCommand(this);
-		this.addCommand(new Object[] { command });
+		this.addLayer(new Object[] { command });
 	}
 
 	public void updateSize(Object[] args)

@@ -27,13 +27,13 @@ public class DrawCommand implements Updatable
 		float pitch = (Float) args[5];
 		float roll = (Float) args[6];
 		float partialTicks = (Float) args[7];
-		RenderContext renderContext = (RenderContext) ctx;
+		DraggableEntity renderContext = (DraggableEntity) ctx;
 
 		render(new Object[] { renderContext, cx, cy, cz, yaw, pitch, roll, partialTicks });
 	}
 
 	public void render(Object[] args) {
-		RenderContext renderContext = (RenderContext) args[0];
+		DraggableEntity renderContext = (DraggableEntity) args[0];
 		float cameraX = (Float) args[1];
 		float cameraY = (Float) args[2];
 		// read but not passed on to the model
@@ -43,12 +43,12 @@ public class DrawCommand implements Updatable
 		float roll = (Float) args[6];
 		float partialTicks = (Float) args[7];
 
-		if (!renderContext.isHidden(new Object[0])) {
+		if (!renderContext.isInvisible(new Object[0])) {
 			GlStateManager.setColor(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
 			GlStateManager.enableBlend(new Object[0]);
 			GlStateManager.pushState(new Object[0]);
 			GlStateManager.blendFunc(new Object[] { 770, 771 });
-			pipeline.copyFrom(new Object[] { context.getTable(new Object[0]) });
+			pipeline.copyFrom(new Object[] { context.getMainModel(new Object[0]) });
 			pipeline.applyBounds(new Object[] { renderContext, cameraX, cameraY, yaw, pitch, roll, partialTicks });
 			GlStateManager.disableBlend(new Object[0]);
 			GlStateManager.popState(new Object[0]);

@@ -469,4 +469,17 @@ class RenderTest {
         assertEquals(1, dust.age);
         assertEquals(7 - 8 / life, dust.sprite);
     }
+
+    @Test
+    void slimeRendererCastsAShadowByTheSlimesSizeAndLayersItsGel() {
+        GameSession game = new GameSession();
+        RenderManager manager = game.getRenderManager();
+        DraggableEntity slime = new DraggableEntity(game.world);
+        slime.size = 4;
+        BaseRenderer renderer = manager.getEntityRenderObject(new Object[]{slime});
+        assertInstanceOf(DragAction.class, renderer);
+        manager.renderEntityAt(new Object[]{slime, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertEquals(1.0F, renderer.shadowSize);
+        assertInstanceOf(DrawCommand.class, ((DragAction) renderer).layers.get(0));
+    }
 }

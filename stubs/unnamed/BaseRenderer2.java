@@ -1,0 +1,33 @@
+// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step) and pre-render hook (onCollide) draw nothing.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseRenderer2 extends BaseRenderer {
+    protected SpawnTable mainModel;
+    public final List<Updatable> layers = new ArrayList<>();
+
+    protected BaseRenderer2(RenderManager renderManager, SpawnTable mainModel, float shadowSize) {
+        super(renderManager);
+        this.mainModel = mainModel;
+        this.shadowSize = shadowSize;
+    }
+
+    public boolean addLayer(Object[] args) {
+        return this.layers.add((Updatable) args[0]);
+    }
+
+    public SpawnTable getMainModel(Object[] args) {
+        return this.mainModel;
+    }
+
+    public void onUpdate(Object[] args) {
+    }
+
+    public void step(Object[] args) {
+    }
+
+    protected void onCollide(Object[] args) {
+    }
+}
