@@ -1,6 +1,6 @@
 // Stand-in for the game's world renderer (not rebuilt here): holds the tree's render-chunk grid, moves it with the
 // camera and keeps the chunks its frustum passes; listens to its world's particles, which the tree's particle
-// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain.
+// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class RenderProvider implements LightContext {
     private final World world;
     public final Map<ParticleType, EffectFactory> particleFactories = new EnumMap<>(ParticleType.class);
     public final List<Particle2> particles = new ArrayList<>();
+    public final ChunkTaskDispatcher renderDispatcher = new ChunkTaskDispatcher();
 
     public RenderProvider(World world, int renderDistance) {
         this.world = world;

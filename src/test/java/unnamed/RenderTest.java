@@ -482,4 +482,15 @@ class RenderTest {
         assertEquals(1.0F, renderer.shadowSize);
         assertInstanceOf(DrawCommand.class, ((DragAction) renderer).layers.get(0));
     }
+
+    @Test
+    void aFinishedChunkTaskLeavesTheDispatchersQueue() {
+        RenderProvider renderer = new GameSession().renderGlobal;
+        ChunkTask first = new ChunkTask(renderer.viewFrustum.chunks[0]);
+        ChunkTask second = new ChunkTask(renderer.viewFrustum.chunks[1]);
+        renderer.renderDispatcher.queue(new Object[]{first});
+        renderer.renderDispatcher.queue(new Object[]{second});
+        renderer.renderDispatcher.complete(new Object[]{first});
+        assertEquals(1, renderer.renderDispatcher.pendingCount(new Object[0]));
+    }
 }
