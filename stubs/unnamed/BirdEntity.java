@@ -31,4 +31,10 @@ public class BirdEntity extends Entity2 {
     public Vec3 getLook(Object[] args) {
         return this.look;
     }
+
+    public float attackAnim;
+
+    public float getAttackAnim(Object[] args) {
+        return this.attackAnim;
+    }
 }

@@ -47,4 +47,11 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
     public void handleSaveRecord(Object... args) {
         this.process(args);
     }
+
+    // An entity status of 21 starts the guardian's attack sound, the tree's GuardianAttackEffect.
+    public void handleEntityStatus(Object[] args) {
+        if ((Byte) args[1] == 21) {
+            GameSession.getInstance(new Object[0]).soundPlayer.playSound(new Object[]{new GuardianAttackEffect((BirdEntity) args[0])});
+        }
+    }
 }

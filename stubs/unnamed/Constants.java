@@ -5,4 +5,7 @@ public class Constants {
 
     public static void check() {
     }
+
+    public static void flowFlags() {
+    }
 }

@@ -113,6 +113,7 @@ public class GameSession {
         bus.call(new Render3DEvent());
         bus.call(new FrameEvent());
         this.ingameGui.updateTick(new Object[0]);
+        this.soundPlayer.update(new Object[0]);
         if (this.player.sleeping && this.currentScreen == null) {
             this.displayScreen(new Object[]{new InBedScreen()});
         }
@@ -251,6 +252,15 @@ public class GameSession {
 
         public void playSound(Object[] args) {
             this.played.add(args);
+        }
+
+        // The game's tick updates each moving sound until it is done.
+        public void update(Object[] args) {
+            for (Object[] sound : this.played) {
+                if (sound[0] instanceof AnimatedEffect && !((AnimatedEffect) sound[0]).isDonePlaying(new Object[0])) {
+                    ((AnimatedEffect) sound[0]).updateAnimation(new Object[0]);
+                }
+            }
         }
     }
 

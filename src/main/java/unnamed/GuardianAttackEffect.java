@@ -1,10 +1,10 @@
 package unnamed;
 
 public class GuardianAttackEffect extends AnimatedEffect {
-   private final LivingEntity guardian;
+   private final BirdEntity guardian;
    private static final String decodedValue;
 
-   public GuardianAttackEffect(LivingEntity guardian) {
+   public GuardianAttackEffect(BirdEntity guardian) {
       super(new NamespacedId("minecraft:mob.guardian.attack"));
       this.guardian = guardian;
       this.mode = EffectSettings.Mode.NONE;
@@ -22,9 +22,9 @@ public class GuardianAttackEffect extends AnimatedEffect {
          float attackAnim = this.guardian.getAttackAnim(new Object[]{Float.valueOf(0.0F)});
          this.pulse = 0.0F + 1.0F * attackAnim * attackAnim;
          this.scale = 0.7F + 0.5F * attackAnim;
-      }
-
+      } else {
       this.updated = true;
+      }
    }
 
    static {
@@ -48,7 +48,7 @@ public class GuardianAttackEffect extends AnimatedEffect {
          char[] source = buffer;
 
          decode:
-         while(true) {
+         while(index < currentLimit) {
             char current = source[position];
             byte mask;
             switch(index % 7) {

@@ -493,4 +493,21 @@ class RenderTest {
         renderer.renderDispatcher.complete(new Object[]{first});
         assertEquals(1, renderer.renderDispatcher.pendingCount(new Object[0]));
     }
+
+    @Test
+    void guardianAttackSoundFollowsTheGuardianUntilItDies() {
+        GameSession game = new GameSession();
+        game.start();
+        BirdEntity guardian = new BirdEntity(game.world);
+        guardian.setPosition(new Object[]{1.0, 2.0, 3.0});
+        guardian.attackAnim = 0.5F;
+        game.getConnection(new Object[0]).handleEntityStatus(new Object[]{guardian, (byte) 21});
+        GuardianAttackEffect sound = (GuardianAttackEffect) game.soundPlayer.played.get(game.soundPlayer.played.size() - 1)[0];
+        game.runTick();
+        assertArrayEquals(new float[]{1.0F, 2.0F, 3.0F, 0.25F, 0.95F}, new float[]{sound.targetX, sound.targetY, sound.targetZ, sound.pulse, sound.scale}, EPS);
+        assertFalse(sound.isDonePlaying(new Object[0]));
+        guardian.dead = true;
+        game.runTick();
+        assertTrue(sound.isDonePlaying(new Object[0]));
+    }
 }
