@@ -31,4 +31,22 @@ public class BiomeState {
     public float getInterpolatedV(Object[] args) {
         return this.minV + (this.maxV - this.minV) * ((Number) args[0]).floatValue() / 16.0F;
     }
+
+    public String name;
+    public final java.util.List<int[][]> frames = new java.util.ArrayList<>();
+    protected int angularVelocity;
+    protected int originX;
+    protected int originY;
+    protected int originZ;
+    protected int mode;
+
+    public BiomeState() {
+    }
+
+    public BiomeState(String name) {
+        this.name = name;
+    }
+
+    public void update(Object[] args) {
+    }
 }

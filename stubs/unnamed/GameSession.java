@@ -114,6 +114,7 @@ public class GameSession {
         bus.call(new FrameEvent());
         this.ingameGui.updateTick(new Object[0]);
         this.soundPlayer.update(new Object[0]);
+        this.atlas.updateAnimations(new Object[0]);
         if (this.player.sleeping && this.currentScreen == null) {
             this.displayScreen(new Object[]{new InBedScreen()});
         }

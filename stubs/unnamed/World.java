@@ -442,4 +442,10 @@ public class World implements IBlockAccess {
     public Block getBlock(Object... args) {
         return this.biome;
     }
+
+    public float celestialAngle;
+
+    public float getPartialTicks(Object[] args) {
+        return this.celestialAngle;
+    }
 }

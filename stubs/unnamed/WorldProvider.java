@@ -5,4 +5,10 @@ public class WorldProvider {
     public boolean hasFastLava(Object... args) {
         return false;
     }
+
+    public boolean surfaceWorld = true;
+
+    public boolean isPaused(Object[] args) {
+        return this.surfaceWorld;
+    }
 }

@@ -15,9 +15,9 @@ public class RotatingSpinner extends BiomeState {
       if (!this.frames.isEmpty()) {
          GameSession session = GameSession.getInstance(new Object[0]);
          double target = 0.0;
-         if (session.level != null && session.timer != null) {
-            target = session.level.getPartialTicks(new Object[]{Float.valueOf(1.0F)});
-            if (!session.level.options.isPaused(new Object[0])) {
+         if (session.world != null && session.player != null) {
+            target = session.world.getPartialTicks(new Object[]{Float.valueOf(1.0F)});
+            if (!session.world.dimension.isPaused(new Object[0])) {
                target = Math.random();
             }
          }
@@ -31,7 +31,7 @@ public class RotatingSpinner extends BiomeState {
             --delta;
          }
 
-         double step = MathHelper.clamp(new Object[]{delta, -1.0, 1.0});
+         double step = MathHelper.clampDouble(new Object[]{delta, -1.0, 1.0});
          this.spinSpeed += step * 0.1;
          this.spinSpeed *= 0.8;
          this.angle += this.spinSpeed;

@@ -510,4 +510,22 @@ class RenderTest {
         game.runTick();
         assertTrue(sound.isDonePlaying(new Object[0]));
     }
+
+    @Test
+    void clockSpriteSwingsTowardTheSunsAngleFrameByFrame() {
+        GameSession game = new GameSession();
+        game.start();
+        RotatingSpinner clock = game.getAtlas(new Object[0]).clock;
+        for (int i = 0; i < 64; i++) {
+            clock.frames.add(new int[1][1]);
+        }
+        game.world.celestialAngle = 0.25F;
+        game.runTick();
+        // The needle's speed is a tenth of the 0.25 it is off, damped by 0.8: 0.02 of a turn, frame (1.02 * 64) % 64.
+        assertEquals(1, clock.angularVelocity);
+        for (int i = 0; i < 100; i++) {
+            game.runTick();
+        }
+        assertEquals(16, clock.angularVelocity);
+    }
 }
