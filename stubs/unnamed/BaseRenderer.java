@@ -30,4 +30,7 @@ public abstract class BaseRenderer {
 
     protected void bindTexture(Object[] args) {
     }
+
+    public static void prepareRender() {
+    }
 }

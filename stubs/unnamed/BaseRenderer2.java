@@ -1,4 +1,4 @@
-// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step) and pre-render hook (onCollide) draw nothing.
+// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide) and body turn (applyMotionStep) draw nothing.
 package unnamed;
 
 import java.util.ArrayList;
@@ -29,5 +29,8 @@ public abstract class BaseRenderer2 extends BaseRenderer {
     }
 
     protected void onCollide(Object[] args) {
+    }
+
+    protected void applyMotionStep(Object[] args) {
     }
 }

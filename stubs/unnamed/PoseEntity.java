@@ -1,7 +1,7 @@
-// Stand-in for the game's entity with an alternate pose (not rebuilt here): the pose flag as set.
+// Stand-in for the game's bat-like mob with an alternate (hanging) pose (not rebuilt here): the pose flag as set.
 package unnamed;
 
-public class PoseEntity extends Entity3 {
+public class PoseEntity extends Mob {
     public boolean posed;
 
     public PoseEntity(World world) {

@@ -12,6 +12,7 @@ public class RenderManager {
         this.entityRenderMap.put(Entity3.class, new ProjectileRenderer2(this));
         this.entityRenderMap.put(CrystalEntity.class, new ChargeAction(this));
         this.entityRenderMap.put(DraggableEntity.class, new DragAction(this, new ArmorModel(16), 0.25F));
+        this.entityRenderMap.put(PoseEntity.class, new MotionController(this));
     }
 
     public void setPlayerViewY(Object[] args) {

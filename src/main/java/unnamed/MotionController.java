@@ -8,13 +8,13 @@ public class MotionController extends BaseRenderer2 {
   }
 
   protected NamespacedId loadModel(Object[] p0) {
-    Entity entity = (Entity) p0[0];
+    PoseEntity entity = (PoseEntity) p0[0];
 
     return DEFAULT_MODEL;
   }
 
   protected void applyDrag(Object[] p0) {
-    Entity entity = (Entity) p0[0];
+    PoseEntity entity = (PoseEntity) p0[0];
     float scaleFactor = (float) p0[1];
 
     float scaleX = 0.35F;
@@ -25,14 +25,14 @@ public class MotionController extends BaseRenderer2 {
   }
 
   protected void applyMotion(Object[] p0) {
-    Entity entity = (Entity) p0[0];
+    PoseEntity entity = (PoseEntity) p0[0];
     float limbSwing = (float) p0[1];
     float limbSwingAmount = (float) p0[2];
     float partialTicks = (float) p0[3];
 
     BaseRenderer.prepareRender();
 
-    if (!entity.isHanging(new Object[0])) {
+    if (!entity.isPosed(new Object[0])) {
       // Bob up and down while the entity is not hanging
       float f = MathHelper.cos(new Object[]{limbSwing * 0.3F}) * 0.1F;
       GlStateManager.translate(new Object[]{0.0F, f, 0.0F});
@@ -44,25 +44,25 @@ public class MotionController extends BaseRenderer2 {
   }
 
   @Override
-  protected void applyHorizontal(Object[] p0) {
-    LivingEntity livingEntity = (LivingEntity) p0[0];
+  protected void onCollide(Object[] p0) {
+    Entity2 livingEntity = (Entity2) p0[0];
     float scaleFactor = (float) p0[1];
-    applyDrag(new Object[]{(Entity) livingEntity, scaleFactor});
+    applyDrag(new Object[]{(PoseEntity) livingEntity, scaleFactor});
   }
 
   @Override
   protected void applyMotionStep(Object[] p0) {
-    LivingEntity livingEntity = (LivingEntity) p0[0];
+    Entity2 livingEntity = (Entity2) p0[0];
     float limbSwing = (float) p0[1];
     float limbSwingAmount = (float) p0[2];
     float partialTicks = (float) p0[3];
-    applyMotion(new Object[]{(Entity) livingEntity, limbSwing, limbSwingAmount, partialTicks});
+    applyMotion(new Object[]{(PoseEntity) livingEntity, limbSwing, limbSwingAmount, partialTicks});
   }
 
   @Override
-  protected NamespacedId getModelFor(Object[] p0) {
+  protected NamespacedId getSprite(Object[] p0) {
     Entity3 entity = (Entity3) p0[0];
-    return loadModel(new Object[]{(Entity) entity});
+    return loadModel(new Object[]{(PoseEntity) entity});
   }
 
   // Resets the shared model reference

@@ -481,6 +481,7 @@ class RenderTest {
         manager.renderEntityAt(new Object[]{slime, 1.0, 2.0, 3.0, 0.0F, 0.5F});
         assertEquals(1.0F, renderer.shadowSize);
         assertInstanceOf(DrawCommand.class, ((DragAction) renderer).layers.get(0));
+        assertInstanceOf(MotionController.class, manager.getEntityRenderObject(new Object[]{new PoseEntity(game.world)}));
     }
 
     @Test
