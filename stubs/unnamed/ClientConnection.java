@@ -54,4 +54,10 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
             GameSession.getInstance(new Object[0]).soundPlayer.playSound(new Object[]{new GuardianAttackEffect((BirdEntity) args[0])});
         }
     }
+
+    // A collected item flies to its collector: the tree's InterpolatingMover, added to the world renderer's particles.
+    public void handleCollectItem(Object[] args) {
+        final GameSession game = GameSession.getInstance(new Object[0]);
+        game.renderGlobal.particles.add(new InterpolatingMover(game.world, (Entity3) args[0], (Entity3) args[1], 0.5F));
+    }
 }

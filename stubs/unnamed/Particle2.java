@@ -117,4 +117,16 @@ public class Particle2 {
     public void setup(Object[] args) {
         this.sprite++;
     }
+
+    public static double cameraX;
+    public static double cameraY;
+    public static double cameraZ;
+
+    public int getType(Object[] args) {
+        return 0;
+    }
+
+    public int computeFrame(Object[] args) {
+        return 0;
+    }
 }

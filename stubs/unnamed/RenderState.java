@@ -14,4 +14,7 @@ public final class RenderState {
     public static int getColor(Object[] args) {
         return 0;
     }
+
+    public static void setColor(Object[] args) {
+    }
 }

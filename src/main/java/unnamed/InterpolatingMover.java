@@ -39,7 +39,7 @@ public class InterpolatingMover extends Particle2 {
   public InterpolatingMover(World world, Entity3 from, Entity3 to,
       float arcHeight) {
     super(world, from.posX, from.posY, from.posZ, from.motionX, from.motionY, from.motionZ);
-    this.sender = Clock3.getInstance(new Object[0]).getRenderManager(new Object[0]);
+    this.sender = GameSession.getInstance(new Object[0]).getRenderManager(new Object[0]);
     this.from = from;
     this.to = to;
     this.durationTicks = decodeInt(8693, 22792531360651839L);
@@ -47,7 +47,7 @@ public class InterpolatingMover extends Particle2 {
     this.arcHeight = 0.5F;
   }
 
-  @Override public void update(Object[] args
+  @Override public void renderParticle(Object[] args
   ) {
     VertexBuilder buffer = (VertexBuilder)args[0];
     Entity3 viewer = (Entity3)args[1];
@@ -94,18 +94,18 @@ public class InterpolatingMover extends Particle2 {
     double py = y - cameraY;
     double pz = z - cameraZ;
 
-    sender.renderEntityAt(new Object[]{from, from.rotationYaw, (double)(float)px, (double)(float)py,
+    sender.renderEntityAt(new Object[]{from, from.yaw, (double)(float)px, (double)(float)py,
         (double)(float)pz, partialTicks});
 
   }
 
-  @Override public void onTick(Object[] args
+  @Override public void tick(Object[] args
   ){
     elapsedTicks++;
     // Equality is enough because the counter starts at zero and rises by one per tick, provided
     // durationTicks is at least 1.
     if (elapsedTicks == durationTicks) {
-      expire(new Object[0]);
+      remove(new Object[0]);
     }
   }
 

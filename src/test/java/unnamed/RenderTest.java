@@ -529,4 +529,21 @@ class RenderTest {
         }
         assertEquals(16, clock.angularVelocity);
     }
+
+    @Test
+    void aCollectedItemFliesToItsCollectorForThreeTicks() {
+        GameSession game = new GameSession();
+        Entity3 item = new Entity3(game.world);
+        item.setPosition(new Object[]{4.0, 64.0, 4.0});
+        game.getConnection(new Object[0]).handleCollectItem(new Object[]{item, game.player});
+        Particle2 pickup = game.renderGlobal.particles.get(0);
+        assertInstanceOf(InterpolatingMover.class, pickup);
+        assertEquals(4.0, pickup.x, 1.0E-9);
+        game.renderGlobal.updateEffects(new Object[0]);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertFalse(pickup.dead);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertTrue(pickup.dead);
+        assertTrue(game.renderGlobal.particles.isEmpty());
+    }
 }
