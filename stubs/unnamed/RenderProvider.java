@@ -29,6 +29,7 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.REDSTONE, new SmokeParticle2.Factory());
         this.particleFactories.put(ParticleType.WATER_DROP, new SpinningParticle.SpinFactory());
         this.particleFactories.put(ParticleType.WATER_SPLASH, new ProjectileParticle.ArrowFactory());
+        this.particleFactories.put(ParticleType.FOOTSTEP, new FlashParticle.Factory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {

@@ -17,4 +17,19 @@ public final class RenderState {
 
     public static void setColor(Object[] args) {
     }
+
+    public static void disableLighting(Object[] args) {
+    }
+
+    public static void enableLighting(Object[] args) {
+    }
+
+    public static void enableBlend(Object[] args) {
+    }
+
+    public static void disableBlend(Object[] args) {
+    }
+
+    public static void blendFunc(Object[] args) {
+    }
 }

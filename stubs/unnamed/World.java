@@ -448,4 +448,8 @@ public class World implements IBlockAccess {
     public float getPartialTicks(Object[] args) {
         return this.celestialAngle;
     }
+
+    public float getBrightness(Object[] args) {
+        return 1.0F;
+    }
 }

@@ -34,9 +34,9 @@ public class FlashParticle extends Particle2 {
         alpha *= 0.2F;
         RenderState.disableLighting(new Object[0]);
         float halfSize = 0.125F;
-        float x = (float) (posX - viewX);
-        float y = (float) (posY - viewY);
-        float z = (float) (posZ - viewZ);
+        float x = (float) (posX - cameraX);
+        float y = (float) (posY - cameraY);
+        float z = (float) (posZ - cameraZ);
         float br = this.world.getBrightness(new Object[]{new BlockPos(this)});
         textureManager.bindTexture(new Object[]{texture});
         RenderState.enableBlend(new Object[0]);
@@ -46,7 +46,7 @@ public class FlashParticle extends Particle2 {
         buffer.pos(new Object[]{(double)(x + halfSize),(double)y,(double)(z + halfSize)}).tex(new Object[]{1.0,1.0}).color(new Object[]{br,br,br,alpha}).endVertex(new Object[0]);
         buffer.pos(new Object[]{(double)(x + halfSize),(double)y,(double)(z - halfSize)}).tex(new Object[]{1.0,0.0}).color(new Object[]{br,br,br,alpha}).endVertex(new Object[0]);
         buffer.pos(new Object[]{(double)(x - halfSize),(double)y,(double)(z - halfSize)}).tex(new Object[]{0.0,0.0}).color(new Object[]{br,br,br,alpha}).endVertex(new Object[0]);
-        RenderBatch.getInstance(new Object[0]).draw(new Object[0]);
+        Tessellator.getInstance(new Object[0]).draw(new Object[0]);
         RenderState.disableBlend(new Object[0]);
         RenderState.enableLighting(new Object[0]);
     }
@@ -55,12 +55,12 @@ public class FlashParticle extends Particle2 {
     public void tick(Object[] args) {
         age++;
         if (age == lifetime) {
-            this.expire(new Object[0]);
+            this.remove(new Object[0]);
         }
     }
 
     @Override
-    public int getLayer(Object[] args) {
+    public int getType(Object[] args) {
         return 3;
     }
 
@@ -78,7 +78,7 @@ public class FlashParticle extends Particle2 {
             double velY = (double)args[7];
             int[] extraArgs = (int[])args[8];
 
-            return new FlashParticle(Clock3.getInstance(new Object[0]).getTextureManager(new Object[0]), world, x, y, z);
+            return new FlashParticle(GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]), world, x, y, z);
         }
 
     }

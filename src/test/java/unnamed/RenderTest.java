@@ -546,4 +546,18 @@ class RenderTest {
         assertTrue(pickup.dead);
         assertTrue(game.renderGlobal.particles.isEmpty());
     }
+
+    @Test
+    void aFootstepStaysTwoHundredTicks() {
+        GameSession game = new GameSession();
+        Particle2 step = spawn(game, ParticleType.FOOTSTEP, 0.0);
+        assertInstanceOf(FlashParticle.class, step);
+        for (int i = 0; i < 199; i++) {
+            game.renderGlobal.updateEffects(new Object[0]);
+        }
+        assertFalse(step.dead);
+        assertEquals(0.0, step.motionX);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertTrue(step.dead);
+    }
 }
