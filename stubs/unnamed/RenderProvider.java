@@ -30,6 +30,7 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.WATER_DROP, new SpinningParticle.SpinFactory());
         this.particleFactories.put(ParticleType.WATER_SPLASH, new ProjectileParticle.ArrowFactory());
         this.particleFactories.put(ParticleType.FOOTSTEP, new FlashParticle.Factory());
+        this.particleFactories.put(ParticleType.EXPLOSION_LARGE, new SmokeParticle3.Factory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {

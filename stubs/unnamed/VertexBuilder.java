@@ -90,4 +90,8 @@ public class VertexBuilder {
     public static int[] getFlags() {
         return new int[0];
     }
+
+    public VertexBuilder lightmap(Object... args) {
+        return this;
+    }
 }

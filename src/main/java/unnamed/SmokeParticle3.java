@@ -12,8 +12,8 @@ public class SmokeParticle3 extends Particle2 {
     protected SmokeParticle3(TextureManager textureManager, World world, double x, double y, double z, double speed, double velX, double velY) {
         super(world, x, y, z, 0.0, 0.0, 0.0);
         this.textureManager = textureManager;
-        lifetime = 6 + this.rand.nextInt(4);
-        particleBlue = particleGreen = particleRed = this.rand.nextFloat() * 0.6F + 0.4F;
+        lifetime = 6 + this.random.nextInt(4);
+        particleBlue = particleGreen = particleRed = this.random.nextFloat() * 0.6F + 0.4F;
         size = 1.0F - (float)speed * 0.5F;
     }
 
@@ -36,13 +36,13 @@ public class SmokeParticle3 extends Particle2 {
             float v1 = (i / 4) / 4.0F;
             float v2 = v1 + 0.24975F;
             float scale = 2.0F * size;
-            float x = (float) (prevPosX + (posX - prevPosX) * partialTicks - viewX);
-            float y = (float) (prevPosY + (posY - prevPosY) * partialTicks - viewY);
-            float z = (float) (prevPosZ + (posZ - prevPosZ) * partialTicks - viewZ);
+            float x = (float) (prevPosX + (posX - prevPosX) * partialTicks - cameraX);
+            float y = (float) (prevPosY + (posY - prevPosY) * partialTicks - cameraY);
+            float z = (float) (prevPosZ + (posZ - prevPosZ) * partialTicks - cameraZ);
             float r = 1.0F;
             float g = 1.0F;
             float b = 1.0F;
-            RenderState.color(new Object[]{r, g, b, 1.0F});
+            RenderState.setColor(new Object[]{r, g, b, 1.0F});
             RenderState.disableLighting(new Object[0]);
             LightingHelper.disableStandardLighting(new Object[0]);
             buffer.begin(new Object[]{7,vertexFormat});
@@ -50,13 +50,13 @@ public class SmokeParticle3 extends Particle2 {
             buffer.pos(new Object[]{(double)(x - rotX * scale + rotXY * scale),(double)(y + rotZ * scale),(double)(z - rotYZ * scale + rotXZ * scale)}).tex(new Object[]{(double)u2,(double)v1}).color(new Object[]{particleRed,particleGreen,particleBlue,1.0F}).lightmap(new Object[]{0,240}).normal(new Object[]{0.0f,1.0f,0.0f}).endVertex(new Object[0]);
             buffer.pos(new Object[]{(double)(x + rotX * scale + rotXY * scale),(double)(y + rotZ * scale),(double)(z + rotYZ * scale + rotXZ * scale)}).tex(new Object[]{(double)u1,(double)v1}).color(new Object[]{particleRed,particleGreen,particleBlue,1.0F}).lightmap(new Object[]{0,240}).normal(new Object[]{0.0f,1.0f,0.0f}).endVertex(new Object[0]);
             buffer.pos(new Object[]{(double)(x + rotX * scale - rotXY * scale),(double)(y - rotZ * scale),(double)(z + rotYZ * scale - rotXZ * scale)}).tex(new Object[]{(double)u1,(double)v2}).color(new Object[]{particleRed,particleGreen,particleBlue,1.0F}).lightmap(new Object[]{0,240}).normal(new Object[]{0.0f,1.0f,0.0f}).endVertex(new Object[0]);
-            RenderBatch.getInstance(new Object[0]).draw(new Object[0]);
+            Tessellator.getInstance(new Object[0]).draw(new Object[0]);
             RenderState.enableLighting(new Object[0]);
         }
     }
 
     @Override
-    public int getPackedLight(Object[] args) {
+    public int computeFrame(Object[] args) {
         float partialTicks = (float)args[0];
         return (int) brightness;
     }
@@ -68,12 +68,12 @@ public class SmokeParticle3 extends Particle2 {
         prevPosZ = posZ;
         this.age++;
         if (age == lifetime) {
-            this.expire(new Object[0]);
+            this.remove(new Object[0]);
         }
     }
 
     @Override
-    public int getLayer(Object[] args) {
+    public int getType(Object[] args) {
         return 3;
     }
 
@@ -90,7 +90,7 @@ public class SmokeParticle3 extends Particle2 {
             double velY = (double)args[7];
             int[] extraArgs = (int[])args[8];
 
-            return new SmokeParticle3(Clock3.getInstance(new Object[0]).getTextureManager(new Object[0]), world, x, y, z, speed, velX, velY);
+            return new SmokeParticle3(GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]), world, x, y, z, speed, velX, velY);
         }
     }
 

@@ -560,4 +560,22 @@ class RenderTest {
         game.renderGlobal.updateEffects(new Object[0]);
         assertTrue(step.dead);
     }
+
+    @Test
+    void aLargeExplosionPuffIsGreyAndGoneWithinSixToNineTicks() {
+        GameSession game = new GameSession();
+        Particle2 puff = spawn(game, ParticleType.EXPLOSION_LARGE, 0.5);
+        assertInstanceOf(SmokeParticle3.class, puff);
+        assertTrue(puff.particleRed >= 0.4F && puff.particleRed < 1.0F);
+        assertEquals(puff.particleRed, puff.particleGreen);
+        assertEquals(puff.particleRed, puff.particleBlue);
+        for (int i = 0; i < 5; i++) {
+            game.renderGlobal.updateEffects(new Object[0]);
+        }
+        assertFalse(puff.dead);
+        for (int i = 0; i < 4; i++) {
+            game.renderGlobal.updateEffects(new Object[0]);
+        }
+        assertTrue(puff.dead);
+    }
 }
