@@ -67,7 +67,7 @@ public class ProxyShapeRenderer extends BaseRenderer2 {
     }
 
     @Override
-    protected NamespacedId resolveTexture(Object[] parameters) {
+    protected NamespacedId getTexture(Object[] parameters) {
         Animal3 mob = (Animal3) (Entity3) parameters[0];
         return this.createFallback(new Object[]{mob});
     }

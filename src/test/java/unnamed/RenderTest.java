@@ -578,4 +578,16 @@ class RenderTest {
         }
         assertTrue(puff.dead);
     }
+
+    @Test
+    void shearableAnimalRendererHoldsTheQuadrupedModelAndItsFallbackTexture() {
+        GameSession game = new GameSession();
+        Animal3 animal = new Animal3(game.world) {
+        };
+        BaseRenderer renderer = game.getRenderManager().getEntityRenderObject(new Object[]{animal});
+        assertInstanceOf(ProxyShapeRenderer.class, renderer);
+        assertEquals(0.7F, renderer.shadowSize);
+        assertInstanceOf(QuadrupedModel4.class, ((ProxyShapeRenderer) renderer).getMainModel(new Object[0]));
+        assertNull(renderer.getTexture(new Object[]{animal}));
+    }
 }
