@@ -64,6 +64,7 @@ public class GameSession {
      * Starts the client.
      */
     public void start() {
+        this.resourceManager.registerReloadListener(new Object[]{new HandlerDispatch()});
         this.resourceManager.registerReloadListener(new Object[]{this.modelManager});
         ClientContext.start(new Object[0]);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's texture upload helpers (not rebuilt here): nothing is uploaded (no GL).
+// Stand-in for the game's texture upload helpers (not rebuilt here): nothing is uploaded (no GL) and no image is read (its data is empty).
 package unnamed;
 
 public final class Network {
@@ -6,5 +6,9 @@ public final class Network {
     }
 
     public static void send(Object[] args) {
+    }
+
+    public static int[] resolve(Object[] args) {
+        return new int[0];
     }
 }

@@ -14,6 +14,7 @@ public class RenderManager {
         this.entityRenderMap.put(DraggableEntity.class, new DragAction(this, new ArmorModel(16), 0.25F));
         this.entityRenderMap.put(PoseEntity.class, new MotionController(this));
         this.entityRenderMap.put(Animal3.class, new ProxyShapeRenderer(this, new QuadrupedModel4(12, 0.0F), 0.7F));
+        this.entityRenderMap.put(Mob2.class, new ArmorLayer(this));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArmorLayer extends LayerRenderer2 {
+public class ArmorLayer extends BaseRenderer2 {
 	private static NamespacedId texture;
 
 	public ArmorLayer(final RenderManager renderManager) {

@@ -9,7 +9,7 @@ public class HandlerDispatch implements Controller {
         int length = chars.length;
         int index = 0;
         int key = 55;
-        boolean checkNext = length > 1;
+        boolean checkNext = true;
         while (true) {
             if (!checkNext) {
                 int position = index;

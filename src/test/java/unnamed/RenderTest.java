@@ -590,4 +590,22 @@ class RenderTest {
         assertInstanceOf(QuadrupedModel4.class, ((ProxyShapeRenderer) renderer).getMainModel(new Object[0]));
         assertNull(renderer.getTexture(new Object[]{animal}));
     }
+
+    @Test
+    void blazeRendererHoldsTheSpineModel() {
+        GameSession game = new GameSession();
+        BaseRenderer renderer = game.getRenderManager().getEntityRenderObject(new Object[]{new Mob2(game.world)});
+        assertInstanceOf(ArmorLayer.class, renderer);
+        assertEquals(0.5F, renderer.shadowSize);
+        assertInstanceOf(SpinePart.class, ((ArmorLayer) renderer).getMainModel(new Object[0]));
+    }
+
+    @Test
+    void theGameStartLoadsTheGrassColourMapThroughTheTreesReloadListener() {
+        GameSession game = new GameSession();
+        MathHelper2.colors = null;
+        game.start();
+        assertInstanceOf(HandlerDispatch.class, game.resourceManager.reloadListeners.get(0));
+        assertNotNull(MathHelper2.colors);
+    }
 }
