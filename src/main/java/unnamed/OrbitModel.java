@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public class OrbitModel extends ModelRenderer {
+public class OrbitModel extends SpawnTable {
     ModelPart core;
     ModelPart[] orbs = new ModelPart[9];
     private static final long key = 1660L;
 
     public OrbitModel() {
-        ModelRenderer.getTag();
+        SpawnTable.getLabel();
         int yOffset = -16;
         core = new ModelPart(this, 0, 0);
         core.addCube(new Object[]{-8F, -8F, -8F, 16, 16, 16});
@@ -39,7 +39,7 @@ public class OrbitModel extends ModelRenderer {
         float f4 = (float) params[4];
         float f5 = (float) params[5];
         Entity2 entity = (Entity2) params[6];
-        ModelRenderer.getTag();
+        SpawnTable.getLabel();
 
         for (int i = 0; i < orbs.length; i += 1) {
             orbs[i].rotateX = 0.2F * MathHelper.sin(new Object[]{f2 * 0.3F + i}) + 0.4F;
@@ -58,7 +58,7 @@ public class OrbitModel extends ModelRenderer {
         applyOffsets(new Object[]{f, f1, f2, f3, f4, f5, entity});
         GlStateHelper.pushMatrix(new Object[0]);
         GlStateHelper.translate(new Object[]{0F, 0.6F, 0F});
-        ModelRenderer.getTag();
+        SpawnTable.getLabel();
         core.render(new Object[]{f5});
         for (ModelPart orb : orbs)
             orb.render(new Object[]{f5});

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class QuadrupedModel extends ModelRenderer {
+public class QuadrupedModel extends SpawnTable {
     public ModelPart[] parts = new ModelPart[7];
 
     public QuadrupedModel() {
@@ -40,7 +40,7 @@ public class QuadrupedModel extends ModelRenderer {
         float headYaw = (float) params[4];
         float headPitch = (float) params[5];
         float scale = (float) params[6];
-        ModelRenderer.getTag();
+        SpawnTable.getLabel();
         this.parts[5].offsetY = 4.0f - ageInTicks;
         for (int i = 0; i < 6; i += 1) this.parts[i].render(new Object[]{scale});
     }

@@ -608,4 +608,12 @@ class RenderTest {
         assertInstanceOf(HandlerDispatch.class, game.resourceManager.reloadListeners.get(0));
         assertNotNull(MathHelper2.colors);
     }
+
+    @ParameterizedTest
+    @CsvSource({"0, 0", "10, 4", "25, 8"})
+    void ghastModelSwingsEachTentacleFromItsAge(float age, int tentacle) {
+        OrbitModel model = new OrbitModel();
+        pose(model, new Entity2(new World()), 0.0F, 0.0F, age, 0.0F, 0.0F);
+        assertEquals(0.2F * (float) Math.sin(age * 0.3F + tentacle) + 0.4F, model.orbs[tentacle].rotateX, EPS);
+    }
 }
