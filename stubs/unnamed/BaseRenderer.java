@@ -1,4 +1,4 @@
-// Stand-in for the game's entity renderer base (not rebuilt here): the render manager and shadow size it is given;
+// Stand-in for the game's entity renderer base (not rebuilt here): the render manager and shadow size it is given; it binds an entity's texture from getTexture;
 // its draw call goes to the name the tree's renderers override it under (render, updateFrame); drawing does nothing.
 package unnamed;
 
@@ -29,6 +29,10 @@ public abstract class BaseRenderer {
     }
 
     protected void bindTexture(Object[] args) {
+    }
+
+    protected void bindEntityTexture(Object[] args) {
+        this.bindTexture(new Object[]{this.getTexture(args)});
     }
 
     public static void prepareRender() {

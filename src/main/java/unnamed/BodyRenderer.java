@@ -48,7 +48,7 @@ public class BodyRenderer extends BaseRenderer
     }
     
     @Override
-    protected NamespacedId getModel(final Object[] array) {
+    protected NamespacedId getTexture(final Object[] array) {
         final LivingEntity livingEntity = (LivingEntity)array[0];
         return this.selectModel(new Object[]{livingEntity});
     }

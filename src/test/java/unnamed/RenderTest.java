@@ -616,4 +616,16 @@ class RenderTest {
         pose(model, new Entity2(new World()), 0.0F, 0.0F, age, 0.0F, 0.0F);
         assertEquals(0.2F * (float) Math.sin(age * 0.3F + tentacle) + 0.4F, model.orbs[tentacle].rotateX, EPS);
     }
+
+    @Test
+    void boatRendererDrawsAHitBoatThroughItsBody() {
+        GameSession game = new GameSession();
+        LivingEntity boat = new LivingEntity(game.world);
+        boat.timeSinceHit = 5;
+        boat.damageTaken = 3.0F;
+        BaseRenderer renderer = game.getRenderManager().getEntityRenderObject(new Object[]{boat});
+        assertInstanceOf(BodyRenderer.class, renderer);
+        assertEquals(0.5F, renderer.shadowSize);
+        assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{boat, 1.0, 2.0, 3.0, 90.0F, 0.5F}));
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the game's boat model (not rebuilt here): a model with no parts.
+package unnamed;
+
+public class BodyModel extends SpawnTable {
+}

@@ -1,0 +1,24 @@
+// Stand-in for the game's entity read as LivingEntity (not rebuilt here): the boat-like time since hit, damage taken and rocking direction as set.
+package unnamed;
+
+public class LivingEntity extends Entity2 {
+    public int timeSinceHit;
+    public float damageTaken;
+    public int forwardDirection = 1;
+
+    public LivingEntity(World world) {
+        super(world);
+    }
+
+    public int getTimeSinceHit(Object[] args) {
+        return this.timeSinceHit;
+    }
+
+    public float getDamageTaken(Object[] args) {
+        return this.damageTaken;
+    }
+
+    public int getForwardDirection(Object[] args) {
+        return this.forwardDirection;
+    }
+}
