@@ -129,4 +129,12 @@ public class Particle2 {
     public int computeFrame(Object[] args) {
         return 0;
     }
+
+    public int getLightEmission(Object[] args) {
+        return 0;
+    }
+
+    public float getBrightness(Object[] args) {
+        return 0.0F;
+    }
 }

@@ -31,6 +31,8 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.WATER_SPLASH, new ProjectileParticle.ArrowFactory());
         this.particleFactories.put(ParticleType.FOOTSTEP, new FlashParticle.Factory());
         this.particleFactories.put(ParticleType.EXPLOSION_LARGE, new SmokeParticle3.Factory());
+        this.particleFactories.put(ParticleType.DRIP_WATER, new DropletParticle.LargeFactory());
+        this.particleFactories.put(ParticleType.DRIP_LAVA, new DropletParticle.SmallFactory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {

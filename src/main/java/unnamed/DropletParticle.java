@@ -7,20 +7,20 @@ public class DropletParticle extends Particle2 {
 
    protected DropletParticle(World world, double x, double y, double z, BlockRenderRule rule) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-      Timer.getCount();
+      Timer.getTicks();
       this.motionZ = 0.0D;
       this.motionY = 0.0D;
       this.motionX = 0.0D;
       if (rule == BlockRenderRule.LEAVES_RULE) {
-         this.colorRed = 0.0F;
-         this.colorGreen = 0.0F;
-         this.colorBlue = 1.0F;
+         this.particleRed = 0.0F;
+         this.particleGreen = 0.0F;
+         this.particleBlue = 1.0F;
+      } else {
+      this.particleRed = 1.0F;
+      this.particleGreen = 0.0F;
+      this.particleBlue = 0.0F;
       }
-
-      this.colorRed = 1.0F;
-      this.colorGreen = 0.0F;
-      this.colorBlue = 0.0F;
-      this.setTextureIndex(new Object[]{113});
+      this.setSpriteIndex(new Object[]{113});
       this.setSize(new Object[]{0.01F, 0.01F});
       this.gravity = 0.06F;
       this.mode = rule;
@@ -44,40 +44,40 @@ public class DropletParticle extends Particle2 {
    }
 
    @Override
-   public void tickMovement(Object[] args) {
-      Timer.getPhase();
+   public void tick(Object[] args) {
+      Timer.getTicks();
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;
       this.prevPosZ = this.posZ;
       if (this.mode == BlockRenderRule.LEAVES_RULE) {
-         this.colorRed = 0.2F;
-         this.colorGreen = 0.3F;
-         this.colorBlue = 1.0F;
+         this.particleRed = 0.2F;
+         this.particleGreen = 0.3F;
+         this.particleBlue = 1.0F;
+      } else {
+      this.particleRed = 1.0F;
+      this.particleGreen = 16.0F / (40 - this.ticksLeft + 16);
+      this.particleBlue = 4.0F / (40 - this.ticksLeft + 8);
       }
-
-      this.colorRed = 1.0F;
-      this.colorGreen = 16.0F / (40 - this.ticksLeft + 16);
-      this.colorBlue = 4.0F / (40 - this.ticksLeft + 8);
       this.motionY -= (double)this.gravity;
       if (this.ticksLeft-- > 0) {
          this.motionX *= 0.02D;
          this.motionY *= 0.02D;
          this.motionZ *= 0.02D;
-         this.setTextureIndex(new Object[]{113});
+         this.setSpriteIndex(new Object[]{113});
+      } else {
+      this.setSpriteIndex(new Object[]{112});
       }
-
-      this.setTextureIndex(new Object[]{112});
       this.move(new Object[]{this.motionX, this.motionY, this.motionZ});
       this.motionX *= 0.9800000190734863D;
       this.motionY *= 0.9800000190734863D;
       this.motionZ *= 0.9800000190734863D;
       if (this.maxAge-- <= 0) {
-         this.setExpired(new Object[0]);
+         this.setDead(new Object[0]);
       }
 
       if (this.onGround) {
          if (this.mode == BlockRenderRule.LEAVES_RULE) {
-            this.setExpired(new Object[0]);
+            this.setDead(new Object[0]);
             World world = this.world;
             ParticleType type = ParticleType.WATER_SPLASH;
             double x = this.posX;
@@ -85,9 +85,9 @@ public class DropletParticle extends Particle2 {
             double z = this.posZ;
             int[] params = new int[0];
             world.spawnParticle(new Object[]{type, x, y, z, 0.0D, 0.0D, 0.0D, params});
+         } else {
+         this.setSpriteIndex(new Object[]{114});
          }
-
-         this.setTextureIndex(new Object[]{114});
          this.motionX *= 0.699999988079071D;
          this.motionZ *= 0.699999988079071D;
       }
@@ -95,7 +95,7 @@ public class DropletParticle extends Particle2 {
       BlockPos pos = new BlockPos(this);
       BlockState state = this.world.getBlockState(new Object[]{pos});
       BlockRenderRule rule = state.getBlock(new Object[0]).getRenderRule(new Object[0]);
-      if (rule.isLiquid(new Object[0]) || rule.isOccluding(new Object[0])) {
+      if (rule.isSolid(new Object[0]) || rule.isOccluding(new Object[0])) {
          double height = 0.0D;
          if (state.getBlock(new Object[0]) instanceof FlowingLiquidBlock) {
             AgeProperty property = FlowingLiquidBlock.levelKey;
@@ -105,7 +105,7 @@ public class DropletParticle extends Particle2 {
 
          double surface = MathHelper.floor(new Object[]{this.posY}) + 1 - height;
          if (this.posY < surface) {
-            this.setExpired(new Object[0]);
+            this.setDead(new Object[0]);
          }
       }
 
@@ -113,7 +113,7 @@ public class DropletParticle extends Particle2 {
 
    public static class LargeFactory implements EffectFactory {
       @Override
-      public Particle2 createParticle(Object... args) {
+      public Particle2 create(Object... args) {
          int particleId = ((Integer)args[0]).intValue();
          World world = (World)args[1];
          double x = ((Double)args[2]).doubleValue();
@@ -129,7 +129,7 @@ public class DropletParticle extends Particle2 {
 
    public static class SmallFactory implements EffectFactory {
       @Override
-      public Particle2 createParticle(Object... args) {
+      public Particle2 create(Object... args) {
          int particleId = ((Integer)args[0]).intValue();
          World world = (World)args[1];
          double x = ((Double)args[2]).doubleValue();

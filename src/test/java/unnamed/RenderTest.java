@@ -628,4 +628,21 @@ class RenderTest {
         assertEquals(0.5F, renderer.shadowSize);
         assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{boat, 1.0, 2.0, 3.0, 90.0F, 0.5F}));
     }
+
+    @Test
+    void waterDripsAreBlueAndLavaDripsWarmFromRedWhileTheyHang() {
+        GameSession game = new GameSession();
+        Particle2 water = spawn(game, ParticleType.DRIP_WATER, 0.0);
+        Particle2 lava = spawn(game, ParticleType.DRIP_LAVA, 0.0);
+        assertInstanceOf(DropletParticle.class, water);
+        assertArrayEquals(new float[]{0.0F, 0.0F, 1.0F}, new float[]{water.particleRed, water.particleGreen, water.particleBlue});
+        assertArrayEquals(new float[]{1.0F, 0.0F, 0.0F}, new float[]{lava.particleRed, lava.particleGreen, lava.particleBlue});
+        assertEquals(113, water.sprite);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertArrayEquals(new float[]{0.2F, 0.3F, 1.0F}, new float[]{water.particleRed, water.particleGreen, water.particleBlue});
+        assertArrayEquals(new float[]{1.0F, 1.0F, 0.5F}, new float[]{lava.particleRed, lava.particleGreen, lava.particleBlue});
+        assertEquals(113, lava.sprite);
+        assertEquals(2.0 - 0.06F * 0.02, water.y, 1.0E-6);
+        assertEquals(-0.06F * 0.02 * 0.98, water.motionY, 1.0E-6);
+    }
 }
