@@ -75,4 +75,8 @@ public class Entity2 extends Entity3 {
     public ItemStack getArmor(Object[] args) {
         return this.armor[(Integer) args[0]];
     }
+
+    public float bodyPitch;
+    public float prevBodyPitch;
+    public float prevBodyYaw;
 }

@@ -127,4 +127,7 @@ public final class GlStateManager {
 
     public static void blendFunc(Object[] args) {
     }
+
+    public static void depthMask(Object... args) {
+    }
 }

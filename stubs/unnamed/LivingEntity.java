@@ -21,4 +21,7 @@ public class LivingEntity extends Entity2 {
     public int getForwardDirection(Object[] args) {
         return this.forwardDirection;
     }
+
+    public void initialize(Object[] args) {
+    }
 }

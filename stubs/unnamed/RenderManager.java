@@ -41,4 +41,7 @@ public class RenderManager {
     public void renderEntityAt(Object[] args) {
         this.getEntityRenderObject(new Object[]{args[0]}).render(args);
     }
+
+    public void translate(Object[] args) {
+    }
 }

@@ -33,6 +33,7 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.EXPLOSION_LARGE, new SmokeParticle3.Factory());
         this.particleFactories.put(ParticleType.DRIP_WATER, new DropletParticle.LargeFactory());
         this.particleFactories.put(ParticleType.DRIP_LAVA, new DropletParticle.SmallFactory());
+        this.particleFactories.put(ParticleType.MOB_APPEARANCE, new ModelParticle.ModelFactory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {

@@ -13,7 +13,7 @@ public class ModelParticle extends Particle2 {
 	}
 	
 	@Override
-	public int getRenderType(Object[] arr$) {
+	public int getType(Object[] arr$) {
 		return 3;
 	}
 	
@@ -38,10 +38,10 @@ public class ModelParticle extends Particle2 {
 		float strafe = (Float)arr$[6];
 		float vertical = (Float)arr$[7];
 		if(this.renderer != null) {
-			RenderManager manager = Clock3.getInstance(new Object[0]).getRenderManager(new Object[0]);
-			double xPos = Particle2.interpX;
-			double yPos = Particle2.interpY;
-			double zPos = Particle2.interpZ;
+			RenderManager manager = GameSession.getInstance(new Object[0]).getRenderManager(new Object[0]);
+			double xPos = Particle2.cameraX;
+			double yPos = Particle2.cameraY;
+			double zPos = Particle2.cameraZ;
 			manager.translate(new Object[]{xPos, yPos, zPos});
 			float scale = 0.42553192F;
 			float fadeTime = ((float)this.age + a) / (float)this.maxAge;
@@ -50,19 +50,19 @@ public class ModelParticle extends Particle2 {
 			GlStateManager.enableDepth(new Object[0]);
 			GlStateManager.blendFunc(new Object[]{770, 771});
 			float light = 240.0F;
-			Camera.setLightmapCoords(new Object[]{Camera.lightmapUnit, light, light});
+			LightmapHelper.setLightmapCoords(new Object[]{LightmapHelper.lightmapUnit, light, light});
 			GlStateManager.pushMatrix(new Object[0]);
 			float opacity = 0.05F + 0.5F * MathHelper.sin(new Object[]{fadeTime * 3.1415927F});
 			GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, opacity});
 			GlStateManager.translate(new Object[]{0.0F, 1.8F, 0.0F});
-			GlStateManager.rotate(new Object[]{180.0F - entity.rotationYaw, 0.0F, 1.0F, 0.0F});
+			GlStateManager.rotate(new Object[]{180.0F - entity.yaw, 0.0F, 1.0F, 0.0F});
 			float pitch = 60.0F - 150.0F * fadeTime;
-			GlStateManager.rotate(new Object[]{pitch - entity.rotationPitch, 1.0F, 0.0F, 0.0F});
+			GlStateManager.rotate(new Object[]{pitch - entity.pitch, 1.0F, 0.0F, 0.0F});
 			GlStateManager.translate(new Object[]{0.0F, -0.4F, -1.5F});
 			GlStateManager.scale(new Object[]{scale, scale, scale});
 			Entity2 player = this.renderer;
 			this.renderer.bodyPitch = 0.0F;
-			player.rotationYaw = 0.0F;
+			player.yaw = 0.0F;
 			player = this.renderer;
 			this.renderer.prevBodyPitch = 0.0F;
 			player.prevBodyYaw = 0.0F;

@@ -645,4 +645,16 @@ class RenderTest {
         assertEquals(2.0 - 0.06F * 0.02, water.y, 1.0E-6);
         assertEquals(-0.06F * 0.02 * 0.98, water.motionY, 1.0E-6);
     }
+
+    @Test
+    void mobAppearanceLastsThirtyTicksAndTakesItsMobOnItsFirstTick() {
+        GameSession game = new GameSession();
+        Particle2 appearance = spawn(game, ParticleType.MOB_APPEARANCE, 0.0);
+        assertInstanceOf(ModelParticle.class, appearance);
+        assertEquals(30, appearance.maxAge);
+        assertEquals(3, appearance.getType(new Object[0]));
+        assertEquals(0.0F, appearance.gravity);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertDoesNotThrow(() -> appearance.render(new Object[]{null, new Entity3(game.world), 0.5F, 0F, 0F, 0F, 0F, 0F}));
+    }
 }
