@@ -34,6 +34,8 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.DRIP_WATER, new DropletParticle.LargeFactory());
         this.particleFactories.put(ParticleType.DRIP_LAVA, new DropletParticle.SmallFactory());
         this.particleFactories.put(ParticleType.MOB_APPEARANCE, new ModelParticle.ModelFactory());
+        this.particleFactories.put(ParticleType.PORTAL, new FadingParticle.FadingParticleFactory());
+        this.particleFactories.put(ParticleType.FLAME, new FadingParticle.Second.Factory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {

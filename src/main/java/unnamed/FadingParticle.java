@@ -19,29 +19,33 @@ public class FadingParticle extends Particle2 {
         this.startY = y;
         this.posZ = z;
         this.startZ = z;
-        float colorMultiplier = this.rand.nextFloat() * 0.6F + 0.4F;
-        this.particleScale = this.baseScale = this.rand.nextFloat() * 0.2F + 0.5F;
+        float colorMultiplier = this.random.nextFloat() * 0.6F + 0.4F;
+        this.particleScale = this.baseScale = this.random.nextFloat() * 0.2F + 0.5F;
         this.particleBlue = this.particleGreen = this.particleRed = 1.0F * colorMultiplier;
         this.particleGreen *= 0.3F;
         this.particleRed *= 0.9F;
-        this.particleMaxAge = (int) (Math.random() * 10.0D) + 40;
+        this.maxAge = (int) (Math.random() * 10.0D) + 40;
         this.canCollide = true;
         int i = (int) (Math.random() * 8);
-        this.setParticleTextureIndex(i);
+        this.setSpriteIndex(new Object[]{i});
     }
 
     @Override
-    public void renderQuads(VertexBuilder buffer, Entity3 entityIn, float partialTicks, float par4, float par5, float par6, float par7, float par8) {
-        float sub = 1.0F - (particleAge + partialTicks) / particleMaxAge;
+    public void render(Object[] args) {
+        VertexBuilder buffer = (VertexBuilder) args[0];
+        Entity3 entityIn = (Entity3) args[1];
+        float partialTicks = (Float) args[2];
+        float sub = 1.0F - (this.age + partialTicks) / this.maxAge;
 
         this.particleScale = this.baseScale * (1.0F - sub * sub);
-        super.renderQuads(buffer, entityIn, partialTicks, par4, par5, par6, par7, par8);
+        super.render(args);
     }
 
     @Override
-    public int getLightValue(float particleRGB) {
-        int combined = super.getLightValue(particleRGB);
-        float fAge = (float) this.particleAge / (float) this.particleMaxAge;
+    public int getLightEmission(Object[] args) {
+        float particleRGB = (Float) args[0];
+        int combined = super.getLightEmission(new Object[]{particleRGB});
+        float fAge = (float) this.age / (float) this.maxAge;
         fAge *= fAge;
         fAge *= fAge;
         int sky = combined & 255;
@@ -55,25 +59,26 @@ public class FadingParticle extends Particle2 {
     }
 
     @Override
-    public float getFadeScale(float particleRGB) {
-        float original = super.getFadeScale(particleRGB);
-        float f1 = (float) this.particleAge / (float) this.particleMaxAge;
+    public float getBrightness(Object[] args) {
+        float particleRGB = (Float) args[0];
+        float original = super.getBrightness(new Object[]{particleRGB});
+        float f1 = (float) this.age / (float) this.maxAge;
         f1 = f1 * f1 * f1 * f1;
         return original * (1.0F - f1) + f1;
     }
 
     @Override
-    public void tick() {
+    public void tick(Object[] args) {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        float part = (float) this.particleAge / (float) this.particleMaxAge;
+        float part = (float) this.age / (float) this.maxAge;
         float c = 1.0F - (-part + part * part * 2.0F);
         this.posX = startX + this.motionX * c;
         this.posY = startY + this.motionY * c + (1.0F - c);
         this.posZ = startZ + this.motionZ * c;
-        if (this.particleAge++ >= this.particleMaxAge) {
-            this.setExpired();
+        if (this.age++ >= this.maxAge) {
+            this.setDead(new Object[0]);
         }
     }
 
@@ -140,11 +145,11 @@ public class FadingParticle extends Particle2 {
        }
 
        @Override
-       public int getBrightness(Object[] args) {
+       public int getLightEmission(Object[] args) {
           float partialTicks = ((Float)args[0]).floatValue();
           float progress = ((float)this.age + partialTicks) / (float)this.maxAge;
           float clamped = MathHelper.clamp(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
-          int packed = super.getBrightness(new Object[]{Float.valueOf(partialTicks)});
+          int packed = super.getLightEmission(new Object[]{Float.valueOf(partialTicks)});
           // Packed light keeps block light in the low byte and sky light in bits 16 to 23.
           int blockLight = packed & 255;
           int skyLight = packed >> 16 & 255;
@@ -159,13 +164,13 @@ public class FadingParticle extends Particle2 {
        }
 
        @Override
-       public float getAlpha(Object[] args) {
+       public float getBrightness(Object[] args) {
           float partialTicks = ((Float)args[0]).floatValue();
           float progress = ((float)this.age + partialTicks) / (float)this.maxAge;
           float clamped = MathHelper.clamp(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
           // Blends from the base alpha toward fully opaque. A base of 0.4 at progress 0.5 gives 0.2 +
           // 0.5 = 0.7.
-          return super.getAlpha(new Object[]{Float.valueOf(partialTicks)}) * clamped + (1.0F - clamped);
+          return super.getBrightness(new Object[]{Float.valueOf(partialTicks)}) * clamped + (1.0F - clamped);
        }
 
        @Override

@@ -657,4 +657,25 @@ class RenderTest {
         game.renderGlobal.updateEffects(new Object[0]);
         assertDoesNotThrow(() -> appearance.render(new Object[]{null, new Entity3(game.world), 0.5F, 0F, 0F, 0F, 0F, 0F}));
     }
+
+    @Test
+    void portalParticlesDriftFromTheirStartAndFlamesSlowAsTheyRise() {
+        GameSession game = new GameSession();
+        Particle2 portal = spawn(game, ParticleType.PORTAL, 0.5);
+        assertInstanceOf(FadingParticle.class, portal);
+        assertTrue(portal.maxAge >= 40 && portal.maxAge < 50);
+        assertEquals(portal.particleBlue * 0.9F, portal.particleRed, EPS);
+        assertEquals(portal.particleBlue * 0.3F, portal.particleGreen, EPS);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertEquals(1, portal.age);
+        assertEquals(1.5, portal.posX, 1.0E-9);
+        assertEquals(2.0, portal.posY, 1.0E-9);
+        Particle2 flame = spawn(game, ParticleType.FLAME, 0.5);
+        assertInstanceOf(FadingParticle.Second.class, flame);
+        assertTrue(flame.maxAge >= 12 && flame.maxAge <= 44);
+        assertEquals(0.505, flame.motionX, 1.0E-9);
+        game.renderGlobal.updateEffects(new Object[0]);
+        assertEquals(1, flame.age);
+        assertEquals(0.505 * 0.96F, flame.motionX, 1.0E-6);
+    }
 }
