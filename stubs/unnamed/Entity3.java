@@ -455,4 +455,12 @@ public class Entity3 {
     public DataWatcher getDataWatcher(Object[] args) {
         return this.dataWatcher;
     }
+
+    public void setPositionAndRotation(Object[] args) {
+        this.posX = (Double) args[0];
+        this.posY = (Double) args[1];
+        this.posZ = (Double) args[2];
+        this.yaw = (Float) args[3];
+        this.pitch = (Float) args[4];
+    }
 }

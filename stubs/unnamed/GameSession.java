@@ -212,6 +212,7 @@ public class GameSession {
     }
 
     private final RenderManager renderManager = new RenderManager();
+    public final BlockEntityRenderers blockEntityRenderers = new BlockEntityRenderers();
 
     public RenderManager getRenderManager(Object... args) {
         return this.renderManager;

@@ -45,7 +45,7 @@ public class OverlayRenderer extends LayerRenderer2
 
 		entity.setPositionAndRotation(new Object[]{x, y, z, 0.0f, 0.0f});
 
-		RenderManager renderManager = Clock3.getContext(new Object[0]).getRenderManager(new Object[0]);
+		RenderManager renderManager = GameSession.getInstance(new Object[0]).getRenderManager(new Object[0]);
 
 		renderManager.renderEntityAt(new Object[]{entity, 0d, 0d, 0d, 0.0f, partialTick});
 

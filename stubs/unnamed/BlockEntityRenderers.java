@@ -1,0 +1,31 @@
+// Stand-in for the game's tile-entity renderer dispatcher (not rebuilt here): maps tile-entity classes to the tree's tile renderers and hands a tile entity to the renderer of its nearest mapped class.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BlockEntityRenderers {
+    public final Map<Class, LayerRenderer2> renderers = new HashMap<>();
+
+    public BlockEntityRenderers() {
+        this.renderers.put(ModelBlockEntity.class, new OverlayRenderer());
+    }
+
+    public LayerRenderer2 getRenderer(Object[] args) {
+        Class type = args[0].getClass();
+        LayerRenderer2 renderer = this.renderers.get(type);
+        while (renderer == null && type != BlockEntity.class) {
+            type = type.getSuperclass();
+            renderer = this.renderers.get(type);
+        }
+        return renderer;
+    }
+
+    // Arguments: tile entity, x, y, z, partial ticks, destroy stage.
+    public void renderTileEntityAt(Object[] args) {
+        final LayerRenderer2 renderer = this.getRenderer(new Object[]{args[0]});
+        if (renderer != null) {
+            renderer.render(args);
+        }
+    }
+}
