@@ -16,6 +16,7 @@ public class RenderManager {
         this.entityRenderMap.put(Animal3.class, new ProxyShapeRenderer(this, new QuadrupedModel4(12, 0.0F), 0.7F));
         this.entityRenderMap.put(Mob2.class, new ArmorLayer(this));
         this.entityRenderMap.put(LivingEntity.class, new BodyRenderer(this));
+        this.entityRenderMap.put(WalkingMob.class, new AnimationMode(this));
     }
 
     public void setPlayerViewY(Object[] args) {

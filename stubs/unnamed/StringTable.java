@@ -1,4 +1,4 @@
-// Stand-in for a string table of the game's (not rebuilt here).
+// Stand-in for a string table of the game's (not rebuilt here); marking a boss entity for the boss bar does nothing.
 package unnamed;
 
 public final class StringTable {
@@ -10,5 +10,8 @@ public final class StringTable {
     }
 
     public static void initStrings() {
+    }
+
+    public static void markEntity(Object[] args) {
     }
 }

@@ -39,7 +39,7 @@ public class AnimationMode extends BaseRenderer2 {
         array2[3] = n3;
         array2[4] = n4;
         array2[5] = n5;
-        super.applyPose(array2);
+        super.step(array2);
     }
 
     protected void applyZoom(final Object[] array) {
@@ -49,11 +49,11 @@ public class AnimationMode extends BaseRenderer2 {
         final float n2 = partialTicks;
         final float n3 = n;
         final float n4 = 2.0f - (n3 - n2) / 220.0f * 0.5f;
-        GlStateManager.MD(new Object[] { n4, n4, n4 });
+        GlStateManager.scale(new Object[] { n4, n4, n4 });
     }
 
     @Override
-    protected void applyScale(final Object[] array) {
+    protected void onCollide(final Object[] array) {
         final Entity2 entity = (Entity2)array[0];
         final float partialTicks = (float)array[1];
         final Object[] array2 = new Object[2];
@@ -63,7 +63,7 @@ public class AnimationMode extends BaseRenderer2 {
     }
 
     @Override
-    protected NamespacedId selectFrameFor(final Object[] array) {
+    protected NamespacedId getSprite(final Object[] array) {
         final Entity3 entity = (Entity3)array[0];
         final Entity3 Entity3 = entity;
         final Object[] array2 = new Object[1];
@@ -72,8 +72,8 @@ public class AnimationMode extends BaseRenderer2 {
     }
 
     @Override
-    public void applyPose(final Object[] array) {
-        final Entity entity = (Entity)array[0];
+    public void step(final Object[] array) {
+        final Mob entity = (Mob)array[0];
         final double n = (double)array[1];
         final double n2 = (double)array[2];
         final double n3 = (double)array[3];
@@ -96,7 +96,7 @@ public class AnimationMode extends BaseRenderer2 {
     }
 
     @Override
-    public void applyEffect(final Object[] array) {
+    public void onUpdate(final Object[] array) {
         final Entity2 entity = (Entity2)array[0];
         final double n = (double)array[1];
         final double n2 = (double)array[2];
@@ -120,7 +120,7 @@ public class AnimationMode extends BaseRenderer2 {
     }
 
 	@Override
-	public void applyMotion(final Object[] array) {
+	public void updateFrame(final Object[] array) {
 		final Entity3 entity = (Entity3)array[0];
 		final double n = (double)array[1];
 		final double n2 = (double)array[2];

@@ -29,7 +29,7 @@ implements Updatable {
             // 5890 selects the texture matrix, scrolled over time below
             GlStateManager.matrixMode(new Object[]{5890});
             GlStateManager.loadIdentity(new Object[0]);
-            float f8 = walkingMob.age + f3;
+            float f8 = walkingMob.ticksExisted + f3;
             GlStateManager.translate(new Object[]{MathHelper.cos(new Object[]{f8 * 0.02f}) * 3.0f, f8 * 0.01f, 0.0f});
             // 5888 selects the model-view matrix
             GlStateManager.matrixMode(new Object[]{5888});
@@ -37,9 +37,9 @@ implements Updatable {
             GlStateManager.color(new Object[]{0.5f, 0.5f, 0.5f, 1.0f});
             GlStateManager.disableLighting(new Object[0]);
             GlStateManager.blendFunc(new Object[]{1, 1});
-            this.entityShadow.setLivingAnimations(new Object[]{walkingMob, f, f2, f3});
-            this.entityShadow.copyModelAttributes(new Object[]{this.renderContext.getMainModel(new Object[0])});
-            this.entityShadow.render(new Object[]{walkingMob, f, f2, f4, f5, f6, f7});
+            this.entityShadow.applyBlockTint(new Object[]{walkingMob, f, f2, f3});
+            this.entityShadow.copyFrom(new Object[]{this.renderContext.getMainModel(new Object[0])});
+            this.entityShadow.applyBounds(new Object[]{walkingMob, f, f2, f4, f5, f6, f7});
             GlStateManager.matrixMode(new Object[]{5890});
             GlStateManager.loadIdentity(new Object[0]);
             GlStateManager.matrixMode(new Object[]{5888});

@@ -692,4 +692,19 @@ class RenderTest {
         assertArrayEquals(new double[]{4.0, 5.0, 6.0}, new double[]{mob.posX, mob.posY, mob.posZ});
         assertEquals(0.0F, mob.yaw);
     }
+
+    @Test
+    void witherRendererHoldsTheWitherModelAndItsAuraLayer() {
+        GameSession game = new GameSession();
+        WalkingMob wither = new WalkingMob(game.world);
+        wither.ticks = 100;
+        BaseRenderer renderer = game.getRenderManager().getEntityRenderObject(new Object[]{wither});
+        assertInstanceOf(AnimationMode.class, renderer);
+        assertEquals(1.0F, renderer.shadowSize);
+        assertInstanceOf(QuadrupedModel3.class, ((AnimationMode) renderer).getMainModel(new Object[0]));
+        Updatable aura = ((AnimationMode) renderer).layers.get(0);
+        assertInstanceOf(ModelLayerRenderer.class, aura);
+        assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{wither, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
+        assertDoesNotThrow(() -> aura.update(new Object[]{wither, 0F, 0F, 0.5F, 0F, 0F, 0F, 0.0625F}));
+    }
 }
