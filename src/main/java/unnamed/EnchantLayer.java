@@ -2,7 +2,7 @@ package unnamed;
 
 public class EnchantLayer extends ModelLayer
 {
-    public EnchantLayer(Logger2 renderPlayerIn)
+    public EnchantLayer(BaseRenderer2 renderPlayerIn)
     {
         super(renderPlayerIn);
     }
@@ -27,16 +27,19 @@ public class EnchantLayer extends ModelLayer
         case 1:
             model.rightLeg.visible = true;
             model.leftLeg.visible = true;
+            break;
 
         case 2:
             model.body.visible = true;
             model.rightLeg.visible = true;
             model.leftLeg.visible = true;
+            break;
 
         case 3:
             model.body.visible = true;
             model.rightArm.visible = true;
             model.leftArm.visible = true;
+            break;
 
         case 4:
             model.head.visible = true;

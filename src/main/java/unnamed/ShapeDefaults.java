@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ShapeDefaults extends EnchantLayer {
-   public ShapeDefaults(Logger2 parent) {
+   public ShapeDefaults(BaseRenderer2 parent) {
       super(parent);
    }
 

@@ -707,4 +707,20 @@ class RenderTest {
         assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{wither, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
         assertDoesNotThrow(() -> aura.update(new Object[]{wither, 0F, 0F, 0.5F, 0F, 0F, 0F, 0.0625F}));
     }
+
+    @ParameterizedTest
+    @CsvSource({"1, false, false, true", "2, false, true, true", "3, false, true, false", "4, true, false, false"})
+    void armourLayerShowsOnlyTheWornPiecesParts(int slot, boolean head, boolean body, boolean legs) {
+        GameSession game = new GameSession();
+        BaseRenderer2 slimes = (BaseRenderer2) game.getRenderManager().getEntityRenderObject(new Object[]{new DraggableEntity(game.world)});
+        EnchantLayer armour = new EnchantLayer(slimes);
+        Entity2 wearer = new Entity2(game.world);
+        wearer.armor[slot] = new ItemStack(null);
+        armour.update(new Object[]{wearer, 0F, 0F, 0F, 0F, 0F, 0F, 0.0625F});
+        BipedModel model = (BipedModel) (slot == 2 ? armour.innerModel : armour.outerModel);
+        assertEquals(head, model.head.visible);
+        assertEquals(body, model.body.visible);
+        assertEquals(legs, model.leftLeg.visible);
+        assertEquals(slot == 3, model.rightArm.visible);
+    }
 }
