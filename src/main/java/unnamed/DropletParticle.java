@@ -16,9 +16,9 @@ public class DropletParticle extends Particle2 {
          this.particleGreen = 0.0F;
          this.particleBlue = 1.0F;
       } else {
-      this.particleRed = 1.0F;
-      this.particleGreen = 0.0F;
-      this.particleBlue = 0.0F;
+         this.particleRed = 1.0F;
+         this.particleGreen = 0.0F;
+         this.particleBlue = 0.0F;
       }
       this.setSpriteIndex(new Object[]{113});
       this.setSize(new Object[]{0.01F, 0.01F});
@@ -54,9 +54,9 @@ public class DropletParticle extends Particle2 {
          this.particleGreen = 0.3F;
          this.particleBlue = 1.0F;
       } else {
-      this.particleRed = 1.0F;
-      this.particleGreen = 16.0F / (40 - this.ticksLeft + 16);
-      this.particleBlue = 4.0F / (40 - this.ticksLeft + 8);
+         this.particleRed = 1.0F;
+         this.particleGreen = 16.0F / (40 - this.ticksLeft + 16);
+         this.particleBlue = 4.0F / (40 - this.ticksLeft + 8);
       }
       this.motionY -= (double)this.gravity;
       if (this.ticksLeft-- > 0) {
@@ -65,7 +65,7 @@ public class DropletParticle extends Particle2 {
          this.motionZ *= 0.02D;
          this.setSpriteIndex(new Object[]{113});
       } else {
-      this.setSpriteIndex(new Object[]{112});
+         this.setSpriteIndex(new Object[]{112});
       }
       this.move(new Object[]{this.motionX, this.motionY, this.motionZ});
       this.motionX *= 0.9800000190734863D;
@@ -86,7 +86,7 @@ public class DropletParticle extends Particle2 {
             int[] params = new int[0];
             world.spawnParticle(new Object[]{type, x, y, z, 0.0D, 0.0D, 0.0D, params});
          } else {
-         this.setSpriteIndex(new Object[]{114});
+            this.setSpriteIndex(new Object[]{114});
          }
          this.motionX *= 0.699999988079071D;
          this.motionZ *= 0.699999988079071D;
