@@ -9,6 +9,7 @@ public class BlockEntityRenderers {
 
     public BlockEntityRenderers() {
         this.renderers.put(ModelBlockEntity.class, new OverlayRenderer());
+        this.renderers.put(ArmedEntity.class, new HeldItemLayer());
     }
 
     public LayerRenderer2 getRenderer(Object[] args) {

@@ -1,7 +1,16 @@
-// Stand-in for the game's tile-entity special renderer base (not rebuilt here): its draw call, overridden by the tree's tile renderers; it draws nothing.
+// Stand-in for the game's tile-entity special renderer base (not rebuilt here): its draw call, overridden by the tree's tile renderers, the destroy-stage textures and texture binding; it draws nothing.
 package unnamed;
 
 public abstract class LayerRenderer2 {
+    protected static final NamespacedId[] destroyStages = new NamespacedId[10];
+
+    public static int getRenderPass() {
+        return 0;
+    }
+
+    protected void bindTexture(Object[] args) {
+    }
+
     // Arguments: tile entity, x, y, z, partial ticks, destroy stage.
     public void render(Object[] args) {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeldItemLayer extends TileRenderer
+public class HeldItemLayer extends LayerRenderer2
 {
     private static NamespacedId overlayTexture;
     private ArmModel armModel = new ArmModel();
@@ -15,7 +15,7 @@ public class HeldItemLayer extends TileRenderer
         double off_z = (Double)args[3];
         float partialTicks = ((Float)args[4]).floatValue();
         int ticks = ((Integer)args[5]).intValue();
-        int pass = TileRenderer.getRenderPass();
+        int pass = LayerRenderer2.getRenderPass();
         int c = 0;
 
         if (entitylivingbaseIn.hasWorld(new Object[0]))
@@ -23,6 +23,8 @@ public class HeldItemLayer extends TileRenderer
             c = entitylivingbaseIn.getMetadata(new Object[0]);
         }
 
+        if (ticks >= 0)
+        {
         NamespacedId prev = destroyStages[ticks];
 
         bindTexture(new Object[] { prev });
@@ -31,9 +33,13 @@ public class HeldItemLayer extends TileRenderer
         GlStateManager.scale(new Object[] { Float.valueOf(4.0F), Float.valueOf(4.0F), Float.valueOf(1.0F) });
         GlStateManager.translate(new Object[] { Float.valueOf(0.0625F), Float.valueOf(0.0625F), Float.valueOf(0.0625F) });
         GlStateManager.matrixMode(new Object[] { Integer.valueOf(5888) });
+        }
+        else
+        {
         NamespacedId teture = overlayTexture;
 
         bindTexture(new Object[] { teture });
+        }
         GlStateManager.pushMatrix(new Object[0]);
         GlStateManager.enableRescaleNormal(new Object[0]);
         GlStateManager.color(new Object[] { Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F) });
@@ -68,21 +74,24 @@ public class HeldItemLayer extends TileRenderer
 
         float f = 1.0F - (entitylivingbaseIn.prevLidAngle + (entitylivingbaseIn.lidAngle - entitylivingbaseIn.prevLidAngle) * partialTicks);
 
-        armModel.lid.x = -((1.0F - f * f * f) * 3.1415927F / 2.0F);
+        armModel.lid.rotateX = -((1.0F - f * f * f) * 3.1415927F / 2.0F);
         armModel.renderAll(new Object[0]);
 
         GlStateManager.disableRescaleNormal(new Object[0]);
         GlStateManager.popMatrix(new Object[0]);
         GlStateManager.color(new Object[] { Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F) });
+        if (ticks >= 0)
+        {
         GlStateManager.matrixMode(new Object[] { Integer.valueOf(5890) });
         GlStateManager.popMatrix(new Object[0]);
         GlStateManager.matrixMode(new Object[] { Integer.valueOf(5888) });
+        }
     }
 
     @Override
-    public void renderAt(Object[] args)
+    public void render(Object[] args)
     {
-        TileEntityBase tileEntity = (TileEntityBase)args[0];
+        BlockEntity tileEntity = (BlockEntity)args[0];
         double off_x = (Double)args[1];
         double off_y = (Double)args[2];
         double off_z = (Double)args[3];

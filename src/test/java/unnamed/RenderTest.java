@@ -723,4 +723,19 @@ class RenderTest {
         assertEquals(legs, model.leftLeg.visible);
         assertEquals(slot == 3, model.rightArm.visible);
     }
+
+    @ParameterizedTest
+    @CsvSource({"-1", "3"})
+    void enderChestRendererOpensTheLidByTheInterpolatedAngle(int destroyStage) throws ReflectiveOperationException {
+        GameSession game = new GameSession();
+        ArmedEntity chest = new ArmedEntity();
+        chest.prevLidAngle = 0.0F;
+        chest.lidAngle = 1.0F;
+        HeldItemLayer renderer = (HeldItemLayer) game.blockEntityRenderers.getRenderer(new Object[]{chest});
+        assertDoesNotThrow(() -> game.blockEntityRenderers.renderTileEntityAt(new Object[]{chest, 0.0, 0.0, 0.0, 0.5F, destroyStage}));
+        java.lang.reflect.Field model = HeldItemLayer.class.getDeclaredField("armModel");
+        model.setAccessible(true);
+        // f = 1 - 0.5 = 0.5: the lid turns by (1 - f^3) quarter turns
+        assertEquals(-(1.0F - 0.125F) * (float) Math.PI / 2.0F, ((ArmModel) model.get(renderer)).lid.rotateX, EPS);
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the game's chest model (not rebuilt here): its lid part; drawing does nothing.
+package unnamed;
+
+public class ArmModel extends SpawnTable {
+    public final ModelPart lid = new ModelPart(this, 0, 0);
+
+    public void renderAll(Object[] args) {
+    }
+}
