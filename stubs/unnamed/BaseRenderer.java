@@ -37,4 +37,8 @@ public abstract class BaseRenderer {
 
     public static void prepareRender() {
     }
+
+    public static int[] getFlags() {
+        return new int[0];
+    }
 }

@@ -17,6 +17,7 @@ public class RenderManager {
         this.entityRenderMap.put(Mob2.class, new ArmorLayer(this));
         this.entityRenderMap.put(LivingEntity.class, new BodyRenderer(this));
         this.entityRenderMap.put(WalkingMob.class, new AnimationMode(this));
+        this.entityRenderMap.put(ProjectileEntity.class, new ProjectileRenderer(this));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class ProjectileRenderer extends BaseRenderer {
-   private static ImageResource defaultTexture;
+   private static NamespacedId defaultTexture;
 
    public ProjectileRenderer(RenderManager renderManager) {
       super(renderManager);
@@ -26,7 +26,7 @@ public class ProjectileRenderer extends BaseRenderer {
       float pitchAngle = projectile.prevPitch + (projectile.pitch - projectile.prevPitch) * partialTicks;
       GlStateManager.rotate(new Object[]{Float.valueOf(pitchAngle), Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(1.0F)});
       Tessellator tessellator = Tessellator.getInstance(new Object[0]);
-      BufferBuilder buffer = tessellator.getBuffer(new Object[0]);
+      VertexBuilder buffer = tessellator.getBuffer(new Object[0]);
       int textureIndex = 0;
       float bodyMinU = 0.0F;
       float bodyMaxU = 0.5F;
@@ -48,14 +48,14 @@ public class ProjectileRenderer extends BaseRenderer {
       GlStateManager.scale(new Object[]{Float.valueOf(scale), Float.valueOf(scale), Float.valueOf(scale)});
       GlStateManager.translate(new Object[]{Float.valueOf(-4.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
       GL11.glNormal3f(scale, 0.0F, 0.0F);
-      buffer.begin(new Object[]{Integer.valueOf(7), Colors.format});//开始
+      buffer.begin(new Object[]{Integer.valueOf(7), Colors.POSITION_TEX});//开始
       buffer.pos(new Object[]{Double.valueOf(-7.0D), Double.valueOf(-2.0D), Double.valueOf(-2.0D)}).tex(new Object[]{Double.valueOf((double) headMinU), Double.valueOf((double) headMinV)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(-7.0D), Double.valueOf(-2.0D), Double.valueOf(2.0D)}).tex(new Object[]{Double.valueOf((double) headMaxU), Double.valueOf((double) headMinV)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(-7.0D), Double.valueOf(2.0D), Double.valueOf(2.0D)}).tex(new Object[]{Double.valueOf((double) headMaxU), Double.valueOf((double) headMaxV)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(-7.0D), Double.valueOf(2.0D), Double.valueOf(-2.0D)}).tex(new Object[]{Double.valueOf((double) headMinU), Double.valueOf((double) headMaxV)}).endVertex(new Object[0]);
       tessellator.draw(new Object[0]);
       GL11.glNormal3f(-scale, 0.0F, 0.0F);
-      buffer.begin(new Object[]{Integer.valueOf(7), Colors.format});
+      buffer.begin(new Object[]{Integer.valueOf(7), Colors.POSITION_TEX});
       buffer.pos(new Object[]{Double.valueOf(-7.0D), Double.valueOf(2.0D), Double.valueOf(-2.0D)}).tex(new Object[]{Double.valueOf((double) headMinU), Double.valueOf((double) headMinV)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(-7.0D), Double.valueOf(2.0D), Double.valueOf(2.0D)}).tex(new Object[]{Double.valueOf((double) headMaxU), Double.valueOf((double) headMinV)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(-7.0D), Double.valueOf(-2.0D), Double.valueOf(2.0D)}).tex(new Object[]{Double.valueOf((double) headMaxU), Double.valueOf((double) headMaxV)}).endVertex(new Object[0]);
@@ -63,10 +63,10 @@ public class ProjectileRenderer extends BaseRenderer {
       tessellator.draw(new Object[0]);
 
       int side = 0;
-      if(side < 4) {
+      while(side < 4) {
          GlStateManager.rotate(new Object[]{Float.valueOf(90.0F), Float.valueOf(1.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
          GL11.glNormal3f(0.0F, 0.0F, scale);
-         buffer.begin(new Object[]{Integer.valueOf(7), Colors.format});
+         buffer.begin(new Object[]{Integer.valueOf(7), Colors.POSITION_TEX});
          buffer.pos(new Object[]{Double.valueOf(-8.0D), Double.valueOf(-2.0D), Double.valueOf(0.0D)}).tex(new Object[]{Double.valueOf((double) bodyMinU), Double.valueOf((double) bodyMinV)}).endVertex(new Object[0]);
          buffer.pos(new Object[]{Double.valueOf(8.0D), Double.valueOf(-2.0D), Double.valueOf(0.0D)}).tex(new Object[]{Double.valueOf((double) bodyMaxU), Double.valueOf((double) bodyMinV)}).endVertex(new Object[0]);
          buffer.pos(new Object[]{Double.valueOf(8.0D), Double.valueOf(2.0D), Double.valueOf(0.0D)}).tex(new Object[]{Double.valueOf((double) bodyMaxU), Double.valueOf((double) bodyMaxV)}).endVertex(new Object[0]);
@@ -77,23 +77,23 @@ public class ProjectileRenderer extends BaseRenderer {
 
       GlStateManager.disableRescaleNormal(new Object[0]);
       GlStateManager.popMatrix(new Object[0]);
-      super.renderModel(new Object[]{projectile, Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), Float.valueOf(entityYaw), Float.valueOf(partialTicks)});
+      super.updateFrame(new Object[]{projectile, Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), Float.valueOf(entityYaw), Float.valueOf(partialTicks)});
 
    }
 
-   protected ImageResource getTexture(Object[] args) {
+   protected NamespacedId getTexture(Object[] args) {
       ProjectileEntity projectile = (ProjectileEntity) args[0];
       return defaultTexture;
    }
 
    @Override
-   protected ImageResource getEntityTexture(Object[] args) {
+   protected NamespacedId getSprite(Object[] args) {
       ProjectileEntity projectile = (ProjectileEntity) args[0];
       return this.getTexture(new Object[]{projectile});
    }
 
    @Override
-   public void renderModel(Object[] args) {
+   public void updateFrame(Object[] args) {
       Entity3 entity = (Entity3) args[0];
       double x = ((Double) args[1]).doubleValue();
       double y = ((Double) args[2]).doubleValue();

@@ -738,4 +738,13 @@ class RenderTest {
         // f = 1 - 0.5 = 0.5: the lid turns by (1 - f^3) quarter turns
         assertEquals(-(1.0F - 0.125F) * (float) Math.PI / 2.0F, ((ArmModel) model.get(renderer)).lid.rotateX, EPS);
     }
+
+    @Test
+    void arrowsGoToTheArrowRenderer() {
+        GameSession game = new GameSession();
+        ProjectileEntity arrow = new ProjectileEntity(game.world);
+        BaseRenderer renderer = game.getRenderManager().getEntityRenderObject(new Object[]{arrow});
+        assertInstanceOf(ProjectileRenderer.class, renderer);
+        assertNull(renderer.getSprite(new Object[]{arrow}));
+    }
 }
