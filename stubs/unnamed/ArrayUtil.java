@@ -34,4 +34,8 @@ public class ArrayUtil {
     public int getZ(Object... args) {
         return this.z;
     }
+
+    public static int[] newArray(Object... args) {
+        return new int[(Integer) args[0]];
+    }
 }

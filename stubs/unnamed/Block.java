@@ -1,14 +1,99 @@
-// Stand-in for the game's biome base (not rebuilt here): a plain biome whose flower choice is the first flower type; its grass, foliage and water colours as set.
+// Stand-in for the game's biome base (named Block in this tree; not rebuilt here): its id, the biome list by id, the biome instances callers name, its surface blocks and spawns, and the tree's WorldDecorator decorating it (the End's sky biome the tree's FeaturePopulator); the tree, flower and grass picks are plain; its grass, foliage and water colours as set.
 package unnamed;
 
-import java.util.Random;
-
 public class Block {
+    private static final Block[] BIOMES = new Block[256];
+
+    public static final Block OCEAN_BASE = new Block(0);
+    public static final Block LAND_BASE = new Block(1);
+    public static final Block HILL_BASE = new Block(2);
+    public static final Block OCEAN_PRIMARY = new Block(3);
+    public static final Block OCEAN_SECONDARY = new Block(4);
+    public static final Block OCEAN_ALT = new Block(5);
+    public static final Block SHARED = new Block(6);
+    public static final Block LAND_PRIMARY = new Block(7);
+    public static final Block LAND_SECONDARY = new Block(8);
+    public static final Block LAND_RARE = new Block(9);
+    public static final Block LAND_MIXED = new Block(10);
+    public static final Block UPLAND = new Block(11);
+    public static final Block HILL_SECONDARY = new Block(12);
+    public static final Block COAST_PRIMARY = new Block(13);
+    public static final Block COAST_SECONDARY = new Block(14);
+    public static final Block FALLBACK = new Block(15);
+    public static final Block EDGE = new Block(16);
+    public static final Block DEFAULT = new Block(17);
+    public static final Block rareVariant = new Block(18);
+    public static final Block ocean = new Block(19);
+    public static final Block deepOcean = new Block(20);
+    public static final Block plains = new Block(21);
+    public static final Block desert = new Block(22);
+    public static final Block desertHills = new Block(23);
+    public static final Block forest = new Block(24);
+    public static final Block forestHills = new Block(25);
+    public static final Block birchForest = new Block(26);
+    public static final Block birchForestHills = new Block(27);
+    public static final Block roofedForest = new Block(28);
+    public static final Block taiga = new Block(29);
+    public static final Block taigaHills = new Block(30);
+    public static final Block megaTaiga = new Block(31);
+    public static final Block megaTaigaHills = new Block(32);
+    public static final Block coldTaiga = new Block(33);
+    public static final Block coldTaigaHills = new Block(34);
+    public static final Block icePlains = new Block(35);
+    public static final Block iceMountains = new Block(36);
+    public static final Block jungle = new Block(37);
+    public static final Block jungleHills = new Block(38);
+    public static final Block extremeHills = new Block(39);
+    public static final Block extremeHillsPlus = new Block(40);
+    public static final Block savanna = new Block(41);
+    public static final Block savannaPlateau = new Block(42);
+    public static final Block mesa = new Block(43);
+    public static final Block mesaPlateauF = new Block(44);
+    public static final Block sky = new Block(45);
+
+    static {
+        sky.decorator = new FeaturePopulator();
+    }
+
+    public final int id;
+    protected final java.util.List spawns = new java.util.ArrayList();
+    public WorldDecorator decorator = new WorldDecorator();
+    public BlockState topBlock = Blocks.GRASS.getDefaultState();
+    public BlockState fillerBlock = Blocks.DIRT.getDefaultState();
+
+    public Block() {
+        this.id = 0;
+    }
+
+    public Block(int id) {
+        this.id = id;
+        BIOMES[id] = this;
+    }
+
+    public void decorate(Object... args) {
+        this.decorator.decorate(new Object[]{args[0], args[1], this, args[2]});
+    }
+
+    public AbstractTreeFeature getRandomTree(Object... args) {
+        return new SimpleTreeFeature(false);
+    }
+
+    public Plant.FlowerType pickRandomFlower(Object... args) {
+        return this.getFlowerType();
+    }
+
+    public FeatureBase getRandomGrass(Object... args) {
+        return new RandomScatterGenerator(BlockSetter.Kind.GRASS);
+    }
+
+    public java.util.List getSpawnList(Object... args) {
+        return this.spawns;
+    }
+
     public Plant.FlowerType getFlowerType(Object... args) {
         return Plant.FlowerType.values()[0];
     }
 
-    public static final Block DEFAULT = new Block();
     public int grassColor;
     public int foliageColor;
     public int value;
@@ -19,5 +104,10 @@ public class Block {
 
     public int compute(Object[] args) {
         return this.foliageColor;
+    }
+
+    public static Block byId(Object... args) {
+        final int id = (Integer) args[0];
+        return id >= 0 && id < BIOMES.length ? BIOMES[id] : null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's block class (not rebuilt here): its block-state id registry, the tree's own.
+// Stand-in for the game's block class with a registry (not rebuilt here): its block-state id registry, the tree's own; a block like any other.
 package unnamed;
 
 public class Block2 extends Block4 {

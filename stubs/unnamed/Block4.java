@@ -941,4 +941,15 @@ public class Block4 {
             return this.pitch;
         }
     }
+
+
+    protected boolean canGrowAt(Object... args) {
+        return false;
+    }
+
+    protected boolean canAttachTo(Object... args) {
+        return false;
+    }
+
+    public int defaultLightValue;
 }

@@ -172,4 +172,9 @@ public class BlockPos {
     public BlockPos above(Object[] args) {
         return new BlockPos(this.x, this.y + (args.length > 0 ? (Integer) args[0] : 1), this.z);
     }
+
+    public BlockPos toImmutable(Object... args) {
+        return this;
+    }
+
 }

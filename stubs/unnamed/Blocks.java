@@ -1,4 +1,4 @@
-// Stand-in for the game's block registry (not rebuilt here): registers its blocks in the block id list; entries the tree has a class for hold that class.
+// Stand-in for the game's block registry (not rebuilt here): registers its blocks in the block id list; entries the tree has a class for hold that class; the world generator's blocks are plain blocks, the plants among them staying where they are put.
 package unnamed;
 
 public class Blocks {
@@ -92,6 +92,141 @@ public class Blocks {
     public static final Block4 COMMAND_BLOCK = register(new HangingSignBlock());
     public static final Block4 MYCELIUM = register(new TownAuraBiome());
 
+    public static final Block4 ALT_A = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 ALT_B = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 AXIS_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 AXIS_FACING_FIRST = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 AXIS_FACING_SECOND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 AXIS_FACING_THIRD = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 BIRCH_LOG = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final PlantBlock BROWN_MUSHROOM = (PlantBlock) register(new PlantBlock());
+    public static final Block4 BUSH = register(new Block4(BlockRenderRule.PLANT_RULE) {
+        @Override
+        protected boolean isValidNeighbor(Object... args) {
+            return true;
+        }
+
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, BushBlock.FACING);
+        }
+    });
+    public static final Block4 CHORUS_PLANT = register(new Block4(BlockRenderRule.PLANT_RULE));
+    public static final Block4 CLAY = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 CLOUD = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 COARSE_DIRT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 COCOA = register(new Block4(BlockRenderRule.PLANT_RULE));
+    public static final Block4 DIAMOND_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 DIORITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 DIRECTED_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 DISK_BASE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 EMERALD_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 END_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 FACING_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 FACING_INDEX_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 FLOWER = register(new Block4(BlockRenderRule.PLANT_RULE) {
+        @Override
+        protected boolean isSupported(Object... args) {
+            return true;
+        }
+    });
+    public static final Block4 FLOWER_PLACER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 FOREST_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 GRANITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 GRASS_BLOCK = register(new Block4(BlockRenderRule.FOLIAGE_RULE));
+    public static final Block4 GRAVEL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 HORIZONTAL_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 ICE = register(new Block4(BlockRenderRule.ICE_RULE));
+    public static final Block4 LAPIS_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 LAVA = register(new Block4(BlockRenderRule.GLASS_RULE));
+    public static final Block4 LOOT_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final PlantBlock MUSHROOM = (PlantBlock) register(new PlantBlock());
+    public static final Block4 MUSHROOM_SOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 NUMBERED_SIDE_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 OAK_LOG = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 PATCH_PEAK_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 PATCH_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 PILLAR_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 PILLAR_CAP = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 PODZOL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 REDSTONE_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 RED_SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 REEDS = register(new Block4(BlockRenderRule.PLANT_RULE) {
+        @Override
+        protected boolean isValidNeighbor(Object... args) {
+            return true;
+        }
+    });
+    public static final Block4 ROOTED_DIRT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SAND = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, BlockTypes.VARIANT);
+        }
+    });
+    public static final Block4 SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SCATTER_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected boolean canGrowAt(Object... args) {
+            return true;
+        }
+    });
+    public static final Block4 SCATTER_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SIDE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SOFT_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SOIL_A = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SOIL_B = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SOIL_C = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SPIKE_BASE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SPIKE_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SPIKE_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 STONE = register(new Block4(BlockRenderRule.DEFAULT_RULE, 30.0F) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, OreType.VARIANT);
+        }
+    });
+    public static final Block4 SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SWAPPED_SIDE_FIFTH = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SWAPPED_SIDE_FIRST = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SWAPPED_SIDE_FOURTH = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SWAPPED_SIDE_SECOND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SWAPPED_SIDE_THIRD = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 TOP = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 TOPSOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 VINE = register(new Block4(BlockRenderRule.FOLIAGE_RULE) {
+        @Override
+        protected boolean canAttachTo(Object... args) {
+            return true;
+        }
+
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, BlockProperties.NORTH, BlockProperties.EAST, BlockProperties.SOUTH, BlockProperties.WEST);
+        }
+    });
+    public static final Block4 WATER = register(new Block4(BlockRenderRule.LEAVES_RULE));
+    public static final Plant YELLOW_FLOWER = (Plant) register(new Plant());
+    public static final Block4 base = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 bedrock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 coverBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 decorationBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 featureBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 fillBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 filler = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 groundBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 mossBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 netherBrick = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 netherrack = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 quartzOre = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 redMushroom = register(new Block4(BlockRenderRule.PLANT_RULE));
+    public static final Block4 surfaceBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 targetBlock = register(new Block2());
+    public static final Block4 top = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 upperBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+
     public static Block4 register(Block4 block) {
         Block4.REGISTRY.add(block);
         return block;
@@ -105,7 +240,6 @@ public class Blocks {
         return id >= 0 && id < Block4.REGISTRY.size() ? Block4.REGISTRY.get(id) : AIR;
     }
     public static final Block4 EMPTY = AIR;
-    public static final Block4 STONE = new Block4(BlockRenderRule.DEFAULT_RULE, 30.0F);
     public static final Block4 FIRE = new Block4(BlockRenderRule.LIGHT_RULE, 0.0F);
     public static final Block4 BEDROCK = new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F);
     public static final Block4 OBSIDIAN = new Block4(BlockRenderRule.DEFAULT_RULE, 6000.0F);

@@ -79,4 +79,18 @@ public class Entity2 extends Entity3 {
     public float bodyPitch;
     public float prevBodyPitch;
     public float prevBodyYaw;
+
+    private static boolean flag;
+
+    public static void setFlag(boolean value) {
+        flag = value;
+    }
+
+    public static boolean hasFlag() {
+        return flag;
+    }
+
+    public static boolean isReady() {
+        return true;
+    }
 }

@@ -116,4 +116,5 @@ public final class MathHelper {
     public static boolean epsilonEquals(Object[] args) {
         return Math.abs((Float) args[1] - (Float) args[0]) < 1.0E-5F;
     }
+
 }

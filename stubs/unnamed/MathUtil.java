@@ -20,4 +20,17 @@ public final class MathUtil {
     public static float sqrt(Object[] args) {
         return (float) Math.sqrt(((Number) args[0]).doubleValue());
     }
+
+    public static long floorLong(Object[] args) {
+        return (long) Math.floor(((Number) args[0]).doubleValue());
+    }
+
+    public static double clamp(Object[] args) {
+        return Math.max(((Number) args[1]).doubleValue(), Math.min(((Number) args[2]).doubleValue(), ((Number) args[0]).doubleValue()));
+    }
+
+
+    public static float toFloat(Object[] args) {
+        return ((Number) args[0]).floatValue();
+    }
 }

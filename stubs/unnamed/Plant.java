@@ -43,6 +43,10 @@ public class Plant extends Block4 {
 
     public enum FlowerColor {
         YELLOW,
-        RED
+        RED;
+
+        public Plant getPlant(Object... args) {
+            return Plant.FLOWER;
+        }
     }
 }

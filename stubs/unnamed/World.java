@@ -1,4 +1,4 @@
-// Stand-in for the game's world (not rebuilt here): keeps its time, the block states and tile entities set into it.
+// Stand-in for the game's world (not rebuilt here): keeps its time, seed, biome, world info, the block states, tile entities and entities set into it.
 package unnamed;
 
 import java.util.Map;
@@ -451,5 +451,65 @@ public class World implements IBlockAccess {
 
     public float getBrightness(Object[] args) {
         return 1.0F;
+    }
+
+    private long seed;
+    private final WorldInfo worldInfo = new WorldInfo();
+
+    public long getSeed(Object... args) {
+        return this.seed;
+    }
+
+    public void setSeed(Object... args) {
+        this.seed = (Long) args[0];
+    }
+
+    public Block getBiome(Object... args) {
+        return this.biome;
+    }
+
+    public void setBiome(Object... args) {
+        this.biome = (Block) args[0];
+    }
+
+    public BiomeInit getBiomeSource(Object... args) {
+        return new BiomeInit(this);
+    }
+
+    public WorldInfo getWorldInfo(Object... args) {
+        return this.worldInfo;
+    }
+
+    public static boolean isSolidAt(Object... args) {
+        return !((World) args[0]).isAirBlock(args[1]);
+    }
+
+
+    public void notifyPlaced(Object... args) {
+    }
+
+    public static int[] flags() {
+        return null;
+    }
+
+    public Block4 getTopBlock(Object... args) {
+        return Blocks.AIR;
+    }
+
+    public int getBaseHeight(Object... args) {
+        return 63;
+    }
+
+    public BlockPos getHeight(Object... args) {
+        final BlockPos pos = (BlockPos) args[0];
+        int y = 255;
+        while (y > 0 && this.isAirBlock(new BlockPos(pos.getX(new Object[0]), y - 1, pos.getZ(new Object[0])))) {
+            y--;
+        }
+        return new BlockPos(pos.getX(new Object[0]), y, pos.getZ(new Object[0]));
+    }
+
+    public BlockPos getTopSolidBlock(Object... args) {
+        return this.getHeight(args);
     }
 }

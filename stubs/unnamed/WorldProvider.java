@@ -11,4 +11,8 @@ public class WorldProvider {
     public boolean isPaused(Object[] args) {
         return this.surfaceWorld;
     }
+
+    public boolean hasCeiling(Object... args) {
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public class BigTreeFeature extends AbstractTreeFeature {
                 for (int z = pos.getZ(new Object[0]) - radius; z <= pos.getZ(new Object[0]) + radius && valid; ++z) {
                     if (y < 256) {
                         BlockState state = world.getBlockState(new Object[]{checkPos.setPos(new Object[]{x, y, z})});
-                        Block block = state.getBlock(new Object[0]);
+                        Block4 block = state.getBlock(new Object[0]);
                         if (!isValidGround(new Object[]{block})) {
                             valid = false;
                         }
@@ -66,7 +66,7 @@ public class BigTreeFeature extends AbstractTreeFeature {
         }
         BlockPos groundPos = pos.down(new Object[0]);
         BlockState groundState = world.getBlockState(new Object[]{groundPos});
-        Block groundBlock = groundState.getBlock(new Object[0]);
+        Block4 groundBlock = groundState.getBlock(new Object[0]);
         if ((groundBlock == Blocks.SOIL_A || groundBlock == Blocks.SOIL || groundBlock == Blocks.SOIL_B)
                 && pos.getY(new Object[0]) < 256 - treeHeight - 1) {
             ensureSoil(new Object[]{world, groundPos});
@@ -88,8 +88,8 @@ public class BigTreeFeature extends AbstractTreeFeature {
                     }
                     BlockPos pos2 = new BlockPos(x, i, z);
                     BlockState state2 = world.getBlockState(new Object[]{pos2});
-                    Block block2 = state2.getBlock(new Object[0]);
-                    if (block2.getMaterial(new Object[0]) == BlockRenderRule.NO_RULE || block2.getMaterial(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
+                    Block4 block2 = state2.getBlock(new Object[0]);
+                    if (block2.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE || block2.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
                         placeBlock(new Object[]{world, pos2, leafBlock});
                     }
                 }
@@ -100,8 +100,8 @@ public class BigTreeFeature extends AbstractTreeFeature {
         for (int i = 0; i < treeHeight; ++i) {
             BlockPos pos3 = pos.up(new Object[]{i});
             BlockState state3 = world.getBlockState(new Object[]{pos3});
-            Block block3 = state3.getBlock(new Object[0]);
-            if (block3.getMaterial(new Object[0]) == BlockRenderRule.NO_RULE || block3.getMaterial(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
+            Block4 block3 = state3.getBlock(new Object[0]);
+            if (block3.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE || block3.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
                 placeBlock(new Object[]{world, pos.up(new Object[]{i}), trunkBlock});
             }
         }

@@ -7,7 +7,7 @@ public class BlockFilter extends GridOperator {
    }
 
    @Override
-   public int[] filter(Object[] args) {
+   public int[] generate(Object[] args) {
       int startX = ((Integer)args[0]).intValue();
       int startY = ((Integer)args[1]).intValue();
       int width = ((Integer)args[2]).intValue();
@@ -15,8 +15,8 @@ public class BlockFilter extends GridOperator {
       checkFlag();
       int parentWidth = width + 2;
       int parentHeight = height + 2;
-      int[] input = super.parent.filter(new Object[]{Integer.valueOf(startX - 1), Integer.valueOf(startY - 1), Integer.valueOf(parentWidth), Integer.valueOf(parentHeight)});
-      int[] output = IntArrays.allocate(new Object[]{Integer.valueOf(width * height)});
+      int[] input = super.parent.generate(new Object[]{Integer.valueOf(startX - 1), Integer.valueOf(startY - 1), Integer.valueOf(parentWidth), Integer.valueOf(parentHeight)});
+      int[] output = ArrayUtil.newArray(new Object[]{Integer.valueOf(width * height)});
       int row = 0;
 
       while(row < height) {
@@ -28,7 +28,7 @@ public class BlockFilter extends GridOperator {
             int bottomLeft = input[col + 0 + (row + 2) * parentWidth];
             int bottomRight = input[col + 2 + (row + 2) * parentWidth];
             int center = input[col + 1 + (row + 1) * parentWidth];
-            setCoordSeed(new Object[]{Long.valueOf((long)(col + startX)), Long.valueOf((long)(row + startY))});
+            initCellSeed(new Object[]{Long.valueOf((long)(col + startX)), Long.valueOf((long)(row + startY))});
             if(center == 0 && nextInt(new Object[]{Integer.valueOf(100)}) == 0) {
                output[col + row * width] = Block.rareVariant.id;
             } else {

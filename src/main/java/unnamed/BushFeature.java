@@ -15,14 +15,14 @@ public class BushFeature extends FeatureBase {
       int yOff = rnd.nextInt(4) - rnd.nextInt(4);
       int zOff = rnd.nextInt(8) - rnd.nextInt(8);
       BlockPos pos = center.add(new Object[]{xOff, yOff, zOff});
-      if (world.isAir(new Object[]{pos})) {
+      if (world.isAirBlock(new Object[]{pos})) {
         BlockPos below = pos.down(new Object[0]);
         if (world.getBlockState(new Object[]{below}).getBlock(new Object[0]) == Blocks.TOPSOIL) {
           Block4 bush = Blocks.BUSH;
           if (bush.isValidNeighbor(new Object[]{world, pos})) {
             BlockState state = Blocks.BUSH.getDefaultState(new Object[0]);
             DirectionProperty facing = BushBlock.FACING;
-            Direction horizontal = Direction.Axis.HORIZONTAL.getRandomDirection(new Object[]{rnd});
+            Direction horizontal = Direction.Plane.HORIZONTAL.random(new Object[]{rnd});
             state = state.withProperty(new Object[]{facing, horizontal});
             world.setBlockState(new Object[]{pos, state, 2});
           }

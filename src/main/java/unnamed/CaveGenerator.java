@@ -67,7 +67,7 @@ int level = FeatureGenerator.getLevel();
       int branchTick = random.nextInt(tunnelLength / 2) + tunnelLength / 4;// 用于生成分支的随机预计算值
       boolean oneInSix = random.nextInt(6) == 0;
 
-      if (tick < tunnelLength) {
+      while (tick < tunnelLength) {
          // The radius swells along the path: 1.5 at both ends and 1.5 + tunnelSize at tick = L/2.
          double radiusH = 1.5D + (double)(MathHelper.sin(new Object[]{((float)tick * 3.1415927F / (float)tunnelLength)}) * tunnelSize * 1.0F);// 半径
          double radiusV = radiusH * scale;// 高/宽
@@ -168,18 +168,18 @@ int level = FeatureGenerator.getLevel();
                BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
                int carveX = firstX;
-               if(carveX < maxX) {
+               while(carveX < maxX) {
                   // Block-centre offset (+0.5) from the tunnel axis, normalised by the radius; a
                   // squared sum below 1 means the block is inside.
                   double relX = ((double)(carveX + originX * 16) + 0.5D - startX) / radiusH;
 
                   int carveZ = firstZ;
-                  if(carveZ < maxZ) {
+                  while(carveZ < maxZ) {
                      double relZ = ((double)(carveZ + originZ * 16) + 0.5D - startZ) / radiusH;
                      boolean topBlock = false;
                      if(relX * relX + relZ * relZ < 1.0D) {
                         int carveY = maxY;
-                        if(carveY > minY) {
+                        while(carveY > minY) {
                            // relY > -0.7 cuts off the bottom of the ellipsoid, leaving a flat
                            // floor.
                            double relY = ((double)(carveY - 1) + 0.5D - startY) / radiusV;
@@ -192,8 +192,7 @@ int level = FeatureGenerator.getLevel();
                               }
 
                               Object[] replaceArgs = new Object[]{state, above};
-                              // 与新建数组比较，恒为假
-                              if((Object)this == replaceArgs) {
+                              if(state.getBlock(new Object[0]) == Blocks.STONE || state.getBlock(new Object[0]) == Blocks.DIRT || state.getBlock(new Object[0]) == Blocks.GRASS) {
                                  if(carveY - 1 < 10) {
                                     BlockState fill = Blocks.LAVA.getDefaultState(new Object[0]);
                                     builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
@@ -246,7 +245,7 @@ int level = FeatureGenerator.getLevel();
       }
 
       int tunnelIndex = 0;
-      if(tunnelIndex < tunnelCount) {
+      while(tunnelIndex < tunnelCount) {
          double x = (double)(chunkX * 16 + this.random.nextInt(16));
          // Height is in [0, 127) and skewed low by the nested nextInt.
          double y = (double)this.random.nextInt(this.random.nextInt(120) + 8);
@@ -259,7 +258,7 @@ int level = FeatureGenerator.getLevel();
          }
 
          int branchIndex = 0;
-         if(branchIndex < branchCount) {
+         while(branchIndex < branchCount) {
             float yaw = this.random.nextFloat() * 3.1415927F * 2.0F;
             // Pitch is in [-0.25, 0.25) radians, so tunnels start nearly level.
             float pitch = (this.random.nextFloat() - 0.5F) * 2.0F / 8.0F;

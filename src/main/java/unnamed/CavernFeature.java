@@ -8,9 +8,9 @@ import java.util.Random;
  */
 public class CavernFeature extends FeatureBase {
     
-    private Block surfaceState;
+    private Block4 surfaceState;
     
-    public CavernFeature(Block surfaceState) {
+    public CavernFeature(Block4 surfaceState) {
         this.surfaceState = surfaceState;
     }
     @Override
@@ -22,7 +22,7 @@ public class CavernFeature extends FeatureBase {
         BlockPos base;
         // The -8, -8 shift centres the grid on origin. The loop descends through empty blocks,
         // stopping at the first non-empty one or at y 5.
-        for(base = origin.offset(new Object[]{Integer.valueOf(-8), Integer.valueOf(0), Integer.valueOf(-8)}); base.getY(new Object[0]) > 5 && world.isEmptyBlock(new Object[]{base}); base = base.below(new Object[0])) {
+        for(base = origin.offset(new Object[]{Integer.valueOf(-8), Integer.valueOf(0), Integer.valueOf(-8)}); base.getY(new Object[0]) > 5 && world.isAirBlock(new Object[]{base}); base = base.down(new Object[0])) {
             ;
         }
         // A descent that stops at y 5 still continues. Only a start at y 4 or lower is rejected.
@@ -76,14 +76,14 @@ public class CavernFeature extends FeatureBase {
                         edge = true;
                     }
                     BlockPos cellPos = base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)});
-                    BlockRenderRule rule = world.getChunk(new Object[]{cellPos}).getBlock(new Object[0]).getRenderRule(new Object[0]);
+                    BlockRenderRule rule = world.getBlockState(new Object[]{cellPos}).getBlock(new Object[0]).getRenderRule(new Object[0]);
                     // This pass checks every grid cell, carved or not, before anything is written.
                     // A solid block in the top half, or a non-occluding block other than
                     // surfaceState in the bottom half, aborts with no changes.
                     if (y >= 4 && rule.isSolid(new Object[0])) {
                         return false;
                     }
-                    if (y < 4 && !rule.isOccluding(new Object[0]) && world.getChunk(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}).getBlock(new Object[0]) != surfaceState) {
+                    if (y < 4 && !rule.isOccluding(new Object[0]) && world.getBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}).getBlock(new Object[0]) != surfaceState) {
                         return false;
                     }
                     ++y;
@@ -102,8 +102,8 @@ public class CavernFeature extends FeatureBase {
                         BlockPos cellPos = base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)});
                         // Carved cells in the top half get upperBlock. Those in the bottom half
                         // are filled with surfaceState.
-                        BlockState state = y >= 4 ? Blocks.upperBlock.defaultState(new Object[0]) : surfaceState.defaultState(new Object[0]);
-                        world.setBlock(new Object[]{cellPos, state, Integer.valueOf(2)});
+                        BlockState state = y >= 4 ? Blocks.upperBlock.getDefaultState(new Object[0]) : surfaceState.getDefaultState(new Object[0]);
+                        world.setBlockState(new Object[]{cellPos, state, Integer.valueOf(2)});
                     }
                     ++y;
                 }
@@ -119,11 +119,11 @@ public class CavernFeature extends FeatureBase {
                 while(y < 8) {
                     // Only carved upper cells that have sky light and sit on groundBlock change
                     // the block beneath them.
-                    if (cells[((x * 16 + z) * 8 + y)] && world.getChunk(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})}).getBlock(new Object[0]) == Blocks.groundBlock && world.getBrightness(new Object[]{LightType.SKY, base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}) > 0) {
-                        if (world.getChunkData(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})}).blocks.getBlock(new Object[0]) == Blocks.coverBlock) {
-                            world.setBlock(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)}), Blocks.coverBlock.defaultState(new Object[0]), Integer.valueOf(2)});
+                    if (cells[((x * 16 + z) * 8 + y)] && world.getBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})}).getBlock(new Object[0]) == Blocks.groundBlock && world.getLightFor(new Object[]{LightType.SKY, base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}) > 0) {
+                        if (world.getBiome(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})}).topBlock.getBlock(new Object[0]) == Blocks.coverBlock) {
+                            world.setBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)}), Blocks.coverBlock.getDefaultState(new Object[0]), Integer.valueOf(2)});
                         }
-                        world.setBlock(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)}), Blocks.fillBlock.defaultState(new Object[0]), Integer.valueOf(2)});
+                        world.setBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)}), Blocks.fillBlock.getDefaultState(new Object[0]), Integer.valueOf(2)});
                     }
                     ++y;
                 }
@@ -146,9 +146,9 @@ public class CavernFeature extends FeatureBase {
                         // half and about half of the top, turning occluding blocks into
                         // targetBlock.
                         if (y < 4 || random.nextInt(2) != 0) {
-                            BlockRenderRule rule = world.getChunk(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}).getBlock(new Object[0]).getRenderRule(new Object[0]);
+                            BlockRenderRule rule = world.getBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}).getBlock(new Object[0]).getRenderRule(new Object[0]);
                             if (rule.isOccluding(new Object[0])) {
-                                world.setBlock(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)}), Blocks.targetBlock.defaultState(new Object[0]), Integer.valueOf(2)});
+                                world.setBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)}), Blocks.targetBlock.getDefaultState(new Object[0]), Integer.valueOf(2)});
                             }
                         }
                         ++y;
@@ -168,8 +168,8 @@ public class CavernFeature extends FeatureBase {
                     // the sky is visible, carved or not.
                     if (world.canSeeSky(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})})) {
                         BlockPos cellPos = base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)});
-                        BlockState state = Blocks.mossBlock.defaultState(new Object[0]);
-                        world.setBlock(new Object[]{cellPos, state, Integer.valueOf(2)});
+                        BlockState state = Blocks.mossBlock.getDefaultState(new Object[0]);
+                        world.setBlockState(new Object[]{cellPos, state, Integer.valueOf(2)});
                     }
                     ++z;
                 }

@@ -14,15 +14,15 @@ public class CellularSmoother extends GridOperator {
    }
 
    @Override
-   public int[] transformGrid(Object[] args) {
+   public int[] generate(Object[] args) {
       int x = (Integer) args[0];
       int z = (Integer) args[1];
       int width = (Integer) args[2];
       int height = (Integer) args[3];
-      int[] map = this.parent.transformGrid(new Object[]{x - 1, z - 1, width + 2, height + 2});
+      int[] map = this.parent.generate(new Object[]{x - 1, z - 1, width + 2, height + 2});
       boolean flag = isFlagged();
-      int[] map_1 = this.fallback.transformGrid(new Object[]{x - 1, z - 1, width + 2, height + 2});
-      int[] outputCache = IntBufferPool.obtain(new Object[]{width * height});
+      int[] map_1 = this.fallback.generate(new Object[]{x - 1, z - 1, width + 2, height + 2});
+      int[] outputCache = ArrayUtil.newArray(new Object[]{width * height});
 
       for(int dz = 0; dz < height; ++dz) {
          for(int dx = 0; dx < width; ++dx) {

@@ -15,9 +15,9 @@ public class ChorusPlantRetryFeature extends FeatureBase {
         if (!world.isAirBlock(new Object[]{pos})) {
             return false;
         }
-        BlockPos groundPos = pos.below(new Object[0]);
+        BlockPos groundPos = pos.down(new Object[0]);
         BlockState groundState = world.getBlockState(new Object[]{groundPos});
-        Block groundBlock = groundState.getBlock(new Object[0]);
+        Block4 groundBlock = groundState.getBlock(new Object[0]);
         if (groundBlock != Blocks.END_GROUND) {
             return false;
         }
@@ -30,8 +30,8 @@ public class ChorusPlantRetryFeature extends FeatureBase {
             int z = rng.nextInt(8) - rng.nextInt(8);
             BlockPos newPos = pos.add(new Object[]{x, y, z});
             BlockState nState = world.getBlockState(new Object[]{newPos});
-            Block nBlock = nState.getBlock(new Object[0]);
-            if (nBlock.getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
+            Block4 nBlock = nState.getBlock(new Object[0]);
+            if (nBlock.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                 int neighbors = 0;
                 for (Direction dir : Direction.values()) {
                     BlockPos nearPos = newPos.offset(new Object[]{dir});

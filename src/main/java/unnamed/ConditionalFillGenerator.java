@@ -20,7 +20,7 @@ public class ConditionalFillGenerator extends FeatureBase {
         Random random = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
         
-        BlockPos abovePos = pos.above(new Object[0]);
+        BlockPos abovePos = pos.up(new Object[0]);
         // Needs cactus above; otherwise false with nothing changed.
         if (world.getBlockState(new Object[]{abovePos}).getBlock(new Object[0]) != Blocks.CACTUS) {
             return false;
@@ -66,27 +66,27 @@ public class ConditionalFillGenerator extends FeatureBase {
         int airCount = 0;
         
         BlockPos northAirPos = pos.north(new Object[0]);
-        if (world.isAir(new Object[]{northAirPos})) {
+        if (world.isAirBlock(new Object[]{northAirPos})) {
             airCount++;
         }
         
         BlockPos southAirPos = pos.south(new Object[0]);
-        if (world.isAir(new Object[]{southAirPos})) {
+        if (world.isAirBlock(new Object[]{southAirPos})) {
             airCount++;
         }
         
         BlockPos eastAirPos = pos.east(new Object[0]);
-        if (world.isAir(new Object[]{eastAirPos})) {
+        if (world.isAirBlock(new Object[]{eastAirPos})) {
             airCount++;
         }
         
         BlockPos westAirPos = pos.west(new Object[0]);
-        if (world.isAir(new Object[]{westAirPos})) {
+        if (world.isAirBlock(new Object[]{westAirPos})) {
             airCount++;
         }
         
         BlockPos downAirPos = pos.down(new Object[0]);
-        if (world.isAir(new Object[]{downAirPos})) {
+        if (world.isAirBlock(new Object[]{downAirPos})) {
             airCount++;
         }
         

@@ -18,8 +18,8 @@ public abstract class Dimension {
 
    public final void setup(Object[] args) {
       this.level = (World)args[0];
-      this.dimensionType = this.level.getSettings(new Object[0]).getGenType(new Object[0]);
-      this.name = this.level.getSettings(new Object[0]).getOptions(new Object[0]);
+      this.dimensionType = this.level.getWorldInfo(new Object[0]).getGenType(new Object[0]);
+      this.name = this.level.getWorldInfo(new Object[0]).getGeneratorOptions(new Object[0]);
       this.setupFog(new Object[0]);
       this.computeLightmap(new Object[0]);
    }
@@ -29,7 +29,7 @@ public abstract class Dimension {
       float minLight = 0.0F;
       int index = 0;
 
-      if(index <= 15) {
+      while(index <= 15) {
          float ratio = 1.0F - (float)index / 15.0F;
          this.lightBrightness[index] = (1.0F - ratio) / (ratio * 3.0F + 1.0F) * (1.0F - minLight) + minLight;
          ++index;
@@ -39,9 +39,9 @@ public abstract class Dimension {
 
    protected void setupFog(Object[] args) {
       int[] flags = World.flags();
-      GenType genType = this.level.getSettings(new Object[0]).getGenType(new Object[0]);
+      GenType genType = this.level.getWorldInfo(new Object[0]).getGenType(new Object[0]);
       if(genType == GenType.CONFIGURED) {
-         String options = this.level.getSettings(new Object[0]).getOptions(new Object[0]);
+         String options = this.level.getWorldInfo(new Object[0]).getGeneratorOptions(new Object[0]);
          GeneratorOptions settings = GeneratorOptions.parse(new Object[]{options});
          int blockId = settings.getBlockId(new Object[0]);
          this.fog = new ConstantFiller(Block.byId(new Object[]{Integer.valueOf(blockId), Block.FALLBACK}), 0.5F);
@@ -55,7 +55,7 @@ public abstract class Dimension {
    }
 
    public Chunk createRenderer(Object[] args) {
-      return this.dimensionType == GenType.CONFIGURED?new ConfiguredChunk(this.level, this.level.getSeed(new Object[0]), this.level.getSettings(new Object[0]).getChunkSetting(new Object[0]), this.name):(this.dimensionType == GenType.SIMPLE?new SimpleChunk(this.level):(this.dimensionType == GenType.ALTERNATE?new DefaultChunk(this.level, this.level.getSeed(new Object[0]), this.level.getSettings(new Object[0]).getChunkSetting(new Object[0]), this.name):new DefaultChunk(this.level, this.level.getSeed(new Object[0]), this.level.getSettings(new Object[0]).getChunkSetting(new Object[0]), this.name)));
+      return this.dimensionType == GenType.CONFIGURED?new ConfiguredChunk(this.level, this.level.getSeed(new Object[0]), this.level.getWorldInfo(new Object[0]).getGeneratorOptions(new Object[0]), this.name):(this.dimensionType == GenType.SIMPLE?new SimpleChunk(this.level):(this.dimensionType == GenType.ALTERNATE?new DefaultChunk(this.level, this.level.getSeed(new Object[0]), this.level.getWorldInfo(new Object[0]).getGeneratorOptions(new Object[0]), this.name):new DefaultChunk(this.level, this.level.getSeed(new Object[0]), this.level.getWorldInfo(new Object[0]).getGeneratorOptions(new Object[0]), this.name)));
    }
 
    public boolean isBlockVisible(Object[] args) {
@@ -116,7 +116,7 @@ public abstract class Dimension {
       float angle = ((Float)args[0]).floatValue();
       float partialTicks = ((Float)args[1]).floatValue();
       float brightness = MathHelper.cos(new Object[]{Float.valueOf(angle * 3.1415927F * 2.0F)}) * 2.0F + 0.5F;
-      brightness = MathHelper.clamp(new Object[]{Float.valueOf(brightness), Float.valueOf(0.0F), Float.valueOf(1.0F)});
+      brightness = MathHelper.clampFloat(new Object[]{Float.valueOf(brightness), Float.valueOf(0.0F), Float.valueOf(1.0F)});
       float red = 0.7529412F;
       float green = 0.84705883F;
       float blue = 1.0F;
@@ -212,7 +212,7 @@ public abstract class Dimension {
          int offset = 0;
 
          decode:
-         while(true) {
+         while(offset < length) {
             int start = offset;
             offset += 8;
             byte[] bytes = data.substring(start, offset).getBytes("");

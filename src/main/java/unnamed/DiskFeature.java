@@ -7,7 +7,7 @@ import java.util.Random;
  * unchanged.
  */
 public class DiskFeature extends FeatureBase {
-    private Block block = Blocks.SOIL_C;
+    private Block4 block = Blocks.SOIL_C;
     private int radius;
 
     public DiskFeature(int radius) {
@@ -21,9 +21,9 @@ public class DiskFeature extends FeatureBase {
         BlockPos pos = (BlockPos) args[2];
         int height = FeatureBase.getDefaultHeight();
         BlockState surface = world.getBlockState(new Object[]{pos});
-        Block surfaceBlock = surface.getBlock(new Object[0]);
+        Block4 surfaceBlock = surface.getBlock(new Object[0]);
         // Runs only when the block at pos has LEAVES_RULE material.
-        if (surfaceBlock.getMaterial(new Object[0]) != BlockRenderRule.LEAVES_RULE) {
+        if (surfaceBlock.getRenderRule(new Object[0]) != BlockRenderRule.LEAVES_RULE) {
             return false;
         }
         // The local radius shadows the field and falls in 2..radius-1. The field must exceed 2, or
@@ -39,7 +39,7 @@ public class DiskFeature extends FeatureBase {
                 if (dx * dx + dz * dz <= radius * radius) {
                     for (int y = pos.getY(new Object[0]) - heightSpan; y <= pos.getY(new Object[0]) + heightSpan; ++y) {
                         BlockPos target = new BlockPos(x, y, z);
-                        Block found = world.getBlockState(new Object[]{target}).getBlock(new Object[0]);
+                        Block4 found = world.getBlockState(new Object[]{target}).getBlock(new Object[0]);
                         if (found == Blocks.SOIL || found == Blocks.SOIL_C) {
                             world.setBlockState(new Object[]{target, block.getDefaultState(new Object[0]), 2});
                         }

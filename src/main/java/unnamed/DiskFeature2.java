@@ -7,10 +7,10 @@ import java.util.Random;
  * Fills a rough ball of blockProvider's default state around pos.
  */
 public class DiskFeature2 extends FeatureBase {
-   private final Block blockProvider;
+   private final Block4 blockProvider;
    private final int radius;
 
-   public DiskFeature2(Block blockProvider, int radius) {
+   public DiskFeature2(Block4 blockProvider, int radius) {
       super(false);
       this.blockProvider = blockProvider;
       this.radius = radius;
@@ -25,11 +25,11 @@ public class DiskFeature2 extends FeatureBase {
 
       if (pos.getY(new Object[0]) > 3) {
          BlockPos blockpos1 = pos.down(new Object[0]);
-         if (world.isAir(new Object[]{blockpos1})) {
+         if (world.isAirBlock(new Object[]{blockpos1})) {
          }
 
          BlockPos blockpos = pos.down(new Object[0]);
-         Block block = world.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]);
+         Block4 block = world.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]);
          if (block != Blocks.GRASS && block != Blocks.DIRT && block != Blocks.STONE) {
          }
       }
@@ -52,7 +52,7 @@ public class DiskFeature2 extends FeatureBase {
 
             BlockPos from = pos.add(new Object[]{-randX, -randY, -randZ});
             BlockPos to = pos.add(new Object[]{randX, randY, randZ});
-            Iterator iterator = BlockPos.getAllInBox(new Object[]{from, to}).iterator();
+            Iterator iterator = BlockPos.allInBox(new Object[]{from, to}).iterator();
             if (iterator.hasNext()) {
                BlockPos blockpos2 = (BlockPos)iterator.next();
                // Squared distance against f squared keeps the shape round without a square root.

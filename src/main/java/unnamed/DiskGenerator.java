@@ -24,7 +24,7 @@ public class DiskGenerator extends FeatureBase {
         
         // Steps down once from air so the disk sits on the ground; y > 2 keeps the band y-1..y+1
         // above zero.
-        if (world.isAir(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
+        if (world.isAirBlock(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
             pos = pos.down(new Object[0]);
         }
         

@@ -4,16 +4,17 @@ public class EdgeDetectLayer extends GridOperator {
 
     public EdgeDetectLayer(long seed, GridOperator source) {
         super(seed);
-        this.source = source;
+        this.parent = source;
     }
 
     @Override
-    public int[] generate(int x, int y, int width, int height) {
+    public int[] generate(Object[] args) {
+        int x = (Integer) args[0], y = (Integer) args[1], width = (Integer) args[2], height = (Integer) args[3];
         x = x - 1;
         y = y - 1;
         int horizSample = width + 2;
         int vertSample = height + 2;
-        int[] source = this.source.generate(x, y, horizSample, vertSample);
+        int[] source = this.parent.generate(x, y, horizSample, vertSample);
         int[] result = ArrayUtil.newArray(width * height);
 
         for(int i = 0; i < height; ++i) {

@@ -28,7 +28,7 @@ public class FancyTreeFeature extends AbstractTreeFeature {
         BlockPos down = pos.down(new Object[0]);
         // If the block below has LEAVES_RULE material, the tree starts one lower, in that block's
         // cell.
-        if (world.getBlockState(new Object[]{down}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.LEAVES_RULE) {
+        if (world.getBlockState(new Object[]{down}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.LEAVES_RULE) {
             pos = pos.down(new Object[0]);
         }
         boolean valid = true;
@@ -47,9 +47,9 @@ public class FancyTreeFeature extends AbstractTreeFeature {
                 for (int z = pos.getZ(new Object[0]) - radius; z <= pos.getZ(new Object[0]) + radius && valid; ++z) {
                     if (y < 256) {
                         BlockState state = world.getBlockState(new Object[]{checkPos.setPos(new Object[]{x, y, z})});
-                        Block block = state.getBlock(new Object[0]);
+                        Block4 block = state.getBlock(new Object[0]);
                         // Cells with NO_RULE or FOLIAGE_RULE material never block the tree.
-                        if (block.getMaterial(new Object[0]) == BlockRenderRule.NO_RULE || block.getMaterial(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) continue;
+                        if (block.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE || block.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) continue;
                         // Parsed as (not ALT_A and not ALT_B) or above base. So ALT blocks are
                         // tolerated only on the base row, and any other block fails.
                         if (block != Blocks.ALT_B && block != Blocks.ALT_A || y > pos.getY(new Object[0])) {
@@ -66,7 +66,7 @@ public class FancyTreeFeature extends AbstractTreeFeature {
         BlockPos groundPos = pos.down(new Object[0]);
         // Only SOIL_A or SOIL is accepted here. SOIL_B is not.
         BlockState groundState = world.getBlockState(new Object[]{groundPos});
-        Block groundBlock = groundState.getBlock(new Object[0]);
+        Block4 groundBlock = groundState.getBlock(new Object[0]);
         if ((groundBlock == Blocks.SOIL_A || groundBlock == Blocks.SOIL) && pos.getY(new Object[0]) < 256 - treeHeight - 1) {
             ensureSoil(new Object[]{world, groundPos});
         } else {
@@ -84,7 +84,7 @@ public class FancyTreeFeature extends AbstractTreeFeature {
                     // Corners are dropped half the time.
                     if (Math.abs(dx) == radius && Math.abs(dz) == radius && rng.nextInt(2) == 0) continue;
                     BlockPos pos2 = new BlockPos(x, i, z);
-                    Block state2 = world.getBlockState(new Object[]{pos2}).getBlock(new Object[0]);
+                    Block4 state2 = world.getBlockState(new Object[]{pos2}).getBlock(new Object[0]);
                     if (!state2.isReplaceable(new Object[0])) {
                         placeBlock(new Object[]{world, pos2, leafBlock});
                     }
@@ -95,10 +95,10 @@ public class FancyTreeFeature extends AbstractTreeFeature {
         for (int i = 0; i < treeHeight; ++i) {
             BlockPos pos3 = pos.up(new Object[]{i});
             BlockState state3 = world.getBlockState(new Object[]{pos3});
-            Block block3 = state3.getBlock(new Object[0]);
+            Block4 block3 = state3.getBlock(new Object[0]);
             // Also replaces ALT_A/ALT_B, matching the base-row allowance in the scan.
-            if (block3.getMaterial(new Object[0]) == BlockRenderRule.NO_RULE
-                    || block3.getMaterial(new Object[0]) == BlockRenderRule.FOLIAGE_RULE
+            if (block3.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE
+                    || block3.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE
                     || block3 == Blocks.ALT_A
                     || block3 == Blocks.ALT_B) {
                 placeBlock(new Object[]{world, pos.up(new Object[]{i}), trunkBlock});
@@ -117,23 +117,23 @@ public class FancyTreeFeature extends AbstractTreeFeature {
                     BlockState state = world.getBlockState(new Object[]{checkPos});
                     // Each of the four sides gets an independent 1/4 chance, and only empty
                     // (NO_RULE) neighbours receive a vine.
-                    if (state.getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
+                    if (state.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
                         BlockPos pos5 = checkPos.west(new Object[0]);
                         BlockPos pos6 = checkPos.east(new Object[0]);
                         BlockPos pos7 = checkPos.north(new Object[0]);
                         BlockPos pos8 = checkPos.south(new Object[0]);
                         // nextInt is drawn before the air check, always in the order west, east,
                         // north, south. Reordering these changes the output for a given Random.
-                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos5}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
+                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos5}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                             placeDecoration(new Object[]{world, pos5, BlockProperties.WEST});
                         }
-                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos6}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
+                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos6}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                             placeDecoration(new Object[]{world, pos6, BlockProperties.EAST});
                         }
-                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos7}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
+                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos7}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                             placeDecoration(new Object[]{world, pos7, BlockProperties.NORTH});
                         }
-                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos8}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
+                        if (rng.nextInt(4) == 0 && world.getBlockState(new Object[]{pos8}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                             placeDecoration(new Object[]{world, pos8, BlockProperties.SOUTH});
                         }
                     }
@@ -156,7 +156,7 @@ public class FancyTreeFeature extends AbstractTreeFeature {
         int y = FeatureBase.getDefaultHeight();
         for (int i = 4; i > 0; i--) {
             BlockPos down = pos.down(new Object[0]);
-            if (world.getBlockState(new Object[]{down}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
+            if (world.getBlockState(new Object[]{down}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                 placeBlock(new Object[]{world, down, vineState});
                 // Steps pos down so the next check is one block lower.
                 pos = pos.down(new Object[0]);

@@ -21,7 +21,7 @@ public class FeaturePopulator extends WorldDecorator {
             Object[] args = new Object[]{x, 0, z};
             BlockPos offset = origin.add(args);
             args = new Object[] {offset};
-            BlockPos top = lookupWorld.getTopSolidOrLiquid(args);
+            BlockPos top = lookupWorld.getTopSolidBlock(args);
             args = new Object[] {world, rand, top};
             feature.generate(args);
         }
@@ -35,7 +35,7 @@ public class FeaturePopulator extends WorldDecorator {
                 EnderDragon dragon = new EnderDragon(context);
                 float yaw = random.nextFloat() * 360.0F;
                 Object[] spawnArgs = new Object[] {0.0D, 128.0D, 0.0D, yaw, 0.0F};
-                dragon.setLocationAndAngles(spawnArgs);
+                dragon.setPositionAndRotation(spawnArgs);
                 spawnArgs = new Object[] {dragon};
                 context.spawnEntity(spawnArgs);
             }

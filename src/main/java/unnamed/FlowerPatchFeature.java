@@ -24,7 +24,7 @@ public class FlowerPatchFeature extends FeatureBase {
       int yOff = rnd.nextInt(8) - rnd.nextInt(8);
       BlockPos pos = center.add(new Object[]{xOff, zOff, yOff});
 
-      if (world.isAir(new Object[]{pos}) && Blocks.FLOWER.isSupported(new Object[]{world, pos,
+      if (world.isAirBlock(new Object[]{pos}) && Blocks.FLOWER.isSupported(new Object[]{world, pos,
           Blocks.FLOWER.getDefaultState(new Object[0])})) {
         world.setBlockState(new Object[]{pos, Blocks.FLOWER.getDefaultState(new Object[0]), 2});
       }

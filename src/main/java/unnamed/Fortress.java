@@ -37,7 +37,7 @@ public class Fortress extends Structure
 		int j = ((Integer)args[1]).intValue();
 		int k = i >> 4;
 		int m = j >> 4;
-		this.random.setSeed((k ^ m << 4) ^ handlerDispatch.getSeed(new Object[0]));
+		this.random.setSeed((k ^ m << 4) ^ world.getSeed(new Object[0]));
 		this.random.nextInt();
 		if (this.random.nextInt(3) != 0)
 			return false;
@@ -53,7 +53,7 @@ public class Fortress extends Structure
 	{
 		int i = ((Integer)args[0]).intValue();
 		int j = ((Integer)args[1]).intValue();
-		return new fortressStart(this.handlerDispatch, this.random, i, j);
+		return new fortressStart(this.world, this.random, i, j);
 	}
 
 	public static class fortressStart extends StructureStart

@@ -96,9 +96,9 @@ public class HellLevelSource implements ChunkGenerator {
 
    public HellLevelSource(World level, boolean mapFeatures, long seed) {
       this.quartzOreGenerator = new SphereBlobFeature(Blocks.quartzOre.getDefaultState(new Object[0]), 14, TargetMatcher.of(new Object[]{Blocks.netherrack}));
-      this.goldOreGenerator = new ConditionalFillGenerator(Blocks.flowingLava, true);
-      this.lavaSpringGenerator = new ConditionalFillGenerator(Blocks.flowingLava, false);
-      this.brownMushroomGenerator = new RandomPatchGenerator(Blocks.brownMushroom);
+      this.goldOreGenerator = new ConditionalFillGenerator(Blocks.FLOWING_LAVA, true);
+      this.lavaSpringGenerator = new ConditionalFillGenerator(Blocks.FLOWING_LAVA, false);
+      this.brownMushroomGenerator = new RandomPatchGenerator(Blocks.BROWN_MUSHROOM);
       this.redMushroomGenerator = new RandomPatchGenerator(Blocks.redMushroom);
       this.structureGenerator = new Fortress();
       this.caveGenerator = new TreeFeature3();
@@ -155,7 +155,7 @@ public class HellLevelSource implements ChunkGenerator {
                      for(int subZ = 0; subZ < 4; ++subZ) {
                         BlockState state = null;
                         if(cellY * 8 + subY < lavaLevel) {
-                           state = Blocks.lava.getDefaultState(new Object[0]);
+                           state = Blocks.LAVA.getDefaultState(new Object[0]);
                         }
 
                         if(density > 0.0D) {
@@ -214,7 +214,7 @@ public class HellLevelSource implements ChunkGenerator {
                            filler = Blocks.netherrack.getDefaultState(new Object[0]);
                            if(y < surfaceLevel) {
                               if(top == null || top.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
-                                 top = Blocks.lava.getDefaultState(new Object[0]);
+                                 top = Blocks.LAVA.getDefaultState(new Object[0]);
                               }
                            }
 

@@ -9,7 +9,7 @@ public class IslandFeature extends FeatureBase {
     Random rnd = (Random) args[1];
     BlockPos pos = (BlockPos) args[2];
     FeatureBase.getSeed();
-    if (world.isAir(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
+    if (world.isAirBlock(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
       pos = pos.down(new Object[0]);
     }
 

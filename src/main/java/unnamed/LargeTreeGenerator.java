@@ -186,7 +186,7 @@ public class LargeTreeGenerator extends FeatureBase {
                         Block4 blockAtPos = world.getBlockState(new Object[]{placePos}).getBlock(new Object[0]);
                         if (!blockAtPos.isReplaceable(new Object[0])) {
                             BlockState leafState = trunkType.getDefaultState(new Object[0])
-                                .with(new Object[]{TreeShapes.LEAF_POSITION_KEY, leafPos});
+                                .withProperty(new Object[]{TreeShapes.LEAF_POSITION_KEY, leafPos});
                             
                             placeBlock(new Object[]{world, placePos, leafState});
                         }
@@ -204,7 +204,7 @@ public class LargeTreeGenerator extends FeatureBase {
             
             if (!currentBlock.isReplaceable(new Object[0])) {
                 BlockState trunkState = trunkType.getDefaultState(new Object[0])
-                    .with(new Object[]{TreeShapes.LEAF_POSITION_KEY, TreeShapes.LeafPosition.STEM});
+                    .withProperty(new Object[]{TreeShapes.LEAF_POSITION_KEY, TreeShapes.LeafPosition.STEM});
                 
                 placeBlock(new Object[]{world, pos.up(new Object[]{y}), trunkState});
             }

@@ -9,7 +9,7 @@ public class LayeredGridRefiner extends GridOperator {
 
 	// Doubles the resolution of the parent grid, filling the new cells from neighbouring parent cells.
 	@Override
-	public int[] compute(final Object[] args) {
+	public int[] generate(final Object[] args) {
 		final int areaX = (int) args[0];
 		final int areaZ = (int) args[1];
 		final int areaWidth = (int) args[2];
@@ -21,10 +21,10 @@ public class LayeredGridRefiner extends GridOperator {
 		final int lowAreaWidth = (areaWidth >> 1) + 2;
 		final int lowAreaHeight = (areaHeight >> 1) + 2;
 		GridOperator.isActive();
-		final int[] lowBuffer = parent.compute(new Object[] {lowAreaX, lowAreaZ, lowAreaWidth, lowAreaHeight});
+		final int[] lowBuffer = parent.generate(new Object[] {lowAreaX, lowAreaZ, lowAreaWidth, lowAreaHeight});
 		// Subtraction binds before the shift: (lowAreaWidth - 1) * 2.
 		final int highAreaStride = lowAreaWidth - 1 << 1;
-		final int[] highBuffer = IntArrays.allocate(new Object[] {highAreaStride * (lowAreaHeight - 1 << 1)});
+		final int[] highBuffer = ArrayUtil.newArray(new Object[] {highAreaStride * (lowAreaHeight - 1 << 1)});
 		for (int x0y = 0; x0y < lowAreaHeight - 1; x0y++) {
 			int highBase = x0y << 1;
 			highBase *= highAreaStride;
@@ -32,7 +32,7 @@ public class LayeredGridRefiner extends GridOperator {
 				final int v00 = lowBuffer[x0x + 0 + (x0y + 0) * lowAreaWidth];
 				final int v01 = lowBuffer[x0x + 0 + (x0y + 1) * lowAreaWidth];
 				// Set before the picks below, from this cell's doubled coordinates.
-				setPositionSeed(new Object[] {(long) (x0x + lowAreaX << 1), (long) (x0y + lowAreaZ << 1)});
+				initCellSeed(new Object[] {(long) (x0x + lowAreaX << 1), (long) (x0y + lowAreaZ << 1)});
 				final int v10 = lowBuffer[x0x + 1 + (x0y + 0) * lowAreaWidth];
 				final int v11 = lowBuffer[x0x + 1 + (x0y + 1) * lowAreaWidth];
 				highBuffer[highBase] = v00;
@@ -42,7 +42,7 @@ public class LayeredGridRefiner extends GridOperator {
 				highBuffer[highBase++ + highAreaStride] = selectOfFour(new Object[] {v00, v10, v01, v11});
 			}
 		}
-		final int[] buffer = IntArrays.allocate(new Object[] {areaWidth * areaHeight});
+		final int[] buffer = ArrayUtil.newArray(new Object[] {areaWidth * areaHeight});
 		for (int z = 0; z < areaHeight; z++) {
 			// An odd areaX or areaZ starts one high cell in, since the >> 1 above rounded the low
 			// origin down, negatives included.

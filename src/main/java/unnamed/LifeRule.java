@@ -10,7 +10,7 @@ public class LifeRule extends GridOperator {
     }
 
     @Override
-    public int[] computeNextGrid(Object[] args) {
+    public int[] generate(Object[] args) {
         int x = (Integer) args[0];
         int y = (Integer) args[1];
         int width = (Integer) args[2];
@@ -26,8 +26,8 @@ public class LifeRule extends GridOperator {
         xSize += 2;
         ySize += 2;
 		boolean flag = checkFlag();
-		int[] old = parent.computeNextGrid(new Object[]{xFrom, yFrom, xSize, ySize});
-        int[] result = IntArrays.allocate(new Object[]{width * height});
+		int[] old = parent.generate(new Object[]{xFrom, yFrom, xSize, ySize});
+        int[] result = ArrayUtil.newArray(new Object[]{width * height});
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                 // Parent rows are width+2 long (same as xSize), so result cell (j, i) sits at

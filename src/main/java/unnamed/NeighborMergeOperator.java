@@ -18,7 +18,7 @@ public class NeighborMergeOperator extends GridOperator
 		
 		final boolean flag = GridOperator.isFlagged();
 		final int[] src = this.parent.generate(new Object[]{x - 1, z - 1, width + 2, height + 2});
-		final int[] dst = unnamed.IntArrays.allocate(new Object[]{width * height});
+		final int[] dst = ArrayUtil.newArray(new Object[]{width * height});
 		final boolean flagCopy = flag;
 		
 		for (int iz = 0; iz < height; ++iz)

@@ -11,9 +11,9 @@ public class NeighborShapeUpdater extends Feature {
    * Built once per instance from sand with MATERIAL set to SAND and HALF set to BOTTOM; every
    * placement below reuses this same state.
    */
-  private final BlockState bottomShape = Blocks.SAND.defaultState(new Object[0]).with(new Object[]{SandProperties.MATERIAL, SandProperties.Material.SAND}).with(new Object[]{PropertyBlock.HALF, PropertyBlock.Half.BOTTOM});
-  private final BlockState sideShape = Blocks.SIDE.defaultState(new Object[0]);
-  private final BlockState topShape = Blocks.TOP.defaultState(new Object[0]);
+  private final BlockState bottomShape = Blocks.SAND.getDefaultState(new Object[0]).with(new Object[]{SandProperties.MATERIAL, SandProperties.Material.SAND}).with(new Object[]{PropertyBlock.HALF, PropertyBlock.Half.BOTTOM});
+  private final BlockState sideShape = Blocks.SIDE.getDefaultState(new Object[0]);
+  private final BlockState topShape = Blocks.TOP.getDefaultState(new Object[0]);
 
   @Override
   public boolean generate(Object[] args) {
@@ -26,7 +26,7 @@ public class NeighborShapeUpdater extends Feature {
     Feature.getSeed();
 
     // If we generate in the air then drop down to the ground.
-    if (world.isAir(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
+    if (world.isAirBlock(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
       // The drop is a single block, so at y=10 over a deeper gap the origin becomes y=9 and may
       // still be air; at y of 2 or less it never moves.
       pos = pos.down(new Object[0]);
@@ -43,9 +43,9 @@ public class NeighborShapeUpdater extends Feature {
       int checkZ = -2;
       if (checkZ <= 2) {
         BlockPos airPos = pos.offset(new Object[]{checkX, -1, checkZ});
-        if (world.isAir(new Object[]{airPos})) {
+        if (world.isAirBlock(new Object[]{airPos})) {
           BlockPos bottomPos = pos.offset(new Object[]{checkX, -2, checkZ});
-          if (world.isAir(new Object[]{bottomPos})) {
+          if (world.isAirBlock(new Object[]{bottomPos})) {
             return false;
           }
         }
@@ -72,7 +72,7 @@ public class NeighborShapeUpdater extends Feature {
 
     // Place the top block at the centre and next to it.
     world.setBlockState(new Object[]{pos, this.topShape, 2});
-    Iterator iterator = Direction.Axis.HORIZONTAL.iterator();
+    Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
     if (iterator.hasNext()) {
       Direction direction = (Direction) iterator.next();
       BlockPos feetSpot = pos.relative(new Object[]{direction});

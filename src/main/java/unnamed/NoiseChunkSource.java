@@ -86,11 +86,11 @@ public class NoiseChunkSource implements Chunk {
                 BlockState bottomBlock = Blocks.filler.getDefaultState(new Object[0]);
                 for (int y = 127; y >= 0; --y) {
                     BlockState tile = buildingChunk.getBlockState(new Object[]{x, y, z});
-                    BlockRenderRule rule = tile.getType(new Object[0]).getRenderRule(new Object[0]);
+                    BlockRenderRule rule = tile.getBlock(new Object[0]).getRenderRule(new Object[0]);
                     if(rule == BlockRenderRule.NO_RULE) {
                         surfaceDepth = -1;
                     }
-                    if (tile.getType(new Object[0]) == Blocks.base) {
+                    if (tile.getBlock(new Object[0]) == Blocks.base) {
                         if (surfaceDepth == -1) {
                             topBlock = Blocks.top.getDefaultState(new Object[0]);
                             bottomBlock = Blocks.filler.getDefaultState(new Object[0]);
@@ -136,12 +136,12 @@ public class NoiseChunkSource implements Chunk {
         buffer = new double[NX * NY * NZ];
         double maxHeight = 684.412;
         double heightStretch = 684.412;
-        varianceField = depthNoise.sample2D(new Object[]{varianceField, chunkX, chunkZ, NX, NZ, 1.121, 1.121, 0.5});
-        biomeField = biomeNoise.sample2D(new Object[]{biomeField, chunkX, chunkZ, NX, NZ, 200.0, 200.0, 0.5});
+        varianceField = depthNoise.generateSamplesSimple(new Object[]{varianceField, chunkX, chunkZ, NX, NZ, 1.121, 1.121, 0.5});
+        biomeField = biomeNoise.generateSamplesSimple(new Object[]{biomeField, chunkX, chunkZ, NX, NZ, 200.0, 200.0, 0.5});
         maxHeight *= 2.0;
-        depthField = selectorNoise.sample3D(new Object[]{depthField, chunkX, chunkY, chunkZ, NX, NY, NZ, maxHeight / 80.0, heightStretch / 160.0, maxHeight / 80.0});
-        heightField = lowNoise.sample3D(new Object[]{heightField, chunkX, chunkY, chunkZ, NX, NY, NZ, maxHeight, heightStretch, maxHeight});
-        roughnessField = highNoise.sample3D(new Object[]{roughnessField, chunkX, chunkY, chunkZ, NX, NY, NZ, maxHeight, heightStretch, maxHeight});
+        depthField = selectorNoise.generateSamples(new Object[]{depthField, chunkX, chunkY, chunkZ, NX, NY, NZ, maxHeight / 80.0, heightStretch / 160.0, maxHeight / 80.0});
+        heightField = lowNoise.generateSamples(new Object[]{heightField, chunkX, chunkY, chunkZ, NX, NY, NZ, maxHeight, heightStretch, maxHeight});
+        roughnessField = highNoise.generateSamples(new Object[]{roughnessField, chunkX, chunkY, chunkZ, NX, NY, NZ, maxHeight, heightStretch, maxHeight});
         int arrayIndex = 0;
         for (int x = 0; x < NX; ++x) {
             for (int z = 0; z < NZ; ++z) {
@@ -200,11 +200,11 @@ public class NoiseChunkSource implements Chunk {
         Chunk chunk = (Chunk) oArguments[0];
         int chunkX = (int) oArguments[1];
         int chunkZ = (int) oArguments[2];
-        ChunkFlags.populating = true;
+        ChunkFlags.instantFall = true;
         BlockPos pos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
-        Block biome = world.getBlockAt(new Object[]{pos.add(new Object[]{16, 0, 16})});
-        biome.decorate(new Object[]{world, world.random, pos});
-        ChunkFlags.populating = false;
+        Block biome = world.getBiome(new Object[]{pos.add(new Object[]{16, 0, 16})});
+        biome.decorate(new Object[]{world, world.rand, pos});
+        ChunkFlags.instantFall = false;
     }
 
     @Override
@@ -246,7 +246,7 @@ public class NoiseChunkSource implements Chunk {
     public List getMobSpawns(Object[] oArguments) {
         MobCategory creatureType = (MobCategory) oArguments[0];
         BlockPos pos2 = (BlockPos) oArguments[1];
-        Block block = world.getBlockAt(new Object[]{pos2});
+        Block block = world.getBiome(new Object[]{pos2});
         return block.getSpawnList(new Object[]{creatureType});
     }
 
@@ -295,7 +295,7 @@ public class NoiseChunkSource implements Chunk {
         try {
             char[] charArray = "".toCharArray();
             int i = 0;
-            do {
+            while (i < charArray.length) {
                 int n;
                 switch (i % 7) {
                     case 0: {
@@ -328,7 +328,7 @@ public class NoiseChunkSource implements Chunk {
                 }
                 charArray[i] ^= 'm' ^ n;
                 ++i;
-            } while (i < charArray.length);
+            }
             stringTable = new String(charArray).intern();
             long mask = 3648086371907907036L;
             xorTable = new long[2];
@@ -337,7 +337,7 @@ public class NoiseChunkSource implements Chunk {
             int n2 = s.length();
 
             i = 0;
-            do {
+            while (i < n2) {
                 byte[] bytes = s.substring(i, i + 8).getBytes("ISO-8859-1");
                 i += 8;
                 xorTable[offset++] =
@@ -351,7 +351,7 @@ public class NoiseChunkSource implements Chunk {
                     ((long)bytes[7] & 0xFF);
 
                 xorTable[offset - 1] ^= mask;
-            } while (i < n2);
+            }
 
             keyCache = new Long[2];
 

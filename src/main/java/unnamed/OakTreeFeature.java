@@ -39,7 +39,7 @@ public class OakTreeFeature extends AbstractTreeFeature {
 			for (int l = pos.getX(new Object[0]) - k; l <= pos.getX(new Object[0]) + k && doGenerate; l++) {
 				for (int i1 = pos.getZ(new Object[0]) - k; i1 <= pos.getZ(new Object[0]) + k && doGenerate; i1++) {
 					if (i < 256) {
-						if (!isReplaceable(new Object[]{world.getBlockState(new Object[]{mPos.setPos(new Object[]{l, i, i1})}).getBlock(new Object[0])})) {
+						if (!isValidGround(new Object[]{world.getBlockState(new Object[]{mPos.setPos(new Object[]{l, i, i1})}).getBlock(new Object[0])})) {
 							doGenerate = false;
 						}
 					} else {
@@ -57,8 +57,8 @@ public class OakTreeFeature extends AbstractTreeFeature {
 			// This height bound is one block stricter than the earlier check.
 			if ((block == Blocks.GRASS || block == Blocks.DIRT) && pos.getY(new Object[0]) < 256 - h2 - 1) {
 				BlockPos pos2 = pos.down(new Object[0]);
-				this.prepareGround(new Object[]{world, pos2});
-				Direction enumfacing = Direction.Axis.HORIZONTAL.random(new Object[]{random});
+				this.ensureSoil(new Object[]{world, pos2});
+				Direction enumfacing = Direction.Plane.HORIZONTAL.random(new Object[]{random});
 				// From level lowest, which is h2-4 to h2-1, the trunk moves one block along
 				// enumfacing per level, so it leans.
 				int lowest = h2 - random.nextInt(4) - 1;
@@ -71,8 +71,8 @@ public class OakTreeFeature extends AbstractTreeFeature {
 				for (int j2 = 0; j2 < h2; j2++) {
 					int k2 = pos.getY(new Object[0]) + j2;
 					if (j2 >= lowest) {
-						k1 += enumfacing.getOffsetX(new Object[0]);
-						l1 += enumfacing.getOffsetZ(new Object[0]);
+						k1 += enumfacing.getXOffset(new Object[0]);
+						l1 += enumfacing.getZOffset(new Object[0]);
 						j--;
 					}
 					pos2 = new BlockPos(k1, k2, l1);
@@ -103,13 +103,13 @@ public class OakTreeFeature extends AbstractTreeFeature {
 					}
 				}
 
-				this.placeLeaf(world, pos3.eastBy(new Object[]{2}));
-				this.placeLeaf(world, pos3.westBy(new Object[]{2}));
-				this.placeLeaf(world, pos3.southBy(new Object[]{2}));
-				this.placeLeaf(world, pos3.northBy(new Object[]{2}));
+				this.placeLeaf(world, pos3.east(new Object[]{2}));
+				this.placeLeaf(world, pos3.west(new Object[]{2}));
+				this.placeLeaf(world, pos3.south(new Object[]{2}));
+				this.placeLeaf(world, pos3.north(new Object[]{2}));
 				k1 = pos.getX(new Object[0]);
 				l1 = pos.getZ(new Object[0]);
-				Direction enumfacing1 = Direction.Axis.HORIZONTAL.random(new Object[]{random});
+				Direction enumfacing1 = Direction.Plane.HORIZONTAL.random(new Object[]{random});
 
 				// A branch forms only when a second, different direction is drawn. From the trunk
 				// base x and z it climbs 1 to 3 steps, each one block up and one along
@@ -122,8 +122,8 @@ public class OakTreeFeature extends AbstractTreeFeature {
 					for (int j1 = branch; j1 < h2 && i4 > 0; i4--) {
 						if (j1 >= 1) {
 							int k3 = pos.getY(new Object[0]) + j1;
-							k1 += enumfacing1.getOffsetX(new Object[0]);
-							l1 += enumfacing1.getOffsetZ(new Object[0]);
+							k1 += enumfacing1.getXOffset(new Object[0]);
+							l1 += enumfacing1.getZOffset(new Object[0]);
 							pos3 = new BlockPos(k1, k3, l1);
 	                        BlockRenderRule state = world.getBlockState(new Object[]{pos3}).getBlock(new Object[0]).getRenderRule(new Object[0]);
 

@@ -26,7 +26,7 @@ public class RandomPatchGenerator extends FeatureBase {
             BlockPos target = pos.add(new Object[]{x, y, z});
             
             // In dimensions with a ceiling, targets at y 255 and above are skipped.
-            if (world.isAir(new Object[]{target}) && 
+            if (world.isAirBlock(new Object[]{target}) && 
                 (!world.dimension.hasCeiling(new Object[0]) || target.getY(new Object[0]) < 255)) {
                 
                 // Uses the plant's default state, only where the plant reports it is supported.

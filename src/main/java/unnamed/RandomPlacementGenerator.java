@@ -31,7 +31,7 @@ public class RandomPlacementGenerator extends FeatureBase {
             
             // With a ceiling, targets at y 254 and above are skipped, one row lower than the patch
             // generator.
-            if (world.isAir(new Object[]{target}) && 
+            if (world.isAirBlock(new Object[]{target}) && 
                 (!world.dimension.hasCeiling(new Object[0]) || target.getY(new Object[0]) < 254)) {
                 
                 if (Blocks.FLOWER_PLACER.canPlace(new Object[]{world, target})) {

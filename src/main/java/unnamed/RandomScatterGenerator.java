@@ -7,7 +7,7 @@ public class RandomScatterGenerator extends FeatureBase {
     
     public RandomScatterGenerator(BlockSetter.Kind kind) {
         // The state is built once here and reused by every placement in generate.
-        this.blockState = Blocks.TALLGRASS.getDefaultState(new Object[0]).with(new Object[]{BlockSetter.KIND_KEY, kind});
+        this.blockState = Blocks.GRASS_PLANT.getDefaultState(new Object[0]).withProperty(new Object[]{BlockSetter.KIND, kind});
     }
     
     @Override
@@ -32,8 +32,8 @@ public class RandomScatterGenerator extends FeatureBase {
             int y = random.nextInt(4) - random.nextInt(4);
             int z = random.nextInt(8) - random.nextInt(8);
             BlockPos target = pos.add(new Object[]{x, y, z});
-            if (world.isAir(new Object[]{target}) &&
-                Blocks.TALLGRASS.canSurvive(new Object[]{world, target, blockState})) {
+            if (world.isAirBlock(new Object[]{target}) &&
+                Blocks.GRASS_PLANT.canSurvive(new Object[]{world, target, blockState})) {
                 world.setBlockState(new Object[]{target, blockState, 2});
             }
         }

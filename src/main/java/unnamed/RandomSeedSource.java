@@ -56,14 +56,14 @@ public class RandomSeedSource extends ChunkSource {
 
      @Override
      public int getLightValue(Object[] $$$) {
-        Block b = (Block) $$$[0];
+        Block4 b = (Block4) $$$[0];
         BlockPos pos = (BlockPos) $$$[1];
         return b.defaultLightValue;
     }
 
      @Override
      public void applyLight(Object[] $$$) {
-        Block block = (Block) $$$[0];
+        Block4 block = (Block4) $$$[0];
         BlockPos pos = (BlockPos) $$$[1];
         int val = (int) $$$[2];
         // no need to apply any light
@@ -190,7 +190,7 @@ public class RandomSeedSource extends ChunkSource {
             int inc = 8;
             int dex = a.length();
 
-            while (true) {
+            while (offset < dex) {
                 int off = offset;
                 offset += inc;
                 byte[] arr = a.substring(off, offset).getBytes("");

@@ -46,7 +46,7 @@ int baseLength = this.radius * 16 - 16;
       float widthScale = 1.0F;
 
       int layer = 0;
-      if (layer < 256) {
+      while (layer < 256) {
          if (layer== 0 || random.nextInt(3) == 0) {
             // Re-rolled for layer 0 and one layer in three; otherwise the previous value carries
             // over. The value is in [1, 2) and is stored squared, in [1, 4). A larger value
@@ -58,7 +58,7 @@ int baseLength = this.radius * 16 - 16;
          ++layer;
       }
 
-      if (tick < tunnelLength) {
+      while (tick < tunnelLength) {
          double radiusH = 1.5D + (double)(MathHelper.sin(new Object[]{((float)tick * 3.1415927F / (float)tunnelLength)}) * size * 1.0F);
          double radiusV = radiusH * scale;
          // Each step jitters both radii by a factor of 0.75..1, which roughens the walls.
@@ -140,16 +140,16 @@ int baseLength = this.radius * 16 - 16;
                BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
                int carveX = firstX;
-               if(carveX < maxX) {
+               while(carveX < maxX) {
                   double relX = ((double)(carveX + originX * 16) + 0.5D - startX) / radiusH;
 
                   int carveZ = firstZ;
-                  if(carveZ < maxZ) {
+                  while(carveZ < maxZ) {
                      double relZ = ((double)(carveZ + originZ * 16) + 0.5D - startZ) / radiusH;
                      boolean topBlock = false;
                      if(relX * relX + relZ * relZ < 1.0D) {
                         int carveY = maxY;
-                        if(carveY > minY) {
+                        while(carveY > minY) {
                            double relY = ((double)(carveY - 1) + 0.5D - startY) / radiusV;
                            // Horizontal distance is scaled by the layer's width factor, and
                            // vertical distance is divided by 6. This makes the carved shape far
@@ -209,7 +209,7 @@ int baseLength = this.radius * 16 - 16;
          int ravineCount = 1;
 
          int ravineIndex = 0;
-         if(ravineIndex < ravineCount) {
+         while(ravineIndex < ravineCount) {
             float yaw = this.random.nextFloat() * 3.1415927F * 2.0F;
             float pitch = (this.random.nextFloat() - 0.5F) * 2.0F / 8.0F;
             // Size is in [0, 6), twice the cave range.

@@ -6,10 +6,10 @@ import java.util.Random;
  * Rewrites SOIL and SOIL_A inside a flat disc to targetBlock.
  */
 public class ReplaceDiskFeature extends FeatureBase {
-    private Block targetBlock;
+    private Block4 targetBlock;
     private int range;
 
-    public ReplaceDiskFeature(Block target, int range) {
+    public ReplaceDiskFeature(Block4 target, int range) {
         this.targetBlock = target;
         this.range = range;
     }
@@ -21,9 +21,9 @@ public class ReplaceDiskFeature extends FeatureBase {
         BlockPos pos = (BlockPos) args[2];
         int seed = FeatureBase.getSeed();
         BlockState surface = world.getBlockState(new Object[]{pos});
-        Block surfaceBlock = surface.getBlock(new Object[0]);
+        Block4 surfaceBlock = surface.getBlock(new Object[0]);
         // Runs only when the block at pos has LEAVES_RULE material.
-        if (surfaceBlock.getMaterial(new Object[0]) != BlockRenderRule.LEAVES_RULE) {
+        if (surfaceBlock.getRenderRule(new Object[0]) != BlockRenderRule.LEAVES_RULE) {
             return false;
         }
         // Radius falls in 2..range-1. range must exceed 2, or nextInt throws
@@ -41,7 +41,7 @@ public class ReplaceDiskFeature extends FeatureBase {
                     // Five layers, from y-2 to y+2.
                     for (int y = pos.getY(new Object[0]) - heightSpan; y <= pos.getY(new Object[0]) + heightSpan; ++y) {
                         BlockPos target = new BlockPos(x, y, z);
-                        Block block = world.getBlockState(new Object[]{target}).getBlock(new Object[0]);
+                        Block4 block = world.getBlockState(new Object[]{target}).getBlock(new Object[0]);
                         if (block == Blocks.SOIL || block == Blocks.SOIL_A) {
                             world.setBlockState(new Object[]{target, targetBlock.getDefaultState(new Object[0]), 2});
                         }

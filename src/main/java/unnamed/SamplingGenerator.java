@@ -30,7 +30,7 @@ public class SamplingGenerator extends NoiseSource {
 		final double scaleX = (double)array[7];
 		final double scaleY = (double)array[8];
 		final double scaleZ = (double)array[9];
-		FeatureGenerator.refresh();
+		FeatureGenerator.getLevel();
 		final double[] dest = new double[sizeX * sizeY * sizeZ];
 		for(int j = 0; j < dest.length; ++j) {
 			dest[j] = 0.0;
@@ -87,7 +87,7 @@ public class SamplingGenerator extends NoiseSource {
 			final int length = s.length();
 			int n3 = 0;
 			int i;
-			while(true) {
+			while(n3 < length) {
 				i = n3;
 				n3 += 8;
 				final byte[] bytes = s.substring(i, n3).getBytes("");

@@ -20,7 +20,7 @@ public class ScatterBlockFeature extends FeatureBase {
 			int n = random.nextInt(4) - random.nextInt(4);
 			int o = random.nextInt(8) - random.nextInt(8);   
 			BlockPos blkPos = pos.add(new Object[]{m, n, o});
-			if (world.isAir(new Object[]{blkPos})) {				
+			if (world.isAirBlock(new Object[]{blkPos})) {				
 				if (world.getBlockState(new Object[]{blkPos.down(new Object[0])}).getBlock(new Object[0]) == Blocks.SCATTER_GROUND) {
 					world.setBlockState(new Object[]{blkPos, Blocks.SCATTER_BLOCK.getDefaultState(new Object[0]), 2});
 				}

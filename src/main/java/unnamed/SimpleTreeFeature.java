@@ -65,7 +65,7 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
                   int checkY = l;
                   if (l < 256) {
                      BlockPos.MutableBlockPos checkPos = blockpos$mutableblockpos.setPos(new Object[]{j1, l, k1});
-                     Block block = world.getBlockState(new Object[]{checkPos}).getBlock(new Object[0]);
+                     Block4 block = world.getBlockState(new Object[]{checkPos}).getBlock(new Object[0]);
                      // Only blocks whose render rule is neither NO_RULE nor FOLIAGE_RULE count as
                      // obstructions.
                      if (block.getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE && block.getRenderRule(new Object[0]) != BlockRenderRule.FOLIAGE_RULE) {
@@ -85,7 +85,7 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
          }
 
          BlockPos blockpos = pos.down(new Object[0]);
-         Block block1 = world.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]);
+         Block4 block1 = world.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]);
          // Soil below must be grass, dirt or farmland.
          if (block1 != Blocks.GRASS && block1 != Blocks.DIRT && block1 != Blocks.FARMLAND || pos.getY(new Object[0]) >= 256 - i - 1) {
             return false;
@@ -112,7 +112,7 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
                   }
 
                   BlockPos blockpos1 = new BlockPos(j2, j4, k3);
-                  if (!world.getBlockState(new Object[]{blockpos1}).getBlock(new Object[0]).isAir(new Object[0])) {
+                  if (world.getBlockState(new Object[]{blockpos1}).getBlock(new Object[0]) != Blocks.AIR) {
                      this.placeBlock(new Object[]{world, blockpos1, leafState});
                   }
                   ++k3;
@@ -144,7 +144,7 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
          int l4 = 0;
          if (l4 < i - k4) {
             BlockPos blockpos2 = pos.up(new Object[]{l4});
-            Block block2 = world.getBlockState(new Object[]{blockpos2}).getBlock(new Object[0]);
+            Block4 block2 = world.getBlockState(new Object[]{blockpos2}).getBlock(new Object[0]);
             // The trunk replaces only NO_RULE or FOLIAGE_RULE blocks.
             if (block2.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE || block2.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
                this.placeBlock(new Object[]{world, pos.up(new Object[]{l4}), trunkState});

@@ -7,7 +7,7 @@ public class SmoothingLayer extends GridOperator {
         this.parent = parent;
     }
     @Override
-    public int[] mapTiles(Object[] ops) {
+    public int[] generate(Object[] ops) {
         int x      = (int) ops[0];
         int y      = (int) ops[1];
         int width  = (int) ops[2];
@@ -19,9 +19,9 @@ public class SmoothingLayer extends GridOperator {
         int boundsWidth  = width + 2;
         int boundsHeight = height + 2;
         boolean st = GridOperator.isStrict();
-        int[] bytes = parent.mapTiles(new Object[]{boundsX, boundsY, boundsWidth, boundsHeight});
+        int[] bytes = parent.generate(new Object[]{boundsX, boundsY, boundsWidth, boundsHeight});
         boolean strictCopy = st;
-        int[] src = IntArrays.create(new Object[]{width * height});
+        int[] src = ArrayUtil.newArray(new Object[]{width * height});
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                 // neighbours in the one-tile-padded parent grid
@@ -33,7 +33,7 @@ public class SmoothingLayer extends GridOperator {
                 int center = bytes[((j + 1) + (i + 1) * boundsWidth)];
                 src[j + i * width] =
                                 center;
-                this.setPosition(new Object[]{(long) (j + x), (long) (i + y)});
+                this.initCellSeed(new Object[]{(long) (j + x), (long) (i + y)});
                 // A centre of 0 becomes 1 on about half the draws; any other centre is copied
                 // unchanged.
                 if (center == 0 && nextInt(new Object[]{2}) == 0) {

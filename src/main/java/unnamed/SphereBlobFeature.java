@@ -72,8 +72,8 @@ public class SphereBlobFeature extends FeatureBase {
                                     // Only blocks accepted by the filter are replaced. The
                                     // two-argument constructor's filter matches
                                     // Blocks.targetBlock.
-                                    if (filter.apply(world.getChunk(new Object[]{target}))) {
-                                        world.setBlock(new Object[]{target, biome, Integer.valueOf(2)});
+                                    if (filter.apply(world.getBlockState(new Object[]{target}))) {
+                                        world.setBlockState(new Object[]{target, biome, Integer.valueOf(2)});
                                     }
                                 }
                                 ++z;

@@ -19,7 +19,7 @@ public class SurroundedBlockGenerator extends FeatureBase {
         Random random = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
         
-        BlockPos abovePos = pos.above(new Object[0]);
+        BlockPos abovePos = pos.up(new Object[0]);
         // Any failed check on above, below or pos itself returns false with nothing changed.
         if (world.getBlockState(new Object[]{abovePos}).getBlock(new Object[0]) != Blocks.GRASS_BLOCK) {
             return false;
@@ -64,22 +64,22 @@ public class SurroundedBlockGenerator extends FeatureBase {
         
         // Air is counted over the same four sides as grass.
         BlockPos northAirPos = pos.north(new Object[0]);
-        if (world.isAir(new Object[]{northAirPos})) {
+        if (world.isAirBlock(new Object[]{northAirPos})) {
             airCount++;
         }
         
         BlockPos southAirPos = pos.south(new Object[0]);
-        if (world.isAir(new Object[]{southAirPos})) {
+        if (world.isAirBlock(new Object[]{southAirPos})) {
             airCount++;
         }
         
         BlockPos eastAirPos = pos.east(new Object[0]);
-        if (world.isAir(new Object[]{eastAirPos})) {
+        if (world.isAirBlock(new Object[]{eastAirPos})) {
             airCount++;
         }
         
         BlockPos westAirPos = pos.west(new Object[0]);
-        if (world.isAir(new Object[]{westAirPos})) {
+        if (world.isAirBlock(new Object[]{westAirPos})) {
             airCount++;
         }
         

@@ -84,13 +84,13 @@ public class TaigaBiome extends BiomeContext {
         double noise = (Double) args[5];
         Debug.trace();
         if (this.variant == 1 || this.variant == 2) {
-            this.topBlock = Blocks.grass.getDefaultState(new Object[0]);
-            this.fillerBlock = Blocks.dirt.getDefaultState(new Object[0]);
+            this.topBlock = Blocks.GRASS.getDefaultState(new Object[0]);
+            this.fillerBlock = Blocks.DIRT.getDefaultState(new Object[0]);
             if (noise > 1.75d) {
-                this.topBlock = Blocks.dirt.getDefaultState(new Object[0]).withProperty(new Object[] { Items.VARIANT, Items.Tile.COARSE_DIRT });
+                this.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[] { Items.VARIANT, Items.Tile.COARSE_DIRT });
             }
             if (noise > -0.95d) {
-                this.topBlock = Blocks.dirt.getDefaultState(new Object[0]).withProperty(new Object[] { Items.VARIANT, Items.Tile.PODZOL });
+                this.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[] { Items.VARIANT, Items.Tile.PODZOL });
             }
         }
         fillTerrain(new Object[] { world, rand, primer, localX, localZ, noise });

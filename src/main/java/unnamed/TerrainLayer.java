@@ -39,7 +39,7 @@ public class TerrainLayer extends GridOperator {
     }
 
     @Override
-    public int[] mapTiles(Object[] params) {
+    public int[] generate(Object[] params) {
         int x      = (int) params[0];
         int y      = (int) params[1];
         int width  = (int) params[2];
@@ -47,14 +47,14 @@ public class TerrainLayer extends GridOperator {
         boolean st = GridOperator.isStrict();
         // The parent is asked for the same rectangle with no padding, so src and out share the
         // index j + i * width.
-        int[] src = parent.mapTiles(new Object[]{x, y, width, height});
-        int[] out = IntArrays.create(new Object[]{width * height});
+        int[] src = parent.generate(new Object[]{x, y, width, height});
+        int[] out = ArrayUtil.newArray(new Object[]{width * height});
         boolean strictCopy = st;
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                 // Set for each cell before any nextInt call for that cell, so the draws follow its
                 // world coordinate (j + x, i + y).
-                setPosition(new Object[]{(long) (j + x), (long) (i + y)});
+                initCellSeed(new Object[]{(long) (j + x), (long) (i + y)});
                 int pixelVal2 = src[j + i * width];
                 // bits 8-11 carry a separate value; the rest is the tile id
                 int bgId2   = (pixelVal2 & 0xF00) >> 8;

@@ -6,17 +6,18 @@ public class ThresholdLayer extends GridOperator {
 
     public ThresholdLayer(long seed, GridOperator source) {
         super(seed);
-        this.source = source;
+        this.parent = source;
     }
 
 
     @Override
-    public int[] generate(int x, int y, int width, int height) {
-        int[] generated = this.source.generate(x, y, width, height);
+    public int[] generate(Object[] args) {
+        int x = (Integer) args[0], y = (Integer) args[1], width = (Integer) args[2], height = (Integer) args[3];
+        int[] generated = this.parent.generate(x, y, width, height);
         int[] result = ArrayUtil.newArray(width * height);
         for (int i = 0; i < height; ++i) {
             for (int j = 0; j < width; ++j) {
-                this.seedAt(j + x, i + y);
+                this.initCellSeed(j + x, i + y);
                 result[j + i * width] = generated[j + i * width] > 0 ? this.nextInt((int) seedConstant) + 2 : 0;
             }
         }

@@ -15,12 +15,12 @@ public class TreeFeature2 extends FeatureBase {
     Random random = (Random)args[1];
     BlockPos pos = (BlockPos)args[2];
     FeatureBase.getDefaultHeight();
-    if (world.isAir(new Object[]{pos})) {
+    if (world.isAirBlock(new Object[]{pos})) {
       BlockPos below = pos.down(new Object[0]);
       if (world.getBlockState(new Object[]{below}).getBlock(new Object[0]) == baseBlock) {
         int height = random.nextInt(32) + 6;
         int radius = random.nextInt(4) + 1;
-        BlockPos.Mutable mutable = new BlockPos.Mutable();
+        BlockPos.MutableBlockPos mutable = new BlockPos.MutableBlockPos();
 
         int z;
         // the whole footprint must rest on the base block

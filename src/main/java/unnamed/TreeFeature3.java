@@ -69,7 +69,7 @@ public class TreeFeature3 extends FeatureGenerator {
         int i1 = i;
         // With range 8: i2 = 112 and i3 lies in 85..112. nextInt needs a positive bound, so range
         // must be at least 2.
-        int i2 = this.range * 16 - 16;
+        int i2 = this.radius * 16 - 16;
         int i3 = i2 - random.nextInt(i2 / 4);
         int i4 = 0;
 
@@ -83,7 +83,7 @@ public class TreeFeature3 extends FeatureGenerator {
         int i5 = random.nextInt(i3 / 2) + i3 / 4;
         boolean flag = random.nextInt(6) == 0;
 
-        if (p10 < i3) {
+        while (p10 < i3) {
             // Radius swells along the branch: 1.5 + sin(pi*step/length)*width, e.g. 3.5 at the
             // midpoint with width 2.
             double d2 = 1.5D + (double) (MathHelper.sin(new Object[]{(float) p10 * (float) Math.PI / (float) i3}) * p7 * 1.0F);
@@ -206,7 +206,7 @@ public class TreeFeature3 extends FeatureGenerator {
                                     BlockState iblockstate = p3.getBlockState(new Object[]{i9, k9, j9});
 
                                     // k5 records that water or flowing water lies in the box.
-                                    if (iblockstate.getBlock(new Object[0]) == Blocks.flowingWater || iblockstate.getBlock(new Object[0]) == Blocks.water) {
+                                    if (iblockstate.getBlock(new Object[0]) == Blocks.FLOWING_WATER || iblockstate.getBlock(new Object[0]) == Blocks.WATER) {
                                         k5 = 1;
                                     }
 
@@ -224,17 +224,17 @@ public class TreeFeature3 extends FeatureGenerator {
                     }
 
                     int k4 = l1;
-                    if (k4 < i7) {
+                    while (k4 < i7) {
                         // Offset of the block centre from the branch centre, in units of the
                         // radius.
                         double d8 = ((double) (k4 + p1 * 16) + 0.5D - p4) / d2;
 
                         int i10 = k1;
-                        if (i10 < j2) {
+                        while (i10 < j2) {
                             double d9 = ((double) (i10 + p2 * 16) + 0.5D - p6) / d2;
 
                             int j5 = i8;
-                            if (j5 > j1) {
+                            while (j5 > j1) {
                                 double d10 = ((double) (j5 - 1) + 0.5D - p5) / d3;
 
                                 // Inside the unit ellipsoid, with d10 > -0.7 leaving its lowest
@@ -244,8 +244,8 @@ public class TreeFeature3 extends FeatureGenerator {
 
                                     // Only these three blocks become air; anything else in the
                                     // ellipsoid is left as is.
-                                    if (iblockstate1.getBlock(new Object[0]) == Blocks.stone || iblockstate1.getBlock(new Object[0]) == Blocks.dirt || iblockstate1.getBlock(new Object[0]) == Blocks.grass) {
-                                        BlockState iblockstate2 = Blocks.air.getDefaultState(new Object[0]);
+                                    if (iblockstate1.getBlock(new Object[0]) == Blocks.STONE || iblockstate1.getBlock(new Object[0]) == Blocks.DIRT || iblockstate1.getBlock(new Object[0]) == Blocks.GRASS) {
+                                        BlockState iblockstate2 = Blocks.AIR.getDefaultState(new Object[0]);
                                         p3.setBlockState(new Object[]{k4, j5, i10, iblockstate2});
                                     }
                                 }
@@ -280,7 +280,7 @@ public class TreeFeature3 extends FeatureGenerator {
         }
 
         int i1 = 0;
-        if (i1 < j) {
+        while (i1 < j) {
             double d0 = (double)(p1 * 16 + this.random.nextInt(16));
             // Start height is any y in 0..127.
             double d1 = (double)(this.random.nextInt(128));
@@ -303,7 +303,7 @@ public class TreeFeature3 extends FeatureGenerator {
             }
 
             int j2 = 0;
-            if (j2 < j1) {
+            while (j2 < j1) {
                 float f0 = this.random.nextFloat() * (float) Math.PI * 2.0F;
                 // Yaw covers the full circle; pitch lies in [-0.125, 0.125).
                 float f1 = (this.random.nextFloat() - 0.5F) * 2.0F / 8.0F;

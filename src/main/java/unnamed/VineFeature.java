@@ -15,8 +15,8 @@ public class VineFeature extends FeatureBase {
 
       // Only positions below y 128 are handled. The method always returns true.
       if (pos.getY(new Object[0]) < 128) {
-         if (world.isAir(new Object[]{pos})) {
-            Direction[] directions = Direction.Axis.HORIZONTAL.getDirections(new Object[0]);
+         if (world.isAirBlock(new Object[]{pos})) {
+            Direction[] directions = Direction.Plane.HORIZONTAL.facings(new Object[0]);
             int length = directions.length;
             int index = 0;
             if (index < length) {

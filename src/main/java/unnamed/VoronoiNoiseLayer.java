@@ -4,11 +4,12 @@ public class VoronoiNoiseLayer extends GridOperator {
 
     public VoronoiNoiseLayer(long seed, GridOperator source) {
         super(seed);
-        this.source = source;
+        this.parent = source;
     }
 
     @Override
-    public int[] generate(int x, int y, int width, int height) {
+    public int[] generate(Object[] args) {
+        int x = (Integer) args[0], y = (Integer) args[1], width = (Integer) args[2], height = (Integer) args[3];
         x -= 2;
         y -= 2;
         int parentX = x >> 2;
@@ -16,7 +17,7 @@ public class VoronoiNoiseLayer extends GridOperator {
         int parentWidth = (width >> 2) + 2;
         int parentHeight = (height >> 2) + 2;
 
-        int[] generated = this.source.generate(parentX, parentY, parentWidth, parentHeight);
+        int[] generated = this.parent.generate(parentX, parentY, parentWidth, parentHeight);
         int scaledWidth = (parentWidth - 1) << 2;
         int scaledHeight = (parentHeight - 1) << 2;
         int[] result = ArrayUtil.newArray(scaledWidth * scaledHeight);
@@ -27,16 +28,16 @@ public class VoronoiNoiseLayer extends GridOperator {
 
             for (int col = 0; col < parentWidth - 1; col++) {
                 double jitterScale = 3.6D;
-                this.seedAt(col + parentX << 2, row + parentY << 2);
+                this.initCellSeed(col + parentX << 2, row + parentY << 2);
                 double cornerX0 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D;
                 double cornerY0 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D;
-                this.seedAt(col + parentX + 1 << 2, row + parentY << 2);
+                this.initCellSeed(col + parentX + 1 << 2, row + parentY << 2);
                 double cornerX1 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D + 4D;
                 double cornerY1 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D;
-                this.seedAt(col + parentX << 2, row + parentY + 1 << 2);
+                this.initCellSeed(col + parentX << 2, row + parentY + 1 << 2);
                 double cornerX2 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D;
                 double cornerY2 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D + 4D;
-                this.seedAt(col + parentX + 1 << 2, row + parentY + 1 << 2);
+                this.initCellSeed(col + parentX + 1 << 2, row + parentY + 1 << 2);
                 double cornerX3 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D + 4D;
                 double cornerY3 = (this.nextInt(1024) / 1024D - 0.5D) * 3.6D + 4D;
                 int id2 = generated[col + 1 + (row + 0) * parentWidth] & 255;

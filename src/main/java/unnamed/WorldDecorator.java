@@ -127,7 +127,7 @@ public class WorldDecorator {
             int x = this.random.nextInt(16) + 8;
             int z = this.random.nextInt(16) + 8;
             AbstractTreeFeature tree = block.getRandomTree(new Object[]{this.random});
-            tree.prepare(new Object[0]);
+            tree.postProcess(new Object[0]);
             BlockPos pos = this.context.getHeight(new Object[]{this.chunkView.add(new Object[]{x, 0, z})});
             if (tree.generate(new Object[]{this.context, this.random, pos})) {
                 tree.placeDecorations(new Object[]{this.context, this.random, pos});
@@ -148,7 +148,7 @@ public class WorldDecorator {
                 int y = this.random.nextInt(height);
                 BlockPos pos = this.chunkView.add(new Object[]{x, y, z});
                 Plant.FlowerType flowerType = block.pickRandomFlower(new Object[]{this.random, pos});
-                Plant plant = flowerType.getBlockType(new Object[0]).getPlant(new Object[0]);
+                Plant plant = flowerType.getColor(new Object[0]).getPlant(new Object[0]);
                 if (plant.getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE) {
                     this.flowerGen.initialize(new Object[]{plant, flowerType});
                     this.flowerGen.generate(new Object[]{this.context, this.random, pos});
@@ -311,7 +311,7 @@ public class WorldDecorator {
             --minHeight;
         }
 
-        if (count > 0) {
+        for (int i = 0; i < count; ++i) {
             BlockPos pos = this.chunkView.add(new Object[]{this.random.nextInt(16), this.random.nextInt(maxHeight - minHeight) + minHeight, this.random.nextInt(16)});
             generator.generate(new Object[]{this.context, this.random, pos});
         }
@@ -325,7 +325,7 @@ public class WorldDecorator {
         int spread = (Integer) arguments[3];
         BiomeInit.getFlags();
 
-        if (count > 0) {
+        for (int i = 0; i < count; ++i) {
             BlockPos pos = this.chunkView.add(new Object[]{this.random.nextInt(16), this.random.nextInt(spread) + this.random.nextInt(spread) + centerHeight - spread, this.random.nextInt(16)});
             generator.generate(new Object[]{this.context, this.random, pos});
         }
@@ -367,7 +367,7 @@ public class WorldDecorator {
             int index = 0;
             char[] decodeChars = "".toCharArray();
 
-            do {
+            while (index < decodeChars.length) {
                 decodeChars[index] = (char) (decodeChars[index] ^ (seed ^ switch (index % 7) {
                     case 0 -> 103;
                     case 1 -> 67;
@@ -378,7 +378,7 @@ public class WorldDecorator {
                     default -> 105;
                 }));
                 ++index;
-            } while (index < decodeChars.length);
+            }
 
             String fragment = new String(decodeChars);
             decodedKey = fragment.intern();
@@ -388,12 +388,12 @@ public class WorldDecorator {
 
             int dataIndex = 0;
             int offset = 0;
-            do {
+            while (offset < "".length()) {
                 byte[] bytes = "".substring(offset, offset + 8).getBytes("ISO-8859-1");
                 long value = ((long) bytes[0] & 255L) << 56 | ((long) bytes[1] & 255L) << 48 | ((long) bytes[2] & 255L) << 40 | ((long) bytes[3] & 255L) << 32 | ((long) bytes[4] & 255L) << 24 | ((long) bytes[5] & 255L) << 16 | ((long) bytes[6] & 255L) << 8 | (long) bytes[7] & 255L;
                 decodedData[dataIndex++] = value ^ key;
                 offset += 8;
-            } while (offset < "".length());
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

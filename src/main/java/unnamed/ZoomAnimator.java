@@ -324,7 +324,7 @@ public class ZoomAnimator {
             ZoomAnimator.setStringTable(null);
             int offset = 0;
             // every 8 bytes of the data form one big-endian long, xored with the key
-            while (true) {
+            while (offset < length) {
                 final int start = offset;
                 offset += 8;
                 final byte[] bytes = data.substring(start, offset).getBytes("");

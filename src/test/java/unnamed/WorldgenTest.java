@@ -1,0 +1,337 @@
+package unnamed;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.MethodSource;
+import org.junit.jupiter.params.provider.ValueSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Random;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class WorldgenTest {
+    private static final BlockState STONE = Blocks.STONE.getDefaultState();
+    private static final BlockState AIR = Blocks.AIR.getDefaultState();
+
+    private static World world(long seed) {
+        World world = new World();
+        world.setSeed(seed);
+        return world;
+    }
+
+    private static ChunkBuilder stoneChunk() {
+        ChunkBuilder primer = new ChunkBuilder();
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 256; y++) {
+                    primer.setBlockState(x, y, z, STONE);
+                }
+            }
+        }
+        return primer;
+    }
+
+    private static int count(ChunkBuilder primer, BlockState state) {
+        int n = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 256; y++) {
+                    if (primer.getBlockState(x, y, z).equals(state)) {
+                        n++;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    // W9
+    @Test
+    void octaveNoiseIsRepeatableForASeed() {
+        double[] a = new SamplingGenerator(new Random(42L), 4).generateSamples(new Object[]{null, 10, 0, 20, 5, 3, 5, 684.412D, 684.412D, 684.412D});
+        double[] b = new SamplingGenerator(new Random(42L), 4).generateSamples(new Object[]{null, 10, 0, 20, 5, 3, 5, 684.412D, 684.412D, 684.412D});
+        double[] c = new SamplingGenerator(new Random(43L), 4).generateSamples(new Object[]{null, 10, 0, 20, 5, 3, 5, 684.412D, 684.412D, 684.412D});
+        assertEquals(75, a.length);
+        assertArrayEquals(a, b);
+        assertFalse(Arrays.equals(a, c));
+        assertTrue(Arrays.stream(a).anyMatch(v -> v != 0.0D));
+        double[] flat = new SamplingGenerator(new Random(42L), 2).generateSamplesSimple(new Object[]{null, 0, 0, 4, 4, 1.0D, 1.0D, 0.5D});
+        assertEquals(16, flat.length);
+    }
+
+    @Test
+    void perlinNoiseIsZeroOnLatticePointsAndInterpolatesLinearly() {
+        PerlinNoise noise = new PerlinNoise(new Random(1L));
+        double[] out = new double[1];
+        noise.sampleNoise(new Object[]{out, -noise.offsetX, -noise.offsetZ, -noise.offsetY, 1, 1, 1, 1.0D, 1.0D, 1.0D, 1.0D});
+        assertEquals(0.0D, out[0], 1e-12);
+        assertEquals(2.5D, noise.lerp(new Object[]{0.25D, 2.0D, 4.0D}), 1e-12);
+        assertEquals(0.5D, noise.grad3(new Object[]{0, 0.25D, 0.25D, 9.0D}), 1e-12);
+        assertEquals(0.5D, noise.grad2(new Object[]{5, 0.25D, 0.75D}), 1e-12);
+    }
+
+    // W3, W5 (through the overworld's chunk generator)
+    @Test
+    void overworldCarversCarveAirIntoStoneTheSameForTheSameSeed() {
+        int carved = 0;
+        for (int cx = 0; cx < 6 && carved == 0; cx++) {
+            ChunkBuilder primer = stoneChunk();
+            new DefaultChunk(world(7L), 7L, "", "").carve(cx, 0, primer);
+            carved = count(primer, AIR);
+            ChunkBuilder again = stoneChunk();
+            new DefaultChunk(world(7L), 7L, "", "").carve(cx, 0, again);
+            assertEquals(carved, count(again, AIR));
+        }
+        assertTrue(carved > 0);
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"caves", "ravines", "nether"})
+    void eachCarverCarvesSomeChunkOfStone(String kind) {
+        FeatureGenerator carver = kind.equals("caves") ? new CaveGenerator() : kind.equals("ravines") ? new RavineGenerator() : new TreeFeature3();
+        int carved = 0;
+        for (int cx = 0; cx < 40 && carved == 0; cx++) {
+            ChunkBuilder primer = stoneChunk();
+            carver.populate(new Object[]{null, world(3L), cx, cx, primer});
+            carved = count(primer, AIR) + count(primer, Blocks.LAVA.getDefaultState()) + count(primer, Blocks.FLOWING_LAVA.getDefaultState());
+        }
+        assertTrue(carved > 0, kind);
+    }
+
+    private static GridOperator checkerboard() {
+        return new GridOperator(0L) {
+            @Override
+            public int[] generate(Object... args) {
+                int x = (Integer) args[0], z = (Integer) args[1], w = (Integer) args[2], h = (Integer) args[3];
+                int[] out = new int[w * h];
+                for (int i = 0; i < out.length; i++) {
+                    out[i] = ((x + i % w) + (z + i / w)) & 1;
+                }
+                return out;
+            }
+        };
+    }
+
+    // W8
+    @Test
+    void biomeLayersTurnASeedAndAnAreaIntoIds() {
+        GridOperator chain = new VoronoiNoiseLayer(10L, new SmoothingLayer(5L, LayeredGridRefiner.wrapLayers(new Object[]{1000L, new ThresholdOperator(3L, checkerboard()), 2})));
+        int[] ids = chain.generate(new Object[]{-7, 12, 16, 16});
+        assertEquals(256, ids.length);
+        assertTrue(Arrays.stream(ids).allMatch(id -> id == 0 || id == 1));
+        assertArrayEquals(ids, new VoronoiNoiseLayer(10L, new SmoothingLayer(5L, LayeredGridRefiner.wrapLayers(new Object[]{1000L, new ThresholdOperator(3L, checkerboard()), 2}))).generate(new Object[]{-7, 12, 16, 16}));
+    }
+
+    @Test
+    void refinerDoublesTheGridKeepingEachParentCellAtItsEvenCorner() {
+        GridOperator parent = checkerboard();
+        int[] low = parent.generate(new Object[]{0, 0, 5, 5});
+        int[] high = new LayeredGridRefiner(1L, parent).generate(new Object[]{0, 0, 8, 8});
+        for (int z = 0; z < 4; z++) {
+            for (int x = 0; x < 4; x++) {
+                assertEquals(low[x + z * 5], high[2 * x + 2 * z * 8]);
+            }
+        }
+        assertSame(parent, LayeredGridRefiner.wrapLayers(new Object[]{1L, parent, 0}));
+    }
+
+    @ParameterizedTest
+    @ValueSource(ints = {0, 1})
+    void neighbourRulesKeepAUniformGrid(int id) {
+        GridOperator uniform = new GridOperator(0L) {
+            @Override
+            public int[] generate(Object... args) {
+                int[] out = new int[(Integer) args[2] * (Integer) args[3]];
+                Arrays.fill(out, id);
+                return out;
+            }
+        };
+        assertTrue(Arrays.stream(new NeighborMergeOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
+        assertTrue(Arrays.stream(new LifeRule(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
+        assertTrue(Arrays.stream(new ThresholdOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
+    }
+
+    private static final Block4[] GROUNDS = {Blocks.GRASS, Blocks.DIRT, Blocks.STONE, Blocks.SAND, Blocks.TOPSOIL, Blocks.targetBlock, Blocks.SOIL, Blocks.GROUND,
+            Blocks.SOFT_GROUND, Blocks.END_GROUND, Blocks.SPIKE_BASE, Blocks.DISK_BASE, Blocks.SCATTER_GROUND, Blocks.SOIL_A, Blocks.SOIL_B, Blocks.SOIL_C,
+            Blocks.MUSHROOM_SOIL, Blocks.WATER, Blocks.groundBlock};
+
+    private static Stream<Object[]> features() {
+        return Stream.of(
+                new Object[]{"bush", new BushFeature()}, new Object[]{"cavern", new CavernFeature(Blocks.WATER)},
+                new Object[]{"chorus", new ChorusPlantFeature()}, new Object[]{"chorus retry", new ChorusPlantRetryFeature()},
+                new Object[]{"disk generator", new DiskGenerator(4)},
+                new Object[]{"flowers", new FlowerPatchFeature()}, new Object[]{"island", new IslandFeature()},
+                new Object[]{"reeds", new ReedPatchFeature()}, new Object[]{"scatter block", new ScatterBlockFeature()},
+                new Object[]{"scatter", new ScatterFeature()}, new Object[]{"ore blob", new SphereBlobFeature(Blocks.DIAMOND_ORE.getDefaultState(), 8)},
+                new Object[]{"dungeon", new SurfacePatchFeature(new ArrayList(), 2)},
+                new Object[]{"spike", new TreeFeature2(Blocks.SPIKE_BASE)}, new Object[]{"vines", new VineFeature()},
+                new Object[]{"yellow flowers", new LightSpawner(Blocks.YELLOW_FLOWER, Plant.FlowerType.DANDELION)},
+                new Object[]{"tall grass", new RandomScatterGenerator(BlockSetter.Kind.GRASS)});
+    }
+
+    // W7
+    @ParameterizedTest(name = "{0}")
+    @MethodSource("features")
+    void eachFeaturePlacesItsBlocksOnAWorld(String name, FeatureBase feature) {
+        for (Block4 ground : GROUNDS) {
+            for (int y : new int[]{64, 60}) {
+                for (long seed = 0; seed < 4; seed++) {
+                    World world = new World();
+                    for (int x = -10; x <= 10; x++) {
+                        for (int z = -10; z <= 10; z++) {
+                            for (int gy = 50; gy < 64; gy++) {
+                                world.setBlockState(new BlockPos(x, gy, z), ground.getDefaultState());
+                            }
+                        }
+                    }
+                    feature.generate(new Object[]{world, new Random(seed), new BlockPos(0, y, 0)});
+                    for (int x = -10; x <= 10; x++) {
+                        for (int z = -10; z <= 10; z++) {
+                            for (int gy = 40; gy < 90; gy++) {
+                                BlockState state = world.getBlockState(new BlockPos(x, gy, z));
+                                if (state.getBlock() != ground && state.getBlock() != Blocks.AIR) {
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        fail(name + " placed nothing");
+    }
+
+    @ParameterizedTest
+    @ValueSource(booleans = {false, true})
+    void disksReplaceTheSoilAroundAPoolOnly(boolean pool) {
+        World world = new World();
+        for (int x = -6; x <= 6; x++) {
+            for (int z = -6; z <= 6; z++) {
+                for (int y = 60; y <= 66; y++) {
+                    world.setBlockState(new BlockPos(x, y, z), Blocks.SOIL.getDefaultState());
+                }
+            }
+        }
+        world.setBlockState(new BlockPos(0, 63, 0), new Block4(pool ? BlockRenderRule.LEAVES_RULE : BlockRenderRule.DEFAULT_RULE).getDefaultState());
+        assertEquals(pool, new DiskFeature(4).generate(new Object[]{world, new Random(1L), new BlockPos(0, 63, 0)}));
+        assertEquals(pool ? Blocks.SOIL_C : Blocks.SOIL, world.getBlockState(new BlockPos(1, 63, 0)).getBlock());
+        assertEquals(Blocks.SOIL, world.getBlockState(new BlockPos(0, 65, 0)).getBlock());
+    }
+
+    private static int count(ChunkSource chunk, Block4 block) {
+        int n = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 256; y++) {
+                    if (chunk.getBlockState(x, y, z).getBlock() == block) {
+                        n++;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    // W2
+    @Test
+    void anEndChunkHoldsItsFillerWhereItsDensityIsPositive() {
+        Dimension end = new EndDimension();
+        World world = world(5L);
+        world.setBiome(Block.taiga);
+        end.setup(new Object[]{world});
+        Chunk generator = end.createRenderer(new Object[0]);
+        ChunkSource centre = generator.generateChunk(new Object[]{0, 0});
+        int filler = count(centre, Blocks.filler);
+        assertTrue(filler > 0);
+        assertEquals(16 * 16 * 256, filler + count(centre, Blocks.AIR));
+        assertEquals(filler, count(new NoiseChunkSource(world(5L), 5L).generateChunk(new Object[]{0, 0}), Blocks.filler));
+        assertTrue(count(generator.loadChunk(new Object[]{new BlockPos(1600, 0, 1600)}), Blocks.filler) < filler / 10);
+        assertEquals(Block.taiga.id, centre.getBiomeArray()[0]);
+    }
+
+    // W12
+    @Test
+    void aDimensionGivesItsSkySunriseAndMoonValues() {
+        Dimension overworld = Dimension.create(new Object[]{0});
+        assertTrue(overworld instanceof PrimaryDimension);
+        assertTrue(Dimension.create(new Object[]{-1}) instanceof SecondaryDimension);
+        World world = world(1L);
+        overworld.setup(new Object[]{world});
+        float[] light = overworld.getLightmap(new Object[0]);
+        assertEquals(0.0F, light[0], 1e-6F);
+        assertEquals(1.0F, light[15], 1e-6F);
+        assertTrue(light[7] > light[6]);
+        assertNull(overworld.getSunriseColor(new Object[]{0.0F, 0.0F}));
+        float[] sunrise = overworld.getSunriseColor(new Object[]{0.25F, 0.0F});
+        assertEquals(0.85F, sunrise[0], 1e-3F);
+        assertEquals(1.0F, sunrise[3], 1e-3F);
+        Vec3 noon = overworld.getSkyColor(new Object[]{0.0F, 0.0F});
+        assertEquals(0.7529412D, noon.x, 1e-6D);
+        assertEquals(1.0D, noon.z, 1e-6D);
+        assertEquals(0.06F * 0.7529412F, (float) overworld.getSkyColor(new Object[]{0.5F, 0.0F}).x, 1e-6F);
+        int phase = overworld.getMoonPhase(new Object[]{0L});
+        assertTrue(phase >= 0 && phase < 8);
+        assertEquals(phase, overworld.getMoonPhase(new Object[]{0L}));
+        assertEquals(128.0F, overworld.getCloudHeight(new Object[0]));
+        assertEquals(64, overworld.getHeight(new Object[0]));
+        assertTrue(overworld.createRenderer(new Object[0]) instanceof DefaultChunk);
+        world.getWorldInfo().genType = GenType.CONFIGURED;
+        overworld.setup(new Object[]{world});
+        assertEquals(4, overworld.getHeight(new Object[0]));
+        assertTrue(overworld.createRenderer(new Object[0]) instanceof ConfiguredChunk);
+    }
+
+    // W6
+    @Test
+    void aBiomeDecoratesAChunkWithOres() {
+        World world = world(9L);
+        for (int x = 0; x < 32; x++) {
+            for (int z = 0; z < 32; z++) {
+                for (int y = 0; y < 64; y++) {
+                    world.setBlockState(new BlockPos(x, y, z), y == 63 ? Blocks.GRASS.getDefaultState() : Blocks.targetBlock.getDefaultState());
+                }
+            }
+        }
+        Block.forest.decorate(world, new Random(9L), new BlockPos(0, 0, 0));
+        Set<Block4> placed = new HashSet<>();
+        for (int x = 0; x < 32; x++) {
+            for (int z = 0; z < 32; z++) {
+                for (int y = 0; y < 80; y++) {
+                    placed.add(world.getBlockState(new BlockPos(x, y, z)).getBlock());
+                }
+            }
+        }
+        assertTrue(placed.contains(Blocks.GRANITE), placed.toString());
+        assertTrue(placed.contains(Blocks.DIAMOND_ORE) || placed.contains(Blocks.REDSTONE_ORE) || placed.contains(Blocks.GRAVEL));
+        assertTrue(placed.contains(Blocks.STONE));
+    }
+
+    // W13
+    @Test
+    void theEmptyChunkAnswersAirFullSkyLightAndASeededRandom() {
+        RandomSeedSource empty = new RandomSeedSource(world(11L), 3, 4);
+        BlockPos pos = new BlockPos(1, 2, 3);
+        assertSame(Blocks.AIR, empty.getDefaultState(new Object[]{pos}));
+        assertEquals(255, empty.getSkyLight(new Object[]{pos}));
+        assertEquals(0, empty.getBlockLight(new Object[]{pos}));
+        assertTrue(empty.isMatch(new Object[]{0, 0}));
+        assertFalse(empty.isMatch(new Object[]{3, 5}));
+        assertNull(empty.createTileEntity(new Object[]{pos, Listener.CHECK}));
+        assertEquals(new Random(11L ^ 5L).nextLong(), empty.createRandom(new Object[]{5L}).nextLong());
+    }
+
+    @Test
+    void theEndBiomeDecoratesItsFirstChunkWithTheDragon() {
+        World world = world(4L);
+        Block.sky.decorate(world, new Random(4L), new BlockPos(0, 0, 0));
+        assertTrue(world.getLoadedEntities(new Object[0]).stream().anyMatch(e -> e instanceof EnderDragon && e.posY == 128.0D));
+        World other = world(4L);
+        Block.sky.decorate(other, new Random(4L), new BlockPos(16, 0, 0));
+        assertTrue(other.getLoadedEntities(new Object[0]).isEmpty());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's chest-loot filler (not rebuilt here): fills nothing.
+package unnamed;
+
+public class Populator {
+    public static void populate(Object... args) {
+    }
+}
