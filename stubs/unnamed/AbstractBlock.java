@@ -33,6 +33,10 @@ public abstract class AbstractBlock extends Block4 {
             return this.ordinal();
         }
 
+        public boolean isSloped(Object... args) {
+            return this == ASCENDING_EAST || this == ASCENDING_WEST || this == ASCENDING_NORTH || this == ASCENDING_SOUTH;
+        }
+
         public int getIndex(Object... args) {
             return this.ordinal();
         }

@@ -16,4 +16,6 @@ public class Attributes2 {
     public static boolean isDebugEnabled() {
         return active;
     }
+
+    public static final AttributeBase attackDamage = ATTACK_DAMAGE;
 }

@@ -933,6 +933,10 @@ public class Block4 {
             return "step." + this.name;
         }
 
+        public String getBreakSound(Object[] args) {
+            return "dig." + this.name;
+        }
+
         public float getVolume(Object[] args) {
             return this.volume;
         }
@@ -952,4 +956,8 @@ public class Block4 {
     }
 
     public int defaultLightValue;
+
+    public float getHardness(Object... args) {
+        return this.hardness;
+    }
 }

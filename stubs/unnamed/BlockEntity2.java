@@ -1,9 +1,25 @@
-// Stand-in for the game's minecart entity (not rebuilt here): keeps its position; the save, event and tick hooks do nothing.
+// Stand-in for the game's minecart entity (not rebuilt here): keeps its position, kind and name; the save, event and tick hooks do nothing.
 package unnamed;
 
 public class BlockEntity2 extends Entity3 {
+    public EntityType type = EntityType.RIDEABLE;
+    public String customName;
+
     public BlockEntity2(World world) {
         super(world);
+    }
+
+    public BlockEntity2(World world, double x, double y, double z, EntityType type) {
+        this(world, x, y, z);
+        this.type = type;
+    }
+
+    public static BlockEntity2 create(Object[] args) {
+        return new BlockEntity2((World) args[0], (Double) args[1], (Double) args[2], (Double) args[3], (EntityType) args[4]);
+    }
+
+    public void setCustomName(Object[] args) {
+        this.customName = (String) args[0];
     }
 
     public BlockEntity2(World world, double x, double y, double z) {

@@ -177,4 +177,5 @@ public class BlockPos {
         return this;
     }
 
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 }

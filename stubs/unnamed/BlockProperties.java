@@ -6,4 +6,15 @@ public class BlockProperties {
     public static final BooleanProperty EAST = new BooleanProperty("east");
     public static final BooleanProperty SOUTH = new BooleanProperty("south");
     public static final BooleanProperty WEST = new BooleanProperty("west");
+
+    public static final BooleanArgumentType ENABLED = BooleanArgumentType.create("occupied");
+
+    public static final BiomeKey FACING = BiomeKey.create("facing", Direction.class, Direction.Plane.HORIZONTAL);
+
+    public static final BiomeKey HALF = BiomeKey.create("part", BlockProperties.Half.class);
+
+    public enum Half {
+        HEAD,
+        FOOT
+    }
 }

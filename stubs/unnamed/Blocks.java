@@ -226,6 +226,31 @@ public class Blocks {
     public static final Block4 targetBlock = register(new Block2());
     public static final Block4 top = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 upperBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 ANVIL = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, AnvilBlock.DAMAGE);
+        }
+    });
+    public static final Block4 BLOCK_DIRECTIONAL = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, BlockProperties.ENABLED, BlockProperties.FACING, BlockProperties.HALF);
+        }
+    });
+    public static final Block4 BOOKSHELF = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 COBWEB = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 CRAFTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 ENCHANTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 REDSTONE_WIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SUPPORT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 TALL_GRASS = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 TOOL_TARGET = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 TOOL_TARGET_VARIANT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 TRIPWIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 WEB = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 cropBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 plantBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
     public static Block4 register(Block4 block) {
         Block4.REGISTRY.add(block);

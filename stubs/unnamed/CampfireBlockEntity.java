@@ -11,4 +11,8 @@ public class CampfireBlockEntity extends BlockEntity {
     public void setCustomName(Object... args) {
         this.customName = (String) args[0];
     }
+
+    public static boolean isValidInput(Object[] args) {
+        return false;
+    }
 }

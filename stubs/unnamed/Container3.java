@@ -1,18 +1,13 @@
-// Stand-in for the game's container (not rebuilt here): its window id and the slots added to it.
+// Stand-in for the game's container menu as some menus and screens name it (not rebuilt here): the same menu base, with its window id and the drag checks the screens call.
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+public class Container3 extends AbstractContainerMenu {
+    private static final int[] SYNC_IDS = new int[0];
 
-public class Container3 {
     public int windowId;
-    public final List slots = new ArrayList();
 
-    public Slot addSlot(Object[] args) {
-        Slot slot = (Slot) args[0];
-        slot.index = this.slots.size();
-        this.slots.add(slot);
-        return slot;
+    public static int[] getSyncIds() {
+        return SYNC_IDS;
     }
 
     public boolean canDragTo(Object[] args) {
@@ -21,9 +16,6 @@ public class Container3 {
 
     public boolean canSelectSlot(Object[] args) {
         return true;
-    }
-
-    public void removed(Object[] args) {
     }
 
     public static boolean canPlaceStack(Object[] args) {

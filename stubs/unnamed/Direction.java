@@ -65,6 +65,30 @@ public enum Direction {
         return this.offsetZ;
     }
 
+    public int getStepX(Object... args) {
+        return this.offsetX;
+    }
+
+    public int getStepY(Object... args) {
+        return this.offsetY;
+    }
+
+    public int getStepZ(Object... args) {
+        return this.offsetZ;
+    }
+
+    public Direction.Axis getAxisDirection(Object... args) {
+        return this.axis;
+    }
+
+    public Direction rotateRight(Object... args) {
+        return HORIZONTALS[(this.horizontalIndex + 1) & 3];
+    }
+
+    public Direction rotateLeft(Object... args) {
+        return HORIZONTALS[(this.horizontalIndex + 3) & 3];
+    }
+
     public String getName(Object... args) {
         return this.name().toLowerCase();
     }

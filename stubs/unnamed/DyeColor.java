@@ -59,4 +59,12 @@ public enum DyeColor {
     public static DyeColor byDyeDamage(Object... args) {
         return byMetadata(15 - (Integer) args[0]);
     }
+
+    public static DyeColor byId(Object... args) {
+        return byMetadata(args);
+    }
+
+    public static DyeColor byDamage(Object... args) {
+        return byMetadata(args);
+    }
 }

@@ -5,4 +5,8 @@ public class Effects {
     public static final Item2 EAT_STAT = new Item2();
     public static final Item2 INTERACTION = new Item2();
     public static final Item2 OPEN_SIGN = new Item2();
+    public static final Item2 TRADE_SOUND = new Item2();
+    public static final Item2[] ITEM_EVENTS = new Item2[32000];
+    public static final Item2[] effects = ITEM_EVENTS;
+    public static final Item2[] itemUseStats = ITEM_EVENTS;
 }

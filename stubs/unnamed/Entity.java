@@ -96,4 +96,14 @@ public class Entity extends Entity2 {
         public final ItemStack[] armor = new ItemStack[4];
         public int selected;
     }
+
+    private static boolean remote;
+
+    public static boolean isRemote() {
+        return remote;
+    }
+
+    public static void setRemote(boolean value) {
+        remote = value;
+    }
 }

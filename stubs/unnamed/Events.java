@@ -3,5 +3,6 @@ package unnamed;
 
 public class Events {
     public static final Item2 GLASS_OPENED = new Item2();
+    public static final Item2 ENCHANT_ITEM = new Item2();
     public static final Item2[] ITEMS_BY_BLOCK_ID = new Item2[4096];
 }

@@ -27,4 +27,8 @@ public class ExperienceOrb extends Entity3 {
     public static int getSplit(Object[] args) {
         return (Integer) args[0];
     }
+
+    public static int splitExperience(Object[] args) {
+        return (Integer) args[0];
+    }
 }

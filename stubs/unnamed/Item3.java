@@ -12,4 +12,48 @@ public class Item3 extends Item {
         return fromBlock(args);
     }
 
+    public static int getIdOf(Object[] args) {
+        return getIdFromItem(args);
+    }
+
+    /** Stand-in for the game's tool material: the numbers it is made with. */
+    public static class Stats {
+        private final int maxUses;
+        private final float efficiency;
+        private final float damage;
+        private final int enchantability;
+        private final Item repairItem;
+
+        public Stats(int maxUses, float efficiency, float damage, int enchantability, Item repairItem) {
+            this.maxUses = maxUses;
+            this.efficiency = efficiency;
+            this.damage = damage;
+            this.enchantability = enchantability;
+            this.repairItem = repairItem;
+        }
+
+        public int getMaxUses(Object[] args) {
+            return this.maxUses;
+        }
+
+        public float getEfficiency(Object[] args) {
+            return this.efficiency;
+        }
+
+        public float getAttackDamage(Object[] args) {
+            return this.damage;
+        }
+
+        public float getDamage(Object[] args) {
+            return this.damage;
+        }
+
+        public int getEnchantability(Object[] args) {
+            return this.enchantability;
+        }
+
+        public Item getRepairItem(Object[] args) {
+            return this.repairItem;
+        }
+    }
 }

@@ -19,6 +19,11 @@ public class Mob extends Entity2 {
     public float moveSpeed;
     public boolean aggressive;
 
+    public Mob(World world, Entity3 owner) {
+        this(world);
+        this.owner = owner;
+    }
+
     public Mob(World world) {
         super(world);
         this.attributes.register(new Object[]{Attributes2.MAX_HEALTH});
@@ -328,5 +333,23 @@ public class Mob extends Entity2 {
 
     public boolean needsShelter(Object[] args) {
         return this.burning;
+    }
+
+    public Entity3 owner;
+
+    public String customName;
+
+    public boolean persistent;
+
+    public int getQuiverSlot(Object[] args) {
+        return 0;
+    }
+
+    public void setCustomName(Object[] args) {
+        this.customName = (String) args[0];
+    }
+
+    public void persist(Object[] args) {
+        this.persistent = true;
     }
 }

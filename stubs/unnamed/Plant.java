@@ -1,9 +1,12 @@
-// Stand-in for the game's flower block (not rebuilt here): its flower types with their colours and its type property; a type builds the one flower block.
+// Stand-in for the game's flower block (not rebuilt here): its flower types with their colours and its type property; a type builds the one flower block; the door properties callers name by it.
 package unnamed;
 
 public class Plant extends Block4 {
     public static final BiomeKey TYPE = BiomeKey.create("type", Plant.FlowerType.class);
     public static final Plant FLOWER = new Plant();
+    public static final BiomeKey FACING = BiomeKey.create("facing", Direction.class, Direction.Plane.HORIZONTAL);
+    public static final BiomeKey HINGE = BiomeKey.create("hinge", Plant.Alignment.class);
+    public static final BiomeKey HALF = BiomeKey.create("half", Plant.Anchor.class);
 
     public Plant() {
         super(BlockRenderRule.PLANT_RULE);
@@ -48,5 +51,15 @@ public class Plant extends Block4 {
         public Plant getPlant(Object... args) {
             return Plant.FLOWER;
         }
+    }
+
+    public enum Alignment {
+        LEFT,
+        RIGHT
+    }
+
+    public enum Anchor {
+        LOWER,
+        UPPER
     }
 }

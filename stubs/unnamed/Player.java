@@ -1,8 +1,22 @@
-// Stand-in for the game's player (not rebuilt here).
+// Stand-in for the game's player as some callers name it (not rebuilt here): the base of Player2, the same player; the item it is using.
 package unnamed;
 
-public class Player extends Entity3 {
+import com.mojang.authlib.GameProfile;
+
+public class Player extends Entity {
+    public ItemStack itemInUse;
+    public int itemInUseCount;
+
     public Player(World world) {
-        super(world);
+        super(world, null);
+    }
+
+    public Player(World world, GameProfile profile) {
+        super(world, profile);
+    }
+
+    public void setItemInUse(Object[] args) {
+        this.itemInUse = (ItemStack) args[0];
+        this.itemInUseCount = (Integer) args[1];
     }
 }

@@ -1,15 +1,18 @@
-// Stand-in for the game's player (not rebuilt here): profile, rotation and data watcher.
+// Stand-in for the game's player (not rebuilt here): profile, rotation, data watcher, its inventory, the menu it has open (the game opens menus through it) and the fields its callers read back.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
 
-public class Player2 extends Entity {
+public class Player2 extends Player {
     public final DataWatcher entityData = new DataWatcher();
     public float rotationYaw;
     public float rotationPitch;
 
     public Player2(World world, GameProfile profile) {
         super(world, profile);
+        this.level = world;
+        this.inventoryMenu = new PlayerInventoryMenu(this.inventory2, false, this);
+        this.openContainer = this.inventoryMenu;
     }
 
     public GameProfile getGameProfile(Object[] args) {
@@ -88,15 +91,21 @@ public class Player2 extends Entity {
         return this.foodStats;
     }
 
-    public static class FoodStats {
+    public static class FoodStats extends unnamed.FoodStats {
         public int foodLevel;
         public float saturation;
 
+        @Override
         public void addStats(Object... args) {
+            if (!(args[0] instanceof Integer)) {
+                super.addStats(args);
+                return;
+            }
             this.foodLevel += (Integer) args[0];
             this.saturation += (Float) args[1];
         }
     }
+
     public boolean spectator;
     public final Abilities abilities = new Abilities();
 
@@ -118,6 +127,9 @@ public class Player2 extends Entity {
     public static class Abilities {
         public boolean creative;
         public boolean disabled;
+        public boolean isCreativeMode;
+        public boolean creativeMode;
+        public boolean instabuild;
     }
 
     public final java.util.List<Object> awards = new java.util.ArrayList<>();
@@ -128,5 +140,152 @@ public class Player2 extends Entity {
 
     public boolean canEdit(Object[] args) {
         return !this.spectator;
+    }
+
+
+    public final Context2 inventory2 = new Context2(this);
+
+    public int experienceLevel;
+
+    public World level;
+
+    public int dimension;
+
+    public int xpSeed;
+
+    public final Abilities capabilities = this.abilities;
+
+    public final java.util.Random random = new java.util.Random();
+
+    public boolean mayEdit = true;
+
+    public Entity3 riding;
+
+    public Mob quiver;
+
+    public final java.util.List<Object> sounds = new java.util.ArrayList<>();
+
+    public final PlayerInventoryMenu inventoryMenu;
+
+    public AbstractContainerMenu openContainer;
+
+    public final java.util.List<ItemStack> dropped = new java.util.ArrayList<>();
+
+    public void drop(Object[] args) {
+        if (args[0] != null) {
+            this.dropped.add((ItemStack) args[0]);
+        }
+    }
+
+    public void dropItem(Object[] args) {
+        this.drop(args);
+    }
+
+    public double distanceToSqr(Object[] args) {
+        final double dx = this.posX - (Double) args[0];
+        final double dy = this.posY - (Double) args[1];
+        final double dz = this.posZ - (Double) args[2];
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public void displayGUIChest(Object[] args) {
+        this.openContainer = new ChestMenu(this.inventory2, (Container) args[0], this);
+    }
+
+    public void displayCraftingTable(Object[] args) {
+        this.openContainer = new CraftingTableMenu(this.inventory2, this.level, (BlockPos) args[0]);
+    }
+
+    public void displayInventory(Object[] args) {
+        this.openContainer = new InventoryContainer(this.inventory2, (Container) args[0]);
+    }
+
+    public void closeScreen(Object[] args) {
+        this.openContainer.onClosed(new Object[]{this});
+        this.openContainer = this.inventoryMenu;
+    }
+
+    public void addExperienceLevel(Object[] args) {
+        this.experienceLevel += (Integer) args[0];
+    }
+
+    public void removeExperienceLevels(Object[] args) {
+        this.experienceLevel -= (Integer) args[0];
+    }
+
+    public java.util.Random getRandom(Object[] args) {
+        return this.random;
+    }
+
+    public int getXpSeed(Object[] args) {
+        return this.xpSeed;
+    }
+
+    public void sendSlot(Object[] args) {
+        this.drop(args);
+    }
+
+    public void dropPlayerItem(Object[] args) {
+        this.drop(args);
+    }
+
+    public double getDistanceSq(Object[] args) {
+        return this.distanceToSqr(args);
+    }
+
+    public void triggerEvent(Object[] args) {
+        this.stats.add((Item2) args[0]);
+    }
+
+    public void addAttributeModifier(Object[] args) {
+        this.stats.add((Item2) args[0]);
+    }
+
+    public void playSound(Object[] args) {
+        this.sounds.add(args[0]);
+    }
+
+    public void displayAnvil(Object[] args) {
+        this.openContainer = new SlotContainer(this.inventory2, this.level, (BlockPos) args[0], this);
+    }
+
+    public void displayEnchantment(Object[] args) {
+        this.openContainer = new EnchantmentContainer(this.inventory2, this.level, (BlockPos) args[0]);
+    }
+
+    public void displayBrewingStand(Object[] args) {
+        this.openContainer = new FontLayout(this.inventory2, (Container) args[0]);
+    }
+
+    public void displayHorseInventory(Object[] args) {
+        this.openContainer = new HorseInventoryMenu(this.inventory2, (Container) args[1], (Biped) args[0], this);
+    }
+
+    public void stopItemUse(Object[] args) {
+        this.itemInUse = null;
+    }
+
+    public void clearActivePotions(Object[] args) {
+        this.getEffects(args).clear();
+    }
+
+    public void addPotionEffect(Object[] args) {
+        this.addEffect(args);
+    }
+
+    public boolean canPlayerEdit(Object[] args) {
+        return this.mayEdit;
+    }
+
+    public boolean mayPlace(Object[] args) {
+        return this.canPlayerEdit(args);
+    }
+
+    public boolean isOnGround(Object[] args) {
+        return this.onGround;
+    }
+
+    public void displayVillagerTradeGui(Object[] args) {
+        this.openContainer = new FurnaceContainer(this.inventory2, (Channel2) args[0], this.level);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the game's server-side player (not rebuilt here): the chat visibility options, the screens and
+// Stand-in for the game's server-side player (not rebuilt here), the same player as Player2: the chat visibility options, the screens and
 // statistics given to it; also made as a falling block carrying a block state.
 package unnamed;
 
-public class Player3 extends Entity2 {
+public class Player3 extends Player2 {
     public BlockState fallTile;
     public final java.util.List<Object> openedGuis = new java.util.ArrayList<>();
     public final java.util.List<Item2> stats = new java.util.ArrayList<>();

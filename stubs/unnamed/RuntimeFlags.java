@@ -12,4 +12,7 @@ public final class RuntimeFlags {
     public static boolean isClient() {
         return false;
     }
+
+    public static void assertCondition(boolean condition) {
+    }
 }

@@ -1,11 +1,16 @@
-// Stand-in for the game's thrown entity base: its thrower and the hooks a thrown entity overrides (not rebuilt here).
+// Stand-in for the game's thrown entity base: its thrower and the hooks a thrown entity overrides (not rebuilt here); callers also name the item frame by it, a hanging entity.
 package unnamed;
 
-public abstract class ThrowableEntity extends Entity3 {
+public class ThrowableEntity extends PlacementEntity {
     private Entity2 thrower;
 
     public ThrowableEntity(World world) {
         super(world);
+    }
+
+    /** Made as a hanging entity (the item frame callers name by it) at a block face. */
+    public ThrowableEntity(World world, BlockPos pos, Direction facing) {
+        super(world, pos, facing);
     }
 
     public ThrowableEntity(World world, Entity2 thrower) {

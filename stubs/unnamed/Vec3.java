@@ -46,4 +46,16 @@ public class Vec3 {
         final Vec3 other = (Vec3) args[0];
         return this.x * other.x + this.y * other.y + this.z * other.z;
     }
+
+    public double getX(Object[] args) {
+        return this.x;
+    }
+
+    public double getY(Object[] args) {
+        return this.y;
+    }
+
+    public double getZ(Object[] args) {
+        return this.z;
+    }
 }

@@ -512,4 +512,39 @@ public class World implements IBlockAccess {
     public BlockPos getTopSolidBlock(Object... args) {
         return this.getHeight(args);
     }
+
+    public boolean isClient;
+
+    public final java.util.List<Entity3> spawned = this.entities;
+
+    public void playAuxSFX(Object[] args) {
+    }
+
+    public void playSoundAt(Object[] args) {
+        this.playSound(args);
+    }
+
+    public boolean isEmptyAt(Object[] args) {
+        return this.isAirBlock(args);
+    }
+
+    public boolean putBlockState(Object[] args) {
+        return this.setBlockState(args);
+    }
+
+    public boolean canPlaceBlock(Object[] args) {
+        return this.setBlockState(args);
+    }
+
+    public boolean canPlace(Object[] args) {
+        return true;
+    }
+
+    public boolean isUnobstructed(Object[] args) {
+        return true;
+    }
+
+    public static boolean isWorldBounds(Object[] args) {
+        return true;
+    }
 }

@@ -39,7 +39,7 @@ public class ActionHelper
         if (!block.isReplaceable(new Object[] { world, blockPos })) {
             target = blockPos.offset(new Object[] { direction });
         }
-        if (itemStack.size == 0) {
+        if (itemStack.count == 0) {
             return false;
         }
         if (!player.canEdit(new Object[] { target, direction, itemStack })) {
@@ -62,7 +62,7 @@ public class ActionHelper
                 final double y = target.getY(new Object[0]) + 0.5f;
                 final double z = target.getZ(new Object[0]) + 0.5f;
                 world.playSound(new Object[] { x, y, z, usage.getBlock(new Object[0]).stepSound.getPlaceSound(new Object[0]), (usage.getBlock(new Object[0]).stepSound.getVolume(new Object[0]) + 1.0f) / 2.0f, usage.getBlock(new Object[0]).stepSound.getPitch(new Object[0]) * 0.8f });
-                --itemStack.size;
+                --itemStack.count;
             }
             return true;
         }

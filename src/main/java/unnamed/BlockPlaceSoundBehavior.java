@@ -47,9 +47,9 @@ public class BlockPlaceSoundBehavior extends ItemUsage {
                         double d0 = (double) ((float) blockpos1.getX(new Object[0]) + 0.5F);
                         double d1 = (double) ((float) blockpos1.getY(new Object[0]) + 0.5F);
                         double d2 = (double) ((float) blockpos1.getZ(new Object[0]) + 0.5F);
-                        String sound = this.block.soundType.getPlaceSound(new Object[0]);
-                        float f = (this.block.soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-                        float f1 = this.block.soundType.getPitch(new Object[0]) * 0.8F;
+                        String sound = this.block.stepSound.getPlaceSound(new Object[0]);
+                        float f = (this.block.stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+                        float f1 = this.block.stepSound.getPitch(new Object[0]) * 0.8F;
                         world.playSoundAt(new Object[]{d0, d1, d2, sound, f, f1});
 
                         stack.stackSize--;

@@ -53,7 +53,7 @@ public class BlockRotateBehavior extends Item3 {
                     world.setBlockState(new Object[]{blockpos2, blockstate2, 3});
                 }
 
-                --stack.stackSize;
+                --stack.count;
 
                 return true;
             } else {

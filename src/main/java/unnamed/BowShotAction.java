@@ -5,7 +5,7 @@ public class BowShotAction extends Item3 {
 	private static long seed;
 
 	public BowShotAction() {
-		this.stackSize = (int) seed;
+		this.maxStackSize = (int) seed;
 		setCreativeTab(new Object[]{Biome.MISC});
 	}
 

@@ -113,13 +113,13 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		String countText = null;
 		if (carriedStack != null && leftClickDrag) {
 			itemstack = itemstack.copy(new Object[0]);
-			float half = itemstack.size / 2.0F;
-			itemstack.size = MathUtil.ceil(new Object[]{Float.valueOf(half)});
+			float half = itemstack.count / 2.0F;
+			itemstack.count = MathUtil.ceil(new Object[]{Float.valueOf(half)});
 		}
 		if (isDragging && dragSlots.size() > 1) {
 			itemstack = itemstack.copy(new Object[0]);
-			itemstack.size = dragRemaining;
-			if (itemstack.size == 0)
+			itemstack.count = dragRemaining;
+			if (itemstack.count == 0)
 				countText = "" + ChatFormatting.YELLOW + "";
 		}
 		drawItemStack(new Object[]{itemstack, Integer.valueOf(mouseX - left - offsetX), Integer.valueOf(mouseY - top - offsetY), countText});
@@ -179,7 +179,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		String string = null;
 		if (slot == clickedSlot && carriedStack != null && leftClickDrag) {
 			itemstack = itemstack.copy(new Object[0]);
-			itemstack.size /= 2;
+			itemstack.count /= 2;
 		}
 		if (isDragging && dragSlots.contains(slot)) {
 			if (dragSlots.size() == 1)
@@ -188,15 +188,15 @@ public abstract class ContainerScreen2 extends GuiScreen {
 				itemstack = heldStack.copy(new Object[0]);
 				dragPreview = true;
 				int button = dragButton;
-				int existing = slot.getStack(new Object[0]) == null ? 0 : slot.getStack(new Object[0]).size;
+				int existing = slot.getStack(new Object[0]) == null ? 0 : slot.getStack(new Object[0]).count;
 				Container3.distributeStack(new Object[]{dragSlots, Integer.valueOf(button), itemstack, Integer.valueOf(existing)});
-				if (itemstack.size > itemstack.getMaxStackSize(new Object[0])) {
+				if (itemstack.count > itemstack.getMaxStackSize(new Object[0])) {
 					string = ChatFormatting.YELLOW + "" + itemstack.getMaxStackSize(new Object[0]);
-					itemstack.size = itemstack.getMaxStackSize(new Object[0]);
+					itemstack.count = itemstack.getMaxStackSize(new Object[0]);
 				}
-				if (itemstack.size > slot.getItemStackLimit(new Object[]{itemstack})) {
+				if (itemstack.count > slot.getItemStackLimit(new Object[]{itemstack})) {
 					string = ChatFormatting.YELLOW + "" + slot.getItemStackLimit(new Object[]{itemstack});
-					itemstack.size = slot.getItemStackLimit(new Object[]{itemstack});
+					itemstack.count = slot.getItemStackLimit(new Object[]{itemstack});
 				}
 			} else {
 				dragSlots.remove(slot);
@@ -229,18 +229,18 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		ItemStack itemstack = context.player.cursor.getItemStack(new Object[0]);
 		boolean touchCopy = touch;
 		if (isDragging) {
-			dragRemaining = itemstack.size;
+			dragRemaining = itemstack.count;
 			Iterator iterator = dragSlots.iterator();
 			while (iterator.hasNext()) {
 				Slot slot = (Slot)iterator.next();
 				ItemStack preview = itemstack.copy(new Object[0]);
-				int existing = slot.getStack(new Object[0]) == null ? 0 : slot.getStack(new Object[0]).size;
+				int existing = slot.getStack(new Object[0]) == null ? 0 : slot.getStack(new Object[0]).count;
 				Container3.distributeStack(new Object[]{dragSlots, Integer.valueOf(dragButton), preview, Integer.valueOf(existing)});
-				if (preview.size > preview.getMaxStackSize(new Object[0]))
-					preview.size = preview.getMaxStackSize(new Object[0]);
-				if (preview.size > slot.getItemStackLimit(new Object[]{preview}))
-					preview.size = slot.getItemStackLimit(new Object[]{preview});
-				dragRemaining -= preview.size - existing;
+				if (preview.count > preview.getMaxStackSize(new Object[0]))
+					preview.count = preview.getMaxStackSize(new Object[0]);
+				if (preview.count > slot.getItemStackLimit(new Object[]{preview}))
+					preview.count = slot.getItemStackLimit(new Object[]{preview});
+				dragRemaining -= preview.count - existing;
 			}
 		}
 	}
@@ -331,7 +331,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 					return;
 				carriedStack = clickedSlot.getStack(new Object[0]).copy(new Object[0]);
 			}
-			if (carriedStack.size <= 1 || !Container3.canPlaceStack(new Object[]{slot, carriedStack, Boolean.valueOf(false)}))
+			if (carriedStack.count <= 1 || !Container3.canPlaceStack(new Object[]{slot, carriedStack, Boolean.valueOf(false)}))
 				return;
 			long now = GameSession.getTimeMillis(new Object[0]);
 			if (lastClickedSlot == slot) {
@@ -340,7 +340,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 					sendSlotClick(new Object[]{slot, Integer.valueOf(slot.index), Integer.valueOf(1), Integer.valueOf(0)});
 					sendSlotClick(new Object[]{clickedSlot, Integer.valueOf(clickedSlot.index), Integer.valueOf(0), Integer.valueOf(0)});
 					lastClickTime = now + decryptLong(4161, 9155122441311996130L);
-					carriedStack.size--;
+					carriedStack.count--;
 					lastClickedSlot = slot;
 					lastClickTime = now;
 				}
@@ -349,7 +349,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 				lastClickTime = now;
 			}
 		}
-		if (isDragging && heldStack.size > dragSlots.size()) {
+		if (isDragging && heldStack.count > dragSlots.size()) {
 			if (Container3.canPlaceStack(new Object[]{slot, heldStack, Boolean.valueOf(true)}) && slot.isItemValid(new Object[]{heldStack}) && menu.canDragTo(new Object[]{slot})) {
 				dragSlots.add(slot);
 				updateDragDistribution(new Object[0]);

@@ -162,7 +162,7 @@ public class CraftingContainer implements Container {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
-      boolean decode = length <= 1;
+      boolean decode = length == 1;
 
       while(true) {
          if(decode) {

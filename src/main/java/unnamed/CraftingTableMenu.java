@@ -75,14 +75,15 @@ public class CraftingTableMenu extends AbstractContainerMenu {
         if (slot.hasItem(new Object[0])) {
             ItemStack stack = slot.getItem(new Object[0]);
             copy = stack.copy(new Object[0]);
-            if (!this.moveItemStackTo(new Object[]{stack, 10, 46, true})) {
-                return null;
-            }
+            // The result goes to 10-45 from the end, main inventory goes to the hotbar, the hotbar
+            // goes to the main inventory, and grid slots go to 10-45.
+            if (index == 0) {
+                if (!this.moveItemStackTo(new Object[]{stack, 10, 46, true})) {
+                    return null;
+                }
 
-            slot.set(new Object[]{stack, copy});
-            // Main inventory goes to the hotbar, the hotbar goes to the main inventory, and grid
-            // or result slots go to 10-45.
-            if (index >= 10 && index < 37) {
+                slot.set(new Object[]{stack, copy});
+            } else if (index >= 10 && index < 37) {
                 if (!this.moveItemStackTo(new Object[]{stack, 37, 46, false})) {
                     return null;
                 }

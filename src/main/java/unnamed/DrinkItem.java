@@ -14,7 +14,7 @@ public class DrinkItem extends Item3 {
         Player2 player = (Player2) args[2];
 
         if (!player.abilities.instabuild) {
-            --stack.stackSize;
+            --stack.count;
         }
 
         if (!world.isRemote) {
@@ -24,7 +24,7 @@ public class DrinkItem extends Item3 {
         Item2 item = Effects.effects[Item3.getIdFromItem(new Object[]{this})];
         player.addStat(new Object[]{item});
 
-        return stack.stackSize <= 0 ? new ItemStack(ConstantTable.emptyContainer) : stack;
+        return stack.count <= 0 ? new ItemStack(ConstantTable.handle54) : stack;
     }
 
     /**

@@ -51,7 +51,7 @@ public class EnchantmentContainer extends Container3 {
             @Override
             public boolean isItemValid(Object[] params) {
                 ItemStack stack = (ItemStack) params[0];
-                if (stack.getItem(new Object[0]) == ConstantTable.DYE) {
+                if (stack.getItem(new Object[0]) == ConstantTable.handle79) {
                     int damage = stack.getDamage(new Object[0]);
                     if (DyeColor.byId(new Object[]{damage}) == DyeColor.BLUE) {
                         return true;
@@ -243,17 +243,17 @@ public class EnchantmentContainer extends Container3 {
                 if (!this.world.isRemote) {
                     int level = this.enchantLevels[slot];
                     List list = this.generateEnchantments(new Object[]{input, slot, level});
-                    boolean isBook = input.getItem(new Object[0]) == ConstantTable.BOOK;
+                    boolean isBook = input.getItem(new Object[0]) == ConstantTable.handle69;
 
                     player.removeExperienceLevels(new Object[]{itemCost});
-                    Invoker invoker = ConstantTable.ENCHANTED_BOOK;
+                    Invoker invoker = ConstantTable.invoker01;
                     input.setInvoker(new Object[]{invoker});
 
                     int k = 0;
                     while (k < list.size()) {
                         EnchantmentData entry = (EnchantmentData) list.get(k);
                         if (isBook) {
-                            Invoker bookInvoker = ConstantTable.ENCHANTED_BOOK;
+                            Invoker bookInvoker = ConstantTable.invoker01;
                             bookInvoker.onEnchantBook(new Object[]{input, entry});
                         }
 
@@ -295,7 +295,7 @@ public class EnchantmentContainer extends Container3 {
         int level = (Integer) params[2];
         this.random.setSeed(this.seed + slot);
         List list = EnchantmentHelper.buildEnchantmentList(new Object[]{this.random, stack, level});
-        if (stack.getItem(new Object[0]) == ConstantTable.BOOK && list.size() > 1) {
+        if (stack.getItem(new Object[0]) == ConstantTable.handle69 && list.size() > 1) {
             list.remove(this.random.nextInt(list.size()));
         }
 

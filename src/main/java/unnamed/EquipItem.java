@@ -4,7 +4,7 @@ public class EquipItem extends Item3 {
     private static final String DECODED;
 
     public EquipItem() {
-        this.stackLimit = 1;
+        this.maxStackSize = 1;
         this.setGroup(new Object[]{Biome.PRIMARY});
     }
 
@@ -45,7 +45,7 @@ public class EquipItem extends Item3 {
         char[] buffer = chars;
         int seed = 109;
         int state;
-        if(length <= 1) {
+        if(length == 1) {
             state = 0;
         }
         else {

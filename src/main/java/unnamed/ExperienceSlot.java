@@ -76,11 +76,11 @@ public class ExperienceSlot extends Slot {
        }
 
        this.experienceCount = 0;
-       if (stack.getItem(new Object[0]) == ConstantTable.rewardItem) {
+       if (stack.getItem(new Object[0]) == ConstantTable.handle09) {
            this.player.addAttributeModifier(new Object[]{Attributes.rewardModifier});
        }
 
-       if (stack.getItem(new Object[0]) == ConstantTable.altRewardItem) {
+       if (stack.getItem(new Object[0]) == ConstantTable.handle78) {
            this.player.addAttributeModifier(new Object[]{Attributes.altRewardModifier});
        }
    }

@@ -23,7 +23,7 @@ public class FireIgniteAction extends Item3 {
          return false;
       } else {
          // only set fire where the neighbouring block is empty
-         if(world.getBlockState(new Object[]{pos}).getBlock(new Object[0]).getMaterial(new Object[0]) == Material.AIR) {
+         if(world.getBlockState(new Object[]{pos}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.NO_RULE) {
             double x = (double)pos.getX(new Object[0]) + 0.5D;
             double y = (double)pos.getY(new Object[0]) + 0.5D;
             double z = (double)pos.getZ(new Object[0]) + 0.5D;

@@ -54,7 +54,7 @@ public class FoodItem extends Item3 {
         World world = (World) args[1];
         Player2 player = (Player2) args[2];
 
-        --stack.stackSize;
+        --stack.count;
         FoodStats foodstats = player.getFoodStats(new Object[0]);
         foodstats.addStats(new Object[] {this, stack});
         world.playSound(new Object[]{player, "random.burp", 0.5F, world.rand.nextFloat() * 0.1F + 0.9F});

@@ -91,7 +91,7 @@ public class FurnaceContainer extends Container3 {
                 }
 
                 slot.onCraft(new Object[]{stack, result});
-            } else if (index != 1) {
+            } else if (index != 0 && index != 1) {
                 if (index >= 3 && index < 30) {
                     if (!this.mergeItemStack(new Object[]{stack, 30, 39, false})) {
                         return null;

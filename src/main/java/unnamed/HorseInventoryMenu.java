@@ -15,7 +15,7 @@ public class HorseInventoryMenu extends Container3 {
          @Override
          public boolean mayPlace(Object[] args) {
             ItemStack stack = (ItemStack)args[0];
-            return super.mayPlace(new Object[]{stack}) && stack.getItem(new Object[0]) == ConstantTable.horseSlotItem && !this.hasItem(new Object[0]);
+            return super.mayPlace(new Object[]{stack}) && stack.getItem(new Object[0]) == ConstantTable.handle58 && !this.hasItem(new Object[0]);
          }
       }});
       this.addSlot(new Object[]{new SaddleSlot(this, horseInventory, 1, 8, 36, horse)});

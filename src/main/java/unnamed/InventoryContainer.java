@@ -115,11 +115,13 @@ public class InventoryContainer extends AbstractContainerMenu{
 			ItemStack stackSlot = slot.getItem(new Object[0]);
 			stackFrom = stackSlot.copy(new Object[0]);
 			
-			if(!this.moveItemStack(new Object[]{stackSlot, 1, 37, true})) return null;
-			
-			slot.onSlotChange(new Object[]{stackSlot, stackFrom});
-			
-			if(!this.outputSlot.hasItem(new Object[0]) && this.outputSlot.accepts(new Object[]{stackSlot}) && stackSlot.count == 1) {
+			if(fromSlot == 0) {
+				
+				if(!this.moveItemStack(new Object[]{stackSlot, 1, 37, true})) return null;
+				
+				slot.onSlotChange(new Object[]{stackSlot, stackFrom});
+				
+			}else if(!this.outputSlot.hasItem(new Object[0]) && this.outputSlot.accepts(new Object[]{stackSlot}) && stackSlot.count == 1) {
 				
 				
 				

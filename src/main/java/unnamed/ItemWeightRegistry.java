@@ -104,12 +104,11 @@ public class ItemWeightRegistry {
         ItemStack itemStack = (ItemStack)objectArray[0];
         int[] flags = FlagTable.getFlags();
         Iterator iterator = this.entries.entrySet().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             ItemStack itemStack2 = (ItemStack)entry.getKey();
-            Object[] pair = new Object[]{itemStack, itemStack2};
-            // identity check against a freshly built array, so this never matches
-            if ((Object)this == pair) {
+            // the same item, with the same metadata or a key of any metadata (32767)
+            if (itemStack2.getItem(new Object[0]) == itemStack.getItem(new Object[0]) && (itemStack2.getMetadata(new Object[0]) == 32767 || itemStack2.getMetadata(new Object[0]) == itemStack.getMetadata(new Object[0]))) {
                 return (ItemStack)entry.getValue();
             }
         }
@@ -130,12 +129,11 @@ public class ItemWeightRegistry {
         ItemStack itemStack = (ItemStack)objectArray[0];
         int[] flags = FlagTable.getFlags();
         Iterator iterator = this.weights.entrySet().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             ItemStack itemStack2 = (ItemStack)entry.getKey();
-            Object[] pair = new Object[]{itemStack, itemStack2};
-            // identity check against a freshly built array, so this never matches
-            if ((Object)this == pair) {
+            // the same item, with the same metadata or a key of any metadata (32767)
+            if (itemStack2.getItem(new Object[0]) == itemStack.getItem(new Object[0]) && (itemStack2.getMetadata(new Object[0]) == 32767 || itemStack2.getMetadata(new Object[0]) == itemStack.getMetadata(new Object[0]))) {
                 return ((Float)entry.getValue()).floatValue();
             }
         }

@@ -7,10 +7,10 @@ import java.util.List;
 final class MountDispenseBehavior extends ShotHandler {
     @Override
     protected ItemStack fire(Object[] args) {
-        Context3 source = (Context3) args[0];
+        BlockContext source = (BlockContext) args[0];
         ItemStack stack = (ItemStack) args[1];
-        BlockPos blockpos = source.getBlockPos(new Object[0]);
-        int state = source.getFacingIndex(new Object[0]);
+        BlockPos blockpos = source.getPos(new Object[0]);
+        int state = source.getIndex(new Object[0]);
         Direction facing = FacingBlock.directionFromIndex(new Object[]{state});
         BlockPos blockpos_facing_pos = blockpos.offset(new Object[]{facing});
         double x0 = blockpos_facing_pos.getX(new Object[0]);
@@ -29,14 +29,14 @@ final class MountDispenseBehavior extends ShotHandler {
             int playerOffset = entity instanceof Player2 ? 1 : 0;
             int count = Mob.getSpawnCount(new Object[]{stack});
             ItemStack itemstack1 = stack.copy(new Object[0]);
-            itemstack1.stackSize = 1;
+            itemstack1.count = 1;
             entity.dispenseItem(new Object[]{count - playerOffset, itemstack1});
 
             if (entity instanceof Mob) {
                 ((Mob) entity).applyKnockback(new Object[]{count, 2.0F});
             }
 
-            --stack.stackSize;
+            --stack.count;
             return stack;
         } else {
             return super.fire(new Object[]{source, stack});

@@ -38,8 +38,8 @@ class OutputSlot extends Slot {
       slots.setInventorySlotContents(new Object[]{Integer.valueOf(0), null});
       if(SlotContainer.getMaterialCost(this.container) > 0) {
          ItemStack materialStack = SlotContainer.getCraftingSlots(this.container).getStackInSlot(new Object[]{Integer.valueOf(1)});
-         if(materialStack.stackSize > SlotContainer.getMaterialCost(this.container)) {
-            materialStack.stackSize -= SlotContainer.getMaterialCost(this.container);
+         if(materialStack.count > SlotContainer.getMaterialCost(this.container)) {
+            materialStack.count -= SlotContainer.getMaterialCost(this.container);
             slots = SlotContainer.getCraftingSlots(this.container);
             slots.setInventorySlotContents(new Object[]{Integer.valueOf(1), materialStack});
          }

@@ -163,9 +163,9 @@ public class PhasedSkillTask extends RandomPosGoal {
                         placed = true;
                     }
 
-                    int count = item.size;
-                    item.size = count-1;
-                    count=item.size;
+                    int count = item.count;
+                    item.count = count-1;
+                    count=item.count;
                     if (count <=0) {
                         inv.setStack(new Object[]{s, (ItemStack) null});
                         s++;

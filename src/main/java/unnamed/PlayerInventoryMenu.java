@@ -85,13 +85,15 @@ public class PlayerInventoryMenu extends AbstractContainerMenu {
         if (slot.hasItem(new Object[0])) {
             ItemStack stack = slot.getItem(new Object[0]);
             copy = stack.copy(new Object[0]);
-            if (!this.moveItemStackTo(new Object[]{stack, 9, 45, true})) {
-                return null;
-            }
+            // The result goes to 9-44 from the end; grid slots 1-4 and armor slots 5-8 move into
+            // the inventory and hotbar, 9-44.
+            if (index == 0) {
+                if (!this.moveItemStackTo(new Object[]{stack, 9, 45, true})) {
+                    return null;
+                }
 
-            slot.set(new Object[]{stack, copy});
-            // Grid slots 1-4 and armor slots 5-8 move into the inventory and hotbar, 9-44.
-            if (index >= 1 && index < 5) {
+                slot.set(new Object[]{stack, copy});
+            } else if (index >= 1 && index < 5) {
                 if (!this.moveItemStackTo(new Object[]{stack, 9, 45, false})) {
                     return null;
                 }

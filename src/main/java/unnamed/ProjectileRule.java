@@ -5,9 +5,9 @@ public class ProjectileRule extends Item3 {
 
 	public ProjectileRule(Item3.Stats source) {
 		this.source = source;
-		this.stackSize = 1;
+		this.maxStackSize = 1;
 
-		setMaxDamage(new Object[]{source.getDurability(new Object[0])});
+		setMaxDamage(new Object[]{source.getMaxUses(new Object[0])});
 		setCreativeTab(new Object[]{Biome.TOOLS});
 	}
 
@@ -76,10 +76,10 @@ public class ProjectileRule extends Item3 {
 		double soundY = pos.getY(new Object[0]) + 0.5F;
 		double soundZ = pos.getZ(new Object[0]) + 0.5F;
 
-		String soundId = state.getBlock(new Object[0]).soundType.getPlaceSound(new Object[0]);
+		String soundId = state.getBlock(new Object[0]).stepSound.getPlaceSound(new Object[0]);
 
-		float soundVolume = (state.getBlock(new Object[0]).soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-		float soundPitch = state.getBlock(new Object[0]).soundType.getPitch(new Object[0]) * 0.8F;
+		float soundVolume = (state.getBlock(new Object[0]).stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+		float soundPitch = state.getBlock(new Object[0]).stepSound.getPitch(new Object[0]) * 0.8F;
 
 		world.playSoundAt(new Object[]{soundX, soundY, soundZ, soundId, soundVolume, soundPitch});
 

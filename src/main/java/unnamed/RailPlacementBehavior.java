@@ -4,62 +4,65 @@ final class RailPlacementBehavior extends ShotHandler {
   private final ShotHandler delegate = new ShotHandler();
 
   @Override
-  public ItemStack fire(Context3 context, ItemStack stack) {
-    int rotationIndex = context.getRotationIndex();
-    Direction direction = FacingBlock.directionFromIndex(rotationIndex);
+  public ItemStack fire(Object[] args) {
+    BlockContext context = (BlockContext) args[0];
+    ItemStack stack = (ItemStack) args[1];
+    int rotationIndex = context.getIndex(new Object[0]);
+    Direction direction = FacingBlock.directionFromIndex(new Object[]{rotationIndex});
 
     int useCount = ItemStack.getUseCount();
 
-    World world = context.getWorld();
-    double x = context.getX() + direction.getStepX() * 1.125;
-    double y = Math.floor(context.getY()) + direction.getStepY();
-    double z = context.getZ() + direction.getStepZ() * 1.125;
+    World world = context.getWorld(new Object[0]);
+    double x = context.getX(new Object[0]) + direction.getStepX(new Object[0]) * 1.125;
+    double y = Math.floor(context.getY(new Object[0])) + direction.getStepY(new Object[0]);
+    double z = context.getZ(new Object[0]) + direction.getStepZ(new Object[0]) * 1.125;
 
-    BlockPos pos = context.getBlockPos().offset(direction);
-    BlockState state = world.getBlockState(pos);
-    AbstractBlock.Facing shape = state.getBlock() instanceof AbstractBlock
-        ? state.get(((AbstractBlock) state.getBlock()).getShapeProperty())
+    BlockPos pos = context.getPos(new Object[0]).offset(new Object[]{direction});
+    BlockState state = world.getBlockState(new Object[]{pos});
+    AbstractBlock.Facing shape = state.getBlock(new Object[0]) instanceof AbstractBlock
+        ? (AbstractBlock.Facing) state.getValue(new Object[]{((AbstractBlock) state.getBlock(new Object[0])).getShapeProperty(new Object[0])})
         : AbstractBlock.Facing.NORTH_SOUTH;
     double yOffset;
-    if (AbstractBlock.isRail(state) && !shape.isSloped()) {
+    if (AbstractBlock.isRail(new Object[]{state}) && !shape.isSloped(new Object[0])) {
       yOffset = 0.1;
     } else {
       yOffset = 0.6;
     }
 
-    if (state.getBlock().getRenderRule() == BlockRenderRule.NO_RULE) {
-      pos = pos.down();
-      state = world.getBlockState(pos);
-      if (AbstractBlock.isRail(state)) {
-        state = world.getBlockState(pos);
-        shape = state.getBlock() instanceof AbstractBlock
-            ? state.get(((AbstractBlock) state.getBlock()).getShapeProperty())
+    if (state.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
+      pos = pos.down(new Object[0]);
+      state = world.getBlockState(new Object[]{pos});
+      if (AbstractBlock.isRail(new Object[]{state})) {
+        state = world.getBlockState(new Object[]{pos});
+        shape = state.getBlock(new Object[0]) instanceof AbstractBlock
+            ? (AbstractBlock.Facing) state.getValue(new Object[]{((AbstractBlock) state.getBlock(new Object[0])).getShapeProperty(new Object[0])})
             : AbstractBlock.Facing.NORTH_SOUTH;
         if (direction != Direction.DOWN
-            && shape.isSloped()) {
+            && shape.isSloped(new Object[0])) {
           yOffset = -0.4;
         }
 
-        BlockEntity2.EntityType entityType = RailMinecartPlacer.getEntityType((RailMinecartPlacer) stack.getItem());
-        BlockEntity2 entity = BlockEntity2.create(world, x, y - 0.9, z, entityType);
-        if (stack.hasCustomName()) {
-          entity.setCustomName(stack.getDisplayName());
+        BlockEntity2.EntityType entityType = RailMinecartPlacer.getEntityType((RailMinecartPlacer) stack.getItem(new Object[0]));
+        BlockEntity2 entity = BlockEntity2.create(new Object[]{world, x, y - 0.9, z, entityType});
+        if (stack.hasDisplayName(new Object[0])) {
+          entity.setCustomName(new Object[]{stack.getDisplayName(new Object[0])});
         }
 
-        world.addEntity(entity);
-        stack.shrink(1);
+        world.spawnEntity(new Object[]{entity});
+        stack.split(new Object[]{1});
 
         return stack;
       }
     }
 
-    return delegate.resolve(context, stack);
+    return delegate.resolve(new Object[]{context, stack});
   }
 
   @Override
-  protected void sendStartCooldown(Context3 context) {
-    World world = context.getWorld();
-    BlockPos pos = context.getBlockPos();
-    world.levelEvent(1000, pos, 0);
+  protected void sendStartCooldown(Object[] args) {
+    BlockContext context = (BlockContext) args[0];
+    World world = context.getWorld(new Object[0]);
+    BlockPos pos = context.getPos(new Object[0]);
+    world.playEvent(new Object[]{1000, pos, 0});
   }
 }

@@ -6,7 +6,7 @@ public class RarityEffectItem extends FoodItem {
 
 	public RarityEffectItem(int amount, float saturation, boolean meat) {
 		super(amount, saturation, meat);
-		setAlwaysEdible(new Object[] { true });
+		setForceEat(new Object[] { true });
 	}
 
 	@Override

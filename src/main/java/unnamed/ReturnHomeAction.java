@@ -35,7 +35,7 @@ public class ReturnHomeAction extends Item3 {
 				rider.getFlightState(new Object[0]).returnHome(new Object[0]);
 				item.hurt(new Object[]{7, player});
 				if (item.count == 0) {
-					ItemStack replacement = new ItemStack(ConstantTable.REPLACEMENT_ITEM);
+					ItemStack replacement = new ItemStack(ConstantTable.descriptor01);
 					CompoundTag tag = item.getTag(new Object[0]);
 					replacement.setTag(new Object[]{tag});
 					return replacement;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Sets;
+
 import java.util.Set;
 
 public class SimpleToolItem extends ToolItem {
@@ -16,6 +18,6 @@ public class SimpleToolItem extends ToolItem {
     }
 
     static {
-        EFFECTIVE_BLOCKS = null;
+        EFFECTIVE_BLOCKS = Sets.newHashSet(Blocks.TOOL_TARGET, Blocks.TOOL_TARGET_VARIANT);
     }
 }

@@ -133,7 +133,7 @@ public class SingleSlotInventory implements Container
         int limit = length;
         int key = 101;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         }
         else {

@@ -108,14 +108,19 @@ public class SlotContainer extends Container3 {
       int renameCost = 0;
       this.resultSlots.setInventorySlotContents(new Object[]{Integer.valueOf(0), null});
       this.levelCost = 0;
+      // Nothing to work on while either input slot is empty.
+      if(input == null || this.craftingSlots.getStackInSlot(new Object[]{Integer.valueOf(1)}) == null) {
+         return;
+      }
+
       ItemStack copy = input.copy(new Object[0]);
       ItemStack material = this.craftingSlots.getStackInSlot(new Object[]{Integer.valueOf(1)});
       Map enchantments = EnchantmentUtil.getEnchantments(new Object[]{copy});
       int baseCost = input.getRepairCost(new Object[0]);
       this.materialCost = 0;
-      boolean isBook = material.getItem(new Object[0]) == ConstantTable.ENCHANTED_BOOK && ConstantTable.ENCHANTED_BOOK.getEnchantments(new Object[]{material}).count(new Object[0]) > 0;
+      boolean isBook = material.getItem(new Object[0]) == ConstantTable.invoker01 && ConstantTable.invoker01.getEnchantments(new Object[]{material}).count(new Object[0]) > 0;
       if(copy.isItemStackDamageable(new Object[0])) {
-         Item3 item = copy.getItem(new Object[0]);
+         Item3 item = (Item3)copy.getItem(new Object[0]);
          if(item.getIsRepairable(new Object[]{input, material})) {
             Math.min(copy.getItemDamage(new Object[0]), copy.getMaxDamage(new Object[0]) / 4);
             this.resultSlots.setInventorySlotContents(new Object[]{Integer.valueOf(0), null});
@@ -148,7 +153,7 @@ public class SlotContainer extends Container3 {
 
             int newLevel = Math.max(level, currentLevel);
             boolean applicable = enchantment.canApply(new Object[]{input});
-            if(this.playerInventory.capabilities.isCreativeMode || input.getItem(new Object[0]) == ConstantTable.ENCHANTED_BOOK) {
+            if(this.playerInventory.capabilities.isCreativeMode || input.getItem(new Object[0]) == ConstantTable.invoker01) {
                applicable = true;
             }
 
@@ -289,9 +294,7 @@ public class SlotContainer extends Container3 {
             }
 
             slot.onSlotChange(new Object[]{stack, copy});
-         }
-
-         if(index != 1) {
+         } else if(index != 0 && index != 1) {
             if(index >= 3 && index < 39) {
                if(!this.mergeItemStack(new Object[]{stack, Integer.valueOf(0), Integer.valueOf(2), Boolean.valueOf(false)})) {
                   return null;
@@ -303,12 +306,12 @@ public class SlotContainer extends Container3 {
             }
          }
 
-         if(stack.stackSize == 0) {
+         if(stack.count == 0) {
             slot.putStack(new Object[]{null});
          }
 
          slot.onSlotChanged(new Object[0]);
-         if(stack.stackSize == copy.stackSize) {
+         if(stack.count == copy.count) {
             return null;
          }
 

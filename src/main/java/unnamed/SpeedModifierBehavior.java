@@ -2,42 +2,50 @@ package unnamed;
 
 public class SpeedModifierBehavior extends Item3 {
   public SpeedModifierBehavior() {
-    setMaxStackSize(1);
-    setMaxDamage(238);
-    setCreativeTab(Biome.TOOLS);
+    setMaxStackSize(new Object[]{1});
+    setMaxDamage(new Object[]{238});
+    setCreativeTab(new Object[]{Biome.TOOLS});
   }
 
   @Override
-  public boolean useOnBlock(ItemStack stack, World world, Block4 block, BlockPos pos, Entity2 entity) {
-    if (block.getRenderRule() == BlockRenderRule.FOLIAGE_RULE
+  public boolean useOnBlock(Object[] args) {
+    ItemStack stack = (ItemStack) args[0];
+    World world = (World) args[1];
+    Block4 block = (Block4) args[2];
+    BlockPos pos = (BlockPos) args[3];
+    Entity2 entity = (Entity2) args[4];
+    if (block.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE
         || block == Blocks.COBWEB
         || block == Blocks.TALL_GRASS
         || block == Blocks.VINE
         || block == Blocks.TRIPWIRE
         || block == Blocks.WOOL) {
 
-      stack.hurtAndBreak(1, entity);
+      stack.damageItem(new Object[]{1, entity});
       return true;
     }
 
-    return super.useOnBlock(stack, world, block, pos, entity);
+    return super.useOnBlock(new Object[]{stack, world, block, pos, entity});
   }
 
   @Override
-  public boolean isSpecialBlock(Block4 block) {
+  public boolean isSpecialBlock(Object[] args) {
+    Block4 block = (Block4) args[0];
     return block == Blocks.COBWEB
         || block == Blocks.REDSTONE_WIRE
         || block == Blocks.TRIPWIRE;
   }
 
   @Override
-  public float getSpeedModifier(ItemStack stack, Block4 block) {
-    if (block == Blocks.COBWEB || block.getRenderRule() == BlockRenderRule.FOLIAGE_RULE) {
+  public float getSpeedModifier(Object[] args) {
+    ItemStack stack = (ItemStack) args[0];
+    Block4 block = (Block4) args[1];
+    if (block == Blocks.COBWEB || block.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
       return 15.0F;
     } else if (block == Blocks.WOOL) {
       return 5.0F;
     } else {
-      return super.getSpeedModifier(stack, block);
+      return super.getSpeedModifier(new Object[]{stack, block});
     }
   }
 }

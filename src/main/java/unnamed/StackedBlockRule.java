@@ -77,10 +77,10 @@ public class StackedBlockRule extends ItemUsage {
 							double soundY = pos.getY(new Object[0]) + 0.5F;
 							double soundZ = pos.getZ(new Object[0]) + 0.5F;
 
-							String soundId = this.bottomBlock.soundType.getBreakSound(new Object[0]);
+							String soundId = this.bottomBlock.stepSound.getBreakSound(new Object[0]);
 
-							float soundVolume = (this.bottomBlock.soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-							float soundPitch = this.bottomBlock.soundType.getPitch(new Object[0]) * 0.8F;
+							float soundVolume = (this.bottomBlock.stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+							float soundPitch = this.bottomBlock.stepSound.getPitch(new Object[0]) * 0.8F;
 
 							world.playSoundAt(new Object[]{soundX, soundY, soundZ, soundId, soundVolume, soundPitch});
 							item.count--;
@@ -126,10 +126,10 @@ public class StackedBlockRule extends ItemUsage {
 			double soundY = pos.getY(new Object[0]) + 0.5F;
 			double soundZ = pos.getZ(new Object[0]) + 0.5F;
 
-			String soundId = this.bottomBlock.soundType.getBreakSound(new Object[0]);
+			String soundId = this.bottomBlock.stepSound.getBreakSound(new Object[0]);
 
-			float soundVolume = (this.bottomBlock.soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-			float soundPitch = this.bottomBlock.soundType.getPitch(new Object[0]) * 0.8F;
+			float soundVolume = (this.bottomBlock.stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+			float soundPitch = this.bottomBlock.stepSound.getPitch(new Object[0]) * 0.8F;
 
 			world.playSoundAt(new Object[]{soundX, soundY, soundZ, soundId, soundVolume, soundPitch});
 			item.count--;

@@ -28,7 +28,7 @@ public class SwordItem extends Item3
         if (block4 == Blocks.WEB) {
             return 15.0f;
         }
-        final BlockRenderRule rule = block4.getRule(new Object[0]);
+        final BlockRenderRule rule = block4.getMaterial(new Object[0]);
         return (rule == BlockRenderRule.WATER_RULE || rule == BlockRenderRule.ICE_RULE || rule == BlockRenderRule.SNOW_RULE || rule == BlockRenderRule.FOLIAGE_RULE || rule == BlockRenderRule.DOOR_RULE) ? 1.5f : 1.0f;
     }
     
@@ -77,7 +77,7 @@ public class SwordItem extends Item3
         final World world = (World)array[1];
         final Player player = (Player)array[2];
         final int duration = this.getUseDuration(new Object[] { itemStack });
-        player.setActiveItem(new Object[] { itemStack, duration });
+        player.setItemInUse(new Object[] { itemStack, duration });
         return itemStack;
     }
     

@@ -39,7 +39,7 @@ public class ThrowableDispenseBehavior extends Item3 {
                     if (!world.isRemote) {
                         world.spawnEntity(new Object[]{entityhanging});
                     }
-                    stack.stackSize--;
+                    stack.count--;
                 }
 
                 return true;

@@ -28,7 +28,7 @@ public class ToolItem extends Item3
     public float getDestroySpeed(Object[] aobj)
     {
         ItemStack itemstack = (ItemStack)aobj[0];
-        Block b = (Block)aobj[1];
+        Block4 b = (Block4)aobj[1];
         if(blocks.contains(b))
         {
             return efficiency;
@@ -55,7 +55,7 @@ public class ToolItem extends Item3
     {
         ItemStack itemstack = (ItemStack)aobj[0];
         World world = (World)aobj[1];
-        Block blk1 = (Block)aobj[2];
+        Block4 blk1 = (Block4)aobj[2];
         BlockPos blockpos = (BlockPos)aobj[3];
         Entity2 entitylivingbase = (Entity2)aobj[4];
         Object[] args = new Object[] {

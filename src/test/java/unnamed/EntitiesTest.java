@@ -352,7 +352,7 @@ class EntitiesTest {
         ItemStack stack = new ItemStack(new Item(), 2);
         assertTrue(ActionHelper.tryUseItem(new Object[]{stoneItem, stack, game.player, game.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F}));
         assertSame(stone, game.world.getBlockState(new Object[]{ground.above(new Object[0])}).getBlock(new Object[0]));
-        assertEquals(1, stack.size);
+        assertEquals(1, stack.count);
         assertEquals("step.stone", game.world.sounds.get(0)[3]);
         game.player.spectator = true;
         assertFalse(ActionHelper.tryUseItem(new Object[]{stoneItem, stack, game.player, game.world, ground, Direction.UP, 0.5F, 1.0F, 0.5F}));

@@ -160,7 +160,7 @@ class RenderTest {
     void itemCrashDetailsNameTheStack() throws Exception {
         ItemStack stack = new ItemStack(new Item());
         stack.displayName = "Sword";
-        stack.size = 3;
+        stack.count = 3;
         stack.damage = 7;
         assertEquals(List.of("Sword", "3", "64", "7"), new GameSession().itemRenderer.describeItem(new Object[]{stack}));
     }
@@ -715,7 +715,7 @@ class RenderTest {
         BaseRenderer2 slimes = (BaseRenderer2) game.getRenderManager().getEntityRenderObject(new Object[]{new DraggableEntity(game.world)});
         EnchantLayer armour = new EnchantLayer(slimes);
         Entity2 wearer = new Entity2(game.world);
-        wearer.armor[slot] = new ItemStack(null);
+        wearer.armor[slot] = new ItemStack((Item) null);
         armour.update(new Object[]{wearer, 0F, 0F, 0F, 0F, 0F, 0F, 0.0625F});
         BipedModel model = (BipedModel) (slot == 2 ? armour.innerModel : armour.outerModel);
         assertEquals(head, model.head.visible);
