@@ -1,4 +1,4 @@
-// Stand-in for the game's armour item (not rebuilt here): its material, its slot and the colour set on a stack of it.
+// Stand-in for the game's armour item (not rebuilt here): its material, its slot and the colour set on a stack of it; made, it registers the tree's armour dispense behaviour for itself.
 package unnamed;
 
 public class ArmorItem extends Item3 {
@@ -11,6 +11,7 @@ public class ArmorItem extends Item3 {
         this.material = material;
         this.slot = slot;
         this.maxStackSize = 1;
+        DispenserRegistry.register(new Object[]{this, DispenserRegistry.ARMOUR});
     }
 
     public Material getMaterial(Object[] args) {

@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class DispenserRegistry {
     public static final Resolver DEFAULT = new ShotHandler();
+    public static final Resolver ARMOUR = new MountDispenseBehavior();
     private static final Map<Item, Resolver> BEHAVIOURS = new HashMap<>();
 
     public static void register(Object[] args) {

@@ -41,7 +41,7 @@ public class Entity2 extends Entity3 {
     }
 
     public Object findEnchantment(Object[] args) {
-        return null;
+        return this.armor[(Integer) args[0]];
     }
 
     private Entity2 attackTarget;
@@ -92,5 +92,10 @@ public class Entity2 extends Entity3 {
 
     public static boolean isReady() {
         return true;
+    }
+
+    /** Puts a stack in one of the entity's five equipment slots (held item, then armour). */
+    public void dispenseItem(Object[] args) {
+        this.armor[(Integer) args[0]] = (ItemStack) args[1];
     }
 }

@@ -352,4 +352,7 @@ public class Mob extends Entity2 {
     public void persist(Object[] args) {
         this.persistent = true;
     }
+
+    public void applyKnockback(Object[] args) {
+    }
 }

@@ -547,4 +547,10 @@ public class World implements IBlockAccess {
     public static boolean isWorldBounds(Object[] args) {
         return true;
     }
+
+    public java.util.List<Entity3> getEntitiesInBoxMatching(Object[] args) {
+        final java.util.List<Entity3> found = this.getEntitiesWithinAABB(args[0], args[1]);
+        found.removeIf(entity -> !((com.google.common.base.Predicate) args[2]).apply(entity));
+        return found;
+    }
 }

@@ -27,7 +27,7 @@ final class MountDispenseBehavior extends ShotHandler {
         if (list.size() > 0) {
             Entity2 entity = (Entity2) list.get(0);
             int playerOffset = entity instanceof Player2 ? 1 : 0;
-            int count = Mob.getSpawnCount(new Object[]{stack});
+            int count = Mob.getEnchantability(new Object[]{stack});
             ItemStack itemstack1 = stack.copy(new Object[0]);
             itemstack1.count = 1;
             entity.dispenseItem(new Object[]{count - playerOffset, itemstack1});

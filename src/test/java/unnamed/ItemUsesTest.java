@@ -113,6 +113,23 @@ class ItemUsesTest {
     }
 
     @Test
+    void throwersSpawnTheirProjectilesUnlessCreative() {
+        ItemStack eggs = new ItemStack(registered(new ItemBow()), 2);
+        eggs.useItemRightClick(new Object[]{world, player});
+        assertEquals(1, eggs.count);
+        assertInstanceOf(SnowballLauncher.class, world.spawned.get(0));
+        player.abilities.creativeMode = true;
+        eggs.useItemRightClick(new Object[]{world, player});
+        assertEquals(1, eggs.count);
+        assertEquals(2, world.spawned.size());
+
+        ItemStack charges = new ItemStack(registered(new BowFireAction()), 2);
+        charges.useItemRightClick(new Object[]{world, player});
+        assertEquals(1, charges.count);
+        assertInstanceOf(SwarmEntity.class, world.spawned.get(2));
+    }
+
+    @Test
     void hangingItemsPlaceOnSidesOnly() {
         ItemStack paintings = new ItemStack(new ThrowableDispenseBehavior(TileEntity.class), 2);
         assertFalse(useOn(paintings, Direction.UP));
@@ -303,6 +320,23 @@ class ItemUsesTest {
         DispenserRegistry.dispense(new Object[]{new BlockContext(world, new BlockPos(0, 70, 0), 5), carts});
         assertInstanceOf(ThrownItem.class, world.spawned.get(1));
         assertEquals(0, carts.count);
+    }
+
+    @Test
+    void armourIsDispensedOntoTheMobInFront() {
+        Mob mob = new Mob(world);
+        mob.setPosition(new Object[]{1.5, 64.0, 0.5});
+        world.spawnEntity(new Object[]{mob});
+        // an armour item registers the armour behaviour as it is made
+        ItemStack helmets = new ItemStack(new ArmorItem(ArmorItem.Material.IRON, 0), 2);
+        DispenserRegistry.dispense(new Object[]{new BlockContext(world, new BlockPos(0, 64, 0), 5), helmets});
+        assertEquals(1, helmets.count);
+        assertEquals(1, ((ItemStack) mob.findEnchantment(new Object[]{0})).count);
+
+        // the slot is taken now: the next one is thrown out as an item
+        DispenserRegistry.dispense(new Object[]{new BlockContext(world, new BlockPos(0, 64, 0), 5), helmets});
+        assertEquals(0, helmets.count);
+        assertInstanceOf(ThrownItem.class, world.spawned.get(1));
     }
 
     @Test
