@@ -38,4 +38,20 @@ public class ArrayUtil {
     public static int[] newArray(Object... args) {
         return new int[(Integer) args[0]];
     }
+
+    public static int[] fetch() {
+        return null;
+    }
+
+    public static int[] intArray() {
+        return null;
+    }
+
+    public static int[] create() {
+        return null;
+    }
+
+    public static int[] createIntArray() {
+        return null;
+    }
 }

@@ -8,4 +8,8 @@ public final class BackendDispatcher {
     public static String invoke(Object[] args) {
         return Translator.format(args);
     }
+
+    public static int[] getSharedValue() {
+        return null;
+    }
 }

@@ -4,9 +4,9 @@ package unnamed;
 public class BlockPos {
     private static Entity2[] entityArray;
 
-    private int x;
-    private int y;
-    private int z;
+    int x;
+    int y;
+    int z;
 
     public BlockPos(int x, int y, int z) {
         this.x = x;
@@ -52,7 +52,7 @@ public class BlockPos {
     }
 
     public BlockPos add(Object... args) {
-        return new BlockPos(this.x + ((Number) args[0]).intValue(), this.y + ((Number) args[1]).intValue(), this.z + ((Number) args[2]).intValue());
+        return new BlockPos(this.getX(new Object[0]) + ((Number) args[0]).intValue(), this.getY(new Object[0]) + ((Number) args[1]).intValue(), this.getZ(new Object[0]) + ((Number) args[2]).intValue());
     }
 
     public BlockPos offset(Object... args) {
@@ -96,33 +96,51 @@ public class BlockPos {
         return this.offset(Direction.EAST, args.length > 0 ? args[0] : 1);
     }
 
+    public BlockPos getNeighbor(Object... args) {
+        return this.offset(args[0], 1);
+    }
+
+    /**
+     * Every position of the box between two corners, as separate positions.
+     */
+    public static Iterable getAllInBox(Object... args) {
+        final BlockPos[] box = corners(args);
+        return new ImmutableBlockRange(box[0], box[1]);
+    }
+
+    /**
+     * Every position of the box between two corners, through one position moved along.
+     */
     public static Iterable allInBox(Object... args) {
-        final BlockPos from = (BlockPos) args[0];
-        final BlockPos to = (BlockPos) args[1];
-        final java.util.List positions = new java.util.ArrayList();
-        for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
-            for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
-                for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
-                    positions.add(new BlockPos.MutableBlockPos(x, y, z));
-                }
-            }
-        }
-        return positions;
+        final BlockPos[] box = corners(args);
+        return new BlockRange(box[0], box[1]);
+    }
+
+    private static BlockPos[] corners(Object[] args) {
+        final BlockPos a = (BlockPos) args[0];
+        final BlockPos b = (BlockPos) args[1];
+        return new BlockPos[]{
+                new BlockPos(Math.min(a.getX(new Object[0]), b.getX(new Object[0])), Math.min(a.getY(new Object[0]), b.getY(new Object[0])), Math.min(a.getZ(new Object[0]), b.getZ(new Object[0]))),
+                new BlockPos(Math.max(a.getX(new Object[0]), b.getX(new Object[0])), Math.max(a.getY(new Object[0]), b.getY(new Object[0])), Math.max(a.getZ(new Object[0]), b.getZ(new Object[0])))};
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof BlockPos && ((BlockPos) other).x == this.x && ((BlockPos) other).y == this.y && ((BlockPos) other).z == this.z;
+        if (!(other instanceof BlockPos)) {
+            return false;
+        }
+        final BlockPos pos = (BlockPos) other;
+        return this.getX(new Object[0]) == pos.getX(new Object[0]) && this.getY(new Object[0]) == pos.getY(new Object[0]) && this.getZ(new Object[0]) == pos.getZ(new Object[0]);
     }
 
     @Override
     public int hashCode() {
-        return (this.y + this.z * 31) * 31 + this.x;
+        return (this.getY(new Object[0]) + this.getZ(new Object[0]) * 31) * 31 + this.getX(new Object[0]);
     }
 
     @Override
     public String toString() {
-        return "BlockPos{x=" + this.x + ", y=" + this.y + ", z=" + this.z + "}";
+        return "BlockPos{x=" + this.getX(new Object[0]) + ", y=" + this.getY(new Object[0]) + ", z=" + this.getZ(new Object[0]) + "}";
     }
 
     public static class MutableBlockPos extends BlockPos {

@@ -1,5 +1,7 @@
-// Stand-in for the game's chat component type (not rebuilt here): a chat component's text.
+// Stand-in for the game's chat component type (not rebuilt here): a chat component's text, style and the components after it.
 package unnamed;
+
+import java.util.List;
 
 public interface Component extends Slot2 {
     Serializer SERIALIZER = new Serializer();
@@ -13,4 +15,12 @@ public interface Component extends Slot2 {
             return new TextComponent((String) args[0]);
         }
     }
+
+    TextStyle getStyle(Object[] args);
+
+    void setStyle(Object[] args);
+
+    List getSiblings(Object[] args);
+
+    void appendSibling(Object[] args);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's sound handler as the right-click screen holds it (not rebuilt here): no sound is played.
+// Stand-in for the game's sound handler as the right-click screen holds it (not rebuilt here): no sound is played; a missing sound's entry.
 package unnamed;
 
 public class Constants {
@@ -7,5 +7,11 @@ public class Constants {
     }
 
     public static void flowFlags() {
+    }
+
+    public static final Choice DEFAULT_CHOICE = new Choice();
+
+    public static int[] getFlags() {
+        return null;
     }
 }

@@ -106,4 +106,9 @@ public class Entity extends Entity2 {
     public static void setRemote(boolean value) {
         remote = value;
     }
+
+    @Override
+    public String getName(Object[] args) {
+        return this.getProfile(new Object[0]).getName();
+    }
 }

@@ -463,4 +463,15 @@ public class Entity3 {
         this.yaw = (Float) args[3];
         this.pitch = (Float) args[4];
     }
+
+    public static void assertState(boolean state) {
+    }
+
+    public static boolean isAssertionsDisabled() {
+        return false;
+    }
+
+    public String getName(Object[] args) {
+        return null;
+    }
 }

@@ -94,6 +94,7 @@ public class GameSession {
     }
 
     public void runTick() {
+        this.timer.update(new Object[0]);
         final EventBus bus = bus();
         bus.call(new PreTickEvent());
         bus.call(new UpdateEvent(EventPhase.PRE));
@@ -269,4 +270,27 @@ public class GameSession {
 
     public final Context resourceManager = new Context();
     public final SceneController modelManager = new SceneController(null);
+
+    /**
+     * The game's clock in milliseconds.
+     */
+    public static long getTime(Object[] args) {
+        return System.currentTimeMillis();
+    }
+
+    public final TickTimer timer = new TickTimer(20.0F);
+
+    /**
+     * The resource packs found in a folder: each zip file there is read through the client's zip pack reader.
+     */
+    public List<FileResourcePack> getResourcePacks(Object[] args) {
+        final List<FileResourcePack> packs = new ArrayList<>();
+        final File[] files = ((File) args[0]).listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (file.getName().endsWith(".zip")) {
+                packs.add(new ZipAssetReader(file));
+            }
+        }
+        return packs;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's map colours (not rebuilt here): one plain colour per name.
+// Stand-in for the game's map colours (not rebuilt here): one plain colour per name, and its colour value.
 package unnamed;
 
 public class Item4 {
@@ -8,4 +8,5 @@ public class Item4 {
     public static final Item4 STEM_VARIANT = new Item4();
     public static final Item4 TELEPORTER = new Item4();
 
+    public int colorValue;
 }

@@ -1,10 +1,7 @@
 // Stand-in for the game's translatable chat component (not rebuilt here): keeps its key and arguments; its text is the key.
 package unnamed;
 
-import java.util.Collections;
-import java.util.Iterator;
-
-public class LiteralComponent implements Component {
+public class LiteralComponent extends StyledComponent {
     private final String key;
     private final Object[] formatArgs;
 
@@ -17,6 +14,10 @@ public class LiteralComponent implements Component {
         return this.key;
     }
 
+    public Object[] getArgs(Object[] args) {
+        return this.formatArgs;
+    }
+
     @Override
     public String getUnformattedText(Object[] args) {
         return this.key;
@@ -25,10 +26,5 @@ public class LiteralComponent implements Component {
     @Override
     public String getFormattedText(Object[] args) {
         return this.key;
-    }
-
-    @Override
-    public Iterator<Slot2> iterator() {
-        return Collections.<Slot2>singletonList(this).iterator();
     }
 }

@@ -100,6 +100,10 @@ public final class MathHelper {
         return value;
     }
 
+    public static int toInt(Object[] args) {
+        return (int) Math.floor((Double) args[0]);
+    }
+
     public static double clampDouble(Object[] args) {
         final double value = (Double) args[0];
         return Math.max((Double) args[1], Math.min((Double) args[2], value));
@@ -117,4 +121,7 @@ public final class MathHelper {
         return Math.abs((Float) args[1] - (Float) args[0]) < 1.0E-5F;
     }
 
+    public static int blend(Object[] args) {
+        return 0;
+    }
 }

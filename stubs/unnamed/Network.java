@@ -1,5 +1,10 @@
-// Stand-in for the game's texture upload helpers (not rebuilt here): nothing is uploaded (no GL) and no image is read (its data is empty).
+// Stand-in for the game's texture upload helpers (not rebuilt here): nothing is uploaded (no GL); images are read with ImageIO.
 package unnamed;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
 
 public final class Network {
     private Network() {
@@ -10,5 +15,18 @@ public final class Network {
 
     public static int[] resolve(Object[] args) {
         return new int[0];
+    }
+
+    public static BufferedImage readImage(Object[] args) throws IOException {
+        return ImageIO.read((InputStream) args[0]);
+    }
+
+    public static void allocateTexture(Object[] args) {
+    }
+
+    public static void uploadTexture(Object[] args) {
+    }
+
+    public static void upload(Object[] args) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's player (not rebuilt here): profile, rotation, data watcher, its inventory, the menu it has open (the game opens menus through it) and the fields its callers read back.
+// Stand-in for the game's player (not rebuilt here): profile, rotation, data watcher, its inventory, the menu it has open (the game opens menus through it) and the fields its callers read back; its health.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -287,5 +287,20 @@ public class Player2 extends Player {
 
     public void displayVillagerTradeGui(Object[] args) {
         this.openContainer = new FurnaceContainer(this.inventory2, (Channel2) args[0], this.level);
+    }
+
+    private float health;
+    private float absorption;
+
+    public float getHealth(Object[] args) {
+        return this.health;
+    }
+
+    public void setHealth(Object[] args) {
+        this.health = (Float) args[0];
+    }
+
+    public float getAbsorption(Object[] args) {
+        return this.absorption;
     }
 }

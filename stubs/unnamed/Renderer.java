@@ -7,4 +7,10 @@ public final class Renderer {
 
     public static void draw(Object[] args) {
     }
+
+    public static void allocateTexture(Object[] args) {
+    }
+
+    public static void uploadTexture(Object[] args) {
+    }
 }

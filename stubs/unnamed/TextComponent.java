@@ -1,10 +1,7 @@
 // Stand-in for the game's plain-text chat component (not rebuilt here): its text.
 package unnamed;
 
-import java.util.Collections;
-import java.util.Iterator;
-
-public class TextComponent implements Component {
+public class TextComponent extends StyledComponent {
     public final String text;
 
     public TextComponent(String text) {
@@ -23,10 +20,5 @@ public class TextComponent implements Component {
     @Override
     public String getFormattedText(Object[] args) {
         return this.text;
-    }
-
-    @Override
-    public Iterator<Slot2> iterator() {
-        return Collections.<Slot2>singletonList(this).iterator();
     }
 }

@@ -4,4 +4,8 @@ package unnamed;
 public class TextureManager {
     public void bindTexture(Object[] args) {
     }
+
+    public static Entity3[] getEntities() {
+        return null;
+    }
 }

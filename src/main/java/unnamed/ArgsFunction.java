@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ArgsFunction {
-   int applyAsInt(Object... args);
+   int getWeight(Object... args);
 
-   Object apply(Object... args);
+   Object getValue(Object... args);
 }

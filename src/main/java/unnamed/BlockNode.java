@@ -87,9 +87,9 @@ public class BlockNode extends BlockPos {
     }
     final int dirIndex = dir.getIndex(new Object[0]);
     final BlockNode neighbor = this.children[dirIndex];
-    final int nX = this.x + dir.getOffsetX(new Object[0]);
-    final int nY = this.y + dir.getOffsetY(new Object[0]);
-    final int nZ = this.z + dir.getOffsetZ(new Object[0]);
+    final int nX = this.x + dir.getXOffset(new Object[0]);
+    final int nY = this.y + dir.getYOffset(new Object[0]);
+    final int nZ = this.z + dir.getZOffset(new Object[0]);
     // Each call stores a new child one step away with depth one lower. A node built at depth 3
     // therefore gives chains three steps long before falling back.
     return this.children[dirIndex] = new BlockNode(nX, nY, nZ, this.depth - 1);
@@ -109,11 +109,11 @@ public class BlockNode extends BlockPos {
   private void updateChildren(final Object[] args) {
     ArrayFactory.create();
     int i = 0;
-    if (i < 6) {
+    while (i < 6) {
       final BlockNode node = this.children[i];
       if (node != null) {
         final Direction dir = Direction.VALUES[i];
-        node.setPosition(new Object[] { this.x + dir.getOffsetX(new Object[0]), this.y + dir.getOffsetY(new Object[0]), this.z + dir.getOffsetZ(new Object[0]) });
+        node.setPosition(new Object[] { this.x + dir.getXOffset(new Object[0]), this.y + dir.getYOffset(new Object[0]), this.z + dir.getZOffset(new Object[0]) });
       }
       ++i;
     }

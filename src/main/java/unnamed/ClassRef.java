@@ -97,7 +97,7 @@ public class ClassRef {
         char[] buffer = chars;
         int seed = 70;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

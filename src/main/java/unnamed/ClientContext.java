@@ -21,6 +21,7 @@ public final class ClientContext {
     private final Viewport clickGui;
     private final HudContext moduleList;
     private final ChatTheme chatTheme = new ChatTheme("", ChatFormatting.YELLOW);
+    private final FileScanner files;
 
     private ClientContext() {
         instance = this;
@@ -48,6 +49,8 @@ public final class ClientContext {
         this.notifications = new Notifications(new ExpiringEntries(this.eventBus));
         this.clickGui = new Viewport(40, 40, 320, 240);
         this.moduleList = new HudContext(380, 40, 110, this.moduleManager.getAll(new Object[0]));
+        this.files = new FileScanner(this.getFolder(new Object[0]));
+        this.files.loadFiles(new Object[0]);
     }
 
     public static ClientContext start(Object[] args) {

@@ -45,8 +45,8 @@ public class ColorAverager {
       int red = 0;
       int green = 0;
       int blue = 0;
-      BlockPos from = pos.offset(new Object[]{-1, 0, -1});
-      BlockPos to = pos.offset(new Object[]{1, 0, 1});
+      BlockPos from = pos.add(new Object[]{-1, 0, -1});
+      BlockPos to = pos.add(new Object[]{1, 0, 1});
       Iterator positions = BlockPos.allInBox(new Object[]{from, to}).iterator();
 
       while(positions.hasNext()) {

@@ -74,7 +74,7 @@ public class ColorMaskImageTask extends ImageTask {
       for(int layer = 0; layer < 17 && layer < this.names.size() && layer < this.factories.size(); ++layer) {
          String name = (String)this.names.get(layer);
          DyeColor dye = (DyeColor)this.factories.get(layer);
-         Item4 item = dye.toItem(new Object[0]);
+         Item4 item = dye.getMapColor(new Object[0]);
          NamespacedId id = new NamespacedId(name);
          stream = context.openResource(new Object[]{id}).getInputStream(new Object[0]);
          BufferedImage overlay = Network.readImage(new Object[]{stream});

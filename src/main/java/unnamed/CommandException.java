@@ -20,7 +20,7 @@ public class CommandException extends TranslatableException {
       char[] buffer = chars;
       int seed = 27;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

@@ -44,7 +44,7 @@ public class ComponentResolver {
             }
             Object[] formatArgs = ((LiteralComponent) component).getArgs(new Object[0]);
             int index = 0;
-            if (index < formatArgs.length) {
+            while (index < formatArgs.length) {
                 Object formatArg = formatArgs[index];
                 if (formatArg instanceof Component) {
                     Component argComponent = (Component) formatArg;
@@ -57,7 +57,7 @@ public class ComponentResolver {
         TextStyle style = component.getStyle(new Object[0]).copy(new Object[0]);
         result.setStyle(new Object[]{style});
         Iterator siblings = component.getSiblings(new Object[0]).iterator();
-        if (siblings.hasNext()) {
+        while (siblings.hasNext()) {
             Component sibling = (Component) siblings.next();
             Component resolvedSibling = resolveComponent(new Object[]{sender, sibling, entity});
             result.appendSibling(new Object[]{resolvedSibling});

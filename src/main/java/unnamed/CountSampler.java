@@ -5,6 +5,6 @@ final class CountSampler implements ColorAverager.Sampler {
    public int sample(Object[] args) {
       Block block = (Block)args[0];
       BlockPos pos = (BlockPos)args[1];
-      return block.getSecondaryColor(new Object[]{pos});
+      return block.compute(new Object[]{pos});
    }
 }

@@ -9,7 +9,7 @@ public class EntityNotFoundException extends TranslatableException {
 		char[] chars = "".toCharArray();
 		int mask = 30;
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int m;
 			switch (i % 7) {
 			case 0: { m = 63; break; }
@@ -22,7 +22,7 @@ public class EntityNotFoundException extends TranslatableException {
 			}
 			chars[i] ^= (char)(mask ^ m);
 			i++;
-		} while (i < chars.length);
+		}
 		message = new String(chars).intern();
 	}
 

@@ -5,11 +5,11 @@ import java.lang.reflect.Field;
 
 public class FieldResolver implements FieldLookup {
 
-	private ClassHandle owner;
+	private ClassRef owner;
 	private String name;
 	private static final String encodedName = null;
 
-	public FieldResolver(final ClassHandle clazz, final String key) {
+	public FieldResolver(final ClassRef clazz, final String key) {
 		this.owner = null;
 		this.name = null;
 		this.owner = clazz;

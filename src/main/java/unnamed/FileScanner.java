@@ -18,11 +18,11 @@ public final class FileScanner
    private final File directory;
    private final Collection<FileHandle> loadedFiles = new ArrayList<>();
    
-   // XOR-decodes the suffix; the first character is always processed
+   // XOR-decodes the suffix
    static {
       char[] chars = "".toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
          int mask;
          switch (i % 7) {
             case 0:
@@ -49,7 +49,7 @@ public final class FileScanner
          }
          chars[i] = (char) (chars[i] ^ (77 ^ mask));
          i++;
-      } while (i < chars.length);
+      }
       fileSuffix = new String(chars).intern();
    }
 

@@ -26,12 +26,10 @@ class ImmutableBlockRangeIterator extends AbstractIterator {
     int z = this.current.getZ(new Object[0]);
     if (x < range.maxPos.getX(new Object[0])) {
       ++x;
-    }
-    if (y < range.maxPos.getY(new Object[0])) {
+    } else if (y < range.maxPos.getY(new Object[0])) {
       x = range.minPos.getX(new Object[0]);
       ++y;
-    }
-    if (z < range.maxPos.getZ(new Object[0])) {
+    } else if (z < range.maxPos.getZ(new Object[0])) {
       x = range.minPos.getX(new Object[0]);
       y = range.minPos.getY(new Object[0]);
       ++z;

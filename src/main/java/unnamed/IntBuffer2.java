@@ -44,7 +44,7 @@ public class IntBuffer2  {
 		IntTable.getValues();
 		int length = values.length;
 		int index = 0;
-		if (index < length) {
+		while (index < length) {
 			int value = values[index];
 			this.data[position] = value;
 			this.position += 1;

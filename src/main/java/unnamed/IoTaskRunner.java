@@ -21,7 +21,7 @@ public class IoTaskRunner implements Runnable {
             // Decodes the packed text table
             char[] chars = "".toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 int key;
                 switch (index % 7) {
                     case 0:
@@ -48,7 +48,7 @@ public class IoTaskRunner implements Runnable {
                 }
                 chars[index] = (char) (chars[index] ^ (16 ^ key));
                 index++;
-            } while (index < chars.length);
+            }
             TEXT = new String(chars).intern();
 
             // Unpacks the constant table, eight bytes per value
@@ -59,14 +59,14 @@ public class IoTaskRunner implements Runnable {
             int packedLength = ""
                     .length();
             int offset = 0;
-            do {
+            while (offset < packedLength) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = packed.substring(start, offset).getBytes("ISO-8859-1");
                 values[slot++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ mask;
-            } while (offset < packedLength);
+            }
             LONG_VALUES = values;
             LONG_CACHE = new Long[3];
             INSTANCE = new IoTaskRunner();

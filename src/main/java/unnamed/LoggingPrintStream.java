@@ -3,10 +3,11 @@ package unnamed;
 import java.io.OutputStream;
 import java.io.PrintStream;
 
+import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class LoggingPrintStream extends PrintStream {
-   private static final Logger logger = null;
+   private static final Logger logger = LogManager.getLogger();
    private final String prefix;
    private static final String format = "".intern();
    public LoggingPrintStream(String prefix, OutputStream stream) {

@@ -28,12 +28,10 @@ class MutableBlockIterator extends AbstractIterator {
     int z = this.current.getZ(new Object[0]);
     if (x < this.outer.maxPos.getX(new Object[0])) {
       ++x;
-    }
-    if (y < this.outer.maxPos.getY(new Object[0])) {
+    } else if (y < this.outer.maxPos.getY(new Object[0])) {
       x = this.outer.minPos.getX(new Object[0]);
       ++y;
-    }
-    if (z < this.outer.maxPos.getZ(new Object[0])) {
+    } else if (z < this.outer.maxPos.getZ(new Object[0])) {
       x = this.outer.minPos.getX(new Object[0]);
       y = this.outer.minPos.getY(new Object[0]);
       ++z;

@@ -5,6 +5,6 @@ final class ProbeSampler implements ColorAverager.Sampler {
    public int sample(Object[] args) {
       Block block = (Block)args[0];
       BlockPos pos = (BlockPos)args[1];
-      return block.getPrimaryColor(new Object[]{pos});
+      return block.evaluate(new Object[]{pos});
    }
 }

@@ -5,6 +5,6 @@ final class RawSampler implements ColorAverager.Sampler {
    public int sample(Object[] args) {
       Block block = (Block)args[0];
       BlockPos pos = (BlockPos)args[1];
-      return block.baseColor;
+      return block.value;
    }
 }

@@ -15,7 +15,7 @@ public class ResourcePackNotFoundException extends FileNotFoundException {
       char[] buffer = source;
       int key = 40;
       int phase;
-      if (length <= 1) {
+      if (length == 1) {
          phase = 0;
       } else {
          phase = 1;

@@ -10,14 +10,14 @@ public class TemplateCopier implements ArgsFunction
 		index = pos;
 	}
 	@Override
-	public int getIndex(Object[] arguments) {
+	public int getWeight(Object[] arguments) {
 		return index;
 	}
 	public Choice copy(Object[] args) {
 		return new Choice(template);
 	}
 	@Override
-	public Object create(Object[] arguments) {
+	public Object getValue(Object[] arguments) {
 		return copy(new Object[0]);
 	}
 }

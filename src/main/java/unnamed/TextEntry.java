@@ -8,8 +8,8 @@ public class TextEntry {
 		this.key = key;
 		this.label = row;
 		this.description = value;
-		// Each new entry flips the shared remote flag.
-		PositionState2.setRemote(!PositionState2.isRemote());
+		// Each new entry flips the shared flag.
+		PositionState2.setInitialized(!PositionState2.isInitialized());
 	}
 	public String getKey(Object... args) {
 		return this.key;

@@ -21,13 +21,13 @@ public class TickTimer
         this.smoothing = 1.0;
         // the argument is ignored; the rate is fixed at 20 ticks per second
         this.rate = 20.0f;
-        this.lastTime = Clock3.getTime(new Object[0]);
+        this.lastTime = GameSession.getTime(new Object[0]);
         this.lastNanos = System.nanoTime() / decodeConstant(26640, 2574773899450339088L);
     }
     
     public void update(final Object[] array) {
         IntTable.values();
-        final long now = Clock3.getTime(new Object[0]);
+        final long now = GameSession.getTime(new Object[0]);
         final long elapsed = now - this.lastTime;
         final long nanos = System.nanoTime() / decodeConstant(8132, 8297552011119605958L);
         final double seconds = nanos / 1000.0;
@@ -47,7 +47,7 @@ public class TickTimer
             this.lastSeconds = seconds;
         }
         this.lastTime = now;
-        this.tickAccumulator = (float)(this.tickAccumulator + MathHelper.clamp(new Object[] { (seconds - this.lastSeconds) * this.smoothing, 0.0, 1.0 }) * this.timeScale * this.rate);
+        this.tickAccumulator = (float)(this.tickAccumulator + MathHelper.clampDouble(new Object[] { (seconds - this.lastSeconds) * this.smoothing, 0.0, 1.0 }) * this.timeScale * this.rate);
         this.tickCount = (int)this.tickAccumulator;
         this.tickAccumulator -= this.tickCount;
         this.lastSeconds = seconds;
@@ -79,6 +79,11 @@ public class TickTimer
             int length = "".length();
             int offset = 0;
             outer: while (true) {
+                if (offset >= length) {
+                    encodedKeys = keys;
+                    decodeCache = new Long[4];
+                    break;
+                }
                 int start = offset;
                 offset += 8;
                 byte[] bytes = data.substring(start, offset).getBytes("");

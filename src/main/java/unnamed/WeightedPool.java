@@ -28,7 +28,7 @@ public class WeightedPool implements ArgsFunction
         int total = 0;
         Constants.getFlags();
         final Iterator iterator = this.children.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             total += ((ArgsFunction)iterator.next()).getWeight(new Object[0]);
         }
         return total;

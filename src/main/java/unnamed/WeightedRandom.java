@@ -8,10 +8,10 @@ public class WeightedRandom {
    public static int sumWeights(Object... args) {
       Collection items = (Collection)args[0];
       int total = 0;
-      int[] flags = FlagStore.getFlags();
+      String[] flags = FlagStore.getFlags();
       Iterator iterator = items.iterator();
-      int[] flagsCopy = flags;
-      if (iterator.hasNext()) {
+      String[] flagsCopy = flags;
+      while (iterator.hasNext()) {
          total += ((WeightedItem)iterator.next()).weight;
       }
 
@@ -28,9 +28,9 @@ public class WeightedRandom {
    public static WeightedItem findAtWeight(Object... args) {
       Collection items = (Collection)args[0];
       int weight = ((Integer)args[1]).intValue();
-      int[] flags = FlagStore.getFlags();
+      String[] flags = FlagStore.getFlags();
       Iterator iterator = items.iterator();
-      int[] flagsCopy = flags;
+      String[] flagsCopy = flags;
       if (iterator.hasNext()) {
          WeightedItem item = (WeightedItem)iterator.next();
          int remaining = weight - item.weight;

@@ -11,6 +11,6 @@ final class WorkerThread extends Thread
     @Override
     public void run()
     {
-        GameSession.start(new Object[0]);
+        GameSession.getInstance(new Object[0]).start();
     }
 }

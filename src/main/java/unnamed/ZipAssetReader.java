@@ -138,7 +138,7 @@ public class ZipAssetReader extends FileResourcePack implements Closeable
       int key = 102;
       int stage;
 
-      if(length <= 1)
+      if(length == 1)
       {
          stage = 0;
       }
@@ -202,7 +202,7 @@ public class ZipAssetReader extends FileResourcePack implements Closeable
          if(limit <= index)
          {
             DECODED_STRING = new String(buffer).intern();
-            PATH_SPLITTER = null;
+            PATH_SPLITTER = Splitter.on('/').omitEmptyStrings().limit(3);
             break;
          }
 
