@@ -92,6 +92,14 @@ class UtilitiesTest {
         }
         assertArrayEquals(new String[]{"b", "c", "d"}, ring.toArray(new Object[0]));
 
+        EntryPairList pairs = new EntryPairList();
+        BakedQuad quad = new BakedQuad(new int[28], 0, Direction.UP);
+        BlockState dirt = Blocks.DIRT.getDefaultState(new Object[0]);
+        pairs.addPair(new Object[]{quad, dirt});
+        assertSame(quad, pairs.getKeyAt(new Object[]{0}));
+        assertSame(dirt, pairs.getValueAt(new Object[]{0}));
+        assertSame(Blocks.AIR.getDefaultState(new Object[0]), pairs.getValueAt(new Object[]{1}));
+
         assertEquals(1, IntAverages.average(new Object[]{new int[]{1, 2}}));
         assertEquals(0, IntAverages.average(new Object[]{new int[0]}));
         assertSame(IntegerCache.boxInteger(new Object[]{7}), IntegerCache.boxInteger(new Object[]{7}));
