@@ -1,4 +1,4 @@
-// Stand-in for the game's player action packet (not rebuilt here): the player and the action.
+// Stand-in for the game's player action packet (not rebuilt here): the player and the action (the game's seven), handed to the server's handler.
 package unnamed;
 
 public class EntityActionPacket implements DataHandler {
@@ -20,9 +20,10 @@ public class EntityActionPacket implements DataHandler {
 
     @Override
     public void reset(Object[] args) {
+        ((Visitor) args[0]).handle(new Object[]{this});
     }
 
     public enum Action {
-        STOP_SLEEPING
+        START_SNEAKING, STOP_SNEAKING, STOP_SLEEPING, START_SPRINTING, STOP_SPRINTING, RIDING_JUMP, OPEN_INVENTORY
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the game's server-side play connection of one player (not rebuilt here): keeps the packets
-// sent to the player and those it handled.
+// sent to the player and those it handled, the cases its action switch picks, and a failed send's packet class.
 package unnamed;
 
 import java.util.ArrayList;
@@ -20,5 +20,16 @@ public class ParticleListener implements Visitor {
     @Override
     public void handle(Object... args) {
         this.received.add((DataHandler) args[0]);
+        if (args[0] instanceof EntityActionPacket) {
+            this.actionCases.add(PacketIdTables.statusMap[((EntityActionPacket) args[0]).action.ordinal()]);
+        }
+    }
+
+    // The case the game's handler switches to for each player action, read from the tree's switch table.
+    public final List<Integer> actionCases = new ArrayList<>();
+
+    // A send that fails is reported with the packet's class, from the tree's crash-report detail.
+    public String describePacket(Object[] args) throws Exception {
+        return (String) new PacketNameCallable(this, (DataHandler) args[0]).call();
     }
 }

@@ -22,7 +22,7 @@ public class EntryListCodec implements DataHandler {
         keys = new int[size];
         segments = new ChunkPacket.Payload[size];
 
-        compact = !(((ChunkSource) list.get(0)).getElement(new Object[0]).skin.isEmpty(new Object[0]));
+        compact = !(((ChunkSource) list.get(0)).getWorld(new Object[0]).dimension.hasCeiling(new Object[0]));
 
         for (int i = 0; i < size; i++) {
 
@@ -43,7 +43,7 @@ public class EntryListCodec implements DataHandler {
         String packetName = DataRecord.getLabel();
 
         compact = (buf.readBoolean());
-        int size = (buf.readLength(new Object[0]));
+        int size = (buf.readVarInt(new Object[0]));
         List<Integer> idList = new ArrayList<>();
         List<Integer> keyList = new ArrayList<>();
         List<ChunkPacket.Payload> segmentList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class EntryListCodec implements DataHandler {
 
         int length = segments.length;
 
-        buf.writeLength(new Object[]{length});
+        buf.writeVarInt(new Object[]{length});
 
         for (int i = 0; i < ids.length; i++) {
             buf.writeInt(ids[i]);
@@ -133,7 +133,7 @@ public class EntryListCodec implements DataHandler {
     }
 
     @Override
-    public void apply(Object[] params) {
+    public void reset(Object[] params) {
 
         PacketHandler handler = (PacketHandler) params[0];
         visit(new Object[]{handler});
@@ -165,17 +165,17 @@ public class EntryListCodec implements DataHandler {
             int offset = 0;
 
             while (true) {
+                if (offset >= length) {
+                    keyBlock = blocks;
+                    intCache = new Integer[2];
+                    break;
+                }
                 int start = offset;
                 offset += 8;
                 byte[] bytes = data.substring(start, offset).getBytes("");
                 blocks[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-                if (offset >= length) {
-                    keyBlock = blocks;
-                    intCache = new Integer[2];
-                    break;
-                }
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -11,7 +11,7 @@ public class SaveRecord implements DataHandler {
     public SaveRecord() {}
 
     public SaveRecord(TileEntity tileEntity) {
-        this.version = tileEntity.getVersion(new Object[0]);
+        this.version = tileEntity.getEntityId(new Object[0]);
         this.contents = tileEntity.getPos(new Object[0]);
         this.settings = tileEntity.facing;
         this.title = tileEntity.info.title;
@@ -20,16 +20,16 @@ public class SaveRecord implements DataHandler {
     @Override
     public void readNbt(Object[] args) throws IOException {
         PacketBuffer buf = (PacketBuffer) args[0];
-        this.version = buf.readInteger(new Object[0]);
+        this.version = buf.readVarInt(new Object[0]);
         this.title = buf.readString(new Object[]{TileEntity.limits.field_180001_A});
         this.contents = buf.readBlockPos(new Object[0]);
-        this.settings = Direction.fromIndex(new Object[]{(int) buf.readUnsignedByte()});
+        this.settings = Direction.byIndex(new Object[]{(int) buf.readUnsignedByte()});
     }
 
     @Override
     public void writeNbt(Object[] args) throws IOException {
         PacketBuffer buf = (PacketBuffer) args[0];
-        buf.writeInteger(new Object[]{this.version});
+        buf.writeVarInt(new Object[]{this.version});
         buf.writeString(new Object[]{this.title});
         buf.writeBlockPos(new Object[]{this.contents});
         buf.writeByte(this.settings.getIndex(new Object[0]));

@@ -83,7 +83,9 @@ class NetworkPacketsTest {
                 new SerializedState2(ParticleType.ITEM_CRACK, true, 1, 2, 3, 4, 5, 6, 7, 8, 256, 3), new SlotPacket(5, new CompoundTag()),
                 new Snapshot(WORLD, POS, new Component[]{line, new TextComponent("b"), new TextComponent(""), new TextComponent("d")}),
                 new StringArrayHolder(new String[]{"a", "bc"}),
-                new TimestampPacket(123456789L), new ValueHandler(-5), new ValueHolder2(POS));
+                new TimestampPacket(123456789L), new ValueHandler(-5), new ValueHolder2(POS),
+                new SaveRecord(new TileEntity(WORLD, POS, Direction.WEST, new TileEntity.limits("Wanderer"))),
+                new EntryListCodec(Arrays.asList(new ChunkSource(WORLD, 2, -3), new ChunkSource(WORLD, -1, 400))));
     }
 
     static Stream<DataHandler> serverPackets() {
@@ -174,6 +176,10 @@ class NetworkPacketsTest {
                             buf.writeString("pack");
                             buf.writeString("x".repeat(41));
                         }))),
+                Arguments.of("painting title over the table's limit", DecoderException.class, read(new SaveRecord(), write(buf -> {
+                    buf.writeVarInt(1);
+                    buf.writeString("x".repeat(TileEntity.limits.field_180001_A + 1));
+                }))),
                 Arguments.of("chat over 100 characters", DecoderException.class, read(new BoundedString(), write(buf -> buf.writeString("x".repeat(101))))),
                 Arguments.of("negative int array length", IOException.class, read(new IntArrayPacket(), negativeLength)),
                 Arguments.of("negative string array length", IOException.class, read(new StringArrayHolder(), negativeLength)),
@@ -215,6 +221,17 @@ class NetworkPacketsTest {
         List<DataHandler> serverBound = serverPackets().collect(Collectors.toList());
         serverBound.forEach(packet -> packet.reset(new Object[]{server}));
         assertEquals(serverBound, server.received);
+    }
+
+    @Test
+    void theServersHandlerPicksEachActionsCaseAndNamesAFailedSendsPacket() throws Exception {
+        ParticleListener server = new Connection(new PacketFactory(new Clock2())).netHandler;
+        for (EntityActionPacket.Action action : Arrays.asList(EntityActionPacket.Action.START_SNEAKING, EntityActionPacket.Action.STOP_SLEEPING,
+                EntityActionPacket.Action.OPEN_INVENTORY)) {
+            new EntityActionPacket(null, action).reset(new Object[]{server});
+        }
+        assertEquals(Arrays.asList(1, 3, 7), server.actionCases);
+        assertEquals("unnamed.DataRecord.ShortRecord", server.describePacket(new Object[]{new DataRecord.ShortRecord()}));
     }
 
     @Test
