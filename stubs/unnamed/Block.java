@@ -110,4 +110,18 @@ public class Block {
         final int id = (Integer) args[0];
         return id >= 0 && id < BIOMES.length ? BIOMES[id] : null;
     }
+
+    public static class BiomeEntry {
+        public final Class entityClass;
+        public final int weight;
+        public final int minCount;
+        public final int maxCount;
+
+        public BiomeEntry(Class entityClass, int weight, int minCount, int maxCount) {
+            this.entityClass = entityClass;
+            this.weight = weight;
+            this.minCount = minCount;
+            this.maxCount = maxCount;
+        }
+    }
 }

@@ -960,4 +960,8 @@ public class Block4 {
     public float getHardness(Object... args) {
         return this.hardness;
     }
+
+    protected BlockState adjustState(Object... args) {
+        return (BlockState) args[2];
+    }
 }

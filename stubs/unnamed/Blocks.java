@@ -219,9 +219,9 @@ public class Blocks {
     public static final Block4 groundBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 mossBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 netherBrick = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 netherrack = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 netherrack = register(new Block2());
     public static final Block4 quartzOre = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 redMushroom = register(new Block4(BlockRenderRule.PLANT_RULE));
+    public static final PlantBlock redMushroom = (PlantBlock) register(new PlantBlock());
     public static final Block4 surfaceBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 targetBlock = register(new Block2());
     public static final Block4 top = register(new Block4(BlockRenderRule.DEFAULT_RULE));

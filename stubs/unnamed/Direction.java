@@ -179,4 +179,24 @@ public enum Direction {
     public ArrayUtil directionVector(Object[] args) {
         return new ArrayUtil(this.offsetX, this.offsetY, this.offsetZ);
     }
+
+    public int axisIndex(Object[] args) {
+        return this.horizontalIndex;
+    }
+
+    public static Direction fromAxisIndex(Object[] args) {
+        return byHorizontalIndex(args);
+    }
+
+    public int counterClockwise(Object[] args) {
+        return this.index;
+    }
+
+    public static Direction fromIndex(Object[] args) {
+        return byIndex(args);
+    }
+
+    public Direction clockwise(Object[] args) {
+        return this.getOpposite();
+    }
 }

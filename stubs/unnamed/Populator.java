@@ -4,4 +4,10 @@ package unnamed;
 public class Populator {
     public static void populate(Object... args) {
     }
+
+    public static void populateContainer(Object... args) {
+    }
+
+    public static void populateScheduler(Object... args) {
+    }
 }

@@ -3,6 +3,11 @@ package unnamed;
 
 public class SecondaryDimension extends Dimension {
     @Override
+    public Chunk createRenderer(Object[] args) {
+        return new HellLevelSource(this.level, true, this.level.getSeed(new Object[0]));
+    }
+
+    @Override
     public String getRespawnMessage(Object[] args) {
         return "";
     }

@@ -553,4 +553,8 @@ public class World implements IBlockAccess {
         found.removeIf(entity -> !((com.google.common.base.Predicate) args[2]).apply(entity));
         return found;
     }
+
+    public void setSeaLevel(Object[] args) {
+        this.seaLevel = (Integer) args[0];
+    }
 }

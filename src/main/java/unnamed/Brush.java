@@ -76,8 +76,7 @@ public abstract class Brush {
         int[] scratch = getScratchInts();
         Iterator iterator = brushes.iterator();
 
-        // Only the first brush of the list is considered.
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Brush brush = (Brush) iterator.next();
 
             if (brush.getBounds(new Object[0]) != null
@@ -106,18 +105,17 @@ public abstract class Brush {
         int outer;
         int inner;
 
-        // Each face is tested at its first cell only.
         outer = minX;
-        if (outer <= maxX) {
+        while (outer <= maxX) {
             inner = minZ;
-            if (inner <= maxZ) {
+            while (inner <= maxZ) {
                 if (world.getBlockState(new Object[]{ pos.set(new Object[]{outer, minY, inner}) })
-                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isPassable(new Object[0])) {
+                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isSolid(new Object[0])) {
                     return true;
                 }
 
                 if (world.getBlockState(new Object[]{ pos.set(new Object[]{outer, maxY, inner}) })
-                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isPassable(new Object[0])) {
+                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isSolid(new Object[0])) {
                     return true;
                 }
                 ++inner;
@@ -126,16 +124,16 @@ public abstract class Brush {
         }
 
         outer = minX;
-        if (outer <= maxX) {
+        while (outer <= maxX) {
             inner = minY;
-            if (inner <= maxY) {
+            while (inner <= maxY) {
                 if (world.getBlockState(new Object[]{ pos.set(new Object[]{outer, inner, minZ}) })
-                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isPassable(new Object[0])) {
+                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isSolid(new Object[0])) {
                     return true;
                 }
 
                 if (world.getBlockState(new Object[]{ pos.set(new Object[]{outer, inner, maxZ}) })
-                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isPassable(new Object[0])) {
+                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isSolid(new Object[0])) {
                     return true;
                 }
                 ++inner;
@@ -144,16 +142,16 @@ public abstract class Brush {
         }
 
         outer = minZ;
-        if (outer <= maxZ) {
+        while (outer <= maxZ) {
             inner = minY;
-            if (inner <= maxY) {
+            while (inner <= maxY) {
                 if (world.getBlockState(new Object[]{ pos.set(new Object[]{minX, inner, outer}) })
-                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isPassable(new Object[0])) {
+                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isSolid(new Object[0])) {
                     return true;
                 }
 
                 if (world.getBlockState(new Object[]{ pos.set(new Object[]{maxX, inner, outer}) })
-                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isPassable(new Object[0])) {
+                        .getBlock(new Object[0]).getRenderRule(new Object[0]).isSolid(new Object[0])) {
                     return true;
                 }
                 ++inner;
@@ -222,7 +220,7 @@ public abstract class Brush {
     }
 
     protected int rotateSide(Object[] args) {
-        val block = (Block) args[0];
+        val block = (Block4) args[0];
         int meta = (Integer) args[1];
         int[] scratch = getScratchInts();
 
@@ -400,13 +398,12 @@ public abstract class Brush {
         int maxZ = (Integer) args[7];
         int[] scratch = getScratchInts();
 
-        // Only the first cell of the range is touched.
         int y = minY;
-        if (y <= maxY) {
+        while (y <= maxY) {
             int x = minX;
-            if (x <= maxX) {
+            while (x <= maxX) {
                 int z = minZ;
-                if (z <= maxZ) {
+                while (z <= maxZ) {
                     BlockState air = Blocks.AIR.defaultState(new Object[0]);
                     this.placeVoxel(new Object[]{world, air, x, y, z, area});
                     ++z;
@@ -431,22 +428,21 @@ public abstract class Brush {
         boolean skipNoRule = (Boolean) args[10];
         int[] scratch = getScratchInts();
 
-        // Only the first cell of the range is touched.
         int y = minY;
-        if (y <= maxY) {
+        while (y <= maxY) {
             int x = minX;
-            if (x <= maxX) {
+            while (x <= maxX) {
                 int z = minZ;
-                if (z <= maxZ) {
+                while (z <= maxZ) {
                     if (!skipNoRule
                             || this.sampleAt(new Object[]{world, x, y, z, area}).getBlock(new Object[0])
                             .getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE) {
                         if (y != minY && y != maxY && x != minX && x != maxX
                                 && z != minZ && z != maxZ) {
                             this.placeVoxel(new Object[]{world, inside, x, y, z, area});
+                        } else {
+                            this.placeVoxel(new Object[]{world, boundary, x, y, z, area});
                         }
-
-                        this.placeVoxel(new Object[]{world, boundary, x, y, z, area});
                     }
                     ++z;
                 }
@@ -470,13 +466,12 @@ public abstract class Brush {
         val applier = (Applier) args[10];
         int[] scratch = getScratchInts();
 
-        // Only the first cell of the range is touched.
         int y = minY;
-        if (y <= maxY) {
+        while (y <= maxY) {
             int x = minX;
-            if (x <= maxX) {
+            while (x <= maxX) {
                 int z = minZ;
-                if (z <= maxZ) {
+                while (z <= maxZ) {
                     if (!skipNoRule
                             || this.sampleAt(new Object[]{world, x, y, z, area}).getBlock(new Object[0])
                             .getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE) {
@@ -510,22 +505,21 @@ public abstract class Brush {
         boolean skipNoRule = (Boolean) args[12];
         int[] scratch = getScratchInts();
 
-        // Only the first cell of the range is touched.
         int y = minY;
-        if (y <= maxY) {
+        while (y <= maxY) {
             int x = minX;
-            if (x <= maxX) {
+            while (x <= maxX) {
                 int z = minZ;
-                if (z <= maxZ) {
+                while (z <= maxZ) {
                     if (random.nextFloat() <= chance
                             && this.sampleAt(new Object[]{world, x, y, z, area}).getBlock(new Object[0])
                             .getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE) {
                         if (y != minY && y != maxY && x != minX && x != maxX
                                 && z != minZ && z != maxZ) {
                             this.placeVoxel(new Object[]{world, inside, x, y, z, area});
+                        } else {
+                            this.placeVoxel(new Object[]{world, boundary, x, y, z, area});
                         }
-
-                        this.placeVoxel(new Object[]{world, boundary, x, y, z, area});
                     }
                     ++z;
                 }
@@ -569,15 +563,14 @@ public abstract class Brush {
         float centerX = minX + width / 2.0F;
         float centerZ = minZ + depth / 2.0F;
 
-        // Only the first cell of the range is touched.
         int y = minY;
-        if (y <= maxY) {
+        while (y <= maxY) {
             float dy = (y - minY) / height;
             int x = minX;
-            if (x <= maxX) {
+            while (x <= maxX) {
                 float dx = (x - centerX) / (width * 0.5F);
                 int z = minZ;
-                if (z <= maxZ) {
+                while (z <= maxZ) {
                     float dz = (z - centerZ) / (depth * 0.5F);
 
                     if (!skipNoRule
@@ -606,10 +599,12 @@ public abstract class Brush {
         int mappedY = this.mapY(new Object[]{y});
         int mappedZ = this.mapZ(new Object[]{x, z});
         BlockPos pos = new BlockPos(mappedX, mappedY, mappedZ);
-        if (area.contains(new Object[]{pos}) && !world.isEmpty(new Object[]{pos}) && pos.getY(new Object[0]) < 255) {
-            BlockState air = Blocks.AIR.defaultState(new Object[0]);
-            world.setBlockState(new Object[]{pos, air, 2});
-            pos.above(new Object[0]);
+        if (area.contains(new Object[]{pos})) {
+            while (!world.isAirBlock(new Object[]{pos}) && pos.getY(new Object[0]) < 255) {
+                BlockState air = Blocks.AIR.defaultState(new Object[0]);
+                world.setBlockState(new Object[]{pos, air, 2});
+                pos = pos.above(new Object[0]);
+            }
         }
     }
 
@@ -627,18 +622,18 @@ public abstract class Brush {
         BlockPos pos = new BlockPos(mappedX, mappedY, mappedZ);
 
         if (area.contains(new Object[]{pos})) {
-            BlockPos emptyCheckPos = new BlockPos(mappedX, mappedY, mappedZ);
+            while (mappedY > 1) {
+                BlockPos emptyCheckPos = new BlockPos(mappedX, mappedY, mappedZ);
 
-            if (!world.isEmpty(new Object[]{emptyCheckPos})) {
-                BlockPos ruleCheckPos = new BlockPos(mappedX, mappedY, mappedZ);
+                if (!world.isAirBlock(new Object[]{emptyCheckPos})) {
+                    BlockPos ruleCheckPos = new BlockPos(mappedX, mappedY, mappedZ);
 
-                if (!world.getBlockState(new Object[]{ruleCheckPos}).getBlock(new Object[0])
-                        .getRenderRule(new Object[0]).isPassable(new Object[0])) {
-                    return;
+                    if (!world.getBlockState(new Object[]{ruleCheckPos}).getBlock(new Object[0])
+                            .getRenderRule(new Object[0]).isSolid(new Object[0])) {
+                        return;
+                    }
                 }
-            }
 
-            if (mappedY > 1) {
                 BlockPos targetPos = new BlockPos(mappedX, mappedY, mappedZ);
                 world.setBlockState(new Object[]{targetPos, state, 2});
                 --mappedY;
@@ -666,7 +661,7 @@ public abstract class Brush {
             return false;
         } else {
             BlockState defaultState = Blocks.LOOT_CONTAINER.defaultState(new Object[0]);
-            BlockItem container = Blocks.LOOT_CONTAINER;
+            Block4 container = Blocks.LOOT_CONTAINER;
             BlockState placedState = container.adjustState(new Object[]{world, pos, defaultState});
             world.setBlockState(new Object[]{pos, placedState, 2});
             BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
@@ -700,9 +695,9 @@ public abstract class Brush {
         } else if (world.getBlockState(new Object[]{pos}).getBlock(new Object[0]) == Blocks.FACING_CONTAINER) {
             return false;
         } else {
-            Block container = Blocks.FACING_CONTAINER;
+            Block4 container = Blocks.FACING_CONTAINER;
             int rotatedMeta = this.rotateSide(new Object[]{Blocks.FACING_CONTAINER, meta});
-            BlockState state = container.stateFor(new Object[]{rotatedMeta});
+            BlockState state = container.getStateFromMeta(new Object[]{rotatedMeta});
             world.setBlockState(new Object[]{pos, state, 2});
             BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
 
@@ -729,8 +724,8 @@ public abstract class Brush {
         BlockPos pos = new BlockPos(mappedX, mappedY, mappedZ);
 
         if (area.contains(new Object[]{pos})) {
-            Direction placedDirection = direction.opposite(new Object[0]);
-            Block block = Blocks.DIRECTED_BLOCK;
+            Direction placedDirection = direction.rotateAround(new Object[]{Direction.Axis.Y}).getOpposite(new Object[0]);
+            Block4 block = Blocks.DIRECTED_BLOCK;
             MoveRule.updateNeighbours(new Object[]{world, pos, placedDirection, block});
         }
 
@@ -764,7 +759,7 @@ public abstract class Brush {
         boolean secondTable = false;
 
         // Chunk lengths are stored inline; every chunk is XOR-masked with the salt and a 7-entry key.
-        while (true) {
+        while (position + 1 < packedLength) {
             ++position;
             char[] chars = packed.substring(position, position + chunkLength).toCharArray();
             int index = 0;

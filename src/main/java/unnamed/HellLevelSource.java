@@ -42,7 +42,7 @@ public class HellLevelSource implements ChunkGenerator {
          // each character is XOR-ed with 13 and a key that repeats every seven positions
          char[] chars = "".toCharArray();
          int index = 0;
-         do {
+         while(index < chars.length) {
             int key;
             switch(index % 7) {
                case 0:
@@ -69,7 +69,7 @@ public class HellLevelSource implements ChunkGenerator {
             }
             chars[index] = (char)(chars[index] ^ (13 ^ key));
             index++;
-         } while(index < chars.length);
+         }
          decodedString = new String(chars).intern();
 
          // every eight ISO-8859-1 bytes form one big-endian long, XOR-ed with the mask
@@ -79,14 +79,14 @@ public class HellLevelSource implements ChunkGenerator {
          String encoded = "";
          int encodedLength = "".length();
          int offset = 0;
-         do {
+         while(offset < encodedLength) {
             int start = offset;
             offset += 8;
             byte[] bytes = encoded.substring(start, offset).getBytes("ISO-8859-1");
             values[valueIndex++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                   | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                   | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ mask;
-         } while(offset < encodedLength);
+         }
          encodedConstants = values;
          constantCache = new Long[2];
       } catch (Throwable thrown) {
@@ -119,7 +119,7 @@ public class HellLevelSource implements ChunkGenerator {
       int chunkX = (Integer)args[0];
       int chunkZ = (Integer)args[1];
       ChunkBuilder builder = (ChunkBuilder)args[2];
-      FeatureGenerator.getMode();
+      FeatureGenerator.getLevel();
       byte cellCount = 4;
       int lavaLevel = this.level.getSeaLevel(new Object[0]) / 2 + 1;
       int sizeX = cellCount + 1;
@@ -188,7 +188,7 @@ public class HellLevelSource implements ChunkGenerator {
       int chunkX = (Integer)args[0];
       int chunkZ = (Integer)args[1];
       ChunkBuilder builder = (ChunkBuilder)args[2];
-      FeatureGenerator.getMode();
+      FeatureGenerator.getLevel();
       int surfaceLevel = this.level.getSeaLevel(new Object[0]) + 1;
       double noiseScale = 0.03125D;
       this.lowerNoiseBuffer = this.surfaceNoiseA.generateSamples(new Object[]{this.lowerNoiseBuffer, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, noiseScale, noiseScale, 1.0D});
@@ -246,27 +246,27 @@ public class HellLevelSource implements ChunkGenerator {
    public ChunkSource generateChunk(Object[] args) {
       int chunkX = (Integer)args[0];
       int chunkZ = (Integer)args[1];
-      FeatureGenerator.getMode();
+      FeatureGenerator.getLevel();
       this.random.setSeed((long)chunkX * decodeConstant(17906, 967823130812653446L) + (long)chunkZ * decodeConstant(3107, 6616809784628172374L));
       ChunkBuilder builder = new ChunkBuilder();
       this.fillTerrain(new Object[]{chunkX, chunkZ, builder});
       this.buildSurface(new Object[]{chunkX, chunkZ, builder});
-      this.caveGenerator.generate(new Object[]{this, this.level, chunkX, chunkZ, builder});
+      this.caveGenerator.populate(new Object[]{this, this.level, chunkX, chunkZ, builder});
       if(this.mapFeatures) {
          this.structureGenerator.generate(new Object[]{this, this.level, chunkX, chunkZ, builder});
       }
 
       ChunkSource chunk = new ChunkSource(this.level, builder, chunkX, chunkZ);
-      BiomeInit biomeInit = this.level.getBiomeInit(new Object[0]);
+      BiomeInit biomeInit = this.level.getBiomeSource(new Object[0]);
       Block[] biomes = null;
-      biomes = biomeInit.getBiomes(new Object[]{biomes, chunkX * 16, chunkZ * 16, 16, 16});
+      biomes = biomeInit.getBlocks(new Object[]{biomes, chunkX * 16, chunkZ * 16, 16, 16});
       byte[] biomeArray = chunk.getBiomeArray(new Object[0]);
 
       for(int i = 0; i < biomeArray.length; ++i) {
          biomeArray[i] = (byte)biomes[i].id;
       }
 
-      chunk.finishGeneration(new Object[0]);
+      chunk.recalculate(new Object[0]);
       return chunk;
    }
 
@@ -351,7 +351,7 @@ public class HellLevelSource implements ChunkGenerator {
       ChunkGenerator generator = (ChunkGenerator)args[0];
       int chunkX = (Integer)args[1];
       int chunkZ = (Integer)args[2];
-      ChunkFlags.populating = true;
+      ChunkFlags.instantFall = true;
       int blockX = chunkX * 16;
       int blockZ = chunkZ * 16;
       BlockPos origin = new BlockPos(blockX, 0, blockZ);
@@ -369,7 +369,7 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(120) + 4;
          offsetZ = this.random.nextInt(16) + 8;
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.lavaSpringGenerator.place(new Object[]{this.level, this.random, target});
+         this.lavaSpringGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
       for(count = 0; count < this.random.nextInt(this.random.nextInt(10) + 1) + 1; ++count) {
@@ -377,7 +377,7 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(120) + 4;
          offsetZ = this.random.nextInt(16) + 8;
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.fireGenerator.place(new Object[]{this.level, this.random, target});
+         this.fireGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
       for(count = 0; count < this.random.nextInt(this.random.nextInt(10) + 1); ++count) {
@@ -385,7 +385,7 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(120) + 4;
          offsetZ = this.random.nextInt(16) + 8;
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.magmaGenerator.place(new Object[]{this.level, this.random, target});
+         this.magmaGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
       for(count = 0; count < 10; ++count) {
@@ -393,7 +393,7 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(128);
          offsetZ = this.random.nextInt(16) + 8;
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.glowstoneGenerator.place(new Object[]{this.level, this.random, target});
+         this.glowstoneGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
       if(this.random.nextBoolean()) {
@@ -401,7 +401,7 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(128);
          offsetZ = this.random.nextInt(16) + 8;
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.brownMushroomGenerator.place(new Object[]{this.level, this.random, target});
+         this.brownMushroomGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
       if(this.random.nextBoolean()) {
@@ -409,7 +409,7 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(128);
          offsetZ = this.random.nextInt(16) + 8;
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.redMushroomGenerator.place(new Object[]{this.level, this.random, target});
+         this.redMushroomGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
       for(count = 0; count < 16; ++count) {
@@ -417,7 +417,7 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(108) + 10;
          offsetZ = this.random.nextInt(16);
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.quartzOreGenerator.place(new Object[]{this.level, this.random, target});
+         this.quartzOreGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
       for(count = 0; count < 16; ++count) {
@@ -425,10 +425,10 @@ public class HellLevelSource implements ChunkGenerator {
          offsetY = this.random.nextInt(108) + 10;
          offsetZ = this.random.nextInt(16);
          target = origin.add(new Object[]{offsetX, offsetY, offsetZ});
-         this.goldOreGenerator.place(new Object[]{this.level, this.random, target});
+         this.goldOreGenerator.generate(new Object[]{this.level, this.random, target});
       }
 
-      ChunkFlags.populating = false;
+      ChunkFlags.instantFall = false;
    }
 
    @Override
@@ -472,15 +472,15 @@ public class HellLevelSource implements ChunkGenerator {
       BlockPos pos = (BlockPos)args[1];
       if(category == MobCategory.MONSTER) {
          if(this.structureGenerator.isInsideStructure(new Object[]{pos})) {
-            return this.structureGenerator.getSpawnList(new Object[0]);
+            return this.structureGenerator.getSpawnEntries(new Object[0]);
          }
 
          if(this.structureGenerator.isInStructureBounds(new Object[]{this.level, pos}) && this.level.getBlockState(new Object[]{pos.below(new Object[0])}).getBlock(new Object[0]) == Blocks.netherBrick) {
-            return this.structureGenerator.getSpawnList(new Object[0]);
+            return this.structureGenerator.getSpawnEntries(new Object[0]);
          }
       }
 
-      return this.level.getBiome(new Object[]{pos}).getSpawnableList(new Object[]{category});
+      return this.level.getBiome(new Object[]{pos}).getSpawnList(new Object[]{category});
    }
 
    @Override

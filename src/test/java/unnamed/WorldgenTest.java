@@ -334,4 +334,132 @@ class WorldgenTest {
         Block.sky.decorate(other, new Random(4L), new BlockPos(16, 0, 0));
         assertTrue(other.getLoadedEntities(new Object[0]).isEmpty());
     }
+
+    // W1
+    @Test
+    void aNetherChunkHoldsNetherrackLavaAndBedrockWhereItsCodePutsThem() {
+        Dimension nether = Dimension.create(new Object[]{-1});
+        World world = world(7L);
+        nether.setup(new Object[]{world});
+        Chunk generator = nether.createRenderer(new Object[0]);
+        assertTrue(generator instanceof HellLevelSource);
+        ChunkSource chunk = generator.generateChunk(new Object[]{0, 0});
+        assertTrue(count(chunk, Blocks.netherrack) > 0);
+        assertTrue(count(chunk, Blocks.LAVA) > 0);
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                assertSame(Blocks.bedrock, chunk.getBlockState(x, 0, z).getBlock());
+                assertSame(Blocks.bedrock, chunk.getBlockState(x, 127, z).getBlock());
+                for (int y = 32; y < 256; y++) {
+                    assertNotSame(Blocks.LAVA, chunk.getBlockState(x, y, z).getBlock());
+                }
+                for (int y = 128; y < 256; y++) {
+                    assertSame(Blocks.AIR, chunk.getBlockState(x, y, z).getBlock());
+                }
+            }
+        }
+        ChunkSource again = new HellLevelSource(world(7L), true, 7L).generateChunk(new Object[]{0, 0});
+        ChunkSource other = new HellLevelSource(world(8L), true, 8L).generateChunk(new Object[]{0, 0});
+        boolean differs = false;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 128; y++) {
+                    assertSame(chunk.getBlockState(x, y, z).getBlock(), again.getBlockState(x, y, z).getBlock());
+                    differs |= chunk.getBlockState(x, y, z).getBlock() != other.getBlockState(x, y, z).getBlock();
+                }
+            }
+        }
+        assertTrue(differs);
+    }
+
+    // W11
+    @Test
+    void aFortressStartsInTheChunksItsCodePicks() {
+        int withStart = 0;
+        for (long seed = 1L; seed <= 30L; seed++) {
+            Fortress fortress = new Fortress();
+            World world = world(seed);
+            for (int x = 0; x < 16; x++) {
+                for (int z = 0; z < 16; z++) {
+                    fortress.generate(new Object[]{null, world, x, z, null});
+                }
+            }
+            Random rule = new Random(seed);
+            rule.nextInt();
+            boolean picked = rule.nextInt(3) == 0;
+            assertEquals(picked ? 1 : 0, fortress.starts.size());
+            if (picked) {
+                withStart++;
+                long key = (long) (4 + rule.nextInt(8)) << 32 | 4 + rule.nextInt(8);
+                StructureStart start = fortress.starts.get(key);
+                Brush piece = (Brush) start.components.getFirst();
+                assertEquals(((int) (key >> 32) << 4) + 2, piece.getBounds(new Object[0]).minX);
+                assertEquals(((int) key << 4) + 2, piece.getBounds(new Object[0]).minZ);
+            }
+        }
+        assertTrue(withStart > 0 && withStart < 30);
+        assertEquals(4, new Fortress().getSpawnEntries(new Object[0]).size());
+    }
+
+    private static Brush brush(Direction facing, StateTracker bounds) {
+        Brush brush = new FortressPieces.RoomPiece(new Random(), 0, 0);
+        brush.facing = facing;
+        brush.bounds = bounds;
+        return brush;
+    }
+
+    // W11: a piece maps its own coordinates into the world by its facing
+    @ParameterizedTest
+    @MethodSource("facings")
+    void aPieceMapsItsCoordinatesByItsFacing(Direction facing, int x, int z) {
+        Brush brush = brush(facing, new StateTracker(10, 20, 30, 14, 25, 38));
+        assertEquals(x, brush.mapX(new Object[]{1, 2}));
+        assertEquals(z, brush.mapZ(new Object[]{1, 2}));
+        assertEquals(23, brush.mapY(new Object[]{3}));
+    }
+
+    static Stream<org.junit.jupiter.params.provider.Arguments> facings() {
+        return Stream.of(
+                org.junit.jupiter.params.provider.Arguments.of(Direction.NORTH, 11, 36),
+                org.junit.jupiter.params.provider.Arguments.of(Direction.SOUTH, 11, 32),
+                org.junit.jupiter.params.provider.Arguments.of(Direction.WEST, 12, 31),
+                org.junit.jupiter.params.provider.Arguments.of(Direction.EAST, 12, 31));
+    }
+
+    @Test
+    void findBrushReturnsAnyPieceThatIntersectsNotOnlyTheFirst() {
+        Brush far = brush(null, new StateTracker(100, 0, 100, 110, 10, 110));
+        Brush near = brush(null, new StateTracker(0, 0, 0, 10, 10, 10));
+        assertSame(near, Brush.findBrush(new Object[]{new ArrayList<>(Arrays.asList(far, near)), new StateTracker(5, 5, 5, 6, 6, 6)}));
+        assertNull(Brush.findBrush(new Object[]{new ArrayList<>(Arrays.asList(far)), new StateTracker(5, 5, 5, 6, 6, 6)}));
+    }
+
+    @Test
+    void aPieceFillsEveryCellOfARangeWithItsBoundaryAndInside() {
+        World world = world(1L);
+        Brush brush = brush(null, new StateTracker(0, 0, 0, 20, 20, 20));
+        StateTracker area = new StateTracker(0, 0, 0, 20, 20, 20);
+        brush.fillWithSides(new Object[]{world, area, 0, 0, 0, 2, 2, 2, Blocks.netherBrick.getDefaultState(), Blocks.LAVA.getDefaultState(), false});
+        int bricks = 0;
+        for (int x = 0; x < 3; x++) {
+            for (int y = 0; y < 3; y++) {
+                for (int z = 0; z < 3; z++) {
+                    if (world.getBlockState(new BlockPos(x, y, z)).getBlock() == Blocks.netherBrick) {
+                        bricks++;
+                    }
+                }
+            }
+        }
+        assertEquals(26, bricks);
+        assertSame(Blocks.LAVA, world.getBlockState(new BlockPos(1, 1, 1)).getBlock());
+        brush.fillRange(new Object[]{world, area, 0, 0, 0, 2, 2, 2});
+        assertSame(Blocks.AIR, world.getBlockState(new BlockPos(2, 2, 2)).getBlock());
+        world.setBlockState(new BlockPos(5, 3, 5), Blocks.netherrack.getDefaultState());
+        world.setBlockState(new BlockPos(5, 4, 5), Blocks.netherrack.getDefaultState());
+        brush.placeIfAir(new Object[]{world, 5, 3, 5, area});
+        assertSame(Blocks.AIR, world.getBlockState(new BlockPos(5, 4, 5)).getBlock());
+        brush.placeSupported(new Object[]{world, Blocks.netherBrick.getDefaultState(), 7, 4, 7, area});
+        assertSame(Blocks.netherBrick, world.getBlockState(new BlockPos(7, 2, 7)).getBlock());
+        assertSame(Blocks.AIR, world.getBlockState(new BlockPos(7, 1, 7)).getBlock());
+    }
 }
