@@ -130,7 +130,7 @@ public class Blocks {
             return true;
         }
     });
-    public static final Block4 FLOWER_PLACER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final ConfiguredPlacer FLOWER_PLACER = (ConfiguredPlacer) register(new ConfiguredPlacer());
     public static final Block4 FOREST_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 GRANITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 GRASS_BLOCK = register(new Block4(BlockRenderRule.FOLIAGE_RULE));

@@ -171,7 +171,8 @@ class WorldgenTest {
                 new Object[]{"dungeon", new SurfacePatchFeature(new ArrayList(), 2)},
                 new Object[]{"spike", new TreeFeature2(Blocks.SPIKE_BASE)}, new Object[]{"vines", new VineFeature()},
                 new Object[]{"yellow flowers", new LightSpawner(Blocks.YELLOW_FLOWER, Plant.FlowerType.DANDELION)},
-                new Object[]{"tall grass", new RandomScatterGenerator(BlockSetter.Kind.GRASS)});
+                new Object[]{"tall grass", new RandomScatterGenerator(BlockSetter.Kind.GRASS)},
+                new Object[]{"double plants", new RandomPlacementGenerator()});
     }
 
     // W7
