@@ -130,4 +130,10 @@ public final class GlStateManager {
 
     public static void depthMask(Object... args) {
     }
+
+    public static void resetColor(Object... args) {
+    }
+
+    public static void finish(Object... args) {
+    }
 }

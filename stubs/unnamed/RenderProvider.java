@@ -1,6 +1,6 @@
 // Stand-in for the game's world renderer (not rebuilt here): holds the tree's render-chunk grid, moves it with the
 // camera and keeps the chunks its frustum passes; listens to its world's particles, which the tree's particle
-// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher.
+// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher and the tree's display-list render list, whose chunks are display-list chunks.
 package unnamed;
 
 import java.util.ArrayList;
@@ -14,11 +14,12 @@ public class RenderProvider implements LightContext {
     public final Map<ParticleType, EffectFactory> particleFactories = new EnumMap<>(ParticleType.class);
     public final List<Particle2> particles = new ArrayList<>();
     public final ChunkTaskDispatcher renderDispatcher = new ChunkTaskDispatcher();
+    public final RenderQueue renderContainer = new DisplayListRenderer2();
 
     public RenderProvider(World world, int renderDistance) {
         this.world = world;
         world.renderer = this;
-        this.viewFrustum = new ChunkGrid(world, renderDistance, this, DebugFlags::new);
+        this.viewFrustum = new ChunkGrid(world, renderDistance, this, Model::new);
         this.particleFactories.put(ParticleType.SMOKE_NORMAL, new SmokeParticle.SmokeFactory());
         this.particleFactories.put(ParticleType.HEART, new ShrinkingParticle.Factory());
         this.particleFactories.put(ParticleType.VILLAGER_ANGRY, new ShrinkingParticle.OffsetFactory());

@@ -91,6 +91,9 @@ public class VertexBuilder {
         return new int[0];
     }
 
+    public static void prepare(Object... args) {
+    }
+
     public VertexBuilder lightmap(Object... args) {
         return this;
     }

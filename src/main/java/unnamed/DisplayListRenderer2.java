@@ -17,7 +17,7 @@ public class DisplayListRenderer2 extends RenderQueue {
          }
 
          Iterator iterator = this.items.iterator();
-         if (iterator.hasNext()) {
+         while (iterator.hasNext()) {
             DebugFlags item = (DebugFlags)iterator.next();
             Model model = (Model)item;
             GlStateManager.pushMatrix();
@@ -27,7 +27,7 @@ public class DisplayListRenderer2 extends RenderQueue {
             GlStateManager.popMatrix();
          }
 
-         if (Config.isEnabled()) {
+         if (Config.isEnabled(new Object[0])) {
             GlStateManager.resetColor();
          }
 
@@ -46,7 +46,7 @@ public class DisplayListRenderer2 extends RenderQueue {
       char[] buffer = chars;
       int seed = 65;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;
