@@ -10,6 +10,7 @@ public class BlockEntityRenderers {
     public BlockEntityRenderers() {
         this.renderers.put(ModelBlockEntity.class, new OverlayRenderer());
         this.renderers.put(ArmedEntity.class, new HeldItemLayer());
+        this.renderers.put(EnchantingTableEntity.class, new SpinRenderer());
     }
 
     public LayerRenderer2 getRenderer(Object[] args) {

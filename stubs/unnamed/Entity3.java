@@ -474,4 +474,14 @@ public class Entity3 {
     public String getName(Object[] args) {
         return null;
     }
+
+    private static boolean globalFlag;
+
+    public static boolean getGlobalFlag() {
+        return globalFlag;
+    }
+
+    public static void setGlobalFlag(boolean flag) {
+        globalFlag = flag;
+    }
 }

@@ -136,4 +136,7 @@ public final class GlStateManager {
 
     public static void finish(Object... args) {
     }
+
+    public static void enableCull(Object... args) {
+    }
 }

@@ -14,4 +14,8 @@ public abstract class LayerRenderer2 {
     // Arguments: tile entity, x, y, z, partial ticks, destroy stage.
     public void render(Object[] args) {
     }
+
+    public static int getStaticInt() {
+        return 0;
+    }
 }

@@ -3,14 +3,14 @@ package unnamed;
 public class SpinRenderer extends LayerRenderer2
 {
     private static NamespacedId sharedTexture;
-    private EffectRenderer effectRenderer;
+    private BookModel effectRenderer;
     
     public SpinRenderer() {
-        this.effectRenderer = new EffectRenderer();
+        this.effectRenderer = new BookModel();
     }
     
     public void renderSpin(final Object[] array) {
-        final Renderable renderable = (Renderable)array[0];
+        final EnchantingTableEntity renderable = (EnchantingTableEntity)array[0];
         final double x = (double)array[1];
         final double y = (double)array[2];
         final double z = (double)array[3];
@@ -63,7 +63,7 @@ public class SpinRenderer extends LayerRenderer2
         final double z = (double)array[3];
         final float partialTicks = (float)array[4];
         final int stage = (int)array[5];
-        final Renderable renderable = (Renderable)blockEntity;
+        final EnchantingTableEntity renderable = (EnchantingTableEntity)blockEntity;
         this.renderSpin(new Object[]{renderable, x, y, z, partialTicks, stage});
     }
     

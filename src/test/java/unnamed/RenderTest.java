@@ -747,4 +747,15 @@ class RenderTest {
         assertInstanceOf(ProjectileRenderer.class, renderer);
         assertNull(renderer.getSprite(new Object[]{arrow}));
     }
+
+    @Test
+    void enchantingTableGoesToItsBookRenderer() {
+        GameSession game = new GameSession();
+        EnchantingTableEntity table = new EnchantingTableEntity();
+        table.rotation = 3.0F;
+        table.prevRotation = -3.0F;
+        table.pageFlip = 2.5F;
+        assertInstanceOf(SpinRenderer.class, game.blockEntityRenderers.getRenderer(new Object[]{table}));
+        assertDoesNotThrow(() -> game.blockEntityRenderers.renderTileEntityAt(new Object[]{table, 0.0, 0.0, 0.0, 0.5F, -1}));
+    }
 }
