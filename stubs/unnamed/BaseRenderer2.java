@@ -33,4 +33,9 @@ public abstract class BaseRenderer2 extends BaseRenderer {
 
     protected void applyMotionStep(Object[] args) {
     }
+
+    // The colour multiplier over the entity (alpha in the top byte), read as it is drawn.
+    protected int computeAlpha(Object[] args) {
+        return 0;
+    }
 }

@@ -18,6 +18,7 @@ public class RenderManager {
         this.entityRenderMap.put(LivingEntity.class, new BodyRenderer(this));
         this.entityRenderMap.put(WalkingMob.class, new AnimationMode(this));
         this.entityRenderMap.put(ProjectileEntity.class, new ProjectileRenderer(this));
+        this.entityRenderMap.put(Sprite.class, new ScaleRenderer(this));
     }
 
     public void setPlayerViewY(Object[] args) {

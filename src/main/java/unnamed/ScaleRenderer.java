@@ -6,21 +6,21 @@ public class ScaleRenderer extends BaseRenderer2 {
     private static NamespacedId texture;
 
     public ScaleRenderer(RenderManager renderManager) {
-        super(renderManager, new Settings(), 0.5f);
-        registerListener(new Object[]{new Listener2(this)});
+        super(renderManager, new CreeperModel(), 0.5f);
+        addLayer(new Object[]{new ChargeLayer(this)});
     }
 
     protected void applyTransform(Object[] params) {
         Sprite sprite = (Sprite) params[0];
         float delta = (float) params[1];
-        float scale = sprite.scaleAt(new Object[]{delta});
-        float base = 1.0f + MathHelper.smooth(new Object[]{scale * 100f}) * scale * 0.01f;
-        float t = MathHelper.clamp(new Object[]{scale, 0f, 1f});
+        float scale = sprite.getAlpha(new Object[]{delta});
+        float base = 1.0f + MathHelper.sin(new Object[]{scale * 100f}) * scale * 0.01f;
+        float t = MathHelper.clampFloat(new Object[]{scale, 0f, 1f});
         float ease = t * t * t * t;
         // stretch horizontally and squash vertically as the scale grows
         float sx = (1f + ease * 0.4f) * base;
         float sy = (1f + ease * 0.1f) / base;
-        GlStateManager.setScale(new Object[]{sx, sy, sx});
+        GlStateManager.scale(new Object[]{sx, sy, sx});
     }
 
     protected int computeColor(Object[] params) {
@@ -28,12 +28,12 @@ public class ScaleRenderer extends BaseRenderer2 {
         // the second argument is not used
         ((Float) params[1]).floatValue();
         float delta = (float) params[2];
-        float scale = sprite.scaleAt(new Object[]{delta});
+        float scale = sprite.getAlpha(new Object[]{delta});
         boolean isSquare = ((int)(scale * 10f) % 2 == 0);
         if (isSquare) {
             return 0x00000000;
         }
-        int alpha = MathHelper.clampInt(new Object[]{(int)(scale * 0.2f * 255f), 0, 255});
+        int alpha = MathHelper.clamp(new Object[]{(int)(scale * 0.2f * 255f), 0, 255});
         return (alpha << 24) | (int) colorMask;
     }
 
@@ -81,7 +81,7 @@ public class ScaleRenderer extends BaseRenderer2 {
     }
 
     @Override
-    protected void applyScale(Object[] params) {
+    protected void onCollide(Object[] params) {
         Sprite sprite = (Sprite) params[0];
         float delta = (float) params[1];
         this.applyTransform(new Object[]{sprite, delta});

@@ -758,4 +758,16 @@ class RenderTest {
         assertInstanceOf(SpinRenderer.class, game.blockEntityRenderers.getRenderer(new Object[]{table}));
         assertDoesNotThrow(() -> game.blockEntityRenderers.renderTileEntityAt(new Object[]{table, 0.0, 0.0, 0.0, 0.5F, -1}));
     }
+
+    @ParameterizedTest
+    @CsvSource({"0.45, 0", "0.55, 28", "1.0, 0"})
+    void creeperRendererFlashesOnOddTenthsOfItsSwell(float swell, int alpha) {
+        GameSession game = new GameSession();
+        Sprite creeper = new Sprite(game.world);
+        creeper.alpha = swell;
+        ScaleRenderer renderer = (ScaleRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{creeper});
+        assertInstanceOf(CreeperModel.class, renderer.getMainModel(new Object[0]));
+        assertEquals(alpha, renderer.computeAlpha(new Object[]{creeper, 1.0F, 0.5F}) >>> 24);
+        assertDoesNotThrow(() -> renderer.onCollide(new Object[]{creeper, 0.5F}));
+    }
 }
