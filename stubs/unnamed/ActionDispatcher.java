@@ -44,4 +44,8 @@ public final class ActionDispatcher {
             return this.color;
         }
     }
+
+    public static int getOrbColor(Object[] args) {
+        return 0;
+    }
 }

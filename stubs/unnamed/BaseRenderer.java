@@ -5,6 +5,7 @@ package unnamed;
 public abstract class BaseRenderer {
     protected final RenderManager renderManager;
     protected float shadowSize;
+    protected float shadowOpacity = 1.0F;
 
     protected BaseRenderer(RenderManager renderManager) {
         this.renderManager = renderManager;

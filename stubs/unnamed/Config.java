@@ -28,4 +28,8 @@ public final class Config {
     public static double clamp(Object[] args) {
         return Math.max((Double) args[1], Math.min((Double) args[2], (Double) args[0]));
     }
+
+    public static boolean isCustomColors(Object[] args) {
+        return false;
+    }
 }

@@ -31,4 +31,15 @@ public class ExperienceOrb extends Entity3 {
     public static int splitExperience(Object[] args) {
         return (Integer) args[0];
     }
+
+    public int colorTimer;
+    public int textureIndex;
+
+    public int getTextureIndex(Object[] args) {
+        return this.textureIndex;
+    }
+
+    public int getBrightnessForRender(Object[] args) {
+        return 0;
+    }
 }

@@ -19,6 +19,7 @@ public class RenderManager {
         this.entityRenderMap.put(WalkingMob.class, new AnimationMode(this));
         this.entityRenderMap.put(ProjectileEntity.class, new ProjectileRenderer(this));
         this.entityRenderMap.put(Sprite.class, new ScaleRenderer(this));
+        this.entityRenderMap.put(ExperienceOrb.class, new TileRenderer(this));
     }
 
     public void setPlayerViewY(Object[] args) {
@@ -47,4 +48,7 @@ public class RenderManager {
 
     public void translate(Object[] args) {
     }
+
+    public float playerViewX;
+    public float playerViewY;
 }

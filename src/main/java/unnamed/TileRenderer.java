@@ -41,18 +41,18 @@ public class TileRenderer extends BaseRenderer
 		int j = orbEntity.getBrightnessForRender(new Object[] {partialTicks});
 		int k = j % cachedValue(24075, 2313301396311342610L);
 		int l = j / cachedValue(19154, 287274626921818826L);
-		LightmapHelper.setLightmapTextureCoords(new Object[] {LightmapHelper.lightmapTextureUnit, (float)k / 1.0F, (float)l / 1.0F});
+		LightmapHelper.setLightmapCoords(new Object[] {LightmapHelper.lightmapUnit, (float)k / 1.0F, (float)l / 1.0F});
 		GlStateManager.color(new Object[] {1.0F, 1.0F, 1.0F, 1.0F});
 		float f7 = ((float)orbEntity.colorTimer + partialTicks) / 2.0F;
 		int r = (int)((MathHelper.sin(new Object[] {f7 + 0.0F}) + 1.0F) * 0.5F * 255.0F);
 		int g = 255;
 		int b = (int)((MathHelper.sin(new Object[] {f7 + 4.1887903F}) + 1.0F) * 0.1F * 255.0F);
-		GlStateManager.rotate(new Object[] {180.0F - Camera.viewYaw, 0.0F, 1.0F, 0.0F});
-		GlStateManager.rotate(new Object[] {-Camera.viewPitch, 1.0F, 0.0F, 0.0F});
+		GlStateManager.rotate(new Object[] {180.0F - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F});
+		GlStateManager.rotate(new Object[] {-this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F});
 		GlStateManager.scale(new Object[] {0.3F, 0.3F, 0.3F});
 		Tessellator tessellator = Tessellator.getInstance(new Object[0]);
 		VertexBuilder vertexbuffer = tessellator.getBuffer(new Object[0]);
-		vertexbuffer.begin(new Object[] {7, Colors.positionTexColorNormal});
+		vertexbuffer.begin(new Object[] {7, VertexFormats.POSITION_TEX_COLOR_NORMAL});
 		
 		if (Config.isCustomColors(new Object[0]))
 		{
@@ -82,7 +82,7 @@ public class TileRenderer extends BaseRenderer
 	}
 	
 	@Override
-	protected  NamespacedId getMesh(java.lang.Object[] arguments)
+	protected  NamespacedId getTexture(java.lang.Object[] arguments)
 	{
 		ExperienceOrb entity = (ExperienceOrb) arguments[0];
 		
@@ -123,7 +123,7 @@ public class TileRenderer extends BaseRenderer
 	        int strLength = str.length();
 	        int chunkLength = 34;
 	        int pos = -1;
-	        while (true) {
+	        while (pos + 1 < strLength) {
 	            pos++;
 	            char[] chunk = str.substring(pos, pos + chunkLength).toCharArray();
 	            int i = 0;
@@ -167,12 +167,12 @@ public class TileRenderer extends BaseRenderer
 	        str = "";
 	        strLength = str.length();
 	        pos = 0;
-	        do {
+	        while (pos < strLength) {
 	            byte[] bytes = str.substring(pos, pos += 8).getBytes("");
 	            keys[longsNum++] = ((bytes[0] & 255L) << 56 | (bytes[1] & 255L) << 48 | (bytes[2] & 255L) << 40
 	                    | (bytes[3] & 255L) << 32 | (bytes[4] & 255L) << 24 | (bytes[5] & 255L) << 16
 	                    | (bytes[6] & 255L) << 8 | bytes[7] & 255L) ^ seed;
-	        } while (pos < strLength);
+	        }
 
 	        storedText = s;
 

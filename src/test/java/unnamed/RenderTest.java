@@ -770,4 +770,21 @@ class RenderTest {
         assertEquals(alpha, renderer.computeAlpha(new Object[]{creeper, 1.0F, 0.5F}) >>> 24);
         assertDoesNotThrow(() -> renderer.onCollide(new Object[]{creeper, 0.5F}));
     }
+
+    @Test
+    void experienceOrbRendererDrawsOneQuadFromItsSizesSpriteCell() {
+        GameSession game = new GameSession();
+        ExperienceOrb orb = new ExperienceOrb(game.world, 0.0, 0.0, 0.0, 7);
+        orb.textureIndex = 6;
+        assertInstanceOf(TileRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{orb}));
+        game.getRenderManager().renderEntityAt(new Object[]{orb, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        VertexBuilder buffer = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        assertEquals(4, buffer.vertexCount);
+        // cell 6 of the 4x4 sheet: column 2, row 1; the first corner is its bottom left
+        assertEquals(-0.5F, buffer.floatBuffer.get(0));
+        assertEquals(-0.25F, buffer.floatBuffer.get(1));
+        assertEquals(0.5F, buffer.floatBuffer.get(3));
+        assertEquals(0.5F, buffer.floatBuffer.get(4));
+        assertEquals(0.75F, buffer.floatBuffer.get(7 + 3));
+    }
 }
