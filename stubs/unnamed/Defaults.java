@@ -3,4 +3,9 @@ package unnamed;
 
 public class Defaults {
     public static final Defaults DEFAULT = new Defaults();
+
+    // The item camera transform types.
+    public enum DisplayContext {
+        GROUND
+    }
 }

@@ -25,6 +25,7 @@ public class Items {
     public static final Item WHEAT_SEEDS = new Item();
     public static final Item CARROT = new Item();
     public static final Item POTATO = new Item();
+    public static final Item3 SNOWBALL = new Item3();
 
     private Items() {
     }

@@ -14,4 +14,7 @@ public class RenderHandler {
         }
         return details;
     }
+
+    public void renderItem(Object[] args) {
+    }
 }

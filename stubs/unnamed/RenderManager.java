@@ -20,6 +20,7 @@ public class RenderManager {
         this.entityRenderMap.put(ProjectileEntity.class, new ProjectileRenderer(this));
         this.entityRenderMap.put(Sprite.class, new ScaleRenderer(this));
         this.entityRenderMap.put(ExperienceOrb.class, new TileRenderer(this));
+        this.entityRenderMap.put(SnowballLauncher.class, new ShapeAction(this, Items.SNOWBALL, new RenderHandler()));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -6,4 +6,6 @@ public final class Textures {
 
     private Textures() {
     }
+
+    public static NamespacedId blockAtlas;
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
 public class ShapeAction extends BaseRenderer {
-    private final Animator animator;
+    private final RenderHandler animator;
     protected final Item3 target;
 
-    public ShapeAction(RenderManager manager, Item3 item, Animator animator) {
+    public ShapeAction(RenderManager manager, Item3 item, RenderHandler animator) {
         super(manager);
         this.target = item;
         this.animator = animator;
     }
 
     @Override
-    protected NamespacedId resolveTexture(Object[] parameters) {
+    protected NamespacedId getTexture(Object[] parameters) {
         Entity3 entity = (Entity3) parameters[0];
-        return Textures.v;
+        return Textures.blockAtlas;
     }
 
     @Override
@@ -29,13 +29,13 @@ public class ShapeAction extends BaseRenderer {
         GlStateManager.enableRescaleNormal(new Object[0]);
         float scale = 0.5F;
         GlStateManager.scale(new Object[]{scale, scale, scale});
-        float pitch = EnumCycleSelector.yaw;
+        float pitch = this.renderManager.playerViewY;
         GlStateManager.rotate(new Object[]{-pitch, 0.0F, 1.0F, 0.0F});
-        float rotation = EnumCycleSelector.pitch;
+        float rotation = this.renderManager.playerViewX;
         GlStateManager.rotate(new Object[]{rotation, 1.0F, 0.0F, 0.0F});
-        NamespacedId texture = Textures.v;
+        NamespacedId texture = Textures.blockAtlas;
         this.bindTexture(new Object[]{texture});
-        Animator playback = this.animator;
+        RenderHandler playback = this.animator;
         ItemStack stack = this.createLayer(new Object[]{entity});
         Defaults.DisplayContext context = ((Defaults.DisplayContext) null).GROUND;
         playback.renderItem(new Object[]{stack, context});

@@ -787,4 +787,16 @@ class RenderTest {
         assertEquals(0.5F, buffer.floatBuffer.get(4));
         assertEquals(0.75F, buffer.floatBuffer.get(7 + 3));
     }
+
+    @Test
+    void snowballIsDrawnAsOneSnowballItem() {
+        GameSession game = new GameSession();
+        SnowballLauncher snowball = new SnowballLauncher(game.world);
+        ShapeAction renderer = (ShapeAction) game.getRenderManager().getEntityRenderObject(new Object[]{snowball});
+        ItemStack stack = renderer.createLayer(new Object[]{snowball});
+        assertSame(Items.SNOWBALL, stack.getItem(new Object[0]));
+        assertEquals(1, stack.stackSize);
+        assertEquals(0, stack.getMetadata());
+        assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{snowball, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
+    }
 }
