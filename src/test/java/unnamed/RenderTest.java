@@ -795,8 +795,8 @@ class RenderTest {
         ShapeAction renderer = (ShapeAction) game.getRenderManager().getEntityRenderObject(new Object[]{snowball});
         ItemStack stack = renderer.createLayer(new Object[]{snowball});
         assertSame(Items.SNOWBALL, stack.getItem(new Object[0]));
-        assertEquals(1, stack.stackSize);
-        assertEquals(0, stack.getMetadata());
+        assertEquals(1, stack.getCount(new Object[0]));
+        assertEquals(0, stack.getMetadata(new Object[0]));
         assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{snowball, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
     }
 }
