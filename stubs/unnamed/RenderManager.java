@@ -21,6 +21,7 @@ public class RenderManager {
         this.entityRenderMap.put(Sprite.class, new ScaleRenderer(this));
         this.entityRenderMap.put(ExperienceOrb.class, new TileRenderer(this));
         this.entityRenderMap.put(SnowballLauncher.class, new ShapeAction(this, Items.SNOWBALL, new RenderHandler()));
+        this.entityRenderMap.put(ThrownPotion.class, new ParticleRenderer(this, new RenderHandler()));
     }
 
     public void setPlayerViewY(Object[] args) {

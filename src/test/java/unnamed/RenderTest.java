@@ -799,4 +799,15 @@ class RenderTest {
         assertEquals(0, stack.getMetadata(new Object[0]));
         assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{snowball, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
     }
+
+    @Test
+    void thrownPotionIsDrawnAsOnePotionOfItsDamage() {
+        GameSession game = new GameSession();
+        ThrownPotion potion = new ThrownPotion(game.world);
+        potion.potionDamage = 16421;
+        ShapeAction renderer = (ShapeAction) game.getRenderManager().getEntityRenderObject(new Object[]{potion});
+        assertInstanceOf(ParticleRenderer.class, renderer);
+        ItemStack stack = renderer.createLayer(new Object[]{potion});
+        assertEquals(16421, stack.getMetadata(new Object[0]));
+    }
 }
