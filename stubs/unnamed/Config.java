@@ -32,4 +32,8 @@ public final class Config {
     public static boolean isCustomColors(Object[] args) {
         return false;
     }
+
+    public static TextureManager getTextureManager(Object[] args) {
+        return GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's texture manager (not rebuilt here): binding a texture draws nothing.
+// Stand-in for the game's texture manager (not rebuilt here): binding a texture draws nothing; a loaded texture is kept under its id.
 package unnamed;
 
 public class TextureManager {
@@ -7,5 +7,11 @@ public class TextureManager {
 
     public static Entity3[] getEntities() {
         return null;
+    }
+
+    public final java.util.Map<NamespacedId, Object> loaded = new java.util.HashMap<>();
+
+    public void loadTexture(Object[] args) {
+        this.loaded.put((NamespacedId) args[0], args[1]);
     }
 }

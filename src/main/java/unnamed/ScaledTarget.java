@@ -18,7 +18,7 @@ public class ScaledTarget {
     public void apply(final Object[] array) {
         final BipedModel bipedModel = (BipedModel)array[0];
         final float floatValue = (float)array[1];
-        WoolLayer.getPartByIndex((Object[])new Object[] { bipedModel, this.index }).setProgress((Object[])new Object[] { floatValue });
+        WoolLayer.getPartByIndex((Object[])new Object[] { bipedModel, this.index }).postRender((Object[])new Object[] { floatValue });
         this.target.render((Object[])new Object[] { floatValue * this.scale });
     }
 }

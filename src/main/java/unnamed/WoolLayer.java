@@ -43,7 +43,7 @@ public class WoolLayer {
          // upload the image once, the first time it is needed
          if (this.overlayImage == null && this.image != null) {
             this.overlayImage = new TextureBuffer(this.image);
-            Clock3.getInstance(new Object[0]).getTextureManager(new Object[0]).loadTexture(new Object[] { this.overlayTexture, this.overlayImage });
+            GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]).loadTexture(new Object[] { this.overlayTexture, this.overlayImage });
          }
 
          textureManager.bindTexture(new Object[] { this.overlayTexture });
@@ -52,12 +52,12 @@ public class WoolLayer {
       textureManager.bindTexture(new Object[] { this.baseTexture });
       for (int i = 0; i < this.layers.length; ++i) {
          ScaledTarget layer = this.layers[i];
-         GlState.pushMatrix(new Object[0]);
+         GlStateManager.pushMatrix(new Object[0]);
          if (context.isSneaking(new Object[0])) {
-            GlState.translate(new Object[] { 0.0F, 0.2F, 0.0F });
+            GlStateManager.translate(new Object[] { 0.0F, 0.2F, 0.0F });
          }
          layer.apply(new Object[] { model, scale });
-         GlState.popMatrix(new Object[0]);
+         GlStateManager.popMatrix(new Object[0]);
       }
    }
 
@@ -146,7 +146,7 @@ public class WoolLayer {
          int end = encoded.length();
          int pos = 0;
          boolean secondPart = false;
-         while (true) {
+         while (pos < end) {
             byte[] bytes = encoded.substring(pos, pos += 8).getBytes("ISO-8859-1");
             long value = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                   | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16

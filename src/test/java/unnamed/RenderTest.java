@@ -810,4 +810,12 @@ class RenderTest {
         ItemStack stack = renderer.createLayer(new Object[]{potion});
         assertEquals(16421, stack.getMetadata(new Object[0]));
     }
+
+    @ParameterizedTest
+    @CsvSource({"0, body", "1, head", "2, leftArm", "3, rightArm", "4, leftLeg", "5, rightLeg"})
+    void playerItemsAttachToTheBipedPartTheirIndexNames(int index, String part) throws ReflectiveOperationException {
+        BipedModel model = new BipedModel();
+        assertSame(BipedModel.class.getField(part).get(model), WoolLayer.getPartByIndex(new Object[]{model, index}));
+        assertNull(WoolLayer.getPartByIndex(new Object[]{model, 6}));
+    }
 }
