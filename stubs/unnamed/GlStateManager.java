@@ -139,4 +139,7 @@ public final class GlStateManager {
 
     public static void enableCull(Object... args) {
     }
+
+    public static void disableCull(Object... args) {
+    }
 }

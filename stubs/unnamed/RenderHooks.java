@@ -7,4 +7,7 @@ public final class RenderHooks {
 
     public static void beginUpdate() {
     }
+
+    public static void beforeRender() {
+    }
 }

@@ -38,8 +38,8 @@ public class FireworkRenderer implements Updatable {
         RenderHooks.beforeRender();
         if (dragon.deathTimer > 0) {
             final Tessellator tessellator = Tessellator.getInstance(new Object[0]);
-            final VertexBuilder builder = tessellator.getBuilder(new Object[0]);
-            GlLighting.disable(new Object[0]);
+            final VertexBuilder builder = tessellator.getBuffer(new Object[0]);
+            GlLighting.initGl(new Object[0]);
             // Progress of the death animation, 0..1 over 200 ticks
             float progress = (dragon.deathTimer + partialTicks) / 200.0F;
             float fade = 0.0F;
@@ -73,7 +73,7 @@ public class FireworkRenderer implements Updatable {
                 GlStateManager.rotate(new Object[]{random.nextFloat() * 360.0F + progress * 90.0F, 0.0F, 0.0F, 1.0F});
                 float length = random.nextFloat() * 20.0F + 5.0F + fade * 10.0F;
                 float width = random.nextFloat() * 2.0F + 1.0F + fade * 2.0F;
-                final ColorValue vertexFormat = Colors.POSITION_COLOR;
+                final ColorValue vertexFormat = VertexFormats.POSITION_COLOR;
                 // The tip sits at the origin. The three base points are 120° apart at radius width
                 // (0.866 ≈ sin 60°), and the fifth vertex repeats the first to close the cone.
                 builder.begin(new Object[]{6, vertexFormat});
@@ -94,7 +94,7 @@ public class FireworkRenderer implements Updatable {
             GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
             GlStateManager.enableTexture2D(new Object[0]);
             GlStateManager.enableAlpha(new Object[0]);
-            GlLighting.enable(new Object[0]);
+            GlLighting.setupLighting(new Object[0]);
         }
     }
 
