@@ -293,4 +293,9 @@ public class GameSession {
         }
         return packs;
     }
+
+    // The game's item renderer, as the fireball renderer reads it.
+    public RenderHandler snapshot(Object[] args) {
+        return this.itemRenderer;
+    }
 }

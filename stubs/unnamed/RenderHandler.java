@@ -17,4 +17,10 @@ public class RenderHandler {
 
     public void renderItem(Object[] args) {
     }
+
+    public final Pose itemModelMesher = new Pose();
+
+    public Pose toPose(Object[] args) {
+        return this.itemModelMesher;
+    }
 }

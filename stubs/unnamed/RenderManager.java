@@ -22,6 +22,7 @@ public class RenderManager {
         this.entityRenderMap.put(ExperienceOrb.class, new TileRenderer(this));
         this.entityRenderMap.put(SnowballLauncher.class, new ShapeAction(this, Items.SNOWBALL, new RenderHandler()));
         this.entityRenderMap.put(ThrownPotion.class, new ParticleRenderer(this, new RenderHandler()));
+        this.entityRenderMap.put(Mob3.class, new GroundRenderer(this, 2.0F));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -16,28 +16,28 @@ public class GroundRenderer extends BaseRenderer {
         float yaw = (Float) parameters[4];
         float partial = (Float) parameters[5];
         GlStateManager.pushMatrix(new Object[0]);
-        this.prepare(new Object[]{entity});
+        this.bindEntityTexture(new Object[]{entity});
         GlStateManager.translate(new Object[]{(float) x, (float) y, (float) z});
         GlStateManager.enableRescaleNormal(new Object[0]);
         float size = this.scale;
         GlStateManager.scale(new Object[]{size, size, size});
-        Pose pose = Clock3.current(new Object[0]).snapshot(new Object[0]).toPose(new Object[0]);
-        Item3 target = ConstantTable.handle117;
+        Pose pose = GameSession.current(new Object[0]).snapshot(new Object[0]).toPose(new Object[0]);
+        Item target = ConstantTable.handle117;
         BiomeState state = pose.getBounds(new Object[]{target});
         Tessellator tess = Tessellator.getInstance(new Object[0]);
         VertexBuilder buffer = tess.getBuffer(new Object[0]);
-        float u0 = state.getMinX(new Object[0]);
-        float u1 = state.getMaxX(new Object[0]);
-        float v1 = state.getMaxY(new Object[0]);
-        float v0 = state.getMinY(new Object[0]);
+        float u0 = state.getMinU(new Object[0]);
+        float u1 = state.getMaxU(new Object[0]);
+        float v1 = state.getMaxV(new Object[0]);
+        float v0 = state.getMinV(new Object[0]);
         float w = 1.0F;
         float h = 0.5F;
         float vertical = 0.25F;
-        float angle = 180.0F - EnumCycleSelector.yaw;
+        float angle = 180.0F - this.renderManager.playerViewY;
         GlStateManager.rotate(new Object[]{angle, 0.0F, 1.0F, 0.0F});
-        float pitch = -EnumCycleSelector.pitch;
+        float pitch = -this.renderManager.playerViewX;
         GlStateManager.rotate(new Object[]{pitch, 1.0F, 0.0F, 0.0F});
-        ColorValue layout = Colors.POSITION_TEX_NORMAL;
+        ColorValue layout = VertexFormats.POSITION_TEX_NORMAL;
         buffer.begin(new Object[]{7, layout});
         double leftX = -h;
         double baseY = (double) -vertical;
@@ -72,7 +72,7 @@ public class GroundRenderer extends BaseRenderer {
 
     protected NamespacedId groundTexture(Object[] parameters) {
         Mob3 entity = (Mob3) parameters[0];
-        return Textures.v;
+        return Textures.blockAtlas;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class GroundRenderer extends BaseRenderer {
     }
 
     @Override
-    protected NamespacedId resolveTexture(Object[] parameters) {
+    protected NamespacedId getTexture(Object[] parameters) {
         Mob3 entity = (Mob3) (Entity3) parameters[0];
         return this.groundTexture(new Object[]{entity});
     }

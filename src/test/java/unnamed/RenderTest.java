@@ -818,4 +818,20 @@ class RenderTest {
         assertSame(BipedModel.class.getField(part).get(model), WoolLayer.getPartByIndex(new Object[]{model, index}));
         assertNull(WoolLayer.getPartByIndex(new Object[]{model, 6}));
     }
+
+    @Test
+    void fireballIsDrawnAsOneFacingQuad() {
+        GameSession game = new GameSession();
+        Mob3 fireball = new Mob3(game.world);
+        assertInstanceOf(GroundRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{fireball}));
+        game.getRenderManager().renderEntityAt(new Object[]{fireball, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        VertexBuilder buffer = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        assertEquals(7, buffer.drawMode);
+        assertEquals(4, buffer.vertexCount);
+        float[][] corners = {{-0.5F, -0.25F}, {0.5F, -0.25F}, {0.5F, 0.75F}, {-0.5F, 0.75F}};
+        for (int v = 0; v < 4; v++) {
+            assertEquals(corners[v][0], buffer.floatBuffer.get(v * 3));
+            assertEquals(corners[v][1], buffer.floatBuffer.get(v * 3 + 1));
+        }
+    }
 }
