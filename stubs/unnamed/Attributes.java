@@ -5,4 +5,12 @@ public class Attributes {
     public static final Stat rewardModifier = new Stat();
     public static final Stat altRewardModifier = new Stat();
     public static final Stat ITEM_TAKEN = new Stat();
+
+    public static boolean isCreative() {
+        return false;
+    }
+
+    public static boolean isFlying() {
+        return false;
+    }
 }

@@ -17,4 +17,6 @@ public class Biome {
     public static final Biome TRANSPORT = new Biome();
     public static final Biome TRANSPORTATION = new Biome();
     public static final Biome WALL_MOUNTED = new Biome();
+    public static final Biome FENCE = new Biome();
+    public static final Biome PANE = new Biome();
 }

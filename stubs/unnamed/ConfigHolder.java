@@ -15,4 +15,8 @@ public class ConfigHolder {
     public static int[] getValues() {
         return new int[0];
     }
+
+    public Item4 getProperties(Object... args) {
+        return null;
+    }
 }

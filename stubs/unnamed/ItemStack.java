@@ -214,4 +214,8 @@ public class ItemStack {
 
 
 
+
+    public static int getDefaultCount() {
+        return 0;
+    }
 }

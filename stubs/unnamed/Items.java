@@ -5,6 +5,7 @@ public class Items {
     public static final BiomeKey VARIANT = BiomeKey.create("variant", Items.Tile.class);
     public static final Item3 MELON_SEEDS = new Item3();
     public static final Item3 PUMPKIN_SEEDS = new Item3();
+    public static final Item3 LEAD = new LeashKnotBehavior();
     public static final Item3 binding01 = new Item3();
     public static final Item3 cuttingTool = new Item3();
     public static final Item3 wireDrop = new Item3();

@@ -355,4 +355,20 @@ public class Mob extends Entity2 {
 
     public void applyKnockback(Object[] args) {
     }
+
+    public boolean isLeashable(Object[] args) {
+        return this.leashHolder != null;
+    }
+
+    public Entity3 getHolder(Object[] args) {
+        return this.leashHolder;
+    }
+
+    public void attachLeash(Object[] args) {
+        this.leashHolder = (Entity3) args[0];
+    }
+
+    public void detachLeash(Object[] args) {
+        this.leashHolder = null;
+    }
 }

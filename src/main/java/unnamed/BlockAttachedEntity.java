@@ -94,7 +94,7 @@ public class BlockAttachedEntity extends HangingEntity {
             Class<TargetingTask> lowerFenceEntityClass = TargetingTask.class;
             BoundingBox axixAlignedBB = new BoundingBox(this.posX - d0, this.posY - d0, this.posZ - d0, this.posX + d0, this.posY + d0, this.posZ + d0);
             Iterator iterator = world.getEntities(new Object[]{lowerFenceEntityClass, axixAlignedBB}).iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 TargetingTask lowerFenceEntity = (TargetingTask) iterator.next();
                 if (lowerFenceEntity.isLeashable(new Object[0]) && lowerFenceEntity.getHolder(new Object[0]) == entity) {
                     lowerFenceEntity.attachLeash(new Object[]{this, true});
@@ -113,7 +113,7 @@ public class BlockAttachedEntity extends HangingEntity {
                 Class<TargetingTask> lowerFenceEntityClass = TargetingTask.class;
                 BoundingBox axixAlignedBB = new BoundingBox(this.posX - d0, this.posY - d0, this.posZ - d0, this.posX + d0, this.posY + d0, this.posZ + d0);
                 Iterator iterator = world.getEntities(new Object[]{lowerFenceEntityClass, axixAlignedBB}).iterator();
-                if (iterator.hasNext()) {
+                while (iterator.hasNext()) {
                     TargetingTask lowerFenceEntity = (TargetingTask) iterator.next();
                     if (lowerFenceEntity.isLeashable(new Object[0]) && lowerFenceEntity.getHolder(new Object[0]) == this) {
                         lowerFenceEntity.detachLeash(new Object[]{true, false});
@@ -153,7 +153,7 @@ public class BlockAttachedEntity extends HangingEntity {
         BoundingBox axixAlignedBB = new BoundingBox((double)x - 1.0, (double)y - 1.0, (double)z - 1.0, (double)x + 1.0, (double)y + 1.0, (double)z + 1.0);
         Iterator iterator = world.getEntities(new Object[]{lowerFenceEntityClass, axixAlignedBB}).iterator();
         boolean isFlying = flag;
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             BlockAttachedEntity lowerFenceEntity = (BlockAttachedEntity) iterator.next();
             if (lowerFenceEntity.getPos(new Object[0]).equals(blockPos)) {
                 return lowerFenceEntity;

@@ -4,10 +4,10 @@ import java.util.List;
 
 public class FenceBlock extends Block4 {
 
-    public static BooleanArgumentType northLink;
-    public static BooleanArgumentType eastLink;
-    public static BooleanArgumentType southLink;
-    public static BooleanArgumentType westLink;
+    public static BooleanArgumentType northLink = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType eastLink = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType southLink = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType westLink = BooleanArgumentType.create(new Object[]{""});
 
     public FenceBlock(BlockRenderRule material) {
         this(material, material.getContext(new Object[0]));
@@ -15,7 +15,7 @@ public class FenceBlock extends Block4 {
 
     public FenceBlock(BlockRenderRule material, Item4 customTab) {
         super(material, customTab);
-        BlockState defaultState = this.StateFactory.defaultState(new Object[0]);
+        BlockState defaultState = this.stateContainer.getBaseState(new Object[0]);
         defaultState = defaultState.withProperty(new Object[]{northLink, Boolean.valueOf(false)});
         defaultState = defaultState.withProperty(new Object[]{eastLink, Boolean.valueOf(false)});
         defaultState = defaultState.withProperty(new Object[]{southLink, Boolean.valueOf(false)});
@@ -52,7 +52,7 @@ public class FenceBlock extends Block4 {
     }
 
     @Override
-    public void addOutlineBoxes(Object[] args) {
+    public void setBlockBoundsBasedOnState(Object[] args) {
         IBlockAccess access = (IBlockAccess) args[0];
         BlockPos pos = (BlockPos) args[1];
         this.canConnect(new Object[]{access, pos.north(new Object[0])});
@@ -91,7 +91,7 @@ public class FenceBlock extends Block4 {
         IBlockAccess access = (IBlockAccess) args[0];
         BlockPos pos = (BlockPos) args[1];
         Block4 block = access.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
-        if(block == Blocks.UNCONNECTABLE) {
+        if(block == Blocks.BARRIER) {
             return false;
         } else if(block instanceof FenceBlock && block.material == this.material) {
             return true;
@@ -101,7 +101,7 @@ public class FenceBlock extends Block4 {
     }
 
     @Override
-    public boolean isSideSolid(Object[] args) {
+    public boolean shouldSideBeRendered(Object[] args) {
         IBlockAccess access = (IBlockAccess) args[0];
         BlockPos pos = (BlockPos) args[1];
         Direction side = (Direction) args[2];

@@ -46,16 +46,16 @@ public class LeashKnotBehavior extends Item3 {
         int x = pos.getX(new Object[0]);
         int y = pos.getY(new Object[0]);
         int z = pos.getZ(new Object[0]);
-        List mobs = world.getEntitiesInBox(new Object[]{Mob.class, new BoundingBox((double) x - range, (double) y - range, (double) z - range, (double) x + range, (double) y + range, (double) z + range)});
+        List mobs = world.getEntities(new Object[]{Mob.class, new BoundingBox((double) x - range, (double) y - range, (double) z - range, (double) x + range, (double) y + range, (double) z + range)});
         Iterator iterator = mobs.iterator();
 
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Mob mob = (Mob) iterator.next();
 
-            if (mob.isAlive(new Object[0]) && mob.getOwner(new Object[0]) == player) {
+            if (mob.isAlive(new Object[0]) && mob.getHolder(new Object[0]) == player) {
                 BlockAttachedEntity knot = BlockAttachedEntity.spawn(new Object[]{world, pos});
 
-                mob.setLeashedTo(new Object[]{knot, true});
+                mob.attachLeash(new Object[]{knot, true});
                 attached = true;
             }
         }

@@ -2,13 +2,13 @@ package unnamed;
 
 public class PaneBlock extends AbstractHolderBlock {
 
-    public static BooleanProperty connectedNorth;
-    public static BooleanProperty connectedSouth;
-    public static BooleanProperty connectedWest;
+    public static BooleanArgumentType connectedNorth = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType connectedSouth = BooleanArgumentType.create(new Object[]{""});
+    public static BooleanArgumentType connectedWest = BooleanArgumentType.create(new Object[]{""});
 
     public PaneBlock(ConfigHolder config) {
-        super(Material.PANE, config.getProperties(new Object[0]));
-        this.setDefaultState(new Object[]{BlockStateBuilder.create(new Object[0])
+        super(BlockRenderRule.PANE_RULE, config.getProperties(new Object[0]));
+        this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0])
                 .with(new Object[]{PaneBlock.connectedNorth, false})
                 .with(new Object[]{PaneBlock.connectedSouth, false})
                 .with(new Object[]{PaneBlock.connectedWest, false})});
@@ -16,11 +16,11 @@ public class PaneBlock extends AbstractHolderBlock {
     }
 
     @Override
-    public BlockState updateShape(final Object[] args) {
+    public BlockState getActualState(final Object[] args) {
         BlockState state = (BlockState) args[0];
-        final BlockAccess worldIn = (BlockAccess) args[1];
+        final IBlockAccess worldIn = (IBlockAccess) args[1];
         final BlockPos pos = (BlockPos) args[2];
-        final Direction.Axis axis = ((Direction) state.get(new Object[]{PaneBlock.FACING})).getAxis(new Object[0]);
+        final Direction.Axis axis = ((Direction) state.get(new Object[]{PaneBlock.stateHolder})).getAxis(new Object[0]);
         if ((axis != Direction.Axis.Z || (worldIn.getBlockState(new Object[]{pos.north(new Object[0])}).getBlock(new Object[0]) != Blocks.WALL && worldIn.getBlockState(new Object[]{pos.south(new Object[0])}).getBlock(new Object[0]) != Blocks.WALL)) && (axis != Direction.Axis.X || (worldIn.getBlockState(new Object[]{pos.west(new Object[0])}).getBlock(new Object[0]) != Blocks.WALL && worldIn.getBlockState(new Object[]{pos.east(new Object[0])}).getBlock(new Object[0]) != Blocks.WALL))) {
             return state;
         }
@@ -50,7 +50,7 @@ public class PaneBlock extends AbstractHolderBlock {
         if ((Boolean) state.get(new Object[]{PaneBlock.connectedNorth})) {
             box = null;
         } else {
-            final Direction.Axis axis = ((Direction) state.get(new Object[]{PaneBlock.FACING})).getAxis(new Object[0]);
+            final Direction.Axis axis = ((Direction) state.get(new Object[]{PaneBlock.stateHolder})).getAxis(new Object[0]);
             if (axis == Direction.Axis.Z) {
                 box = new BoundingBox(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]) + 0.375f, pos.getX(new Object[0]) + 1, pos.getY(new Object[0]) + 1.5f, pos.getZ(new Object[0]) + 0.625f);
             } else {
@@ -62,11 +62,11 @@ public class PaneBlock extends AbstractHolderBlock {
 
     @Override
     public void addCollisionBoxes(final Object[] args) {
-        final BlockAccess world = (BlockAccess) args[0];
+        final IBlockAccess world = (IBlockAccess) args[0];
         final BlockPos pos = (BlockPos) args[1];
         ConfigHolder.getValues();
 
-        if (((Direction) world.getBlockState(new Object[]{pos}).get(new Object[]{PaneBlock.FACING})).getAxis(new Object[0]) == Direction.Axis.Z) {
+        if (((Direction) world.getBlockState(new Object[]{pos}).get(new Object[]{PaneBlock.stateHolder})).getAxis(new Object[0]) == Direction.Axis.Z) {
             this.addBox(new Object[]{0.0f, 0.0f, 0.375f, 1.0f, 1.0f, 0.625f});
         } else {
             this.addBox(new Object[]{0.375f, 0.0f, 0.0f, 0.625f, 1.0f, 1.0f});
@@ -84,8 +84,8 @@ public class PaneBlock extends AbstractHolderBlock {
     }
 
     @Override
-    public boolean isConnected(final Object[] args) {
-        final BlockAccess world = (BlockAccess) args[0];
+    public boolean isPathfindable(final Object[] args) {
+        final IBlockAccess world = (IBlockAccess) args[0];
         final BlockPos pos = (BlockPos) args[1];
         return (Boolean) world.getBlockState(new Object[]{pos}).get(new Object[]{PaneBlock.connectedNorth});
     }
@@ -100,7 +100,7 @@ public class PaneBlock extends AbstractHolderBlock {
         final float hitZ = (float) args[5];
         final int meta = (int) args[6];
         final BlockContext placer = (BlockContext) args[7];
-        return this.getDefaultState(new Object[0]).with(new Object[]{PaneBlock.FACING, placer.getHorizontalFacing(new Object[0])}).with(new Object[]{PaneBlock.connectedNorth, false}).with(new Object[]{PaneBlock.connectedSouth, false}).with(new Object[]{PaneBlock.connectedWest, false});
+        return this.getDefaultState(new Object[0]).with(new Object[]{PaneBlock.stateHolder, placer.getHorizontalFacing(new Object[0])}).with(new Object[]{PaneBlock.connectedNorth, false}).with(new Object[]{PaneBlock.connectedSouth, false}).with(new Object[]{PaneBlock.connectedWest, false});
     }
 
     @Override
@@ -120,8 +120,8 @@ public class PaneBlock extends AbstractHolderBlock {
         } else {
             final double yaw = playerIn.rotationYaw;
             final Direction playerFacing = Direction.fromAngle(new Object[]{yaw});
-            if (state.get(new Object[]{PaneBlock.FACING}) == playerFacing.getOpposite(new Object[0])) {
-                state = state.with(new Object[]{PaneBlock.FACING, playerFacing});
+            if (state.get(new Object[]{PaneBlock.stateHolder}) == playerFacing.getOpposite(new Object[0])) {
+                state = state.with(new Object[]{PaneBlock.stateHolder, playerFacing});
             }
             state = state.with(new Object[]{PaneBlock.connectedNorth, true});
             worldIn.setBlockState(new Object[]{pos, state, 2});
@@ -162,8 +162,8 @@ public class PaneBlock extends AbstractHolderBlock {
     }
 
     @Override
-    public boolean canConnectTo(final Object[] args) {
-        final BlockAccess world = (BlockAccess) args[0];
+    public boolean shouldSideBeRendered(final Object[] args) {
+        final IBlockAccess world = (IBlockAccess) args[0];
         final BlockPos pos = (BlockPos) args[1];
         final Direction side = (Direction) args[2];
         return true;
@@ -172,14 +172,14 @@ public class PaneBlock extends AbstractHolderBlock {
     @Override
     public BlockState getStateFromMeta(final Object[] args) {
         final int meta = (int) args[0];
-        return this.getDefaultState(new Object[0]).with(new Object[]{PaneBlock.FACING, Direction.byHorizontalIndex(new Object[]{meta})}).with(new Object[]{PaneBlock.connectedNorth, (meta & 0x4) != 0x0}).with(new Object[]{PaneBlock.connectedSouth, (meta & 0x8) != 0x0});
+        return this.getDefaultState(new Object[0]).with(new Object[]{PaneBlock.stateHolder, Direction.byHorizontalIndex(new Object[]{meta})}).with(new Object[]{PaneBlock.connectedNorth, (meta & 0x4) != 0x0}).with(new Object[]{PaneBlock.connectedSouth, (meta & 0x8) != 0x0});
     }
 
     @Override
     public int getMetaFromState(final Object[] args) {
         final BlockState state = (BlockState) args[0];
         int meta = 0;
-        meta |= ((Direction) state.get(new Object[]{PaneBlock.FACING})).getHorizontalIndex(new Object[0]);
+        meta |= ((Direction) state.get(new Object[]{PaneBlock.stateHolder})).getHorizontalIndex(new Object[0]);
         if ((Boolean) state.get(new Object[]{PaneBlock.connectedSouth})) {
             meta |= 0x8;
         }
@@ -191,7 +191,7 @@ public class PaneBlock extends AbstractHolderBlock {
 
     @Override
     protected BlockStateContainer createBlockState(final Object[] args) {
-        return new BlockStateContainer(this, PaneBlock.FACING, PaneBlock.connectedNorth, PaneBlock.connectedSouth, PaneBlock.connectedWest);
+        return new BlockStateContainer(this, PaneBlock.stateHolder, PaneBlock.connectedNorth, PaneBlock.connectedSouth, PaneBlock.connectedWest);
     }
 
     static void initStatics() {

@@ -337,4 +337,20 @@ class BlocksTest {
         cake.onEntityCollision(new Object[]{world, pos, player});
         assertEquals(0, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock.ageProperty}));
     }
+
+    // B3: a fence links to the fence, the fence gate and the solid block beside it, not to a barrier
+    @Test
+    void fencesConnectToFencesGatesAndSolidBlocks() {
+        final BlockState fence = place(pos, Blocks.FENCE);
+        place(pos.north(new Object[0]), Blocks.FENCE);
+        place(pos.east(new Object[0]), Blocks.FENCE_GATE);
+        place(pos.south(new Object[0]), Blocks.BARRIER);
+        final BlockState alone = Blocks.FENCE.getActualState(new Object[]{fence, world, pos});
+        assertEquals(true, alone.getValue(new Object[]{FenceBlock.northLink}));
+        assertEquals(true, alone.getValue(new Object[]{FenceBlock.eastLink}));
+        assertEquals(false, alone.getValue(new Object[]{FenceBlock.southLink}));
+        place(pos.west(new Object[0]), Blocks.DIRT);
+        final BlockState walled = Blocks.FENCE.getActualState(new Object[]{fence, world, pos});
+        assertEquals(true, walled.getValue(new Object[]{FenceBlock.westLink}));
+    }
 }

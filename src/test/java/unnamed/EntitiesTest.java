@@ -523,4 +523,21 @@ class EntitiesTest {
         assertFalse(helper.isMoving(new Object[0]));
         assertEquals(0.7F * 1.2F, mob.moveSpeed, 1e-6);
     }
+
+    // E3: a leash knot stands centred on its fence, is found there and holds only while the fence stands
+    @Test
+    void aLeashKnotIsFoundAtItsFenceAndHoldsWhileItStands() {
+        final World world = new World();
+        final BlockPos fence = new BlockPos(3, 64, -2);
+        world.setBlockState(new Object[]{fence, Blocks.FENCE.getDefaultState(new Object[0])});
+        final BlockAttachedEntity knot = BlockAttachedEntity.spawn(new Object[]{world, fence});
+        assertTrue(knot.persistent);
+        assertEquals(64.5D, knot.posY, 1.0E-9);
+        assertEquals(64.375D, knot.getBoundingBox(new Object[0]).minY, 1.0E-9);
+        assertSame(knot, BlockAttachedEntity.findExisting(new Object[]{world, fence}));
+        assertNull(BlockAttachedEntity.findExisting(new Object[]{world, fence.up(new Object[0])}));
+        assertTrue(knot.isAttachedToBlock(new Object[0]));
+        world.setBlockState(new Object[]{fence, Blocks.DIRT.getDefaultState(new Object[0])});
+        assertFalse(knot.isAttachedToBlock(new Object[0]));
+    }
 }

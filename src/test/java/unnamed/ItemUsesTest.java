@@ -368,4 +368,27 @@ class ItemUsesTest {
         assertArrayEquals(new Object[]{0.0, 0.1f + 0.0, -1.0, 1.1f, 6.0f}, arrow.shot);
         assertEquals(1002, world.levelEvents.get(0)[0]);
     }
+
+    // I2: a lead used on a fence ties the player's leashed mobs in reach to one new knot there
+    @Test
+    void aLeadTiesThePlayersMobsToAKnotOnTheFence() {
+        world.setBlockState(new Object[]{ground, Blocks.FENCE.getDefaultState(new Object[0])});
+        Mob near = new Mob(world);
+        Mob other = new Mob(world);
+        Mob far = new Mob(world);
+        near.setPosition(new Object[]{2.0D, 64.0D, 1.0D});
+        other.setPosition(new Object[]{-3.0D, 65.0D, 0.0D});
+        far.setPosition(new Object[]{20.0D, 64.0D, 0.0D});
+        for (Mob mob : new Mob[]{near, other, far}) {
+            mob.attachLeash(new Object[]{player, true});
+            world.spawnEntity(mob);
+        }
+        ItemStack lead = new ItemStack(Items.LEAD);
+        assertFalse(lead.onItemUse(new Object[]{player, world, ground.up(new Object[0]), Direction.UP, 0.5F, 1.0F, 0.5F}), "not a fence");
+        assertTrue(useOn(lead, Direction.UP));
+        assertTrue(near.getHolder(new Object[0]) instanceof BlockAttachedEntity);
+        assertTrue(other.getHolder(new Object[0]) instanceof BlockAttachedEntity);
+        assertSame(player, far.getHolder(new Object[0]));
+        assertEquals(ground, ((BlockAttachedEntity) near.getHolder(new Object[0])).getPos(new Object[0]));
+    }
 }
