@@ -34,4 +34,7 @@ public abstract class ActionBase {
     public abstract Anchor nodeAt(Object[] args);
 
     public abstract int successors(Object[] args);
+
+    protected static void entityArray() {
+    }
 }

@@ -272,7 +272,9 @@ public class Blocks {
     public static final Block4 END_PORTAL = new Block4(BlockRenderRule.PORTAL_RULE, 1.8E7F);
     public static final Block4 BARRIER = new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F);
     public static final Block4 TORCH = new Block4(BlockRenderRule.DOUBLE_RULE, 0.0F);
-    public static final Block4 WALL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 WALL = register(new Wall());
+    public static final Block4 TRAPDOOR = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 IRON_TRAPDOOR = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 FENCE = register(new FenceBlock(BlockRenderRule.FENCE_RULE));
     public static final Block4 FENCE_GATE = register(new PaneBlock(ConfigHolder.instance));
 

@@ -484,4 +484,8 @@ public class Entity3 {
     public static void setGlobalFlag(boolean flag) {
         globalFlag = flag;
     }
+
+    public int getMaxFallHeight(Object[] args) {
+        return 3;
+    }
 }

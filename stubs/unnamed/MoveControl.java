@@ -12,6 +12,7 @@ public class MoveControl {
     private double targetZ;
     private boolean moving;
     public final StuckDetector stuckDetector = new StuckDetector();
+    public final PathFinder pathFinder = new PathFinder(new PathSuccessors());
 
     public MoveControl(Mob mob, World world) {
         this.mob = mob;

@@ -37,12 +37,12 @@ public class PathSuccessors extends ActionBase {
         if (this.enabled && entity.isInWater(new Object[] {})) {
             int y = (int) entity.getBoundingBox(new Object[] {}).minY;
 
-            BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(MathHelper.G(new Object[] { entity.posX }), y, MathHelper.G(new Object[] { Double.valueOf(entity.posZ) }));
-            Block4 block = Registry.o(new Object[] { pos }).getBlock(new Object[] {});
-            if (block == Blocks._p || block == Blocks.u) {
+            BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(MathHelper.floor(new Object[] { entity.posX }), y, MathHelper.floor(new Object[] { Double.valueOf(entity.posZ) }));
+            Block4 block = this.blockAccess.getBlockState(new Object[] { pos }).getBlock(new Object[] {});
+            if (block == Blocks.FLOWING_WATER || block == Blocks.WATER) {
                 y++;
-                pos.s_2(new Object[] { MathHelper.G(new Object[] { entity.posX }), y, MathHelper.G(new Object[] { entity.posZ }) });
-                Registry.o(new Object[] { pos }).getBlock(new Object[] {});
+                pos.set(new Object[] { MathHelper.floor(new Object[] { entity.posX }), y, MathHelper.floor(new Object[] { entity.posZ }) });
+                this.blockAccess.getBlockState(new Object[] { pos }).getBlock(new Object[] {});
             }
 
             // Clearing searching switches off the check in stepNode that rejects a position with a
@@ -52,9 +52,9 @@ public class PathSuccessors extends ActionBase {
         }
 
         // minY is shifted up by half a block before conversion, unlike minX and minZ.
-        int nodeY = MathHelper.G(new Object[] { entity.getBoundingBox(new Object[] {}).minY + 0.5D });
-        int nodeX = MathHelper.G(new Object[] { entity.getBoundingBox(new Object[] {}).minX });
-        int nodeZ = MathHelper.G(new Object[] { entity.getBoundingBox(new Object[] {}).minZ });
+        int nodeY = MathHelper.floor(new Object[] { entity.getBoundingBox(new Object[] {}).minY + 0.5D });
+        int nodeX = MathHelper.floor(new Object[] { entity.getBoundingBox(new Object[] {}).minX });
+        int nodeZ = MathHelper.floor(new Object[] { entity.getBoundingBox(new Object[] {}).minZ });
         return this.createNode(new Object[] { Integer.valueOf(nodeX), Integer.valueOf(nodeY), Integer.valueOf(nodeZ) });
     }
 
@@ -67,9 +67,9 @@ public class PathSuccessors extends ActionBase {
         double z = ((Double) args[3]).doubleValue();
         // Shifts from the entity's centre to the corner of its footprint. For example, x 10.3 with
         // width 0.6 gives 10.0 before conversion.
-        int nodeX = MathHelper.G(new Object[] { Double.valueOf(x - entity.width / 2.0F) });
-        int nodeY = MathHelper.G(new Object[] { Double.valueOf(y) });
-        int nodeZ = MathHelper.G(new Object[] { Double.valueOf(z - entity.width / 2.0F) });
+        int nodeX = MathHelper.floor(new Object[] { Double.valueOf(x - entity.width / 2.0F) });
+        int nodeY = MathHelper.floor(new Object[] { Double.valueOf(y) });
+        int nodeZ = MathHelper.floor(new Object[] { Double.valueOf(z - entity.width / 2.0F) });
         return this.createNode(new Object[] { Integer.valueOf(nodeX), Integer.valueOf(nodeY), Integer.valueOf(nodeZ) });
     }
 
@@ -154,18 +154,37 @@ public class PathSuccessors extends ActionBase {
             y += stepHeight;
         }
 
-        int fallDistance = 0;
-        int belowCost = this.walkCost(new Object[] { entity, Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z) });
-        if (this.searching && belowCost == -1) {
-            return null;
+        if (node != null) {
+            int fallDistance = 0;
+            int belowCost = 0;
+            while (y > 0) {
+                belowCost = this.walkCost(new Object[] { entity, Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z) });
+                if (this.searching && belowCost == -1) {
+                    return null;
+                }
+
+                if (belowCost != 1) {
+                    break;
+                }
+
+                if (fallDistance++ >= entity.getMaxFallHeight(new Object[] {})) {
+                    return null;
+                }
+
+                --y;
+                if (y <= 0) {
+                    return null;
+                }
+
+                node = this.createNode(new Object[] { Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z) });
+            }
+
+            if (belowCost == -2) {
+                return null;
+            }
         }
 
-        if (fallDistance++ >= entity.getMaxFallHeight(new Object[] {})) {
-            return null;
-        }
-
-        --y;
-        return null;
+        return node;
     }
 
     /**
@@ -179,7 +198,7 @@ public class PathSuccessors extends ActionBase {
         int z = ((Integer) args[3]).intValue();
         // classifyMove reads its arguments by position, so this order must match its indices 0 to
         // 10.
-        return classifyMove(new Object[] { Registry, entity, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z), this.sizeX, this.sizeY, sizeZ, Boolean.valueOf(this.searching), Boolean.valueOf(this.cornerCutting), Boolean.valueOf(this.diagonalAllowed) });
+        return classifyMove(new Object[] { this.blockAccess, entity, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z), this.sizeX, this.sizeY, sizeZ, Boolean.valueOf(this.searching), Boolean.valueOf(this.cornerCutting), Boolean.valueOf(this.diagonalAllowed) });
     }
 
     /**
@@ -204,19 +223,19 @@ public class PathSuccessors extends ActionBase {
         entityArray();
 
         int checkX = x;
-        if (checkX < x + sizeX) {
+        while (checkX < x + sizeX) {
             int checkY = y;
-            if (checkY < y + sizeY) {
+            while (checkY < y + sizeY) {
                 int checkZ = z;
-                if (checkZ < z + sizeZ) {
-                    checkPos.s_2(new Object[] { Integer.valueOf(checkX), Integer.valueOf(checkY), Integer.valueOf(checkZ) });
-                    Block4 block = blockAccess.o(new Object[] { checkPos }).getBlock(new Object[] {});
+                while (checkZ < z + sizeZ) {
+                    checkPos.set(new Object[] { Integer.valueOf(checkX), Integer.valueOf(checkY), Integer.valueOf(checkZ) });
+                    Block4 block = blockAccess.getBlockState(new Object[] { checkPos }).getBlock(new Object[] {});
                     // Blocks with NO_RULE skip every check and leave the result at 1.
                     if (block.getRenderRule(new Object[] {}) != BlockRenderRule.NO_RULE) {
-                        // _e and _3 only mark the position passable. They still go through the
+                        // Trapdoors only mark the position passable. They still go through the
                         // checks below and return -4 if they are not passable.
-                        if (block != Blocks._e && block != Blocks._3) {
-                            if (block == Blocks._p || block == Blocks.u) {
+                        if (block != Blocks.TRAPDOOR && block != Blocks.IRON_TRAPDOOR) {
+                            if (block == Blocks.FLOWING_WATER || block == Blocks.WATER) {
                                 return -1;
                             }
 
@@ -229,8 +248,8 @@ public class PathSuccessors extends ActionBase {
 
                         // This test reads entity.world, not blockAccess. It gives -3 only when
                         // neither entityPos nor the position from J() holds an AbstractBlock.
-                        if (entity.world.o(new Object[] { checkPos }).getBlock(new Object[] {}) instanceof AbstractBlock) {
-                            if (!(entity.world.o(new Object[] { entityPos }).getBlock(new Object[] {}) instanceof AbstractBlock) && !(entity.world.o(new Object[] { entityPos.J(new Object[] {}) }).getBlock(new Object[] {}) instanceof AbstractBlock)) {
+                        if (entity.world.getBlockState(new Object[] { checkPos }).getBlock(new Object[] {}) instanceof AbstractBlock) {
+                            if (!(entity.world.getBlockState(new Object[] { entityPos }).getBlock(new Object[] {}) instanceof AbstractBlock) && !(entity.world.getBlockState(new Object[] { entityPos.down(new Object[] {}) }).getBlock(new Object[] {}) instanceof AbstractBlock)) {
                                 return -3;
                             }
                         } else if (!block.isPassable(new Object[] { blockAccess, checkPos }) && (!(block instanceof BlockUtils) || block.getRenderRule(new Object[] {}) != BlockRenderRule.SHADOWED_RULE)) {
@@ -238,7 +257,7 @@ public class PathSuccessors extends ActionBase {
                                 return -3;
                             }
 
-                            if (block == Blocks._e || block == Blocks._3) {
+                            if (block == Blocks.TRAPDOOR || block == Blocks.IRON_TRAPDOOR) {
                                 return -4;
                             }
 
@@ -261,7 +280,7 @@ public class PathSuccessors extends ActionBase {
             checkX++;
         }
 
-        // 2 means an _e or _3 block was met without an earlier return. 1 means nothing blocked the
+        // 2 means a trapdoor was met without an earlier return. 1 means nothing blocked the
         // position.
         if (passable) {
             return 2;

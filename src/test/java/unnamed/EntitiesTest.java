@@ -540,4 +540,29 @@ class EntitiesTest {
         world.setBlockState(new Object[]{fence, Blocks.DIRT.getDefaultState(new Object[0])});
         assertFalse(knot.isAttachedToBlock(new Object[0]));
     }
+
+    // E2: the navigator's path finder, walking with PathSuccessors, leads around a fence line
+    @Test
+    void aPathGoesAroundAFence() {
+        final World world = new World();
+        for (int x = -2; x <= 6; x++) {
+            for (int z = -4; z <= 4; z++) {
+                world.setBlockState(new Object[]{new BlockPos(x, 0, z), Blocks.DIRT.getDefaultState(new Object[0])});
+            }
+        }
+        for (int z = -1; z <= 1; z++) {
+            world.setBlockState(new Object[]{new BlockPos(2, 1, z), Blocks.FENCE.getDefaultState(new Object[0])});
+        }
+        final Mob mob = new Mob(world);
+        mob.setPosition(new Object[]{0.5D, 1.0D, 0.5D});
+        final SlotCursor path = mob.navigation.pathFinder.findPathToPoint(new Object[]{world, mob, new BlockPos(4, 1, 0), 16.0F});
+        final Anchor last = path.points[path.points.length - 1];
+        assertEquals(4, last.xCoord);
+        assertEquals(0, last.zCoord);
+        assertTrue(path.points.length > 5, "longer than the straight line");
+        for (Anchor point : path.points) {
+            assertEquals(1, point.yCoord);
+            assertFalse(point.xCoord == 2 && Math.abs(point.zCoord) <= 1, "through the fence");
+        }
+    }
 }
