@@ -964,4 +964,7 @@ public class Block4 {
     protected BlockState adjustState(Object... args) {
         return (BlockState) args[2];
     }
+
+    protected void harvestBlock(Object... args) {
+    }
 }

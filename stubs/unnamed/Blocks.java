@@ -249,7 +249,7 @@ public class Blocks {
     public static final Block4 TOOL_TARGET_VARIANT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TRIPWIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 WEB = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 cropBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 cropBlock = register(new CropBlock3());
     public static final Block4 plantBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
     public static Block4 register(Block4 block) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ItemUsage extends Item3 {
-    private final Block4 block;
+    protected final Block4 block;
 
     public ItemUsage(Block4 block) {
         this.block = block;

@@ -19,7 +19,7 @@ public class BlockPlaceSoundBehavior extends ItemUsage {
         float hitY = (Float) args[6];
         float hitZ = (Float) args[7];
 
-        if (stack.stackSize == 0) {
+        if (stack.count == 0) {
             return false;
         }
         else if (!player.canPlayerEdit(new Object[]{blockpos, side, stack})) {
@@ -43,7 +43,7 @@ public class BlockPlaceSoundBehavior extends ItemUsage {
                     BlockState iblockstate1 = iblockstate.withProperty(new Object[]{CropBlock3.AGE, Integer.valueOf(i + 1)});
                     BoundingBox axisalignedbb = this.block.getCollisionBoundingBox(new Object[]{world, blockpos1, iblockstate1});
 
-                    if (world.checkNoEntityCollision(new Object[]{axisalignedbb}) && world.setBlockState(new Object[]{blockpos1, iblockstate1, 2})) {
+                    if (world.isUnobstructed(new Object[]{axisalignedbb}) && world.setBlockState(new Object[]{blockpos1, iblockstate1, 2})) {
                         double d0 = (double) ((float) blockpos1.getX(new Object[0]) + 0.5F);
                         double d1 = (double) ((float) blockpos1.getY(new Object[0]) + 0.5F);
                         double d2 = (double) ((float) blockpos1.getZ(new Object[0]) + 0.5F);
@@ -52,7 +52,7 @@ public class BlockPlaceSoundBehavior extends ItemUsage {
                         float f1 = this.block.stepSound.getPitch(new Object[0]) * 0.8F;
                         world.playSoundAt(new Object[]{d0, d1, d2, sound, f, f1});
 
-                        stack.stackSize--;
+                        stack.count--;
                         return true;
                     }
 

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Random;
 
 public class CropBlock3 extends Block4 {
-    public static AgeProperty AGE;
+    public static AgeProperty AGE = AgeProperty.create(new Object[]{"", 1, 8});
 
     protected CropBlock3() {
         super(BlockRenderRule.STAIR_RULE);
-        BlockState defaultState = stateContainer.getBaseState();
-        defaultState = defaultState.withProperty(AGE, 1);
-        setDefaultState(defaultState);
-        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
-        setTickRandomly(true);
-        setCreativeTab(Biome.DECORATIONS);
-        resetAge();
+        BlockState defaultState = stateContainer.getBaseState(new Object[0]);
+        defaultState = defaultState.withProperty(new Object[]{AGE, 1});
+        setDefaultState(new Object[]{defaultState});
+        setBlockBounds(new Object[]{0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F});
+        setTickRandomly(new Object[]{true});
+        setBiome(new Object[]{Biome.DECORATIONS});
+        setBoundsForItemRender(new Object[0]);
     }
 
     @Override
@@ -22,23 +22,26 @@ public class CropBlock3 extends Block4 {
     }
 
     @Override
-    public BoundingBox getCollisionShape(World world, BlockPos pos, BlockState state) {
-        int age = (Integer) state.getValue(AGE) - 1;
-        return new BoundingBox(pos.getX() + minX, pos.getY() + minY, pos.getZ() + minZ, pos.getX() + maxX, pos.getY() + age * 0.125F, pos.getZ() + maxZ);
+    public BoundingBox getCollisionBoundingBox(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        BlockState state = (BlockState) args[2];
+        int age = (Integer) state.getValue(new Object[]{AGE}) - 1;
+        return new BoundingBox(pos.getX(new Object[0]) + minX, pos.getY(new Object[0]) + minY, pos.getZ(new Object[0]) + minZ, pos.getX(new Object[0]) + maxX, pos.getY(new Object[0]) + age * 0.125F, pos.getZ(new Object[0]) + maxZ);
     }
 
     @Override
-    public boolean isSolid() {
+    public boolean isSolid(Object[] args) {
         return false;
     }
 
     @Override
-    public boolean isCollidable() {
+    public boolean isFullCube(Object[] args) {
         return false;
     }
 
     @Override
-    public void resetAge() {
+    public void setBoundsForItemRender(Object[] args) {
         setAgeBounds(0);
     }
 
@@ -66,26 +69,30 @@ public class CropBlock3 extends Block4 {
     }
 
     @Override
-    public void spawnDrops(World world, Player2 player, BlockPos pos, BlockState state, BlockEntity blockEntity) {
-        ItemStack drops = new ItemStack(ConstantTable.SNOWBALL, (Integer) state.getValue(AGE) + 1, 0);
-        spawnAsEntity(world, pos, drops);
-        world.setBlockToAir(pos);
-        player.addStat(Effects.mineStats[Block4.getIdFromBlock(this)]);
+    public void harvestBlock(Object[] args) {
+        World world = (World) args[0];
+        Player2 player = (Player2) args[1];
+        BlockPos pos = (BlockPos) args[2];
+        BlockState state = (BlockState) args[3];
+        ItemStack drops = new ItemStack(ConstantTable.handle61, (Integer) state.getValue(new Object[]{AGE}) + 1, 0);
+        spawnAsEntity(new Object[]{world, pos, drops});
+        world.setBlockToAir(new Object[]{pos});
+        player.addStat(new Object[]{Effects.ITEM_EVENTS[Block4.getIdFromBlock(new Object[]{this})]});
     }
 
     @Override
     public Item3 getMaterial(BlockState state, Random rand, int i) {
-        return ConstantTable.SNOWBALL;
+        return (Item3) ConstantTable.handle61;
     }
 
     @Override
-    public int getBaseDropCount(Random rand) {
+    public int quantityDropped(Object[] args) {
         return 0;
     }
 
     @Override
     public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
-        if (world.getLightFor(Block3.BLOCK, pos) > 11) {
+        if (world.getLightFor(new Object[]{Block3.BLOCK, pos}) > 11) {
             state = world.getBlockState(pos);
             dropBlockAsItem(world, pos, state, 0);
             world.setBlockToAir(pos);
@@ -93,31 +100,38 @@ public class CropBlock3 extends Block4 {
     }
 
     @Override
-    public boolean canAttachTo(IBlockAccess world, BlockPos pos, Direction side) {
+    public boolean canAttachTo(Object[] args) {
+        IBlockAccess world = (IBlockAccess) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        Direction side = (Direction) args[2];
         if (side == Direction.UP) {
             return true;
         }
-        return super.canAttachTo(world, pos, side);
+        return super.canAttachTo(new Object[]{world, pos, side});
     }
 
     @Override
-    public BlockState getStateFromMeta(int i) {
-        return getDefaultState().withProperty(AGE, (i & 7) + 1);
+    public BlockState getStateFromMeta(Object[] args) {
+        int i = (Integer) args[0];
+        return getDefaultState(new Object[0]).withProperty(new Object[]{AGE, (i & 7) + 1});
     }
 
     @Override
-    public boolean isFirstStage(World world, BlockPos pos) {
-        int meta = (Integer) world.getBlockState(pos).getValue(AGE);
+    public boolean isReplaceable(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        int meta = (Integer) world.getBlockState(new Object[]{pos}).getValue(new Object[]{AGE});
         return meta == 1;
     }
 
     @Override
-    public int getMetaFromState(BlockState state) {
-        return (Integer) state.getValue(AGE) - 1;
+    public int getMetaFromState(Object[] args) {
+        BlockState state = (BlockState) args[0];
+        return (Integer) state.getValue(new Object[]{AGE}) - 1;
     }
 
     @Override
-    protected BlockStateContainer createStateDefinition() {
+    protected BlockStateContainer createBlockState(Object[] args) {
         return new BlockStateContainer(this, AGE);
     }
 

@@ -18,7 +18,7 @@ public class CropHarvestAction extends Item3 {
         float y = (float) args[6];
         float z = (float) args[7];
 
-        int stackSize = ItemStack.getCounter();
+        int stackSize = ItemStack.getUseCount();
         BlockState state = world.getBlockState(new Object[]{targetPos});
         Block4 block = state.getBlock(new Object[0]);
 
@@ -51,7 +51,7 @@ public class CropHarvestAction extends Item3 {
                 // item cost apply either way.
                 if (state.getBlock(new Object[0]) == this.goal) {
 
-                    ItemUsage.afterPlace(new Object[]{world, player, targetPos, stack});
+                    ItemUsage.applyPlacementData(new Object[]{world, player, targetPos, stack});
                     block = state.getBlock(new Object[0]);
                     block.onPlacedBy(new Object[]{world, targetPos, state, player, stack});
                 }

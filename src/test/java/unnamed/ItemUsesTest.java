@@ -391,4 +391,29 @@ class ItemUsesTest {
         assertSame(player, far.getHolder(new Object[0]));
         assertEquals(ground, ((BlockAttachedEntity) near.getHolder(new Object[0])).getPos(new Object[0]));
     }
+
+    // I2: snow used on the layered block adds a layer; a block placer takes a single layer's
+    // place and goes above a deeper one
+    @Test
+    void snowAddsALayerAndAPlacerReplacesOnlyASingleLayer() {
+        BlockPos deep = ground.up(new Object[0]);
+        BlockPos thin = new BlockPos(3, 65, 0);
+        world.setBlockState(new Object[]{deep, Blocks.cropBlock.getDefaultState(new Object[0])});
+        world.setBlockState(new Object[]{thin, Blocks.cropBlock.getDefaultState(new Object[0])});
+        ItemStack snow = new ItemStack(new BlockPlaceSoundBehavior(Blocks.cropBlock), 2);
+        assertTrue(snow.onItemUse(new Object[]{player, world, deep, Direction.UP, 0.5F, 0.125F, 0.5F}));
+        BlockState layered = world.getBlockState(new Object[]{deep});
+        assertEquals(2, layered.getValue(new Object[]{CropBlock3.AGE}));
+        assertEquals(65.125D, Blocks.cropBlock.getCollisionBoundingBox(new Object[]{world, deep, layered}).maxY, 1.0E-6);
+        assertEquals(1, snow.count);
+
+        Block4 reeds = new Block4();
+        ItemStack placer = new ItemStack(new CropHarvestAction(reeds), 3);
+        assertTrue(placer.onItemUse(new Object[]{player, world, thin, Direction.UP, 0.5F, 0.1F, 0.5F}));
+        assertSame(reeds, world.getBlockState(new Object[]{thin}).getBlock(new Object[0]));
+        assertTrue(placer.onItemUse(new Object[]{player, world, deep, Direction.UP, 0.5F, 0.2F, 0.5F}));
+        assertSame(Blocks.cropBlock, world.getBlockState(new Object[]{deep}).getBlock(new Object[0]));
+        assertSame(reeds, world.getBlockState(new Object[]{deep.up(new Object[0])}).getBlock(new Object[0]));
+        assertEquals(1, placer.count);
+    }
 }
