@@ -19,4 +19,5 @@ public class Biome {
     public static final Biome WALL_MOUNTED = new Biome();
     public static final Biome FENCE = new Biome();
     public static final Biome PANE = new Biome();
+    public static final Biome FOREST = new Biome();
 }

@@ -967,4 +967,26 @@ public class Block4 {
 
     protected void harvestBlock(Object... args) {
     }
+
+    public static final SoundType grassSound = new SoundType("grass", 1.0F, 1.0F);
+
+    protected Block4 setSoundType(Object... args) {
+        return this;
+    }
+
+    protected int getDropDamage(Object... args) {
+        return 0;
+    }
+
+    protected int getDroppedMeta(Object... args) {
+        return 0;
+    }
+
+    protected ItemStack getPickBlock(Object... args) {
+        return null;
+    }
+
+    protected boolean isVisuallyOpaque(Object... args) {
+        return true;
+    }
 }

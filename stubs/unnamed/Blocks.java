@@ -275,6 +275,9 @@ public class Blocks {
     public static final Block4 WALL = register(new Wall());
     public static final Block4 TRAPDOOR = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 IRON_TRAPDOOR = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 LOG2 = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SAPLING = register(new Block4(BlockRenderRule.PLANT_RULE));
+    public static final Block4 LEAVES2 = register(new LeavesBlock());
     public static final Block4 FENCE = register(new FenceBlock(BlockRenderRule.FENCE_RULE));
     public static final Block4 FENCE_GATE = register(new PaneBlock(ConfigHolder.instance));
 

@@ -36,4 +36,8 @@ public final class Config {
     public static TextureManager getTextureManager(Object[] args) {
         return GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]);
     }
+
+    public static boolean isActive(Object... args) {
+        return false;
+    }
 }

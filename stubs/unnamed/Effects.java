@@ -9,4 +9,5 @@ public class Effects {
     public static final Item2[] ITEM_EVENTS = new Item2[32000];
     public static final Item2[] effects = ITEM_EVENTS;
     public static final Item2[] itemUseStats = ITEM_EVENTS;
+    public static final Item2[] BLOCK_STATS = new Item2[4096];
 }

@@ -15,4 +15,8 @@ public class Placement {
     public int countNeighbors(Object... args) {
         return 0;
     }
+
+    public static int getColorAt(Object... args) {
+        return 0;
+    }
 }

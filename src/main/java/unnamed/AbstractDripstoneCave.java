@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Random;
 
 public abstract class AbstractDripstoneCave extends TrackedBlock {
-   public static BooleanProperty wetProperty;
-   public static BooleanProperty tipProperty;
+   public static BooleanArgumentType wetProperty = BooleanArgumentType.create(new Object[]{""});
+   public static BooleanArgumentType tipProperty = BooleanArgumentType.create(new Object[]{""});
    int[] distanceGrid;
    protected int age;
    protected boolean useCutout;
 
    public AbstractDripstoneCave() {
-      super(Material.LEAVES, false);
+      super(BlockRenderRule.FOLIAGE_RULE, false);
       this.setTicksRandomly(new Object[]{true});
       this.setBiome(new Object[]{Biome.FOREST});
       this.setHardness(new Object[]{0.2F});
@@ -19,32 +19,32 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
    }
 
    @Override
-   public int getBaseColor(Object[] args) {
+   public int getColor(Object[] args) {
       return BlockMath.getColor(new Object[]{0.5, 1.0});
    }
 
    @Override
-   public int getStateColor(Object[] args) {
+   public int getRenderColor(Object[] args) {
       BlockState state = (BlockState)args[0];
       return BlockMath.getDefaultColor(new Object[0]);
    }
 
    @Override
-   public int getColorMultiplier(Object[] args) {
-      BlockAccess access = (BlockAccess)args[0];
+   public int getColorAt(Object[] args) {
+      IBlockAccess access = (IBlockAccess)args[0];
       BlockPos pos = (BlockPos)args[1];
       int pass = (Integer)args[2];
       return Placement.getColorAt(new Object[]{access, pos});
    }
 
    @Override
-   public void onBroken(Object[] args) {
+   public void breakBlock(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];
       int radius = 1;
       int margin = radius + 1;
-      Registries.ConfigHolder.indices();
+      ConfigHolder.getValues();
       int x = pos.getX(new Object[0]);
       int y = pos.getY(new Object[0]);
       int z = pos.getZ(new Object[0]);
@@ -52,14 +52,14 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
       BlockPos to = new BlockPos(x + margin, y + margin, z + margin);
       if (world.isAreaLoaded(new Object[]{from, to})) {
          int dx = -radius;
-         if (dx <= radius) {
+         while (dx <= radius) {
             int dy = -radius;
-            if (dy <= radius) {
+            while (dy <= radius) {
                int dz = -radius;
-               if (dz <= radius) {
+               while (dz <= radius) {
                   BlockPos neighbor = pos.add(new Object[]{dx, dy, dz});
                   BlockState neighborState = world.getBlockState(new Object[]{neighbor});
-                  if (neighborState.getBlock(new Object[0]).getMaterial(new Object[0]) == Material.LEAVES) {
+                  if (neighborState.getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
                      if (!((Boolean)neighborState.getValue(new Object[]{tipProperty}))) {
                         BlockState updated = neighborState.withProperty(new Object[]{tipProperty, Boolean.valueOf(true)});
                         world.setBlockState(new Object[]{neighbor, updated, 4});
@@ -75,12 +75,12 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
    }
 
    @Override
-   public void tick(Object[] args) {
+   public void updateTick(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];
       Random random = (Random)args[3];
-      Registries.ConfigHolder.indices();
+      ConfigHolder.getValues();
       if (!world.isRemote) {
          if ((Boolean)state.getValue(new Object[]{tipProperty})) {
             if ((Boolean)state.getValue(new Object[]{wetProperty})) {
@@ -101,22 +101,22 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
                if (world.isAreaLoaded(new Object[]{from, to})) {
                   BlockPos.MutableBlockPos cursor = new BlockPos.MutableBlockPos();
                   int dx = -radius;
-                  if (dx <= radius) {
+                  while (dx <= radius) {
                      int dy = -radius;
-                     if (dy <= radius) {
+                     while (dy <= radius) {
                         int dz = -radius;
-                        if (dz <= radius) {
+                        while (dz <= radius) {
                            BlockPos.MutableBlockPos current = cursor.set(new Object[]{x + dx, y + dy, z + dz});
-                           Block block = world.getBlockState(new Object[]{current}).getBlock(new Object[0]);
-                           if (block != Blocks.LOG && block != Blocks.LOG2) {
-                              if (block.getMaterial(new Object[0]) == Material.LEAVES) {
+                           Block4 block = world.getBlockState(new Object[]{current}).getBlock(new Object[0]);
+                           if (block != Blocks.OAK_LOG && block != Blocks.LOG2) {
+                              if (block.getMaterial(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
                                  this.distanceGrid[(dx + half) * area + (dy + half) * size + dz + half] = -2;
+                              } else {
+                                 this.distanceGrid[(dx + half) * area + (dy + half) * size + dz + half] = -1;
                               }
-
-                              this.distanceGrid[(dx + half) * area + (dy + half) * size + dz + half] = -1;
+                           } else {
+                              this.distanceGrid[(dx + half) * area + (dy + half) * size + dz + half] = 0;
                            }
-
-                           this.distanceGrid[(dx + half) * area + (dy + half) * size + dz + half] = 0;
                            dz++;
                         }
                         dy++;
@@ -125,13 +125,13 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
                   }
 
                   int pass = 1;
-                  if (pass <= 4) {
+                  while (pass <= 4) {
                      int ox = -radius;
-                     if (ox <= radius) {
+                     while (ox <= radius) {
                         int oy = -radius;
-                        if (oy <= radius) {
+                        while (oy <= radius) {
                            int oz = -radius;
-                           if (oz <= radius) {
+                           while (oz <= radius) {
                               if (this.distanceGrid[(ox + half) * area + (oy + half) * size + oz + half] == pass - 1) {
                                  if (this.distanceGrid[(ox + half - 1) * area + (oy + half) * size + oz + half] == -2) {
                                     this.distanceGrid[(ox + half - 1) * area + (oy + half) * size + oz + half] = pass;
@@ -169,9 +169,12 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
                }
 
                int centerDistance = this.distanceGrid[half * area + half * size + half];
-               BlockState updated = state.withProperty(new Object[]{tipProperty, Boolean.valueOf(false)});
-               world.setBlockState(new Object[]{pos, updated, 4});
-               this.growTip(new Object[]{world, pos});
+               if (centerDistance >= 0) {
+                  BlockState updated = state.withProperty(new Object[]{tipProperty, Boolean.valueOf(false)});
+                  world.setBlockState(new Object[]{pos, updated, 4});
+               } else {
+                  this.growTip(new Object[]{world, pos});
+               }
             }
          }
       }
@@ -213,16 +216,16 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
    }
 
    @Override
-   public Item getDroppedItem(Object[] args) {
+   public Item getItemDropped(Object[] args) {
       BlockState state = (BlockState)args[0];
       Random random = (Random)args[1];
       int fortune = (Integer)args[2];
-      Block sapling = Blocks.SAPLING;
-      return Item.fromBlock(new Object[]{sapling});
+      Block4 sapling = Blocks.SAPLING;
+      return Item3.fromBlock(new Object[]{sapling});
    }
 
    @Override
-   public void dropWithChance(Object[] args) {
+   public void dropBlockAsItemWithChance(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];
@@ -236,7 +239,7 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
 
          if (world.rand.nextInt(bound) == 0) {
             Random rand = world.rand;
-            Item item = this.getDroppedItem(new Object[]{state, rand, fortune});
+            Item item = this.getItemDropped(new Object[]{state, rand, fortune});
             ItemStack stack = new ItemStack(item, 1, this.getDropDamage(new Object[]{state}));
             this.spawnDrop(new Object[]{world, pos, stack});
          }
@@ -284,7 +287,7 @@ public abstract class AbstractDripstoneCave extends TrackedBlock {
       return false;
    }
 
-   public abstract Registries.ConfigHolder createConfig(Object[] args);
+   public abstract WoodType createConfig(Object[] args);
 
    // Decodes packed strings segment by segment with a rotating XOR key.
    static void clinitProxy() {

@@ -7,10 +7,10 @@ public class LeavesBlock extends AbstractDripstoneCave {
     /**
      * The wood variant of these leaves.
      */
-    public static BiomeKey variantProperty;
+    public static BiomeKey variantProperty = BiomeKey.create(new Object[]{"", WoodType.class});
 
     public LeavesBlock() {
-        this.setDefaultState(new Object[]{this.blockState.getBaseState(new Object[0]).withProperty(new Object[]{variantProperty, PlanksBlock.WoodType.ACACIA}).withProperty(new Object[]{checkDecayProperty, true}).withProperty(new Object[]{decayableProperty, true})});
+        this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[]{variantProperty, WoodType.ACACIA}).withProperty(new Object[]{tipProperty, true}).withProperty(new Object[]{wetProperty, true})});
     }
 
     /**
@@ -22,7 +22,7 @@ public class LeavesBlock extends AbstractDripstoneCave {
         BlockPos yourMomPos = (BlockPos) args[1];
         BlockState yourMomState = (BlockState) args[2];
         int yourMomFortune = (int) args[3];
-        if (yourMomState.getValue(new Object[]{variantProperty}) == PlanksBlock.WoodType.DARK_OAK && yourMomWorld.rand.nextInt(yourMomFortune) == 0) {
+        if (yourMomState.getValue(new Object[]{variantProperty}) == WoodType.DARK_OAK && yourMomWorld.rand.nextInt(yourMomFortune) == 0) {
             ItemStack yourMomStack = new ItemStack(ConstantTable.handle05, 1, 0);
             spawnAsEntity(new Object[]{yourMomWorld, yourMomPos, yourMomStack});
         }
@@ -36,9 +36,9 @@ public class LeavesBlock extends AbstractDripstoneCave {
      * @return the metadata value associated with the variant
      */
     @Override
-    public int getDamageValue(Object... args) {
+    public int getDropDamage(Object... args) {
         BlockState startState = (BlockState) args[0];
-        return ((PlanksBlock.WoodType) startState.getValue(new Object[]{LeavesBlock.variantProperty})).getMetadata(new Object[0]);
+        return ((WoodType) startState.getValue(new Object[]{LeavesBlock.variantProperty})).getMetadata(new Object[0]);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LeavesBlock extends AbstractDripstoneCave {
     @Override
     protected ItemStack getPickBlock(Object... args) {
         BlockState state = (BlockState) args[0];
-        return new ItemStack(Item3.fromBlock(new Object[]{this}), 1, ((PlanksBlock.WoodType) state.getValue(new Object[]{LeavesBlock.variantProperty})).getMetadata(new Object[0]) - 4);
+        return new ItemStack(Item3.fromBlock(new Object[]{this}), 1, ((WoodType) state.getValue(new Object[]{LeavesBlock.variantProperty})).getMetadata(new Object[0]) - 4);
     }
 
     /**
@@ -82,7 +82,7 @@ public class LeavesBlock extends AbstractDripstoneCave {
     @Override
     public BlockState getStateFromMeta(Object... args) {
         int meta = (int) args[0];
-        return this.getDefaultState(new Object[0]).withProperty(new Object[]{variantProperty, this.createConfig(new Object[]{meta})}).withProperty(new Object[]{decayableProperty, (meta & 4) == 0}).withProperty(new Object[]{checkDecayProperty, (meta & 8) > 0});
+        return this.getDefaultState(new Object[0]).withProperty(new Object[]{variantProperty, this.createConfig(new Object[]{meta})}).withProperty(new Object[]{wetProperty, (meta & 4) == 0}).withProperty(new Object[]{tipProperty, (meta & 8) > 0});
     }
 
     /**
@@ -96,13 +96,13 @@ public class LeavesBlock extends AbstractDripstoneCave {
     public int getMetaFromState(Object... args) {
         BlockState startState = (BlockState) args[0];
         byte endMeta = 0;
-        int metaData = endMeta | ((PlanksBlock.WoodType) startState.getValue(new Object[]{LeavesBlock.variantProperty})).getMetadata(new Object[0]) - 4;
+        int metaData = endMeta | ((WoodType) startState.getValue(new Object[]{LeavesBlock.variantProperty})).getMetadata(new Object[0]) - 4;
 
-        if (!((Boolean) startState.getValue(new Object[]{decayableProperty}))) {
+        if (!((Boolean) startState.getValue(new Object[]{wetProperty}))) {
             metaData |= 4;
         }
 
-        if ((Boolean) startState.getValue(new Object[]{checkDecayProperty})) {
+        if ((Boolean) startState.getValue(new Object[]{tipProperty})) {
             metaData |= 8;
         }
 
@@ -110,33 +110,33 @@ public class LeavesBlock extends AbstractDripstoneCave {
     }
 
     @Override
-    public PlanksBlock.WoodType createConfig(Object... args) {
+    public WoodType createConfig(Object... args) {
         int metadata = (int) args[0];
-        return PlanksBlock.WoodType.fromIndex(new Object[]{4 + (metadata & 3)});
+        return WoodType.fromIndex(new Object[]{4 + (metadata & 3)});
     }
 
     @Override
     protected BlockStateContainer createBlockState(Object... args) {
-        return new BlockStateContainer(this, LeavesBlock.variantProperty, checkDecayProperty, decayableProperty);
+        return new BlockStateContainer(this, LeavesBlock.variantProperty, tipProperty, wetProperty);
     }
 
     @Override
-    public void updateTick(Object... args) {
+    public void harvestBlock(Object... args) {
         World world = (World) args[0];
-        Player player = (Player) args[1];
+        Player2 player = (Player2) args[1];
         BlockPos yourMomPos = (BlockPos) args[2];
         BlockState yourMomState = (BlockState) args[3];
         TileEntity tileEntity = (TileEntity) args[4];
-        PlanksBlock.WoodType.getAllValues();
+        WoodType.getAllValues();
 
         if (!world.isRemote && player.getHeldItem(new Object[0]) != null && player.getHeldItem(new Object[0]).getItem(new Object[0]) == ConstantTable.binding01) {
             Item2 remote = Effects.BLOCK_STATS[Block4.getIdFromBlock(new Object[]{this})];
             player.addStat(new Object[]{remote});
-            ItemStack thatThing = new ItemStack(Item3.fromBlock(new Object[]{this}), 1, ((PlanksBlock.WoodType) yourMomState.getValue(new Object[]{variantProperty})).getMetadata(new Object[0]) - 4);
+            ItemStack thatThing = new ItemStack(Item3.fromBlock(new Object[]{this}), 1, ((WoodType) yourMomState.getValue(new Object[]{variantProperty})).getMetadata(new Object[0]) - 4);
             spawnAsEntity(new Object[]{world, yourMomPos, thatThing});
         }
 
-        super.updateTick(new Object[]{world, player, yourMomPos, yourMomState, tileEntity});
+        super.harvestBlock(new Object[]{world, player, yourMomPos, yourMomState, tileEntity});
     }
 
     /**

@@ -31,10 +31,10 @@ public class TrackedBlock extends Block4 {
       Block4 block = (Block4)args[0];
       int level = ((Integer)args[1]).intValue();
       if(!savedStates.containsKey(block)) {
-         savedStates.put(block, block.getOpacityLevel(new Object[0]));
+         savedStates.put(block, block.getLightOpacity(new Object[0]));
       }
 
-      block.setOpacityLevel(new Object[]{level});
+      block.setLightOpacity(new Object[]{level});
    }
 
    public static void restoreStoredLevel(Object[] args) {

@@ -353,4 +353,21 @@ class BlocksTest {
         final BlockState walled = Blocks.FENCE.getActualState(new Object[]{fence, world, pos});
         assertEquals(true, walled.getValue(new Object[]{FenceBlock.westLink}));
     }
+
+    // B4: leaves due a decay check stay while a log is four steps away through leaves, and fall beyond
+    @Test
+    void leavesDecayBeyondFourStepsFromALog() {
+        final Block4 leaves = Blocks.LEAVES2;
+        place(pos, Blocks.OAK_LOG);
+        for (int x = 1; x <= 5; x++) {
+            place(new BlockPos(x, 64, 0), leaves);
+        }
+        final BlockPos last = new BlockPos(5, 64, 0);
+        final BlockPos held = new BlockPos(4, 64, 0);
+        leaves.randomTick(new Object[]{world, last, world.getBlockState(new Object[]{last}), new Random(1L)});
+        assertSame(Blocks.AIR, world.getBlockState(new Object[]{last}).getBlock(new Object[0]));
+        leaves.randomTick(new Object[]{world, held, world.getBlockState(new Object[]{held}), new Random(1L)});
+        assertSame(leaves, world.getBlockState(new Object[]{held}).getBlock(new Object[0]));
+        assertEquals(false, world.getBlockState(new Object[]{held}).getValue(new Object[]{AbstractDripstoneCave.tipProperty}));
+    }
 }
