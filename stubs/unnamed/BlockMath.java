@@ -9,4 +9,12 @@ public class BlockMath {
     public static int getDefaultColor(Object... args) {
         return 0;
     }
+
+    public static int getSpruce(Object... args) {
+        return 0;
+    }
+
+    public static int getBirch(Object... args) {
+        return 0;
+    }
 }

@@ -278,6 +278,7 @@ public class Blocks {
     public static final Block4 LOG2 = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SAPLING = register(new Block4(BlockRenderRule.PLANT_RULE));
     public static final Block4 LEAVES2 = register(new LeavesBlock());
+    public static final Block4 LEAVES = register(new SaplingBlock());
     public static final Block4 FENCE = register(new FenceBlock(BlockRenderRule.FENCE_RULE));
     public static final Block4 FENCE_GATE = register(new PaneBlock(ConfigHolder.instance));
 

@@ -4,33 +4,33 @@ import java.util.List;
 
 public class SaplingBlock extends AbstractDripstoneCave
 {
-    public static BiomeKey woodType;
+    public static BiomeKey woodType = BiomeKey.create(new Object[]{"", WoodType.class});
 
     public SaplingBlock()
     {
-        this.setDefaultState(new Object[] {this.stateFactory.getDefaultState(new Object[0]).withProperty(new Object[] {woodType, Profiler.WoodType.OAK}).withProperty(new Object[] {tipProperty, Boolean.valueOf(true)}).withProperty(new Object[] {wetProperty, Boolean.valueOf(true)})});
+        this.setDefaultState(new Object[] {this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[] {woodType, WoodType.OAK}).withProperty(new Object[] {tipProperty, Boolean.valueOf(true)}).withProperty(new Object[] {wetProperty, Boolean.valueOf(true)})});
     }
 
     @Override
-    public int getFlammability(Object[] args)
+    public int getRenderColor(Object[] args)
     {
         BlockState blockState;
         blockState = (BlockState) args[0];
 
         if (blockState.getBlock(new Object[0]) != this)
         {
-            return super.getFlammability(new Object[] {blockState});
+            return super.getRenderColor(new Object[] {blockState});
         }
         else
         {
-            Profiler.WoodType blockplanks1;
-            blockplanks1 = (Profiler.WoodType) blockState.getValue(new Object[] {woodType});
-            return blockplanks1 == Profiler.WoodType.SPRUCE ? Trees.getSpruce(new Object[0]) : (blockplanks1 == Profiler.WoodType.BIRCH ? Trees.getBirch(new Object[0]) : super.getFlammability(new Object[] {blockState}));
+            WoodType blockplanks1;
+            blockplanks1 = (WoodType) blockState.getValue(new Object[] {woodType});
+            return blockplanks1 == WoodType.SPRUCE ? BlockMath.getSpruce(new Object[0]) : (blockplanks1 == WoodType.BIRCH ? BlockMath.getBirch(new Object[0]) : super.getRenderColor(new Object[] {blockState}));
         }
     }
 
     @Override
-    public int getDropChance(Object[] args)
+    public int getColorAt(Object[] args)
     {
         IBlockAccess world;
         BlockPos pos;
@@ -43,21 +43,21 @@ public class SaplingBlock extends AbstractDripstoneCave
 
         if (blockState.getBlock(new Object[0]) == this)
         {
-            Profiler.WoodType blockplanks1;
-            blockplanks1 = (Profiler.WoodType) blockState.getValue(new Object[] {woodType});
+            WoodType blockplanks1;
+            blockplanks1 = (WoodType) blockState.getValue(new Object[] {woodType});
 
-            if (blockplanks1 == Profiler.WoodType.SPRUCE)
+            if (blockplanks1 == WoodType.SPRUCE)
             {
-                return Trees.getSpruce(new Object[0]);
+                return BlockMath.getSpruce(new Object[0]);
             }
 
-            if (blockplanks1 == Profiler.WoodType.BIRCH)
+            if (blockplanks1 == WoodType.BIRCH)
             {
-                return Trees.getBirch(new Object[0]);
+                return BlockMath.getBirch(new Object[0]);
             }
         }
 
-        return super.getDropChance(new Object[] {world, pos, fortune});
+        return super.getColorAt(new Object[] {world, pos, fortune});
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SaplingBlock extends AbstractDripstoneCave
         state = (BlockState) args[2];
         chance = (Integer) args[3];
 
-        if (state.getValue(new Object[] {woodType}) == Profiler.WoodType.OAK && worldIn.rand.nextInt(chance) == 0)
+        if (state.getValue(new Object[] {woodType}) == WoodType.OAK && worldIn.rand.nextInt(chance) == 0)
         {
             this.spawnAsEntity(new Object[]
             {
@@ -86,11 +86,11 @@ public class SaplingBlock extends AbstractDripstoneCave
     {
         BlockState state;
         state = (BlockState) args[0];
-        return state.getValue(new Object[] {woodType}) == Profiler.WoodType.JUNGLE ? 40 : super.maxTipAttempts(new Object[] {state});
+        return state.getValue(new Object[] {woodType}) == WoodType.JUNGLE ? 40 : super.maxTipAttempts(new Object[] {state});
     }
 
     @Override
-    public void addSubBlocks(Object[] args)
+    public void getSubBlocks(Object[] args)
     {
         /**
          * Adds one stack for each of the four wood types to the list.
@@ -101,18 +101,18 @@ public class SaplingBlock extends AbstractDripstoneCave
         itemIn = (Item3) args[0];
         tab = (Biome) args[1];
         list = (List) args[2];
-        list.add(new ItemStack(itemIn, 1, Profiler.WoodType.OAK.getMetadata(new Object[0])));
-        list.add(new ItemStack(itemIn, 1, Profiler.WoodType.SPRUCE.getMetadata(new Object[0])));
-        list.add(new ItemStack(itemIn, 1, Profiler.WoodType.BIRCH.getMetadata(new Object[0])));
-        list.add(new ItemStack(itemIn, 1, Profiler.WoodType.JUNGLE.getMetadata(new Object[0])));
+        list.add(new ItemStack(itemIn, 1, WoodType.OAK.getMetadata(new Object[0])));
+        list.add(new ItemStack(itemIn, 1, WoodType.SPRUCE.getMetadata(new Object[0])));
+        list.add(new ItemStack(itemIn, 1, WoodType.BIRCH.getMetadata(new Object[0])));
+        list.add(new ItemStack(itemIn, 1, WoodType.JUNGLE.getMetadata(new Object[0])));
     }
 
     @Override
-    protected ItemStack getPickStack(Object[] args)
+    protected ItemStack getPickBlock(Object[] args)
     {
         BlockState state;
         state = (BlockState) args[0];
-        return new ItemStack(Item3.getItemFromBlock(new Object[] {this}), 1, ((Profiler.WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]));
+        return new ItemStack(Item3.getItemFromBlock(new Object[] {this}), 1, ((WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SaplingBlock extends AbstractDripstoneCave
          */
         int meta;
         meta = (Integer) args[0];
-        return this.getDefaultState(new Object[0]).withProperty(new Object[] {woodType, this.getWoodTypeFromMeta(new Object[] {meta})}).withProperty(new Object[] {wetProperty, Boolean.valueOf((meta & 4) == 0)}).withProperty(new Object[] {tipProperty, Boolean.valueOf((meta & 8) > 0)});
+        return this.getDefaultState(new Object[0]).withProperty(new Object[] {woodType, this.createConfig(new Object[] {meta})}).withProperty(new Object[] {wetProperty, Boolean.valueOf((meta & 4) == 0)}).withProperty(new Object[] {tipProperty, Boolean.valueOf((meta & 8) > 0)});
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SaplingBlock extends AbstractDripstoneCave
         state = (BlockState) args[0];
         int i;
         i = 0;
-        i = i | ((Profiler.WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]);
+        i = i | ((WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]);
 
         if (!(Boolean) state.getValue(new Object[] {wetProperty}))
         {
@@ -152,13 +152,13 @@ public class SaplingBlock extends AbstractDripstoneCave
     }
 
     @Override
-    public Profiler.WoodType getWoodTypeFromMeta(Object[] args)
+    public WoodType createConfig(Object[] args)
     {
         int meta;
         int meta1;
         meta = (Integer) args[0];
         meta1 = (meta & 3) % 4;
-        return Profiler.WoodType.fromMetadata(new Object[] {});
+        return WoodType.fromMetadata(new Object[] {meta1});
     }
 
     @Override
@@ -168,11 +168,11 @@ public class SaplingBlock extends AbstractDripstoneCave
     }
 
     @Override
-    public int getDamageValue(Object[] args)
+    public int getDropDamage(Object[] args)
     {
         BlockState state;
         state = (BlockState) args[0];
-        return ((Profiler.WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]);
+        return ((WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]);
     }
 
     @Override
@@ -189,20 +189,20 @@ public class SaplingBlock extends AbstractDripstoneCave
         pos = (BlockPos) args[2];
         state = (BlockState) args[3];
         te = (BlockEntity) args[4];
-        profiler = Profiler.WoodType.switchTable();
+        profiler = WoodType.switchTable();
 
         if (!worldIn.isRemote && player.getHeldItem(new Object[0]) != null && player.getHeldItem(new Object[0]).getItem(new Object[0]) == ConstantTable.binding01)
         {
             player.addStat(new Object[]
             {
-                Effects.EVENTS[Block4.getId(new Object[]
+                Effects.BLOCK_STATS[Block4.getId(new Object[]
                 {
                     this
                 })]
             });
             this.spawnAsEntity(new Object[]
             {
-                worldIn, pos, new ItemStack(Item3.getItemFromBlock(new Object[] {this}), 1, ((Profiler.WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]))
+                worldIn, pos, new ItemStack(Item3.getItemFromBlock(new Object[] {this}), 1, ((WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]))
             });
         }
 

@@ -45,6 +45,8 @@ class BlocksTest {
     static Stream<Arguments> metadataBlocks() {
         return Stream.of(
                 Arguments.of((Supplier<Block4>) () -> Blocks.CACTUS, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.LEAVES, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.LEAVES2, new int[]{0, 1, 4, 5, 8, 9, 12, 13}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.WOOL, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.STAINED_GLASS_PANE, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LADDER, new int[]{2, 3, 4, 5}),
