@@ -37,8 +37,8 @@ public class Blocks {
             return new BlockStateContainer(this, BlockSetter.KIND);
         }
     });
-    public static final Block4 COVER_LAYER = register(new Block4(BlockRenderRule.SNOW_RULE));
-    public static final Block4 COVER_BLOCK = register(new Block4(BlockRenderRule.SNOW_RULE));
+    public static final Block4 COVER_LAYER = register(new CropBlock3());
+    public static final Block4 COVER_BLOCK = register(new CropBlock2());
     public static final TripwireHook hook = (TripwireHook) register(new TripwireHook());
     public static final Block4 wire = register(new RedstoneWire());
     public static final Block4 piston = register(new BlockPistonBase(false));
@@ -249,7 +249,7 @@ public class Blocks {
     public static final Block4 TOOL_TARGET_VARIANT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TRIPWIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 WEB = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 cropBlock = register(new CropBlock3());
+    public static final Block4 cropBlock = COVER_LAYER;
     public static final Block4 plantBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
     public static Block4 register(Block4 block) {

@@ -14,7 +14,7 @@ extends Block4 {
     }
 
     @Override
-    public Item3 getRandomLoot(Object[] args) {
+    public Item getItemDropped(Object[] args) {
         BlockState state = (BlockState) args[0];
         Random random = (Random) args[1];
         ((Integer) args[2]).intValue();
@@ -22,13 +22,13 @@ extends Block4 {
     }
 
     @Override
-    public int getMinCount(Object[] args) {
+    public int quantityDropped(Object[] args) {
         Random random = (Random) args[0];
         return 4;
     }
 
     @Override
-    public void onNeighborChange(Object[] args) {
+    public void updateTick(Object[] args) {
         World world = (World) args[0];
         BlockPos blockPos = (BlockPos) args[1];
         BlockState blockState = (BlockState) args[2];

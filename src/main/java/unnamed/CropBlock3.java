@@ -91,7 +91,11 @@ public class CropBlock3 extends Block4 {
     }
 
     @Override
-    public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
+    public void updateTick(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        BlockState state = (BlockState) args[2];
+        Random random = (Random) args[3];
         if (world.getLightFor(new Object[]{Block3.BLOCK, pos}) > 11) {
             state = world.getBlockState(pos);
             dropBlockAsItem(world, pos, state, 0);

@@ -372,4 +372,14 @@ class BlocksTest {
         assertSame(leaves, world.getBlockState(new Object[]{held}).getBlock(new Object[0]));
         assertEquals(false, world.getBlockState(new Object[]{held}).getValue(new Object[]{AbstractDripstoneCave.tipProperty}));
     }
+
+    // B4: snow blocks and snow layers melt on a random tick in bright block light (15 on the world stand-in)
+    @Test
+    void snowMeltsInBrightLight() {
+        for (Block4 snow : new Block4[]{Blocks.COVER_BLOCK, Blocks.COVER_LAYER}) {
+            final BlockState state = place(pos, snow);
+            snow.randomTick(new Object[]{world, pos, state, new Random(0L)});
+            assertSame(Blocks.AIR, world.getBlockState(new Object[]{pos}).getBlock(new Object[0]));
+        }
+    }
 }
