@@ -989,4 +989,8 @@ public class Block4 {
     protected boolean isVisuallyOpaque(Object... args) {
         return true;
     }
+
+    protected BoundingBox getSelectedBoundingBox(Object... args) {
+        return null;
+    }
 }

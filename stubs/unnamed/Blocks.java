@@ -115,7 +115,7 @@ public class Blocks {
     public static final Block4 CLAY = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 CLOUD = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 COARSE_DIRT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 COCOA = register(new Block4(BlockRenderRule.PLANT_RULE));
+    public static final Block4 COCOA = register(new RotatingBlock());
     public static final Block4 DIAMOND_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 DIORITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 DIRECTED_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));

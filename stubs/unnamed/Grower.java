@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface Grower {
+    default boolean canGrowNow(Object[] args) {
+        return false;
+    }
 }

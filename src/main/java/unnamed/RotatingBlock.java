@@ -4,11 +4,11 @@ import java.util.Random;
 
 public class RotatingBlock extends AbstractHolderBlock implements Grower {
 
-    public static AgeProperty AGE;
+    public static AgeProperty AGE = AgeProperty.create(new Object[]{"", 0, 2});
 
     public RotatingBlock() {
         super(BlockRenderRule.WATER_RULE);
-        this.setDefaultState(new Object[]{this.blockState.getBaseState(new Object[0]).withProperty(new Object[]{FACING, Direction.NORTH}).withProperty(new Object[]{AGE, 0})});
+        this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[]{stateHolder, Direction.NORTH}).withProperty(new Object[]{AGE, 0})});
         this.setTickRandomly(new Object[]{true});
     }
 
@@ -18,7 +18,7 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         Random random = (Random) args[3];
-        Profiler.configHolder.getConfig();
+        ConfigHolder.getValues();
         Object[] stayArgs = new Object[]{world, pos, state};
         // A block is never the same object as a fresh argument array, so this branch does not run.
         if ((Object) this == stayArgs) {
@@ -34,7 +34,7 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
     }
 
     @Override
-    public boolean isSignalSource(Object[] args) {
+    public boolean isFullCube(Object[] args) {
         return false;
     }
 
@@ -44,20 +44,20 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
     }
 
     @Override
-    public BoundingBox onPlace(Object[] args) {
+    public BoundingBox getCollisionBoundingBox(Object[] args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         updateShape(new Object[]{world, pos});
-        return super.onPlace(new Object[]{world, pos, state});
+        return super.getCollisionBoundingBox(new Object[]{world, pos, state});
     }
 
     @Override
-    public BoundingBox onNeighborChanged(Object[] args) {
+    public BoundingBox getSelectedBoundingBox(Object[] args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         updateShape(new Object[]{world, pos});
-        return super.onNeighborChanged(new Object[]{world, pos});
+        return super.getSelectedBoundingBox(new Object[]{world, pos});
     }
 
     @Override
@@ -65,9 +65,9 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
         IBlockAccess iblockaccess = (IBlockAccess) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState blockstate = iblockaccess.getBlockState(new Object[]{pos});
-        Direction enumfacing = (Direction) blockstate.getValue(new Object[]{FACING});
+        Direction enumfacing = (Direction) blockstate.getValue(new Object[]{stateHolder});
         int age = ((Integer) blockstate.getValue(new Object[]{AGE})).intValue();
-        int[] config = Profiler.configHolder.getConfig();
+        int[] config = ConfigHolder.getValues();
         int scale = 4 + age * 2;
         int scale2 = 5 + age * 2;
         float center = scale / 2.0F;
@@ -91,7 +91,7 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
     }
 
     @Override
-    public void onPowerChange(Object[] args) {
+    public void onPlacedBy(Object[] args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
@@ -99,7 +99,7 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
         ItemStack itemStack = (ItemStack) args[4];
         double yaw = iblockcontext.yaw;
         Direction direction = Direction.fromRotation(new Object[]{yaw});
-        BlockState iblockstate = state.withProperty(new Object[]{FACING, direction});
+        BlockState iblockstate = state.withProperty(new Object[]{stateHolder, direction});
         world.setBlockState(new Object[]{pos, iblockstate, 2});
     }
 
@@ -116,12 +116,12 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
         if (!facing.getAxis(new Object[0]).isHorizontal(new Object[0])) {
             facing = Direction.NORTH;
         }
-        BlockState state = this.getDefaultState(new Object[0]).withProperty(new Object[]{FACING, facing.getOpposite(new Object[0])});
+        BlockState state = this.getDefaultState(new Object[0]).withProperty(new Object[]{stateHolder, facing.getOpposite(new Object[0])});
         return state.withProperty(new Object[]{AGE, 0});
     }
 
     @Override
-    public void onBlockAdded(Object[] args) {
+    public void neighborChanged(Object[] args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
@@ -137,26 +137,26 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
-        BlockState state1 = Blocks.PLACEHOLDER.getDefaultState(new Object[0]);
+        BlockState state1 = Blocks.AIR.getDefaultState(new Object[0]);
         world.setBlockState(new Object[]{pos, state1, 3});
 
-        notifyBlockUpdate(new Object[]{world, pos, state, 0});
+        dropBlockAsItem(new Object[]{world, pos, state, 0});
     }
 
     @Override
-    public void dropItems(Object[] args) {
+    public void dropBlockAsItemWithChance(Object[] args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         float chance = ((Float) args[3]).floatValue();
         int fortune = ((Integer) args[4]).intValue();
-        int[] config = Profiler.configHolder.getConfig();
+        int[] config = ConfigHolder.getValues();
         int count = 1;
         if (((Integer) state.getValue(new Object[]{AGE})).intValue() >= 2) {
             count += 2;
         }
         for (int i = 0; i < count; i++) {
-            ItemStack stack = new ItemStack(ConstantTable.DYE, 1, DyeColor.BROWN.getMetadata(new Object[0]));
+            ItemStack stack = new ItemStack(ConstantTable.handle79, 1, DyeColor.BROWN.getMetadata(new Object[0]));
             spawnAsEntity(new Object[]{world, pos, stack});
         }
     }
@@ -165,11 +165,11 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
     public Item3 getItem(Object[] args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
-        return ConstantTable.DYE;
+        return (Item3) ConstantTable.handle79;
     }
 
     @Override
-    public int getMapColor(Object[] args) {
+    public int getDroppedMeta(Object[] args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         return DyeColor.BROWN.getMetadata(new Object[0]);
@@ -212,7 +212,7 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
     public BlockState getStateFromMeta(Object[] args) {
         int meta = ((Integer) args[0]).intValue();
         return this.getDefaultState(new Object[0])
-                .withProperty(new Object[]{FACING, Direction.fromHorizontalIndex(new Object[]{meta})})
+                .withProperty(new Object[]{stateHolder, Direction.fromHorizontalIndex(new Object[]{meta})})
                 .withProperty(new Object[]{AGE, Integer.valueOf((meta & 0xF) >> 2)});
     }
 
@@ -220,14 +220,14 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
     public int getMetaFromState(Object[] args) {
         BlockState state = (BlockState) args[0];
         int meta = 0;
-        meta |= ((Direction) state.getValue(new Object[]{FACING})).getHorizontalIndex(new Object[0]);
+        meta |= ((Direction) state.getValue(new Object[]{stateHolder})).getHorizontalIndex(new Object[0]);
         meta |= ((Integer) state.getValue(new Object[]{AGE})).intValue() << 2;
         return meta;
     }
 
     @Override
     protected BlockStateContainer createBlockState(Object[] args) {
-        return new BlockStateContainer(this, FACING, AGE);
+        return new BlockStateContainer(this, stateHolder, AGE);
     }
 
     // Decodes the property name; the property itself is left unset.

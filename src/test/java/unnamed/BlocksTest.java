@@ -47,6 +47,7 @@ class BlocksTest {
                 Arguments.of((Supplier<Block4>) () -> Blocks.CACTUS, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LEAVES, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LEAVES2, new int[]{0, 1, 4, 5, 8, 9, 12, 13}),
+                Arguments.of((Supplier<Block4>) () -> Blocks.COCOA, IntStream.range(0, 12).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.WOOL, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.STAINED_GLASS_PANE, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LADDER, new int[]{2, 3, 4, 5}),
@@ -381,5 +382,20 @@ class BlocksTest {
             snow.randomTick(new Object[]{world, pos, state, new Random(0L)});
             assertSame(Blocks.AIR, world.getBlockState(new Object[]{pos}).getBlock(new Object[0]));
         }
+    }
+
+    // B4: cocoa ripens on random ticks up to its third stage, its pod growing out from the side it hangs on
+    @Test
+    void cocoaRipensToItsLastStage() {
+        final Block4 cocoa = Blocks.COCOA;
+        place(pos, cocoa);
+        cocoa.updateShape(new Object[]{world, pos});
+        assertEquals(0.3125D, cocoa.maxZ, 1.0E-6);
+        for (int i = 0; i < 200; i++) {
+            cocoa.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), new Random(i)});
+        }
+        assertEquals(2, world.getBlockState(new Object[]{pos}).getValue(new Object[]{RotatingBlock.AGE}));
+        cocoa.updateShape(new Object[]{world, pos});
+        assertEquals(0.5625D, cocoa.maxZ, 1.0E-6);
     }
 }
