@@ -243,7 +243,12 @@ public class Blocks {
     public static final Block4 CRAFTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 ENCHANTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 REDSTONE_WIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 SUPPORT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SUPPORT = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, AgedBlock.AGE);
+        }
+    });
     public static final Block4 TALL_GRASS = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TOOL_TARGET = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TOOL_TARGET_VARIANT = register(new Block4(BlockRenderRule.DEFAULT_RULE));

@@ -18,4 +18,8 @@ public class ItemUsage extends Item3 {
 
     public static void applyPlacementData(Object[] args) {
     }
+
+    public static boolean allowsEdit(Object[] args) {
+        return false;
+    }
 }

@@ -303,4 +303,10 @@ public class Player2 extends Player {
     public float getAbsorption(Object[] args) {
         return this.absorption;
     }
+
+    public SignBlockEntity signEditing;
+
+    public void openSignEditor(Object[] args) {
+        this.signEditing = (SignBlockEntity) args[0];
+    }
 }

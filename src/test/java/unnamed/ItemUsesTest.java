@@ -416,4 +416,23 @@ class ItemUsesTest {
         assertSame(reeds, world.getBlockState(new Object[]{deep.up(new Object[0])}).getBlock(new Object[0]));
         assertEquals(1, placer.count);
     }
+
+    // I2: a sign stands on a top face turned to the player's yaw, hangs on a side face facing out,
+    // and never goes under a block
+    @Test
+    void signsStandOnTopsAndHangOnSides() {
+        world.setBlockState(new Object[]{ground, Blocks.DIRT.getDefaultState(new Object[0])});
+        ItemStack signs = new ItemStack(new FluidFlowHandler(), 3);
+        player.yaw = 90.0F;
+        assertFalse(useOn(signs, Direction.DOWN));
+        assertTrue(useOn(signs, Direction.UP));
+        BlockState standing = world.getBlockState(new Object[]{ground.up(new Object[0])});
+        assertSame(Blocks.SUPPORT, standing.getBlock(new Object[0]));
+        assertEquals(12, standing.getValue(new Object[]{AgedBlock.AGE}));
+        assertTrue(useOn(signs, Direction.NORTH));
+        BlockState hanging = world.getBlockState(new Object[]{ground.north(new Object[0])});
+        assertSame(Blocks.WALL_BLOCK, hanging.getBlock(new Object[0]));
+        assertEquals(Direction.NORTH, hanging.getValue(new Object[]{PaneBlock2.FACING}));
+        assertEquals(1, signs.count);
+    }
 }
