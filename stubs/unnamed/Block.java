@@ -25,7 +25,7 @@ public class Block {
     public static final Block rareVariant = new Block(18);
     public static final Block ocean = new Block(19);
     public static final Block deepOcean = new Block(20);
-    public static final Block plains = new Block(21);
+    public static final Block plains = new FlowerForest(21);
     public static final Block desert = new Block(22);
     public static final Block desertHills = new Block(23);
     public static final Block forest = new Block(24);
@@ -39,14 +39,14 @@ public class Block {
     public static final Block megaTaigaHills = new Block(32);
     public static final Block coldTaiga = new Block(33);
     public static final Block coldTaigaHills = new Block(34);
-    public static final Block icePlains = new Block(35);
-    public static final Block iceMountains = new Block(36);
+    public static final Block icePlains = new SpikeFeature(35, false);
+    public static final Block iceMountains = new SpikeFeature(36, false);
     public static final Block jungle = new Block(37);
     public static final Block jungleHills = new Block(38);
-    public static final Block extremeHills = new Block(39);
-    public static final Block extremeHillsPlus = new Block(40);
-    public static final Block savanna = new Block(41);
-    public static final Block savannaPlateau = new Block(42);
+    public static final Block extremeHills = new SkyBiome(39, false);
+    public static final Block extremeHillsPlus = new SkyBiome(40, true);
+    public static final Block savanna = new TallGrassDecorator(41);
+    public static final Block savannaPlateau = new TallGrassDecorator(42);
     public static final Block mesa = new Block(43);
     public static final Block mesaPlateauF = new Block(44);
     public static final Block sky = new Block(45);
@@ -122,6 +122,66 @@ public class Block {
             this.weight = weight;
             this.minCount = minCount;
             this.maxCount = maxCount;
+        }
+    }
+
+    protected static final RandomPlacementGenerator plantGenerator = new RandomPlacementGenerator();
+    protected static final BiomeNoise noiseGenerator = new BiomeNoise();
+    protected final AbstractTreeFeature plainDecorator = new SimpleTreeFeature(false);
+    protected final BiomeSettings defaultHeight = new BiomeSettings(0.1F, 0.2F);
+    public String name;
+    public int color;
+    public int secondaryColor;
+    public boolean snowy;
+    public float temperature = 0.5F;
+    public float humidity = 0.5F;
+    public float rootHeight = 0.1F;
+    public float heightVariation = 0.2F;
+
+    public Block setColor(Object... args) {
+        this.color = (Integer) args[0];
+        return this;
+    }
+
+    public Block setName(Object... args) {
+        this.name = (String) args[0];
+        return this;
+    }
+
+    public Block setSnowy(Object... args) {
+        this.snowy = true;
+        return this;
+    }
+
+    public Block setClimate(Object... args) {
+        this.temperature = (Float) args[0];
+        this.humidity = (Float) args[1];
+        return this;
+    }
+
+    public Block setHeight(Object... args) {
+        this.rootHeight = ((BiomeSettings) args[0]).rootHeight;
+        this.heightVariation = ((BiomeSettings) args[0]).variation;
+        return this;
+    }
+
+    protected Block createVariant(Object... args) {
+        return null;
+    }
+
+    public void buildSurface(Object... args) {
+    }
+
+    public final void generateSurface(Object... args) {
+    }
+
+    public static class BiomeSettings {
+        public final float rootHeight;
+        public final float variation;
+
+        public BiomeSettings(float rootHeight, float variation) {
+            this.rootHeight = rootHeight;
+            this.variation = variation;
         }
     }
 }

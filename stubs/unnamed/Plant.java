@@ -27,7 +27,11 @@ public class Plant extends Block4 {
 
     public enum FlowerType {
         DANDELION(Plant.FlowerColor.YELLOW),
-        POPPY(Plant.FlowerColor.RED);
+        POPPY(Plant.FlowerColor.RED),
+        RED_TULIP(Plant.FlowerColor.RED),
+        ORANGE_TULIP(Plant.FlowerColor.RED),
+        WHITE_TULIP(Plant.FlowerColor.RED),
+        PINK_TULIP(Plant.FlowerColor.RED);
 
         private final Plant.FlowerColor color;
 

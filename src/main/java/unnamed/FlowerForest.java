@@ -126,14 +126,14 @@ public class FlowerForest extends Block {
         super((int)id);
         this.setClimate(new Object[]{Float.valueOf(0.8f), Float.valueOf(0.4f)});
         this.setHeight(new Object[]{defaultHeight});
-        creatureSpawns.add(new Block.SpawnEntry(Creature.class, 5, 2, 6));
-        ZipToMap.treesPerChunk = -999;
-        ZipToMap.flowersPerChunk = 4;
-        ZipToMap.grassPerChunk = 10;
+        this.spawns.add(new Block.BiomeEntry(Creature.class, 5, 2, 6));
+        this.decorator.treeCount = -999;
+        this.decorator.graniteVeinCount = 4;
+        this.decorator.flowerCount = 10;
     }
 
     @Override
-    public Plant.FlowerType pickFlower(Object[] args) {
+    public Plant.FlowerType pickRandomFlower(Object[] args) {
         Random random = (Random)args[0];
         BlockPos blockPos = (BlockPos)args[1];
         double perlin = this.noiseGenerator.getValue(new Object[]{(double)blockPos.getX(new Object[0]) / 200.0, (double)blockPos.getZ(new Object[0]) / 200.0});
@@ -166,11 +166,11 @@ public class FlowerForest extends Block {
         BlockPos blockPos3 = (BlockPos)args[2];
         double perlin = this.noiseGenerator.getValue(new Object[]{(double)(blockPos3.getX(new Object[0]) + 8) / 200.0, (double)(blockPos3.getZ(new Object[0]) + 8) / 200.0});
         if (perlin < -0.8) {
-            ZipToMap.flowersPerChunk = lookupCached(21779, 2229460737700324634L);
-            ZipToMap.grassPerChunk = lookupCached(27419, 1529514374880975639L);
+            this.decorator.graniteVeinCount = lookupCached(21779, 2229460737700324634L);
+            this.decorator.flowerCount = lookupCached(27419, 1529514374880975639L);
         } else {
-            ZipToMap.flowersPerChunk = lookupCached(28143, 8454897529921625573L);
-            ZipToMap.grassPerChunk = lookupCached(31649, 7923345632948210601L);
+            this.decorator.graniteVeinCount = lookupCached(28143, 8454897529921625573L);
+            this.decorator.flowerCount = lookupCached(31649, 7923345632948210601L);
         }
         this.plantGenerator.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.GRASS});
         int i = 0;
@@ -178,7 +178,7 @@ public class FlowerForest extends Block {
             int offsetX = random.nextInt((int)16) + 8;
             int offsetZ = random.nextInt((int)16) + 8;
             BlockPos blockPos4 = blockPos3.add(new Object[]{offsetX, 0, offsetZ});
-            int randomY = random.nextInt(world.getHeightPos(new Object[]{blockPos4}).getY(new Object[0]) + 32);
+            int randomY = random.nextInt(world.getHeight(new Object[]{blockPos4}).getY(new Object[0]) + 32);
             blockPos2 = blockPos3.add(new Object[]{offsetX, randomY, offsetZ});
             this.plantGenerator.generate(new Object[]{world, random, blockPos2});
             ++i;
@@ -190,7 +190,7 @@ public class FlowerForest extends Block {
                 int offsetX2 = random.nextInt((int)16) + 8;
                 int offsetZ2 = random.nextInt((int)16) + 8;
                 BlockPos blockPos4 = blockPos3.add(new Object[]{offsetX2, 0, offsetZ2});
-                int randomY2 = random.nextInt(world.getHeightPos(new Object[]{blockPos4}).getY(new Object[0]) + 32);
+                int randomY2 = random.nextInt(world.getHeight(new Object[]{blockPos4}).getY(new Object[0]) + 32);
                 BlockPos blockPos5 = blockPos3.add(new Object[]{offsetX2, randomY2, offsetZ2});
                 this.plantGenerator.generate(new Object[]{world, random, blockPos5});
                 ++j;
@@ -200,7 +200,7 @@ public class FlowerForest extends Block {
     }
 
     @Override
-    protected Block createBiome(Object[] args) {
+    protected Block createVariant(Object[] args) {
         int id = (Integer)args[0];
         FlowerForest biome = new FlowerForest(id);
         biome.setName(new Object[]{"Sunflower Plains"});
@@ -211,9 +211,9 @@ public class FlowerForest extends Block {
     }
 
     private static String key;
-    private static long[] keyData;
+    private static long[] keyData = new long[6];
 
-    private static Integer[] cacheValues;
+    private static Integer[] cacheValues = new Integer[6];
 
     // Decodes an encrypted integer constant and caches the result.
     private static int lookupCached(int obfKey, long decodeSeed) {

@@ -12,36 +12,36 @@ public class SkyBiome extends Block {
     protected SkyBiome(int id, boolean forceRegister) {
         super(id);
 
-        topSurface = new SphereBlobFeature(Blocks.STONE.getDefaultState(new Object[0]).withProperty(new Object[]{BlockRegistry.PROPERTY_KEY, BlockRegistry.Material.STONE}), 9);
+        topSurface = new SphereBlobFeature(Blocks.STONE.getDefaultState(new Object[0]).withProperty(new Object[]{OreType.VARIANT, OreType.OreVariant.STONE}), 9);
         lowSurface = new SimpleTreeFeature(false);
 
-        ZipToMap.stateCount = 3;
+        this.decorator.treeCount = 3;
         currentState = stateNormal;
     }
 
     @Override
-    public AbstractTreeFeature pickSurface(Object[] args) {
+    public AbstractTreeFeature getRandomTree(Object[] args) {
         Random random = (Random) args[0];
 
         if (random.nextInt(3) > 0) {
             return lowSurface;
         }
 
-        return super.pickSurface(new Object[]{random});
+        return super.getRandomTree(new Object[]{random});
     }
 
     @Override
-    public void decorateChunk(Object[] args) {
+    public void decorate(Object[] args) {
         World world = (World) args[0];
         Random random = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
 
-        super.decorateChunk(new Object[]{world, random, pos});
+        super.decorate(new Object[]{world, random, pos});
 
         int i, x, y, z;
 
         int cloudLayers = 3 + random.nextInt(6);
-        Assets.forNothing();
+        BiomeInit.getFlags();
 
         for (i = 0; i < cloudLayers; ++i) {
 
@@ -51,7 +51,7 @@ public class SkyBiome extends Block {
             BlockPos p = pos.add(new Object[]{x, y, z});
 
             if (world.getBlockState(new Object[]{p}).getBlock(new Object[0]) == Blocks.AIR) {
-                IBlockState cloud = Blocks.CLOUD.getDefaultState(new Object[0]);
+                BlockState cloud = Blocks.CLOUD.getDefaultState(new Object[0]);
                 world.setBlockState(new Object[]{p, cloud, 2});
             }
         }
@@ -73,16 +73,14 @@ public class SkyBiome extends Block {
         int arr = (int) args[4];
         double val = (double) args[5];
 
-        Assets.forNothing();
+        BiomeInit.getFlags();
 
         topBlock = Blocks.GRASS.getDefaultState(new Object[0]);
         fillerBlock = Blocks.DIRT.getDefaultState(new Object[0]);
         if ((val < -1.0D || val > 2.0D) && this.currentState == stateHigh) {
             topBlock = Blocks.ICE.getDefaultState(new Object[0]);
             fillerBlock = Blocks.ICE.getDefaultState(new Object[0]);
-        }
-
-        if (val > 1.0D && this.currentState != stateNormal) {
+        } else if (val > 1.0D && this.currentState != stateNormal) {
             topBlock = Blocks.AIR.getDefaultState(new Object[0]);
             fillerBlock = Blocks.AIR.getDefaultState(new Object[0]);
         }
@@ -94,16 +92,16 @@ public class SkyBiome extends Block {
         Block source = (Block) args[0];
 
         currentState = stateHigh;
-        setId(new Object[]{source.biomeId, true});
+        setColor(new Object[]{source.color, true});
         setName(new Object[]{source.name + ""});
-        setSettings(new Object[]{new BiomeSettings(source.temperature, source.humidity)});
-        setHeights(new Object[]{source.depth, source.variation});
+        setHeight(new Object[]{new BiomeSettings(source.rootHeight, source.heightVariation)});
+        setClimate(new Object[]{source.temperature, source.humidity});
         return this;
     }
 
 
     @Override
-    protected Block copyWithLevel(Object[] args) {
+    protected Block createVariant(Object[] args) {
         int id = (int) args[0];
 
         return new SkyBiome(id, false).copyFrom(new Object[]{this});

@@ -12,8 +12,8 @@ public class SpikeFeature extends Block {
    public SpikeFeature(int id, boolean spawnSpikes) {
       super(id);
       this.spawnSpikes = spawnSpikes;
-      this.topState = Blocks.SPIKE_SURFACE.getDefaultState();
-      BiomeRegistry.clear();
+      this.topBlock = Blocks.SPIKE_SURFACE.getDefaultState();
+      this.spawns.clear();
    }
 
    @Override
@@ -21,21 +21,21 @@ public class SpikeFeature extends Block {
       World world = (World)args[0];
       Random random = (Random)args[1];
       BlockPos pos = (BlockPos)args[2];
-      BiomeInit.currentFlags();
+      BiomeInit.getFlags();
       if (this.spawnSpikes) {
          int attempt = 0;
-         if (attempt < 3) {
+         while (attempt < 3) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
-            this.spikeStage.generate(world, random, world.getTopPos(pos.add(x, 0, z)));
+            this.spikeStage.generate(new Object[]{world, random, world.getHeight(pos.add(x, 0, z))});
             attempt++;
          }
 
          int secondAttempt = 0;
-         if (secondAttempt < 2) {
+         while (secondAttempt < 2) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
-            this.spikeSecondStage.generate(world, random, world.getTopPos(pos.add(x, 0, z)));
+            this.spikeSecondStage.generate(new Object[]{world, random, world.getHeight(pos.add(x, 0, z))});
             secondAttempt++;
          }
       }
@@ -44,7 +44,7 @@ public class SpikeFeature extends Block {
    }
 
    @Override
-   public AbstractTreeFeature createDecorator(Object... args) {
+   public AbstractTreeFeature getRandomTree(Object... args) {
       Random random = (Random)args[0];
       return new SimpleTreeFeature(false);
    }
@@ -54,12 +54,12 @@ public class SpikeFeature extends Block {
       int id = (Integer)args[0];
       Block variant = new SpikeFeature(id, true)
          .setColor((int)decodedSeed, true)
-         .setName(this.baseName + " Spikes")
+         .setName(this.name + " Spikes")
          .setSnowy()
          .setClimate(0.0F, 0.5F)
-         .setSettings(new Block.BiomeSettings(this.widthScale + 0.1F, this.heightScale + 0.1F));
-      variant.widthScale = this.widthScale + 0.3F;
-      variant.heightScale = this.heightScale + 0.4F;
+         .setHeight(new Block.BiomeSettings(this.rootHeight + 0.1F, this.heightVariation + 0.1F));
+      variant.rootHeight = this.rootHeight + 0.3F;
+      variant.heightVariation = this.heightVariation + 0.4F;
       return variant;
    }
 

@@ -4,18 +4,18 @@ import java.io.UnsupportedEncodingException;
 import java.util.Random;
 
 public class TallGrassDecorator extends Block {
-   private static OakTreeFeature grassDecorator;
+   private static OakTreeFeature grassDecorator = new OakTreeFeature(false);
 
    protected TallGrassDecorator(int id) {
       super(id);
-      BiomeRegistry.add(new Block.BiomeEntry(Biped.class, 1, 2, 6));
-      this.decorator.treesPerChunk = 1;
-      this.decorator.flowersPerChunk = 4;
-      this.decorator.grassPerChunk = 20;
+      this.spawns.add(new Block.BiomeEntry(Biped.class, 1, 2, 6));
+      this.decorator.treeCount = 1;
+      this.decorator.graniteVeinCount = 4;
+      this.decorator.flowerCount = 20;
    }
 
    @Override
-   public AbstractTreeFeature createDecorator(Object... args) {
+   public AbstractTreeFeature getRandomTree(Object... args) {
       Random random = (Random)args[0];
       return random.nextInt(5) > 0 ? grassDecorator : plainDecorator;
    }
@@ -24,9 +24,9 @@ public class TallGrassDecorator extends Block {
    protected Block createVariant(Object... args) {
       int id = (Integer)args[0];
       Block variant = new GrassPatch(id, this);
-      variant.scale = (this.scale + 1.0F) * 0.5F;
-      variant.widthScale = this.widthScale * 0.5F + 0.3F;
-      variant.heightScale = this.heightScale * 0.5F + 1.2F;
+      variant.temperature = (this.temperature + 1.0F) * 0.5F;
+      variant.rootHeight = this.rootHeight * 0.5F + 0.3F;
+      variant.heightVariation = this.heightVariation * 0.5F + 1.2F;
       return variant;
    }
 
@@ -35,15 +35,15 @@ public class TallGrassDecorator extends Block {
       World world = (World)args[0];
       Random random = (Random)args[1];
       BlockPos pos = (BlockPos)args[2];
-      BiomeInit.currentFlags();
-      grassPlacer.setConfig(TallPlantBlock.FlowerVariant.GRASS);
+      BiomeInit.getFlags();
+      plantGenerator.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.GRASS});
 
       int attempt = 0;
-      if (attempt < 7) {
+      while (attempt < 7) {
          int x = random.nextInt(16) + 8;
          int z = random.nextInt(16) + 8;
-         int y = random.nextInt(world.getTopPos(pos.add(x, 0, z)).getY() + 32);
-         grassPlacer.generate(world, random, pos.add(x, y, z));
+         int y = random.nextInt(world.getHeight(pos.add(x, 0, z)).getY(new Object[0]) + 32);
+         plantGenerator.generate(new Object[]{world, random, pos.add(x, y, z)});
          attempt++;
       }
 
@@ -55,37 +55,35 @@ public class TallGrassDecorator extends Block {
    }
 
    public static class GrassPatch extends PatchDecorator {
-      private static long[] keys;
-      private static Integer[] cache;
+      private static long[] keys = new long[3];
+      private static Integer[] cache = new Integer[3];
 
       public GrassPatch(int id, Block parent) {
          super(id, parent);
-         this.decorator.treesPerChunk = decodeInt(12315, 807049768623711793L);
-         this.decorator.flowersPerChunk = decodeInt(2829, 1847505594782915877L);
-         this.decorator.grassPerChunk = decodeInt(5636, 9032081064556429359L);
+         this.decorator.treeCount = decodeInt(12315, 807049768623711793L);
+         this.decorator.graniteVeinCount = decodeInt(2829, 1847505594782915877L);
+         this.decorator.flowerCount = decodeInt(5636, 9032081064556429359L);
       }
 
       @Override
-      public void generatePatch(Object... args) {
+      public void buildSurface(Object... args) {
          World world = (World)args[0];
          Random random = (Random)args[1];
          ChunkBuilder chunk = (ChunkBuilder)args[2];
          int x = (Integer)args[3];
          int z = (Integer)args[4];
          double noise = (Double)args[5];
-         BiomeInit.currentFlags();
-         this.topState = Blocks.PATCH_SURFACE.getDefaultState();
-         this.underState = Blocks.DIRT.getDefaultState();
+         BiomeInit.getFlags();
+         this.topBlock = Blocks.PATCH_SURFACE.getDefaultState();
+         this.fillerBlock = Blocks.DIRT.getDefaultState();
          if (noise > 1.75) {
-            this.topState = Blocks.PATCH_PEAK_SURFACE.getDefaultState();
-            this.underState = Blocks.PATCH_PEAK_SURFACE.getDefaultState();
+            this.topBlock = Blocks.PATCH_PEAK_SURFACE.getDefaultState();
+            this.fillerBlock = Blocks.PATCH_PEAK_SURFACE.getDefaultState();
+         } else if (noise > -0.5) {
+            this.topBlock = Blocks.DIRT.getDefaultState().withProperty(Items.VARIANT, Items.Tile.COARSE_DIRT);
          }
 
-         if (noise > -0.5) {
-            this.topState = Blocks.DIRT.getDefaultState().withProperty(Items.VARIANT, Items.Tile.COARSE_DIRT);
-         }
-
-         this.generateLayers(world, random, chunk, x, z, noise);
+         this.generateSurface(world, random, chunk, x, z, noise);
       }
 
       @Override
@@ -93,7 +91,7 @@ public class TallGrassDecorator extends Block {
          World world = (World)args[0];
          Random random = (Random)args[1];
          BlockPos pos = (BlockPos)args[2];
-         this.decorator.decorate(world, random, this, pos);
+         this.decorator.decorate(new Object[]{world, random, this, pos});
       }
 
       // Unpacks the key table from the embedded data, eight bytes per key.

@@ -463,4 +463,82 @@ class WorldgenTest {
         assertSame(Blocks.netherBrick, world.getBlockState(new BlockPos(7, 2, 7)).getBlock());
         assertSame(Blocks.AIR, world.getBlockState(new BlockPos(7, 1, 7)).getBlock());
     }
+
+    // W10
+    @Test
+    void theSavannaPicksItsOwnTreeFourTimesInFive() {
+        Set<Boolean> seen = new HashSet<>();
+        for (long seed = 0; seed < 20; seed++) {
+            boolean own = new Random(seed).nextInt(5) > 0;
+            assertEquals(own, Block.savanna.getRandomTree(new Random(seed)) instanceof OakTreeFeature);
+            seen.add(own);
+        }
+        assertEquals(2, seen.size());
+    }
+
+    @ParameterizedTest
+    @ValueSource(doubles = {-0.9, 0.0})
+    void thePlainsPickTulipsOnlyWhereTheirNoiseIsBelowMinusPointEight(double noise) {
+        Block.noiseGenerator.value = noise;
+        try {
+            for (long seed = 0; seed < 20; seed++) {
+                Plant.FlowerType flower = Block.plains.pickRandomFlower(new Random(seed), new BlockPos(0, 64, 0));
+                assertEquals(noise < -0.8, flower.name().endsWith("_TULIP"), flower.name());
+            }
+        } finally {
+            Block.noiseGenerator.value = 0.0;
+        }
+    }
+
+    static Stream<Object[]> surfaces() {
+        Block hills = Block.extremeHills.createVariant(131);
+        Block savanna = Block.savanna.createVariant(163);
+        return Stream.of(
+                new Object[]{Block.extremeHills, 3.0, Blocks.GRASS, Blocks.DIRT},
+                new Object[]{hills, 3.0, Blocks.ICE, Blocks.ICE},
+                new Object[]{hills, 1.5, Blocks.AIR, Blocks.AIR},
+                new Object[]{hills, 0.0, Blocks.GRASS, Blocks.DIRT},
+                new Object[]{savanna, 2.0, Blocks.PATCH_PEAK_SURFACE, Blocks.PATCH_PEAK_SURFACE},
+                new Object[]{savanna, 0.0, Blocks.DIRT, Blocks.DIRT},
+                new Object[]{savanna, -1.0, Blocks.PATCH_SURFACE, Blocks.DIRT});
+    }
+
+    @ParameterizedTest
+    @MethodSource("surfaces")
+    void aBiomePicksItsSurfaceBlocksByItsNoise(Block biome, double noise, Block4 top, Block4 filler) {
+        biome.buildSurface(world(1L), new Random(1L), new ChunkBuilder(), 0, 0, noise);
+        assertSame(top, biome.topBlock.getBlock());
+        assertSame(filler, biome.fillerBlock.getBlock());
+    }
+
+    private static Set<Block4> decorated(Block biome, Block4 ground) {
+        World world = world(5L);
+        for (int x = 0; x < 32; x++) {
+            for (int z = 0; z < 32; z++) {
+                for (int y = 0; y < 64; y++) {
+                    world.setBlockState(new BlockPos(x, y, z), y == 63 ? ground.getDefaultState() : Blocks.targetBlock.getDefaultState());
+                }
+            }
+        }
+        biome.decorate(world, new Random(5L), new BlockPos(0, 0, 0));
+        Set<Block4> placed = new HashSet<>();
+        for (int x = 0; x < 32; x++) {
+            for (int z = 0; z < 32; z++) {
+                for (int y = 0; y < 128; y++) {
+                    placed.add(world.getBlockState(new BlockPos(x, y, z)).getBlock());
+                }
+            }
+        }
+        return placed;
+    }
+
+    @Test
+    void thePlainsTheSavannaAndTheIceSpikesDecorateAChunkWithTheirOwnFeatures() {
+        assertTrue(decorated(Block.plains, Blocks.GRASS).contains(Blocks.FLOWER_PLACER));
+        Set<Block4> savanna = decorated(Block.savanna, Blocks.GRASS);
+        assertTrue(savanna.contains(Blocks.FLOWER_PLACER), savanna.toString());
+        assertTrue(savanna.contains(Blocks.GRANITE), savanna.toString());
+        assertTrue(decorated(Block.icePlains.createVariant(140), Blocks.SPIKE_BASE).contains(Blocks.SPIKE_BLOCK));
+        assertFalse(decorated(Block.icePlains, Blocks.SPIKE_BASE).contains(Blocks.SPIKE_BLOCK));
+    }
 }
