@@ -1,4 +1,4 @@
-// Stand-in for the game's biome base (named Block in this tree; not rebuilt here): its id, the biome list by id, the biome instances callers name, its surface blocks and spawns, and the tree's WorldDecorator decorating it (the End's sky biome the tree's FeaturePopulator); the tree, flower and grass picks are plain; its grass, foliage and water colours as set.
+// Stand-in for the game's biome base (named Block in this tree; not rebuilt here): its id, the biome list by id, the biome instances callers name, its surface blocks and spawns, and the tree's WorldDecorator decorating it (the End's sky biome the tree's FeaturePopulator); the tree, flower and grass picks are plain; its grass, foliage and water colours, name, colours, climate and heights as set; the double-plant feature, a plain tree and the flower noise it holds; the surface fill and the mutated variant are plain.
 package unnamed;
 
 public class Block {
