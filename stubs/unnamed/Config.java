@@ -40,4 +40,10 @@ public final class Config {
     public static boolean isActive(Object... args) {
         return false;
     }
+
+    public static void refresh() {
+    }
+
+    public static void reportError(Entity3[] entities) {
+    }
 }

@@ -488,4 +488,18 @@ public class Entity3 {
     public int getMaxFallHeight(Object[] args) {
         return 3;
     }
+
+    private static boolean passive;
+
+    public static boolean isPassive() {
+        return passive;
+    }
+
+    public static void setPassive(boolean value) {
+        passive = value;
+    }
+
+    public static boolean isValid() {
+        return true;
+    }
 }

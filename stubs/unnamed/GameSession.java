@@ -16,6 +16,7 @@ public class GameSession {
     public final GameSettings settings = new GameSettings();
     public final Audio world = new Audio();
     public final LocalPlayer player;
+    public final MovementInput camera = new MovementInput();
     public final PlayerController controller = new PlayerController();
     public File gameDir = new File(".");
     private final TextureManager textureManager = new TextureManager();

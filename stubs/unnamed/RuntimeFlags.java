@@ -15,4 +15,8 @@ public final class RuntimeFlags {
 
     public static void assertCondition(boolean condition) {
     }
+
+    public static boolean isEnabled() {
+        return false;
+    }
 }

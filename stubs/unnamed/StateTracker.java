@@ -67,4 +67,17 @@ public class StateTracker {
     public Palette toPalette(Object[] args) {
         return new Palette(new int[]{this.minX, this.minY, this.minZ, this.maxX, this.maxY, this.maxZ});
     }
+
+    private static int state;
+
+    public static int getState() {
+        return state;
+    }
+
+    public static void setState(int value) {
+        state = value;
+    }
+
+    public static void snapshot() {
+    }
 }

@@ -57,6 +57,13 @@ public class World implements IBlockAccess {
         return this.setBlockState(args[0], Blocks.AIR.getDefaultState(new Object[0]));
     }
 
+    /**
+     * Whether a block other than air stands at the position.
+     */
+    public boolean isBlocked(Object... args) {
+        return !this.isAirBlock(args);
+    }
+
     public boolean isAirBlock(Object... args) {
         return this.getBlockState(args[0]).getBlock(new Object[0]) == Blocks.AIR;
     }

@@ -5,7 +5,7 @@ public final class Physics {
     public static final double AIR_DRAG = 0.98f;
 
     static {
-        config = null;
+        config = GameSession.getInstance(new Object[0]);
     }
 
     private Physics() {
@@ -37,9 +37,9 @@ public final class Physics {
         var e = (Entity3) args[0];
         StateTracker.snapshot();
         double[] motion = {
-                e.x - e.prevX,
-                e.y - e.prevY,
-                e.z - e.prevZ
+                e.posX - e.prevPosX,
+                e.posY - e.prevPosY,
+                e.posZ - e.prevPosZ
         };
         Entity3.setFlagged(!Entity3.isFlagged());
         return motion;
@@ -47,7 +47,7 @@ public final class Physics {
 
     public static double getDeltaY( Object[] args) {
         var e = (Entity3) args[0];
-        return e.y - e.prevY;
+        return e.posY - e.prevPosY;
     }
 
     public static double applyGravity( Object[] args) {

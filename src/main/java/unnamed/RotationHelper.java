@@ -1,12 +1,11 @@
 package unnamed;
 
 public class RotationHelper {
-   private static final GameSession context = (GameSession)null;
+   private static final GameSession context = GameSession.getInstance(new Object[0]);
 
    public static float adjustYaw(Object[] args) {
       float rotation = ((Float)args[0]).floatValue();
       Config.refresh();
-      // Reads the static context on every call, so context and its camera must be set.
       if(context.camera.yaw < 0.0F) {
          rotation += 180.0F;
       }

@@ -129,4 +129,34 @@ class ModulesTest {
         assertEquals(45, copy.headYaw);
         assertSame(game.player.getProfile(new Object[0]), copy.getProfile(new Object[0]));
     }
+
+    @Test
+    void movementHelpersReadTheWorldThePlayerAndTheKeys() {
+        game.world.setBlockState(new Object[]{new BlockPos(0, 63, 0), Blocks.STONE.getDefaultState(new Object[0])});
+        assertFalse(Physics.isClearBelow(new Object[]{0.5, 64.0, 0.5}));
+        assertTrue(Physics.isClearBelow(new Object[]{0.5, 80.0, 0.5}));
+        game.player.prevPosY = 10;
+        game.player.posY = 9.5;
+        assertEquals((-0.5 - 0.08) * Physics.AIR_DRAG, Physics.getFallSpeed(new Object[]{game.player}), 1e-9);
+
+        assertEquals(190f, RotationHelper.computeRotation(new Object[]{10f, -1f, 0f}));
+        assertEquals(55f, RotationHelper.computeRotation(new Object[]{10f, 1f, -1f}));
+        game.camera.yaw = -1f;
+        assertEquals(190f, RotationHelper.getYaw(new Object[]{10f}));
+    }
+
+    @Test
+    void rotationSmootherKeepsTheBodyWithin75DegreesOfTheHead() {
+        RotationSmoother smoother = new RotationSmoother(game.player);
+        game.player.posX = 1;
+        game.player.yaw = 0;
+        game.player.headYaw = 120;
+        smoother.update(new Object[0]);
+        assertEquals(75f, game.player.headYaw);
+        assertEquals(0f, game.player.bodyYaw);
+        game.player.prevPosX = game.player.posX;
+        game.player.headYaw = 100;
+        smoother.update(new Object[0]);
+        assertEquals(25f, game.player.bodyYaw);
+    }
 }
