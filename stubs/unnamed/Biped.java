@@ -1,4 +1,4 @@
-// Stand-in for the game's horse (not rebuilt here), named Biped by its callers: keeps whether it is saddled, has a chest and is alive.
+// Stand-in for the game's horse (not rebuilt here), named Biped by its callers: keeps whether it is saddled, has a chest, an armour slot and is alive.
 package unnamed;
 
 public class Biped extends Entity2 {
@@ -29,5 +29,11 @@ public class Biped extends Entity2 {
 
     public static boolean isSaddleItem(Object[] args) {
         return false;
+    }
+
+    public boolean armorSlot;
+
+    public boolean hasArmorSlot(Object[] args) {
+        return this.armorSlot;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's own player (not rebuilt here): its connection and camera bob.
+// Stand-in for the game's own player (not rebuilt here): its connection and camera bob; the container screens it shows as the server opens them.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -54,5 +54,13 @@ public class LocalPlayer extends Player2 {
 
     public StatWriter getStatWriter(Object... args) {
         return this.statWriter;
+    }
+
+    public void displayBrewingStand(Object[] args) {
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new ScoreBarPanel(this.cursor, (Container) args[0])});
+    }
+
+    public void displayHorseInventory(Object[] args) {
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusPanel(this.cursor, (Container) args[1], (Biped) args[0])});
     }
 }

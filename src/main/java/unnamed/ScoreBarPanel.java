@@ -42,17 +42,17 @@ public class ScoreBarPanel extends ContainerScreen2 {
 
         GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
 
-        StepNumber.getTextureManager(new Object[0]).bindTexture(new Object[]{ backdrop });
+        this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{ backdrop });
 
         int w = (width - containerWidth) / 2;
         int h = (height - containerHeight) / 2;
 
-        drawTexturedRect(new Object[]{w, h, 0, 0, containerWidth, containerHeight});
+        drawTexturedQuad(new Object[]{w, h, 0, 0, containerWidth, containerHeight});
 
         int level = title.getField(new Object[]{0});
         int barHeight = (int) (28.0F * (1.0F - level / 400.0F));
 
-        drawTexturedRect(new Object[]{w + 97, h + 16,
+        drawTexturedQuad(new Object[]{w + 97, h + 16,
             176, 0,
             9,
             barHeight});
@@ -71,7 +71,7 @@ public class ScoreBarPanel extends ContainerScreen2 {
                 break;
         }
 
-        drawTexturedRect(new Object[]{w + 65,
+        drawTexturedQuad(new Object[]{w + 65,
             h + 14 + 29 - bubbleHeight,
             185, 29 - bubbleHeight, 12, bubbleHeight});
     }

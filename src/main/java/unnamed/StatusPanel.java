@@ -48,25 +48,25 @@ public class StatusPanel extends ContainerScreen2 {
 
         GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
 
-        StepNumber.getTextureManager(new Object[0]).bindTexture(new Object[]{ backdrop });
+        this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{ backdrop });
 
         int w = (width - containerWidth) / 2;
         int h = (height - containerHeight) / 2;
 
-        drawTexturedRect(new Object[]{w, h, 0, 0, containerWidth, containerHeight});
+        drawTexturedQuad(new Object[]{w, h, 0, 0, containerWidth, containerHeight});
 
         if (state.hasChest(new Object[0])) {
-            drawTexturedRect(new Object[]{w + 79, h + 17, 0, containerHeight, 90, 54});
+            drawTexturedQuad(new Object[]{w + 79, h + 17, 0, containerHeight, 90, 54});
         }
 
         if (state.hasArmorSlot(new Object[0])) {
-            drawTexturedRect(new Object[]{w +  7, h + 35, 0, containerHeight + 54, 18, 18});
+            drawTexturedQuad(new Object[]{w +  7, h + 35, 0, containerHeight + 54, 18, 18});
         }
 
         float xx = w + 51 - offsetX;
         float yy = (h + 75) - 50 - offsetY;
 
-        InventoryScreen2.drawEntity(new Object[]{w + 51, h + 60, 17, xx, yy, state});
+        InventoryScreen2.drawEntityOnScreen(new Object[]{w + 51, h + 60, 17, xx, yy, state});
     }
 
     @Override

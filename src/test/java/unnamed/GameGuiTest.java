@@ -482,4 +482,28 @@ class GameGuiTest {
         inventory.updateScreen(new Object[0]);
         assertSame(game.player, ((CreativeInventoryScreen) game.currentScreen).player);
     }
+
+    @Test
+    void brewingAndHorseScreensOpenOnTheirMenusAndTheBrewingBubblesFollowTheBrewTime() {
+        Container stand = new Container() {
+            @Override
+            public int getField(Object[] args) {
+                return 200;
+            }
+        };
+        game.player.displayBrewingStand(new Object[]{stand});
+        ScoreBarPanel brewing = (ScoreBarPanel) game.currentScreen;
+        assertInstanceOf(FontLayout.class, brewing.menu);
+        assertSame(brewing.menu, game.player.openContainer);
+        brewing.drawBackground(new Object[]{0.0F, 0, 0});
+        VertexBuilder quad = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        int top = (brewing.height - brewing.containerHeight) / 2;
+        // the last quad is the bubble strip: brew time 200 gives step (200 / 2) % 7 = 2, 20 pixels high
+        assertEquals(top + 14 + 29 - 20, quad.floatBuffer.get(quad.getBufferOffset(new Object[0]) / 4 * 3 + 1), 0.0F);
+
+        Biped horse = new Biped(game.world);
+        horse.chested = true;
+        game.player.displayHorseInventory(new Object[]{horse, new BasicInventory("Horse", false, 17)});
+        assertInstanceOf(HorseInventoryMenu.class, ((StatusPanel) game.currentScreen).menu);
+    }
 }
