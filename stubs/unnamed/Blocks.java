@@ -289,4 +289,7 @@ public class Blocks {
 
     private Blocks() {
     }
+
+    public static Block4 habitatBlock;
+    public static Block4 shearDrop;
 }

@@ -12,6 +12,7 @@ public final class EntityRegistry {
         CLASSES.put("EnderDragon", EnderDragon.class);
         CLASSES.put("MinecartRideable", RideableEntity.class);
         CLASSES.put("MinecartCommandBlock", CommandBlockMinecart.class);
+        CLASSES.put("MushroomCow", ShearSheepGoal.class);
     }
 
     private EntityRegistry() {
@@ -27,5 +28,11 @@ public final class EntityRegistry {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static final EntityRegistry instance = new EntityRegistry();
+
+    public Entity3[] getEntities(Object... args) {
+        return new Entity3[0];
     }
 }

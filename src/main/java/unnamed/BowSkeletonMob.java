@@ -77,7 +77,7 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
      */
     @Override
     protected Item3 getArrowItem(Object[] os) {
-        return ConstantTable.SNOWBALL;
+        return ConstantTable.handle61;
     }
 
     /**
@@ -91,7 +91,7 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
         int[] flags = FlowState.INSTANCE.getFlags();
         int i = this.rand.nextInt(16);
         for(int j = 0; j < i; ++j) {
-            this.dropItem(new Object[]{ConstantTable.SNOWBALL, 1});
+            this.dropItem(new Object[]{ConstantTable.handle61, 1});
             if (null==null) {
                 return;
             }

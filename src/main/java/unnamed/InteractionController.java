@@ -6,8 +6,8 @@ package unnamed;
  */
 public class InteractionController {
    public World world;
-   public Connection player;
-   private GameTypes.Flags gameMode;
+   public Player3 player;
+   private Flags gameMode;
    private boolean holding;
    private int startTick;
    private BlockPos heldPos;
@@ -18,7 +18,7 @@ public class InteractionController {
    private int lastProgress;
 
    public InteractionController(World world) {
-      this.gameMode = GameTypes.Flags.NOT_SET;
+      this.gameMode = Flags.NOT_SET;
       this.heldPos = BlockPos.ORIGIN;
       this.chargePos = BlockPos.ORIGIN;
       // -1 means no stage has been sent; -1 is also what gets sent to clear a crack.
@@ -30,14 +30,14 @@ public class InteractionController {
     * Abilities are configured before being sent, so the player receives the new values.
     */
    public void applyGameMode(Object[] args) {
-      GameTypes.Flags mode = (GameTypes.Flags)args[0];
+      Flags mode = (Flags)args[0];
       this.gameMode = mode;
       mode.configureAbilities(new Object[]{this.player.abilities});
       this.player.sendAbilities(new Object[0]);
       this.player.server.getQueue(new Object[0]).broadcast(new Object[]{new GameModePacket(GameModePacket.Action.UPDATE_GAME_MODE, this.player)});
    }
 
-   public GameTypes.Flags getGameMode(Object[] args) {
+   public Flags getGameMode(Object[] args) {
       return this.gameMode;
    }
 
@@ -54,8 +54,8 @@ public class InteractionController {
     * rebroadcasts the mode.
     */
    public void setGameModeIfUnset(Object[] args) {
-      GameTypes.Flags mode = (GameTypes.Flags)args[0];
-      if (this.gameMode == GameTypes.Flags.NOT_SET) {
+      Flags mode = (Flags)args[0];
+      if (this.gameMode == Flags.NOT_SET) {
          this.gameMode = mode;
       }
 
@@ -127,7 +127,7 @@ public class InteractionController {
       // Restricted modes never let spectators break, and let others break only if the player can
       // edit.
       if (this.gameMode.isRestricted(new Object[0])) {
-         if (this.gameMode == GameTypes.Flags.SPECTATOR) {
+         if (this.gameMode == Flags.SPECTATOR) {
             return;
          }
 
@@ -220,7 +220,7 @@ public class InteractionController {
          // Read before removal so harvest still receives the block entity of the broken block.
          BlockEntity blockEntity = this.world.getBlockEntity(new Object[]{pos});
          if (this.gameMode.isRestricted(new Object[0])) {
-            if (this.gameMode == GameTypes.Flags.SPECTATOR) {
+            if (this.gameMode == Flags.SPECTATOR) {
                return false;
             }
 
@@ -255,7 +255,7 @@ public class InteractionController {
       Player2 user = (Player2)args[0];
       World world = (World)args[1];
       ItemStack stack = (ItemStack)args[2];
-      if (this.gameMode == GameTypes.Flags.SPECTATOR) {
+      if (this.gameMode == Flags.SPECTATOR) {
          return false;
       } else {
          int count = stack.count;
@@ -282,7 +282,7 @@ public class InteractionController {
 
             // The container is refreshed only once the item is no longer being used.
             if (!user.isUsingItem(new Object[0])) {
-               ((Connection)user).refreshContainer(new Object[]{user.container});
+               ((Player3)user).refreshContainer(new Object[]{user.container});
             }
 
             return true;
@@ -303,7 +303,7 @@ public class InteractionController {
       float hitY = (Float)args[6];
       float hitZ = (Float)args[7];
       Queue.current();
-      if (this.gameMode == GameTypes.Flags.SPECTATOR) {
+      if (this.gameMode == Flags.SPECTATOR) {
          BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
          if (blockEntity instanceof Interactable) {
             Block4 block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);

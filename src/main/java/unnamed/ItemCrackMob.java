@@ -5,7 +5,7 @@ public class ItemCrackMob extends Projectile {
         super(world);
     }
 
-    public ItemCrackMob(final World world, final LivingBase owner) {
+    public ItemCrackMob(final World world, final Entity2 owner) {
         super(world, owner);
     }
 
@@ -34,7 +34,7 @@ public class ItemCrackMob extends Projectile {
         }
         final double n2 = 0.08;
         for (int j = 0; j < 8; ++j) {
-            this.world.addParticle(new Object[] { ParticleType.ITEM_CRACK, this.posX, this.posY, this.posZ, (this.random.nextFloat() - 0.5) * n2, (this.random.nextFloat() - 0.5) * n2, (this.random.nextFloat() - 0.5) * n2, new int[] { Item.getIdFromItem(new Object[] { ConstantTable.THROWN_ITEM }) } });
+            this.world.addParticle(new Object[] { ParticleType.ITEM_CRACK, this.posX, this.posY, this.posZ, (this.random.nextFloat() - 0.5) * n2, (this.random.nextFloat() - 0.5) * n2, (this.random.nextFloat() - 0.5) * n2, new int[] { Item.getIdFromItem(new Object[] { ConstantTable.handle73 }) } });
         }
         if (!this.world.isClientSide) {
             this.discard(new Object[0]);

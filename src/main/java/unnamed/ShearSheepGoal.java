@@ -13,8 +13,8 @@ public class ShearSheepGoal extends Animal3 {
 		Player2 player = (Player2)arr$[0];
 		Entity3[] entities = EntityRegistry.instance.getEntities();
 		ItemStack heldItem = player.inventory.getHeldItem(new Object[0]);
-		if(heldItem.getItem(new Object[0]) != ConstantTable.emptyContainer || this.getShearLevel(new Object[0]) < 0) {
-			if(heldItem.getItem(new Object[0]) == ConstantTable.shears && this.getShearLevel(new Object[0]) >= 0) {
+		if(heldItem.getItem(new Object[0]) != ConstantTable.handle25 || this.getShearLevel(new Object[0]) < 0) {
+			if(heldItem.getItem(new Object[0]) == ConstantTable.binding01 && this.getShearLevel(new Object[0]) >= 0) {
 				this.setDead(new Object[0]);
 				this.world.spawnParticle(new Object[]{ParticleType.EXPLOSION_LARGE, this.posX, this.posY + (double)(this.height / 2.0F), this.posZ, 0.0D, 0.0D, 0.0D, new int[0]});
 				if(!this.world.isRemote) {
@@ -29,7 +29,7 @@ public class ShearSheepGoal extends Animal3 {
 					this.world.spawnEntity(new Object[]{entity});
 					
 					for(int i = 0; i < 5; ++i) {
-						this.world.spawnEntity(new Object[]{new ItemDrop(this.world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.shearDrop))});
+						this.world.spawnEntity(new Object[]{new ThrownItem(this.world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.shearDrop))});
 					}
 					
 					heldItem.damage(new Object[]{1, player});
@@ -44,10 +44,10 @@ public class ShearSheepGoal extends Animal3 {
 		}
 		else {
 			if(heldItem.count == 1) {
-				player.inventory.setStack(new Object[]{player.inventory.selected, new ItemStack(ConstantTable.filledContainer)});
+				player.inventory.setStack(new Object[]{player.inventory.selected, new ItemStack(ConstantTable.handle26)});
 				return true;
 			}
-			else if(player.inventory.canAdd(new Object[]{new ItemStack(ConstantTable.filledContainer)}) && !player.abilities.creative) {
+			else if(player.inventory.canAdd(new Object[]{new ItemStack(ConstantTable.handle26)}) && !player.abilities.creative) {
 				player.inventory.decrement(new Object[]{player.inventory.selected, 1});
 				return true;
 			}
@@ -69,7 +69,7 @@ public class ShearSheepGoal extends Animal3 {
 	}
 	
 	@Override
-	public Particle copyAsSpawn(Object[] arr$) {
+	public Animal3 copyAsSpawn(Object[] arr$) {
 		Particle child = (Particle)arr$[0];
 		return this.createCopy(new Object[]{child});
 	}

@@ -565,4 +565,33 @@ class EntitiesTest {
             assertFalse(point.xCoord == 2 && Math.abs(point.zCoord) <= 1, "through the fence");
         }
     }
+
+    @Test
+    void shearsTurnTheMushroomAnimalIntoAPlainOneAndABowlIsFilled() {
+        World level = new World();
+        ConstantTable.binding01 = new Binding();
+        ConstantTable.handle25 = new Item3();
+        ConstantTable.handle26 = new Item3();
+        ShearSheepGoal animal = (ShearSheepGoal) EntityRegistry.createEntityByName(new Object[]{"MushroomCow", level});
+        animal.customName = "Daisy";
+        Player2 player = new Player2(level);
+        ItemStack shears = new ItemStack(ConstantTable.binding01);
+        player.inventory.items[0] = shears;
+        assertTrue(animal.shearOrInteract(new Object[]{player}));
+        assertTrue(animal.isDead(new Object[0]));
+        Animal3 plain = (Animal3) level.spawned.get(0);
+        assertEquals(Animal3.class, plain.getClass());
+        assertEquals("Daisy", plain.getCustomName(new Object[0]));
+        assertEquals(6, level.spawned.size());
+        assertEquals(1, shears.damage);
+
+        player.inventory.items[0] = new ItemStack(ConstantTable.handle25);
+        assertTrue(new ShearSheepGoal(level).shearOrInteract(new Object[]{player}));
+        assertSame(ConstantTable.handle26, player.inventory.items[0].getItem(new Object[0]));
+        // a young one is not sheared
+        ShearSheepGoal young = new ShearSheepGoal(level);
+        young.growingAge = -1;
+        player.inventory.items[0] = shears;
+        assertFalse(young.shearOrInteract(new Object[]{player}));
+    }
 }
