@@ -993,4 +993,24 @@ public class Block4 {
     protected BoundingBox getSelectedBoundingBox(Object... args) {
         return null;
     }
+
+    public float getBreakProgress(Object[] args) {
+        return 0.0F;
+    }
+
+    public void onClicked(Object[] args) {
+    }
+
+    public void onBreaking(Object[] args) {
+    }
+
+    public void onBroken(Object[] args) {
+    }
+
+    public void harvest(Object[] args) {
+    }
+
+    public boolean onActivated(Object[] args) {
+        return false;
+    }
 }

@@ -30,4 +30,19 @@ public enum Flags {
     public static boolean isInitialized() {
         return true;
     }
+
+    public void configureAbilities(Object... args) {
+    }
+
+    public boolean isAllowed(Object... args) {
+        return false;
+    }
+
+    public boolean isBuildMode(Object... args) {
+        return false;
+    }
+
+    public boolean isRestricted(Object... args) {
+        return false;
+    }
 }

@@ -218,4 +218,12 @@ public class ItemStack {
     public static int getDefaultCount() {
         return 0;
     }
+
+    public void setDamage(Object[] args) {
+        this.damage = (Integer) args[0];
+    }
+
+    public int getUseDuration(Object[] args) {
+        return 0;
+    }
 }

@@ -330,4 +330,8 @@ public class Player2 extends Player {
     public void openSignEditor(Object[] args) {
         this.signEditing = (SignBlockEntity) args[0];
     }
+
+    public void openInterface(Object[] args) {
+        this.openedBlockEntities.add(args[0]);
+    }
 }

@@ -9,6 +9,7 @@ public class Player3 extends Player2 {
 
     public Player3(World world) {
         super(world);
+        this.interactionManager.player = this;
     }
 
     public Player3(World world, double x, double y, double z, BlockState fallTile) {
@@ -28,4 +29,27 @@ public class Player3 extends Player2 {
     public enum ChatVisibility {
         FULL, SYSTEM, HIDDEN
     }
+
+    public final Clock2 server = new Clock2();
+    public final ParticleListener handler = new ParticleListener();
+    public final java.util.List<Object> minedBlocks = new java.util.ArrayList<>();
+    public final java.util.List<Object> openedInterfaces = new java.util.ArrayList<>();
+    public int containerRefreshes;
+
+    public void sendAbilities(Object[] args) {
+    }
+
+    public void recordBlockMined(Object[] args) {
+        this.minedBlocks.add(args[0]);
+    }
+
+    public void destroyHeldItem(Object[] args) {
+        this.heldItem = null;
+    }
+
+    public void refreshContainer(Object[] args) {
+        this.containerRefreshes++;
+    }
+
+    public final InteractionController interactionManager = new InteractionController(this.world);
 }

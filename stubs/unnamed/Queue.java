@@ -30,4 +30,10 @@ public class Queue {
     public void enqueueParticles(Object[] args) {
         this.nearby.add(args);
     }
+
+    public static void current() {
+    }
+
+    public static void check() {
+    }
 }

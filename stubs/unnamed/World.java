@@ -564,4 +564,8 @@ public class World implements IBlockAccess {
     public void setSeaLevel(Object[] args) {
         this.seaLevel = (Integer) args[0];
     }
+
+    public boolean handleClick(Object[] args) {
+        return false;
+    }
 }

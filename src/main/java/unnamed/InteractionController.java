@@ -34,7 +34,7 @@ public class InteractionController {
       this.gameMode = mode;
       mode.configureAbilities(new Object[]{this.player.abilities});
       this.player.sendAbilities(new Object[0]);
-      this.player.server.getQueue(new Object[0]).broadcast(new Object[]{new GameModePacket(GameModePacket.Action.UPDATE_GAME_MODE, this.player)});
+      this.player.server.getQueue(new Object[0]).sendToAll(new Object[]{new GameModePacket(GameModePacket.Action.UPDATE_GAME_MODE, this.player)});
    }
 
    public Flags getGameMode(Object[] args) {
@@ -80,7 +80,7 @@ public class InteractionController {
          int stage = (int)(progress * 10.0F);
          // Sends only on a stage change, so a block sitting at one stage sends a single update.
          if (stage != this.lastProgress) {
-            this.world.sendBreakProgress(new Object[]{this.player.getId(new Object[0]), this.chargePos, stage});
+            this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), this.chargePos, stage});
             this.lastProgress = stage;
          }
 
@@ -94,7 +94,7 @@ public class InteractionController {
          BlockState state = this.world.getBlockState(new Object[]{this.heldPos});
          Block4 block = state.getBlock(new Object[0]);
          if (block.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
-            this.world.sendBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, -1});
+            this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, -1});
             this.lastProgress = -1;
             this.holding = false;
          }
@@ -103,7 +103,7 @@ public class InteractionController {
          float progress = block.getBreakProgress(new Object[]{this.player, this.player.world, this.chargePos}) * (float)(elapsed + 1);
          int stage = (int)(progress * 10.0F);
          if (stage != this.lastProgress) {
-            this.world.sendBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, stage});
+            this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, stage});
             this.lastProgress = stage;
          }
       }
@@ -153,7 +153,7 @@ public class InteractionController {
       this.holding = true;
       this.heldPos = pos;
       int stage = (int)(progress * 10.0F);
-      this.world.sendBreakProgress(new Object[]{this.player.getId(new Object[0]), pos, stage});
+      this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), pos, stage});
       this.lastProgress = stage;
    }
 
@@ -170,7 +170,7 @@ public class InteractionController {
             // startBreaking needs 1.0 on the first tick.
             if (progress >= 0.7F) {
                this.holding = false;
-               this.world.sendBreakProgress(new Object[]{this.player.getId(new Object[0]), pos, -1});
+               this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), pos, -1});
                this.breakBlock(new Object[]{pos});
             }
 
@@ -192,7 +192,7 @@ public class InteractionController {
     */
    public void stopBreaking(Object[] args) {
       this.holding = false;
-      this.world.sendBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, -1});
+      this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, -1});
    }
 
    /**
@@ -204,7 +204,7 @@ public class InteractionController {
       BlockState state = this.world.getBlockState(new Object[]{pos});
       Block4 block = state.getBlock(new Object[0]);
       block.onBreaking(new Object[]{this.world, pos, state, this.player});
-      boolean removed = this.world.clearBlock(new Object[]{pos});
+      boolean removed = this.world.setBlockToAir(new Object[]{pos});
       Block4 brokenBlock = state.getBlock(new Object[0]);
       brokenBlock.onBroken(new Object[]{this.world, pos, state});
       return removed;
@@ -213,7 +213,7 @@ public class InteractionController {
    public boolean breakBlock(Object[] args) {
       BlockPos pos = (BlockPos)args[0];
       Queue.check();
-      if (this.gameMode.isBuildMode(new Object[0]) && this.player.getEquippedStack(new Object[0]) != null && this.player.getEquippedStack(new Object[0]).getItem(new Object[0]) instanceof SwordItem) {
+      if (this.gameMode.isBuildMode(new Object[0]) && this.player.getHeldItem(new Object[0]) != null && this.player.getHeldItem(new Object[0]).getItem(new Object[0]) instanceof SwordItem) {
          return false;
       } else {
          BlockState state = this.world.getBlockState(new Object[]{pos});
@@ -240,7 +240,7 @@ public class InteractionController {
 
          ItemStack held = this.player.getHeldItem(new Object[0]);
          this.player.recordBlockMined(new Object[]{state.getBlock(new Object[0])});
-         held.onBlockMined(new Object[]{this.world, state.getBlock(new Object[0]), pos, this.player});
+         held.onBlockDestroyed(new Object[]{this.world, state.getBlock(new Object[0]), pos, this.player});
          // A tool worn down to zero by mining is destroyed.
          if (held.count == 0) {
             this.player.destroyHeldItem(new Object[0]);
@@ -260,7 +260,7 @@ public class InteractionController {
       } else {
          int count = stack.count;
          int damage = stack.getDamage(new Object[0]);
-         ItemStack result = stack.use(new Object[]{world, user});
+         ItemStack result = stack.useItemRightClick(new Object[]{world, user});
          // Returns false when using the item left the same stack with unchanged count and damage
          // and no use duration.
          if (result == stack && result.count == count && result.getUseDuration(new Object[0]) <= 0 && result.getDamage(new Object[0]) == damage) {
@@ -282,7 +282,7 @@ public class InteractionController {
 
             // The container is refreshed only once the item is no longer being used.
             if (!user.isUsingItem(new Object[0])) {
-               ((Player3)user).refreshContainer(new Object[]{user.container});
+               ((Player3)user).refreshContainer(new Object[]{user.inventoryContainer});
             }
 
             return true;
@@ -322,7 +322,7 @@ public class InteractionController {
          } else {
             return false;
          }
-      } else if (!user.isSneaking(new Object[0]) || user.getEquippedStack(new Object[0]) == null) {
+      } else if (!user.isSneaking(new Object[0]) || user.getHeldItem(new Object[0]) == null) {
          BlockState state = world.getBlockState(new Object[]{pos});
          Block4 block = state.getBlock(new Object[0]);
          if (block.onActivated(new Object[]{world, pos, state, user, side, hitX, hitY, hitZ})) {

@@ -594,4 +594,32 @@ class EntitiesTest {
         player.inventory.items[0] = shears;
         assertFalse(young.shearOrInteract(new Object[]{player}));
     }
+
+    @Test
+    void theServerPlayersControllerBreaksABlockAndUsesAnItem() {
+        World level = new World();
+        Player3 player = new Player3(level);
+        InteractionController controller = player.interactionManager;
+        Block4 soft = new Block4(BlockRenderRule.DIRT_RULE) {
+            @Override
+            public float getBreakProgress(Object[] args) {
+                return 1.0F;
+            }
+        };
+        BlockPos pos = new BlockPos(1, 64, 1);
+        level.setBlockState(pos, soft.getDefaultState());
+        player.heldItem = new ItemStack(new Item3());
+        controller.startBreaking(new Object[]{pos, Direction.UP});
+        assertSame(Blocks.AIR, level.getBlockState(pos).getBlock(new Object[0]));
+        assertEquals(java.util.List.of(soft), player.minedBlocks);
+        assertEquals(10, level.breakProgress.get(pos));
+
+        ItemBow thrower = new ItemBow();
+        Item.REGISTRY.add(thrower);
+        ItemStack eggs = new ItemStack(thrower, 2);
+        assertTrue(controller.replaceBlockState(new Object[]{player, level, eggs}));
+        assertEquals(1, player.inventory.items[0].count);
+        assertInstanceOf(SnowballLauncher.class, level.spawned.get(0));
+        assertEquals(1, player.containerRefreshes);
+    }
 }
