@@ -184,4 +184,8 @@ public class Block {
             this.variation = variation;
         }
     }
+
+    public float getTemperature(Object[] args) {
+        return this.temperature;
+    }
 }

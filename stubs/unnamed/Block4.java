@@ -1013,4 +1013,8 @@ public class Block4 {
     public boolean onActivated(Object[] args) {
         return false;
     }
+
+    public boolean canPlaceBlockAt(Object[] args) {
+        return false;
+    }
 }

@@ -292,4 +292,6 @@ public class Blocks {
 
     public static Block4 habitatBlock;
     public static Block4 shearDrop;
+
+    public static final Block4 SNOW_LAYER = new Block4(BlockRenderRule.PLANT_RULE);
 }

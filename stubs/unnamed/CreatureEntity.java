@@ -5,4 +5,27 @@ public abstract class CreatureEntity extends TargetingTask {
     public CreatureEntity(World world) {
         super(world);
     }
+
+    protected void initAttributes(Object[] args) {
+    }
+
+    public void updateAwareness(Object[] args) {
+    }
+
+    protected Item getArrowItem(Object[] args) {
+        return null;
+    }
+
+    protected void dropEquipment(Object[] args) {
+    }
+
+    public java.util.Random getRNG(Object[] args) {
+        return this.random;
+    }
+
+    public final java.util.List<Object> sounds = new java.util.ArrayList<>();
+
+    public void playSound(Object[] args) {
+        this.sounds.add(args[0]);
+    }
 }

@@ -13,6 +13,7 @@ public final class EntityRegistry {
         CLASSES.put("MinecartRideable", RideableEntity.class);
         CLASSES.put("MinecartCommandBlock", CommandBlockMinecart.class);
         CLASSES.put("MushroomCow", ShearSheepGoal.class);
+        CLASSES.put("SnowMan", BowSkeletonMob.class);
     }
 
     private EntityRegistry() {

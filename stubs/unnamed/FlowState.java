@@ -31,4 +31,10 @@ public final class FlowState {
     public static FlowState get() {
         return null;
     }
+
+    public static final FlowState INSTANCE = new FlowState();
+
+    public int[] getFlags() {
+        return new int[0];
+    }
 }

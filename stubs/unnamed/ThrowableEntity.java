@@ -49,4 +49,10 @@ public class ThrowableEntity extends PlacementEntity {
 
     protected void spawnSwarm(Object[] args) {
     }
+
+    public Object[] heading;
+
+    public void setThrowableHeading(Object[] args) {
+        this.heading = args;
+    }
 }

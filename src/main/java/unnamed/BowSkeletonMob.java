@@ -40,8 +40,8 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
             int blockY = MathHelper.floor(new Object[]{y});
             double z = this.posZ;
             int blockZ = MathHelper.floor(new Object[]{z});
-            if (this.isWet(new Object[0])) {
-                this.attackEntityFrom(new Object[]{DamageSourceInfo.DROWN, 1.0F});
+            if (this.isInWater(new Object[0])) {
+                this.hurt(new Object[]{DamageSourceInfo.DROWN, 1.0F});
             }
 
             World world = this.world;
@@ -49,7 +49,7 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
             Block groundBlock = world.getBlock(new Object[]{new BlockPos(blockX, 0, blockZ)});
 
             if (groundBlock.getTemperature(new Object[]{new BlockPos(blockX, blockY, blockZ)}) > 1.0F) {
-                this.attackEntityFrom(new Object[]{DamageSourceInfo.ON_FIRE, 1.0F});
+                this.hurt(new Object[]{DamageSourceInfo.ON_FIRE, 1.0F});
             }
 
             for(int i = 0; i < 4; ++i) {
@@ -76,7 +76,7 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
      * Returns the item this mob drops.
      */
     @Override
-    protected Item3 getArrowItem(Object[] os) {
+    protected Item getArrowItem(Object[] os) {
         return ConstantTable.handle61;
     }
 
@@ -89,7 +89,7 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
         boolean recentlyHit = ((Boolean)args[0]).booleanValue();
         int lootingLevel = ((Integer)args[1]).intValue();
         int[] flags = FlowState.INSTANCE.getFlags();
-        int i = this.rand.nextInt(16);
+        int i = this.random.nextInt(16);
         for(int j = 0; j < i; ++j) {
             this.dropItem(new Object[]{ConstantTable.handle61, 1});
             if (null==null) {
@@ -116,7 +116,7 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
         float pitch = 1.0F / (this.getRNG(new Object[0]).nextFloat() * 0.4F + 0.8F);
         this.playSound(new Object[]{"random.bow", 1.0F, pitch});
 
-        this.world.spawnEntityInWorld(new Object[]{entityarrow});
+        this.world.spawnEntity(new Object[]{entityarrow});
     }
 
     /**

@@ -622,4 +622,20 @@ class EntitiesTest {
         assertInstanceOf(SnowballLauncher.class, level.spawned.get(0));
         assertEquals(1, player.containerRefreshes);
     }
+
+    @Test
+    void theSnowMobShootsAtItsTargetFromAboveItsEyes() {
+        World level = new World();
+        BowSkeletonMob mob = (BowSkeletonMob) EntityRegistry.createEntityByName(new Object[]{"SnowMan", level});
+        Entity2 target = new Entity2(level);
+        target.setPosition(new Object[]{3.0D, 0.0D, 4.0D});
+        mob.attackTarget(new Object[]{target, 1.0F});
+        SnowballLauncher ball = (SnowballLauncher) level.spawned.get(0);
+        assertSame(mob, ball.getThrower(new Object[0]));
+        // aimed 3, 4 across and lifted by a fifth of the 5 blocks' distance
+        assertEquals(3.0D, (Double) ball.heading[0], 1e-9);
+        assertEquals(4.0D, (Double) ball.heading[2], 1e-9);
+        assertEquals(target.getEyeHeight(new Object[0]) - 1.1D - ball.posY + 1.0D, (Double) ball.heading[1], 1e-6);
+        assertEquals("random.bow", mob.sounds.get(0));
+    }
 }
