@@ -63,4 +63,8 @@ public class LocalPlayer extends Player2 {
     public void displayHorseInventory(Object[] args) {
         GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusPanel(this.cursor, (Container) args[1], (Biped) args[0])});
     }
+
+    public void displayInventory(Object[] args) {
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new ContainerScreen(this.inventory2, (Container) args[0])});
+    }
 }

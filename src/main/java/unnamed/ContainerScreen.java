@@ -10,30 +10,30 @@ public class ContainerScreen extends ContainerScreen2 {
    private static Integer[] decodedConstants;
 
    public ContainerScreen(Context2 owner, Container playerInfo) {
-      super(new SlotContainer(owner, playerInfo));
+      super(new SlotContainer(owner, owner.player.world, owner.player));
       this.owner = owner;
       this.playerInfo = playerInfo;
    }
 
    @Override
-   protected void drawContainerForeground(Object ... args) {
+   protected void drawForeground(Object ... args) {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
-      String title = this.playerInfo.getDisplayName().getText();
-      this.fontRenderer.drawString(new Object[]{title, this.xSize / 2 - this.fontRenderer.getStringWidth(new Object[]{title}) / 2, 6, decodeInt(28183, 1839084838505041165L)});
-      this.fontRenderer.drawString(new Object[]{this.owner.getDisplayName().getText(), 8, this.ySize - 96 + 2, decodeInt(19385, 2291981586161559714L)});
+      String title = this.playerInfo.getDisplayName(new Object[0]).getUnformattedText(new Object[0]);
+      this.fontRenderer.drawString(new Object[]{title, this.containerWidth / 2 - this.fontRenderer.getStringWidth(new Object[]{title}) / 2, 6, decodeInt(28183, 1839084838505041165L)});
+      this.fontRenderer.drawString(new Object[]{this.owner.getDisplayName(new Object[0]).getUnformattedText(new Object[0]), 8, this.containerHeight - 96 + 2, decodeInt(19385, 2291981586161559714L)});
    }
 
    @Override
-   protected void drawContainerBackground(Object ... args) {
+   protected void drawBackground(Object ... args) {
       float partialTicks = (Float)args[0];
       int mouseX = (Integer)args[1];
       int mouseY = (Integer)args[2];
       GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-      this.game.getTextureManager().bindTexture(new Object[]{backgroundTexture});
-      int left = (this.width - this.xSize) / 2;
-      int top = (this.height - this.ySize) / 2;
-      this.drawTexturedModalRect(new Object[]{left, top, 0, 0, this.xSize, this.ySize});
+      this.context.getTextureManager(new Object[0]).bindTexture(new Object[]{backgroundTexture});
+      int left = (this.width - this.containerWidth) / 2;
+      int top = (this.height - this.containerHeight) / 2;
+      this.drawTexturedQuad(new Object[]{left, top, 0, 0, this.containerWidth, this.containerHeight});
    }
 
    // Decodes the obfuscated string constant and the encoded integer table

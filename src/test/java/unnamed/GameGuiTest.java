@@ -484,7 +484,7 @@ class GameGuiTest {
     }
 
     @Test
-    void brewingAndHorseScreensOpenOnTheirMenusAndTheBrewingBubblesFollowTheBrewTime() {
+    void containerScreensOpenOnTheirMenusAndTheBrewingBubblesFollowTheBrewTime() {
         Container stand = new Container() {
             @Override
             public int getField(Object[] args) {
@@ -505,5 +505,12 @@ class GameGuiTest {
         horse.chested = true;
         game.player.displayHorseInventory(new Object[]{horse, new BasicInventory("Horse", false, 17)});
         assertInstanceOf(HorseInventoryMenu.class, ((StatusPanel) game.currentScreen).menu);
+
+        Container other = new BasicInventory("Other", false, 5);
+        game.player.displayInventory(new Object[]{other});
+        ContainerScreen screen = (ContainerScreen) game.currentScreen;
+        assertSame(other, screen.playerInfo);
+        assertInstanceOf(SlotContainer.class, screen.menu);
+        assertSame(screen.menu, game.player.openContainer);
     }
 }
