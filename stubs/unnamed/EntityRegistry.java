@@ -14,6 +14,7 @@ public final class EntityRegistry {
         CLASSES.put("MinecartCommandBlock", CommandBlockMinecart.class);
         CLASSES.put("MushroomCow", ShearSheepGoal.class);
         CLASSES.put("SnowMan", BowSkeletonMob.class);
+        CLASSES.put("ThrownEgg", ItemCrackMob.class);
     }
 
     private EntityRegistry() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemCrackMob extends Projectile {
+public class ItemCrackMob extends ThrowableEntity {
     public ItemCrackMob(final World world) {
         super(world);
     }
@@ -14,11 +14,11 @@ public class ItemCrackMob extends Projectile {
     }
 
     @Override
-    protected void updateEffects(final Object[] array) {
-        final HitResult hitResult = (HitResult)array[(short)0];
+    protected void throwSnowballs(final Object[] array) {
+        final Entity4 hitResult = (Entity4)array[(short)0];
         TargetingTask.getTargetCache();
-        if (hitResult.target != null) {
-            hitResult.target.hurt(new Object[] { DamageSourceInfo.create(new Object[] { this, this.getOwner(new Object[0]) }), 0.0f });
+        if (hitResult.hitEntity != null) {
+            hitResult.hitEntity.hurt(new Object[] { DamageSourceInfo.thrown(new Object[] { this, this.getThrower(new Object[0]) }), 0.0f });
         }
         if (!this.world.isClientSide && this.random.nextInt(8) == 0) {
             int n = 1;

@@ -150,7 +150,7 @@ public class Wisp extends Entity {
             if (this.ticksAlive > 80 && !this.world.isClientSide) {
                 this.discard(new Object[0]);
                 if (this.spawnsChild) {
-                    this.world.addEntity(new Object[] { new ItemEntity(this.world, this.posX, this.posY, this.posZ, new ItemStack(ConstantTable.handle113)) });
+                    this.world.addEntity(new Object[] { new ThrownItem(this.world, this.posX, this.posY, this.posZ, new ItemStack(ConstantTable.handle113)) });
                 }
                 this.world.levelEvent(new Object[] { 2003, new BlockPos(this), 0 });
             }

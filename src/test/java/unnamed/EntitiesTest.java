@@ -638,4 +638,22 @@ class EntitiesTest {
         assertEquals(target.getEyeHeight(new Object[0]) - 1.1D - ball.posY + 1.0D, (Double) ball.heading[1], 1e-6);
         assertEquals("random.bow", mob.sounds.get(0));
     }
+
+    @Test
+    void aThrownEggHitsForNothingBreaksAndSometimesHatchesAChick() {
+        World level = new World();
+        ItemCrackMob egg = (ItemCrackMob) EntityRegistry.createEntityByName(new Object[]{"ThrownEgg", level});
+        long seed = 0;
+        for (java.util.Random r = new java.util.Random(seed); r.nextInt(8) != 0 || r.nextInt(32) == 0; r = new java.util.Random(++seed)) {
+        }
+        egg.random.setSeed(seed);
+        Entity2 hit = new Entity2(level);
+        egg.throwSnowballs(new Object[]{new Entity4(Entity4.HitType.ENTITY, hit)});
+        assertEquals(0.0f, hit.damage.get(0)[1]);
+        AnimalEntity chick = (AnimalEntity) level.spawned.get(0);
+        assertEquals(-24000, chick.age);
+        assertEquals(1, level.spawned.size());
+        assertEquals(8, level.particles.size());
+        assertTrue(egg.isDead(new Object[0]));
+    }
 }
