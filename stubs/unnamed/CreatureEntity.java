@@ -28,4 +28,8 @@ public abstract class CreatureEntity extends TargetingTask {
     public void playSound(Object[] args) {
         this.sounds.add(args[0]);
     }
+
+    public void dropItem(Object[] args) {
+        super.dropItem(new Object[]{args[0] instanceof Item ? new ItemStack((Item) args[0], (Integer) args[1]) : args[0]});
+    }
 }

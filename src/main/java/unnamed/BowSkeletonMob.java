@@ -66,8 +66,6 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
                         }
                     }
                 }
-                // only the first offset is checked per update
-                break;
             }
         }
     }
@@ -81,7 +79,7 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
     }
 
     /**
-     * Drops one item of this mob's type unless the roll comes out zero.
+     * Drops as many items of this mob's type as the roll (0 to 15) gives.
      * @param args - whether a player hit this mob recently, and the looting level
      */
     @Override
@@ -92,9 +90,6 @@ public class BowSkeletonMob extends CreatureEntity implements RangedAttacker {
         int i = this.random.nextInt(16);
         for(int j = 0; j < i; ++j) {
             this.dropItem(new Object[]{ConstantTable.handle61, 1});
-            if (null==null) {
-                return;
-            }
         }
     }
 

@@ -637,6 +637,10 @@ class EntitiesTest {
         assertEquals(4.0D, (Double) ball.heading[2], 1e-9);
         assertEquals(target.getEyeHeight(new Object[0]) - 1.1D - ball.posY + 1.0D, (Double) ball.heading[1], 1e-6);
         assertEquals("random.bow", mob.sounds.get(0));
+
+        mob.random.setSeed(5L);
+        mob.dropEquipment(new Object[]{true, 0});
+        assertEquals(new java.util.Random(5L).nextInt(16), mob.drops.size());
     }
 
     @Test
