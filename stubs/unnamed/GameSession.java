@@ -299,4 +299,7 @@ public class GameSession {
     public RenderHandler snapshot(Object[] args) {
         return this.itemRenderer;
     }
+
+    // The game's map renderer, made with its texture manager.
+    public final ChunkRenderCache mapRenderer = new ChunkRenderCache(this.textureManager);
 }

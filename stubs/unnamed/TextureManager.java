@@ -14,4 +14,14 @@ public class TextureManager {
     public void loadTexture(Object[] args) {
         this.loaded.put((NamespacedId) args[0], args[1]);
     }
+
+    public NamespacedId getDynamicTextureLocation(Object[] args) {
+        NamespacedId id = new NamespacedId("dynamic/" + args[0]);
+        this.loaded.put(id, args[1]);
+        return id;
+    }
+
+    public void deleteTexture(Object[] args) {
+        this.loaded.remove(args[0]);
+    }
 }

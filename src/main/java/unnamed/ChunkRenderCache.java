@@ -25,10 +25,11 @@ public class ChunkRenderCache {
       this.getOrCreateTask(new Object[]{chunk}).drawChunk(new Object[]{Boolean.valueOf(flag)});
    }
 
-   // Always builds a new task and stores it in place of any cached one.
+   // Builds a task for a map not seen before and stores it; a cached one is reused.
    private ChunkRenderCache.ChunkRenderTask getOrCreateTask(Object[] args) {
       ChunkState chunk = (ChunkState)args[0];
       ChunkRenderCache.ChunkRenderTask existing = (ChunkRenderCache.ChunkRenderTask)this.tasks.get(chunk.id);
+      if(existing != null) return existing;
       ChunkRenderCache.ChunkRenderTask task = new ChunkRenderCache.ChunkRenderTask(chunk);
       this.tasks.put(chunk.id, task);
       return task;
@@ -38,7 +39,7 @@ public class ChunkRenderCache {
       GuiDrawUtils.isInitialized();
       Iterator iterator = this.tasks.values().iterator();
 
-      if(iterator.hasNext()) {
+      while(iterator.hasNext()) {
          ChunkRenderCache.ChunkRenderTask task = (ChunkRenderCache.ChunkRenderTask)iterator.next();
          this.renderer.deleteTexture(new Object[]{task.handle});
       }
@@ -51,10 +52,10 @@ public class ChunkRenderCache {
       char[] chars = "".toCharArray();
       int index = 0;
 
-      do {
+      while(index < chars.length) {
          chars[index] = (char)(chars[index] ^ 20 ^ (index % 7 == 0?'r':(index % 7 == 1?'\u0013':(index % 7 == 2?'F':(index % 7 == 3?'6':(index % 7 == 4?'-':(index % 7 == 5?'y':28)))))));
          ++index;
-      } while(index < chars.length);
+      }
 
       new String(chars).intern();
       sharedHandle = null;
@@ -72,10 +73,10 @@ public class ChunkRenderCache {
          char[] chars = "".toCharArray();
          int index = 0;
 
-         do {
+         while(index < chars.length) {
             chars[index] = (char)(chars[index] ^ 112 ^ (index % 7 == 0?'+':(index % 7 == 1?'0':(index % 7 == 2?'g':(index % 7 == 3?'_':(index % 7 == 4?'z':(index % 7 == 5?'d':'n')))))));
             ++index;
-         } while(index < chars.length);
+         }
 
          stringKey = (new String(chars)).intern();
       }
@@ -84,11 +85,11 @@ public class ChunkRenderCache {
          GuiDrawUtils.isInitialized();
          this.chunk = chunk;
          this.buffer = new TextureBuffer(128, 128);
-         this.vertexData = this.buffer.createPixelArray(new Object[0]);
-         this.handle = ChunkRenderCache.this.renderer.loadTexture(new Object[]{"" + chunk.id, this.buffer});
+         this.vertexData = this.buffer.getPixels(new Object[0]);
+         this.handle = ChunkRenderCache.this.renderer.getDynamicTextureLocation(new Object[]{"" + chunk.id, this.buffer});
          int index = 0;
 
-         if(index < this.vertexData.length) {
+         while(index < this.vertexData.length) {
             this.vertexData[index] = 0;
             ++index;
          }
@@ -96,15 +97,14 @@ public class ChunkRenderCache {
       }
 
       private void buildVertexData(Object[] args) {
-         GuiDrawUtils.isEnabled();
+         GuiDrawUtils.isInitialized();
          int index = 0;
 
-         if(index < 16384) {
+         while(index < 16384) {
             int colorId = this.chunk.blockIds[index] & 255;
             if(colorId / 4 == 0) {
                this.vertexData[index] = (index + index / 128 & 1) * 8 + 16 << 24;
-            }
-
+            } else
             this.vertexData[index] = ColorPalette.items[colorId / 4].getColor(new Object[]{Integer.valueOf(colorId & 3)});
             ++index;
          }
@@ -118,13 +118,13 @@ public class ChunkRenderCache {
          int x = 0;
          int y = 0;
          Tessellator tessellator = Tessellator.getInstance(new Object[0]);
-         VertexBuilder builder = tessellator.getBuilder(new Object[0]);
+         VertexBuilder builder = tessellator.getBuffer(new Object[0]);
          float offset = 0.0F;
          ChunkRenderCache.this.renderer.bindTexture(new Object[]{this.handle});
          GlStateManager.enableBlend(new Object[0]);
          GlStateManager.blendFunc(new Object[]{Integer.valueOf(1), Integer.valueOf(771), Integer.valueOf(0), Integer.valueOf(1)});
          GlStateManager.enableTexture(new Object[0]);
-         ColorValue format = Colors.COLOR;
+         ColorValue format = VertexFormats.POSITION_TEX;
          builder.begin(new Object[]{Integer.valueOf(7), format});
          builder.vertex(new Object[]{Double.valueOf((double)(x + 0 + offset)), Double.valueOf((double)(y + 128 - offset)), Double.valueOf((double)(-0.01F))}).tex(new Object[]{Double.valueOf(0.0), Double.valueOf(1.0)}).endVertex(new Object[0]);
          builder.vertex(new Object[]{Double.valueOf((double)(x + 128 - offset)), Double.valueOf((double)(y + 128 - offset)), Double.valueOf((double)(-0.01F))}).tex(new Object[]{Double.valueOf(1.0), Double.valueOf(1.0)}).endVertex(new Object[0]);
@@ -137,7 +137,7 @@ public class ChunkRenderCache {
          int depth = 0;
          Iterator iterator = this.chunk.entities.values().iterator();
 
-         if(iterator.hasNext()) {
+         while(iterator.hasNext()) {
             ChunkEntry entry = (ChunkEntry)iterator.next();
             if(entry.getTile(new Object[0]) == 1) {
                GlStateManager.pushMatrix(new Object[0]);
@@ -153,7 +153,7 @@ public class ChunkRenderCache {
                float minV = (tile / 4 + 0) / 4.0F;
                float maxU = (tile % 4 + 1) / 4.0F;
                float maxV = (tile / 4 + 1) / 4.0F;
-               ColorValue entryFormat = Colors.COLOR;
+               ColorValue entryFormat = VertexFormats.POSITION_TEX;
                builder.begin(new Object[]{Integer.valueOf(7), entryFormat});
                builder.vertex(new Object[]{Double.valueOf(-1.0), Double.valueOf(1.0), Double.valueOf((double)(depth * -0.001F))}).tex(new Object[]{Double.valueOf((double)minU), Double.valueOf((double)minV)}).endVertex(new Object[0]);
                builder.vertex(new Object[]{Double.valueOf(1.0), Double.valueOf(1.0), Double.valueOf((double)(depth * -0.001F))}).tex(new Object[]{Double.valueOf((double)maxU), Double.valueOf((double)minV)}).endVertex(new Object[0]);

@@ -834,4 +834,21 @@ class RenderTest {
             assertEquals(corners[v][1], buffer.floatBuffer.get(v * 3 + 1));
         }
     }
+
+    @Test
+    void mapRendererColoursEachPixelFromTheMapsColourBytesAndKeepsOneTexturePerMap() {
+        GameSession game = new GameSession();
+        new ColorPalette(5, 0x123456);
+        ChunkState map = new ChunkState("map_3");
+        map.blockIds[2] = 5 * 4 + 1;
+        game.mapRenderer.rebuildChunk(new Object[]{map});
+        game.mapRenderer.rebuildChunk(new Object[]{map});
+        assertEquals(1, game.getTextureManager(new Object[0]).loaded.size());
+        int[] pixels = ((TextureBuffer) game.getTextureManager(new Object[0]).loaded.values().iterator().next()).getPixels(new Object[0]);
+        assertEquals(16 << 24, pixels[0]);
+        assertEquals(24 << 24, pixels[1]);
+        assertEquals(0x123456, pixels[2]);
+        game.mapRenderer.releaseAll(new Object[0]);
+        assertTrue(game.getTextureManager(new Object[0]).loaded.isEmpty());
+    }
 }
