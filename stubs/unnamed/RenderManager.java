@@ -23,6 +23,7 @@ public class RenderManager {
         this.entityRenderMap.put(SnowballLauncher.class, new ShapeAction(this, Items.SNOWBALL, new RenderHandler()));
         this.entityRenderMap.put(ThrownPotion.class, new ParticleRenderer(this, new RenderHandler()));
         this.entityRenderMap.put(Mob3.class, new GroundRenderer(this, 2.0F));
+        this.entityRenderMap.put(BlockAttachedEntity.class, new BlockRenderer(this));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -34,7 +34,7 @@ public class BlockRenderer extends BaseRenderer {
 	}
 
 	@Override
-	protected NamespacedId getMesh(Object[] arguments) {
+	protected NamespacedId getTexture(Object[] arguments) {
 		BlockAttachedEntity entity = (BlockAttachedEntity) arguments[0];
 		return this.getBlockModel(new Object[] { entity });
 	}

@@ -851,4 +851,12 @@ class RenderTest {
         game.mapRenderer.releaseAll(new Object[0]);
         assertTrue(game.getTextureManager(new Object[0]).loaded.isEmpty());
     }
+
+    @Test
+    void leashKnotIsHandedToTheKnotRenderer() {
+        GameSession game = new GameSession();
+        BlockAttachedEntity knot = new BlockAttachedEntity(game.world, new BlockPos(1, 64, 2));
+        assertInstanceOf(BlockRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{knot}));
+        assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{knot, 1.0, 64.0, 2.0, 0.0F, 0.5F}));
+    }
 }
