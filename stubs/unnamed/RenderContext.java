@@ -2,4 +2,12 @@
 package unnamed;
 
 public class RenderContext {
+
+    // As the pig renderer the saddle layer is given: binding a texture draws nothing; its main model.
+    public void bindTexture(Object[] args) {
+    }
+
+    public RenderModel getSprite(Object[] args) {
+        return null;
+    }
 }
