@@ -20,4 +20,5 @@ public class Biome {
     public static final Biome FENCE = new Biome();
     public static final Biome PANE = new Biome();
     public static final Biome FOREST = new Biome();
+    public static final Biome TRANSPARENT = new Biome();
 }

@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.Random;
 
 public class ColorBlock extends BaseBlock {
-  public static final BiomeKey COLOR = null;
+  public static final BiomeKey COLOR = ColoredBlock.COLOR;
 
   public ColorBlock(BlockRenderRule renderRule) {
-    super(renderRule, false);
+    super(renderRule);
     BlockState blockState = this.stateContainer.getBaseState(new Object[0]);
     blockState = blockState.withProperty(new Object[]{COLOR, DyeColor.WHITE});
     this.setDefaultState(new Object[]{blockState});
-    this.setDefaultBiome(new Object[]{Biome.DEFAULT});
+    this.setBiome(new Object[]{Biome.DEFAULT});
   }
 
   @Override
@@ -32,9 +32,9 @@ public class ColorBlock extends BaseBlock {
   }
 
   @Override
-  public Item4 getItem(Object[] args) {
+  public Item4 getMapColor(Object[] args) {
     BlockState state = (BlockState) args[0];
-    return ((DyeColor) state.getValue(new Object[]{COLOR})).getItem(new Object[0]);
+    return ((DyeColor) state.getValue(new Object[]{COLOR})).getMapColor(new Object[0]);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class ColorBlock extends BaseBlock {
   }
 
   @Override
-  public int getSpawnWeight(Object[] args) {
+  public int quantityDropped(Object[] args) {
     Random rand = (Random) args[0];
     return 0;
   }
@@ -53,18 +53,18 @@ public class ColorBlock extends BaseBlock {
   }
 
   @Override
-  public boolean isBurnable(Object[] args) {
+  public boolean isFullCube(Object[] args) {
     return false;
   }
 
   @Override
-  public BlockState getStateById(Object[] args) {
+  public BlockState getStateFromMeta(Object[] args) {
     int meta = (int) args[0];
     return this.getDefaultState(new Object[0]).withProperty(new Object[]{COLOR, DyeColor.fromId(new Object[]{meta})});
   }
 
   @Override
-  public void onEntityCollide(Object[] args) {
+  public void onBlockAdded(Object[] args) {
     World world = (World) args[0];
     BlockPos pos = (BlockPos) args[1];
     BlockState state = (BlockState) args[2];
@@ -74,7 +74,7 @@ public class ColorBlock extends BaseBlock {
   }
 
   @Override
-  public void onSteppedOn(Object[] args) {
+  public void breakBlock(Object[] args) {
     World world = (World) args[0];
     BlockPos pos = (BlockPos) args[1];
     BlockState state = (BlockState) args[2];
@@ -85,14 +85,14 @@ public class ColorBlock extends BaseBlock {
 
 
   @Override
-  public int getMapColorId(Object[] args) {
+  public int getMetaFromState(Object[] args) {
     BlockState state = (BlockState) args[0];
     return ((DyeColor) state.getValue(new Object[]{COLOR})).getId(new Object[0]);
   }
 
 
   @Override
-  protected BlockStateContainer createMenu(Object[] args) {
+  protected BlockStateContainer createBlockState(Object[] args) {
     return new BlockStateContainer(this, COLOR);
   }
 }

@@ -4,13 +4,13 @@ import java.util.Random;
 
 public class TransparentBlock extends BaseBlock {
    public TransparentBlock(BlockRenderRule rule, boolean flag) {
-      super(rule, flag);
+      super(rule);
       Object[] biomeArgs = new Object[]{Biome.TRANSPARENT};
       this.setBiome(biomeArgs);
    }
 
    @Override
-   public int getLightValue(Object[] args) {
+   public int quantityDropped(Object[] args) {
       Random random = (Random)args[0];
       return 0;
    }

@@ -49,6 +49,7 @@ class BlocksTest {
                 Arguments.of((Supplier<Block4>) () -> Blocks.LEAVES2, new int[]{0, 1, 4, 5, 8, 9, 12, 13}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.COCOA, IntStream.range(0, 12).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.WOOL, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.STAINED_GLASS, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.STAINED_GLASS_PANE, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LADDER, new int[]{2, 3, 4, 5}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.WALL_BLOCK, new int[]{2, 3, 4, 5}),
