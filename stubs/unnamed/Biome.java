@@ -21,4 +21,5 @@ public class Biome {
     public static final Biome PANE = new Biome();
     public static final Biome FOREST = new Biome();
     public static final Biome TRANSPARENT = new Biome();
+    public static final Biome standard = new Biome();
 }

@@ -263,6 +263,10 @@ public class Block4 {
         return 1;
     }
 
+    protected int quantityDroppedWithBonus(Object... args) {
+        return 1;
+    }
+
     protected void dropBlockAsItem(Object... args) {
     }
 

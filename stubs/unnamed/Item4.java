@@ -7,6 +7,7 @@ public class Item4 {
     public static final Item4 PLANT_SHADE = new Item4();
     public static final Item4 STEM_VARIANT = new Item4();
     public static final Item4 TELEPORTER = new Item4();
+    public static final Item4 repeaterEntry = new Item4();
 
     public int colorValue;
 }

@@ -9,20 +9,20 @@ public class RepeaterBlock extends Block4 {
    }
 
    @Override
-   public int getRandomDelay(Object[] args) {
+   public int quantityDropped(Object[] args) {
       return 2 + ((Random)args[0]).nextInt(2);
    }
 
    @Override
-   public int getBonusDropCount(Object[] args) {
+   public int quantityDroppedWithBonus(Object[] args) {
       int bonus = ((Integer)args[0]).intValue();
       Random random = (Random)args[1];
-      int amount = this.getRandomDelay(new Object[]{random}) + random.nextInt(bonus + 1);
+      int amount = this.quantityDropped(new Object[]{random}) + random.nextInt(bonus + 1);
       return MathHelper.clamp(new Object[]{Integer.valueOf(amount), Integer.valueOf(1), Integer.valueOf(5)});
    }
 
    @Override
-   public Item3 getDropItem(Object[] args) {
+   public Item3 getItemDropped(Object[] args) {
       BlockState state = (BlockState)args[0];
       Random random = (Random)args[1];
       ((Integer)args[2]).intValue();
@@ -30,9 +30,9 @@ public class RepeaterBlock extends Block4 {
    }
 
    @Override
-   public IndexTable getUpdateSound(Object[] args) {
+   public Item4 getMapColor(Object[] args) {
       BlockState state = (BlockState)args[0];
-      return IndexTable.repeaterEntry;
+      return Item4.repeaterEntry;
    }
 
    protected boolean isAlwaysOn(Object[] args) {

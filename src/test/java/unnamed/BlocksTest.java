@@ -399,4 +399,17 @@ class BlocksTest {
         cocoa.updateShape(new Object[]{world, pos});
         assertEquals(0.5625D, cocoa.maxZ, 1.0E-6);
     }
+
+    // the sea lantern drops two or three pieces, at most five with fortune
+    @Test
+    void seaLanternDropsTwoOrThreeAndAtMostFiveWithFortune() {
+        final Block4 lantern = Blocks.SEA_LANTERN;
+        for (int seed = 0; seed < 50; seed++) {
+            final int plain = lantern.quantityDropped(new Object[]{new Random(seed)});
+            assertTrue(plain == 2 || plain == 3, "plain " + plain);
+            final int fortune = lantern.quantityDroppedWithBonus(new Object[]{10, new Random(seed)});
+            assertTrue(fortune >= 2 && fortune <= 5, "fortune " + fortune);
+        }
+        assertSame(Items.repeaterDrop, lantern.getItemDropped(new Object[]{lantern.getDefaultState(new Object[0]), new Random(0), 0}));
+    }
 }
