@@ -241,7 +241,7 @@ public class Blocks {
         }
     });
     public static final Block4 BOOKSHELF = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 COBWEB = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 COBWEB = register(new CutoutBlock());
     public static final Block4 CRAFTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 ENCHANTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 REDSTONE_WIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -255,7 +255,7 @@ public class Blocks {
     public static final Block4 TOOL_TARGET = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TOOL_TARGET_VARIANT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TRIPWIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 WEB = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 WEB = COBWEB;
     public static final Block4 cropBlock = COVER_LAYER;
     public static final Block4 plantBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 

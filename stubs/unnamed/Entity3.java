@@ -502,4 +502,10 @@ public class Entity3 {
     public static boolean isValid() {
         return true;
     }
+
+    public boolean isInWeb;
+
+    public void setInWeb(Object[] args) {
+        this.isInWeb = true;
+    }
 }

@@ -11,6 +11,7 @@ public class Items {
     public static final Item3 wireDrop = new Item3();
     public static final Item3 COUNTED_DROP = new Item3();
     public static final Item3 repeaterDrop = new Item3();
+    public static final Item3 STRING = new Item3();
     public static final Item3 CROP_ITEM = new Item3();
     public static final Item3 RARE_CROP_DROP = new Item3();
     public static final Item3 STEM_ITEM = new Item3();

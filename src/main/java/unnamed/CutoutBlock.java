@@ -6,32 +6,42 @@ public class CutoutBlock extends Block4 {
 
     public CutoutBlock() {
         super(BlockRenderRule.PANE_RULE);
-        setCreativeTab(Biome.DECORATIONS);
+        setBiome(new Object[]{Biome.DECORATIONS});
     }
 
     @Override
-    public void onPlace(World world, BlockPos pos, BlockState state, Entity3 entity) {
-        entity.setInWeb();
+    public void onEntityCollision(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        BlockState state = (BlockState) args[2];
+        Entity3 entity = (Entity3) args[3];
+        entity.setInWeb(new Object[0]);
     }
 
     @Override
-    public boolean isSolid() {
+    public boolean isOpaqueCube(Object[] args) {
         return false;
     }
 
     @Override
-    public BoundingBox getCollisionShape(World world, BlockPos pos, BlockState state) {
+    public BoundingBox getCollisionBoundingBox(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        BlockState state = (BlockState) args[2];
         return null;
     }
 
     @Override
-    public boolean isCollidable() {
+    public boolean isFullCube(Object[] args) {
         return false;
     }
 
     @Override
-    public Item3 getMaterial(BlockState state, Random random, int fortune) {
-        return ConstantTable.STRING;
+    public Item3 getItemDropped(Object[] args) {
+        BlockState state = (BlockState) args[0];
+        Random random = (Random) args[1];
+        int fortune = (Integer) args[2];
+        return Items.STRING;
     }
 
     protected boolean isCutout() {
@@ -39,7 +49,7 @@ public class CutoutBlock extends Block4 {
     }
 
     @Override
-    public BlockRenderLayer getRenderLayer() {
+    public BlockRenderLayer getRenderLayer(Object[] args) {
         return BlockRenderLayer.CUTOUT;
     }
 }

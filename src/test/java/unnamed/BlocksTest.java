@@ -412,4 +412,16 @@ class BlocksTest {
         }
         assertSame(Items.repeaterDrop, lantern.getItemDropped(new Object[]{lantern.getDefaultState(new Object[0]), new Random(0), 0}));
     }
+
+    // the web catches an entity that enters it, has no collision box and drops string
+    @Test
+    void webCatchesEntitiesAndDropsString() {
+        final Block4 web = Blocks.WEB;
+        final BlockState state = place(pos, web);
+        final Entity3 entity = new Entity3(world);
+        web.onEntityCollision(new Object[]{world, pos, state, entity});
+        assertTrue(entity.isInWeb);
+        assertNull(web.getCollisionBoundingBox(new Object[]{world, pos, state}));
+        assertSame(Items.STRING, web.getItemDropped(new Object[]{state, new Random(0), 0}));
+    }
 }
