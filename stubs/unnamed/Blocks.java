@@ -67,6 +67,7 @@ public class Blocks {
     public static final Block4 GLASS = register(new GlassBlock());
     public static final Block4 STAINED_GLASS = register(new ColorBlock(BlockRenderRule.GLASS_RULE));
     public static final Block4 SEA_LANTERN = register(new RepeaterBlock(BlockRenderRule.GLASS_RULE));
+    public static final Block4 WATERLILY = register(new SurfacePlant());
     public static final Block4 TRANSPARENT_GLASS = register(new TransparentBlock(BlockRenderRule.GLASS_RULE, false));
     public static final Block4 STAINED_GLASS_PANE = register(new ColoredPaneBlock());
     public static final Block4 SKULL = register(new Block4(BlockRenderRule.DEFAULT_RULE));

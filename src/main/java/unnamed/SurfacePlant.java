@@ -16,19 +16,16 @@ public class SurfacePlant extends PlantBlock {
             int length = ""
                     .length();
             int end = 0;
-            while (true) {
+            while (end < length) {
                 int start = end;
                 end += 8;
                 byte[] bytes = data.substring(start, end).getBytes("");
                 values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-                if (end >= length) {
-                    encodedValues = values;
-                    decodedValues = new Integer[3];
-                    break;
-                }
             }
+            encodedValues = values;
+            decodedValues = new Integer[3];
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -42,20 +39,20 @@ public class SurfacePlant extends PlantBlock {
     }
 
     @Override
-    public void addCollidingBoxes(final Object[] array) {
+    public void addCollisionBoxesToList(final Object[] array) {
         final World world = (World)array[(short)0];
         final BlockPos blockPos = (BlockPos)array[(short)1];
         final BlockState blockState = (BlockState)array[(short)2];
         final BoundingBox boundingBox = (BoundingBox)array[(short)3];
         final List list = (List)array[(short)4];
-        final Entity entity = (Entity)array[(short)5];
+        final Entity2 entity = (Entity2)array[(short)5];
         if (!(entity instanceof LivingEntity)) {
-            super.addCollidingBoxes(new Object[] { world, blockPos, blockState, boundingBox, list, entity });
+            super.addCollisionBoxesToList(new Object[] { world, blockPos, blockState, boundingBox, list, entity });
         }
     }
 
     @Override
-    public BoundingBox createTileEntity(final Object[] array) {
+    public BoundingBox getCollisionBoundingBox(final Object[] array) {
         final World world = (World)array[(short)0];
         final BlockPos blockPos = (BlockPos)array[(short)1];
         final BlockState blockState = (BlockState)array[(short)2];
@@ -63,18 +60,18 @@ public class SurfacePlant extends PlantBlock {
     }
 
     @Override
-    public int getSpawnWeight(final Object[] array) {
+    public int getTickDelay(final Object[] array) {
         return decode(7984, 7573611576537791085L);
     }
 
     @Override
-    public int getGrowthChance(final Object[] array) {
+    public int getTickDelayForState(final Object[] array) {
         final BlockState blockState = (BlockState)array[(short)0];
         return decode(22031, 1522862138366718801L);
     }
 
     @Override
-    public int getDropAmount(final Object[] array) {
+    public int getColor(final Object[] array) {
         final IBlockAccess blockAccess = (IBlockAccess)array[(short)0];
         final BlockPos blockPos = (BlockPos)array[(short)1];
         final int intValue = (int)array[(short)2];
@@ -82,7 +79,7 @@ public class SurfacePlant extends PlantBlock {
     }
 
     protected boolean isTypeMatching(final Object[] array) {
-        final Block block = (Block)array[(short)0];
+        final Block4 block = (Block4)array[(short)0];
         return block == Blocks.SUPPORT_BLOCK;
     }
 
@@ -93,13 +90,13 @@ public class SurfacePlant extends PlantBlock {
         final BlockState blockState = (BlockState)array[(short)2];
         if (blockPos.getY(new Object[0]) >= 0 && blockPos.getY(new Object[0]) < 256) {
             final BlockState blockState2 = world.getBlockState(new Object[] { blockPos.below(new Object[0]) });
-            return blockState2.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.LEAVES_RULE && (Integer)blockState2.getValue(new Object[] { LiquidBlock.levelKey }) == 0;
+            return blockState2.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.LEAVES_RULE && (Integer)blockState2.getValue(new Object[] { FlowingLiquidBlock.levelKey }) == 0;
         }
         return false;
     }
 
     @Override
-    public int getCount(final Object[] array) {
+    public int getMetaFromState(final Object[] array) {
         final BlockState blockState = (BlockState)array[(short)0];
         return 0;
     }

@@ -424,4 +424,18 @@ class BlocksTest {
         assertNull(web.getCollisionBoundingBox(new Object[]{world, pos, state}));
         assertSame(Items.STRING, web.getItemDropped(new Object[]{state, new Random(0), 0}));
     }
+
+    // the lily pad stays only on still water: a source below, not a flowing level, not dirt
+    @Test
+    void lilyPadStaysOnlyOnStillWater() {
+        final Block4 lily = Blocks.WATERLILY;
+        final BlockPos below = pos.down(new Object[0]);
+        final BlockState water = Blocks.FLOWING_WATER.getDefaultState(new Object[0]);
+        world.setBlockState(new Object[]{below, water.withProperty(new Object[]{FlowingLiquidBlock.levelKey, 0})});
+        assertTrue(((PlantBlock) lily).isSupported(new Object[]{world, pos, lily.getDefaultState(new Object[0])}));
+        world.setBlockState(new Object[]{below, water.withProperty(new Object[]{FlowingLiquidBlock.levelKey, 3})});
+        assertFalse(((PlantBlock) lily).isSupported(new Object[]{world, pos, lily.getDefaultState(new Object[0])}));
+        place(below, Blocks.DIRT);
+        assertFalse(((PlantBlock) lily).isSupported(new Object[]{world, pos, lily.getDefaultState(new Object[0])}));
+    }
 }
