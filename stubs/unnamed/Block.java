@@ -1,4 +1,4 @@
-// Stand-in for the game's biome base (named Block in this tree; not rebuilt here): its id, the biome list by id, the biome instances callers name, its surface blocks and spawns, and the tree's WorldDecorator decorating it (the End's sky biome the tree's FeaturePopulator); the tree, flower and grass picks are plain; its grass, foliage and water colours, name, colours, climate and heights as set; the double-plant feature, a plain tree and the flower noise it holds; the surface fill and the mutated variant are plain.
+// Stand-in for the game's biome base (named Block in this tree; not rebuilt here): its id, the biome list by id, the biome instances callers name, its surface blocks and spawns (creature, monster and water lists), and the tree's WorldDecorator decorating it (the End's sky biome the tree's FeaturePopulator); the tree, flower and grass picks are plain; its grass, foliage and water colours, name, colours, climate and heights as set; the double-plant feature, a plain tree and the flower noise it holds; the surface fill and the mutated variant are plain.
 package unnamed;
 
 public class Block {
@@ -50,6 +50,7 @@ public class Block {
     public static final Block mesa = new Block(43);
     public static final Block mesaPlateauF = new Block(44);
     public static final Block sky = new Block(45);
+    public static final Block mushroomIsland = new ForestDecorator(46);
 
     static {
         sky.decorator = new FeaturePopulator();
@@ -188,4 +189,7 @@ public class Block {
     public float getTemperature(Object[] args) {
         return this.temperature;
     }
+
+    protected final java.util.List subEntries = new java.util.ArrayList();
+    protected final java.util.List waterSpawns = new java.util.ArrayList();
 }

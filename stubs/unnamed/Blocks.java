@@ -101,7 +101,12 @@ public class Blocks {
     public static final Block4 AXIS_FACING_FIRST = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 AXIS_FACING_SECOND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 AXIS_FACING_THIRD = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 BIRCH_LOG = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 BIRCH_LOG = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, TreeShapes.LEAF_POSITION_KEY);
+        }
+    });
     public static final PlantBlock BROWN_MUSHROOM = (PlantBlock) register(new PlantBlock());
     public static final Block4 BUSH = register(new Block4(BlockRenderRule.PLANT_RULE) {
         @Override
@@ -134,7 +139,6 @@ public class Blocks {
         }
     });
     public static final ConfiguredPlacer FLOWER_PLACER = (ConfiguredPlacer) register(new ConfiguredPlacer());
-    public static final Block4 FOREST_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 GRANITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 GRASS_BLOCK = register(new Block4(BlockRenderRule.FOLIAGE_RULE));
     public static final Block4 GRAVEL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -145,9 +149,13 @@ public class Blocks {
     public static final Block4 LAVA = register(new Block4(BlockRenderRule.GLASS_RULE));
     public static final Block4 LOOT_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final PlantBlock MUSHROOM = (PlantBlock) register(new PlantBlock());
-    public static final Block4 MUSHROOM_SOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 NUMBERED_SIDE_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 OAK_LOG = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 OAK_LOG = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, TreeShapes.LEAF_POSITION_KEY);
+        }
+    });
     public static final Block4 PATCH_PEAK_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 PATCH_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 PILLAR_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));

@@ -3,15 +3,15 @@ package unnamed;
 public class ForestDecorator extends Block {
    public ForestDecorator(int id) {
       super(id);
-      this.decorator.treesPerChunk = -100;
-      this.decorator.flowersPerChunk = -100;
-      this.decorator.grassPerChunk = -100;
-      this.decorator.mushroomsPerChunk = 1;
-      this.decorator.bigMushroomsPerChunk = 1;
-      this.topState = Blocks.FOREST_SURFACE.getDefaultState();
+      this.decorator.treeCount = -100;
+      this.decorator.graniteVeinCount = -100;
+      this.decorator.flowerCount = -100;
+      this.decorator.mushroomCount = 1;
+      this.decorator.sandCount = 1;
+      this.topBlock = Blocks.MYCELIUM.getDefaultState();
       this.subEntries.clear();
-      BiomeRegistry.clear();
-      Selector.clear();
-      BiomeRegistry.add(new Block.BiomeEntry(ShearSheepGoal.class, 8, 4, 8));
+      this.spawns.clear();
+      this.waterSpawns.clear();
+      this.spawns.add(new Block.BiomeEntry(ShearSheepGoal.class, 8, 4, 8));
    }
 }

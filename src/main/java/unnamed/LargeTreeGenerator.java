@@ -80,7 +80,7 @@ public class LargeTreeGenerator extends FeatureBase {
         BlockPos downPos = pos.down(new Object[0]);
         Block4 groundBlock = world.getBlockState(new Object[]{downPos}).getBlock(new Object[0]);
         // Only rooted dirt, dirt or mushroom soil under the base is accepted.
-        boolean isSoil = (groundBlock == Blocks.ROOTED_DIRT || groundBlock == Blocks.DIRT || groundBlock == Blocks.MUSHROOM_SOIL);
+        boolean isSoil = (groundBlock == Blocks.ROOTED_DIRT || groundBlock == Blocks.DIRT || groundBlock == Blocks.MYCELIUM);
         
         if (!isSoil) {
             return false;

@@ -158,7 +158,7 @@ class WorldgenTest {
 
     private static final Block4[] GROUNDS = {Blocks.GRASS, Blocks.DIRT, Blocks.STONE, Blocks.SAND, Blocks.TOPSOIL, Blocks.targetBlock, Blocks.SOIL, Blocks.GROUND,
             Blocks.SOFT_GROUND, Blocks.END_GROUND, Blocks.SPIKE_BASE, Blocks.DISK_BASE, Blocks.SCATTER_GROUND, Blocks.SOIL_A, Blocks.SOIL_B, Blocks.SOIL_C,
-            Blocks.MUSHROOM_SOIL, Blocks.WATER, Blocks.groundBlock};
+            Blocks.MYCELIUM, Blocks.WATER, Blocks.groundBlock};
 
     private static Stream<Object[]> features() {
         return Stream.of(
@@ -530,6 +530,14 @@ class WorldgenTest {
             }
         }
         return placed;
+    }
+
+    @Test
+    void theMushroomIslandGrowsHugeMushroomsOnItsMyceliumAndNoTrees() {
+        assertSame(Blocks.MYCELIUM, Block.mushroomIsland.topBlock.getBlock());
+        assertEquals(1, Block.mushroomIsland.getSpawnList().size());
+        Set<Block4> placed = decorated(Block.mushroomIsland, Blocks.MYCELIUM);
+        assertTrue(placed.contains(Blocks.OAK_LOG) || placed.contains(Blocks.BIRCH_LOG), placed.toString());
     }
 
     @Test
