@@ -20,7 +20,7 @@ public class SurfaceCoverFeature extends TreeFeature {
     FeatureBase.getDefaultHeight();
     Block4 block;
 
-    if (((block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]))
+    while (((block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]))
             .getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE
         || block.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) && pos
         .getY(new Object[0]) > 0) {

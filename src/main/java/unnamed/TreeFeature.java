@@ -32,7 +32,7 @@ public class TreeFeature extends AbstractTreeFeature {
         World world = (World) args[0];
         Random random = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
-        int seed = SeedSource.getSeed();
+        BiomeInit.getFlags();
         // Height is baseHeight plus 0 to 2, so the default of 4 gives 4 to 6.
         int height = random.nextInt(3) + this.baseHeight;
         boolean valid = true;
@@ -40,7 +40,7 @@ public class TreeFeature extends AbstractTreeFeature {
         // example, height 6 allows a base y of at most 249.
         if (pos.getY(new Object[0]) >= 1 && pos.getY(new Object[0]) + height + 1 <= 256) {
             int y = pos.getY(new Object[0]);
-            if (y <= pos.getY(new Object[0]) + 1 + height) {
+            while (y <= pos.getY(new Object[0]) + 1 + height) {
                 int radius = 1;
                 // Clearance radius is 0 at the base level, 1 in the middle and 2 for the levels
                 // from base+height-1 upward.
@@ -54,12 +54,12 @@ public class TreeFeature extends AbstractTreeFeature {
 
                 BlockPos.MutableBlockPos cursor = new BlockPos.MutableBlockPos();
                 int x = pos.getX(new Object[0]) - radius;
-                if (x <= pos.getX(new Object[0]) + radius && valid) {
+                while (x <= pos.getX(new Object[0]) + radius && valid) {
                     int z = pos.getZ(new Object[0]) - radius;
-                    if (z <= pos.getZ(new Object[0]) + radius && valid) {
+                    while (z <= pos.getZ(new Object[0]) + radius && valid) {
                         if (y < 256) {
                             BlockPos.MutableBlockPos checked = cursor.set(new Object[]{x, y, z});
-                            Block block = world.getBlockState(new Object[]{checked}).getBlock(new Object[0]);
+                            Block4 block = world.getBlockState(new Object[]{checked}).getBlock(new Object[0]);
                             // Any block that isValidGround rejects makes the site invalid.
                             if (!this.isValidGround(new Object[]{block})) {
                                 int ignored = 0;
@@ -82,10 +82,10 @@ public class TreeFeature extends AbstractTreeFeature {
                 return false;
             } else {
                 BlockPos below = pos.down(new Object[0]);
-                Block ground = world.getBlockState(new Object[]{below}).getBlock(new Object[0]);
+                Block4 ground = world.getBlockState(new Object[]{below}).getBlock(new Object[0]);
                 // Soil must be grass, dirt or podzol. Otherwise nothing is placed and false is
                 // returned.
-                if ((ground == Blocks.GRASS_BLOCK || ground == Blocks.DIRT || ground == Blocks.PODZOL) && pos.getY(new Object[0]) < 256 - height - 1) {
+                if ((ground == Blocks.GRASS || ground == Blocks.DIRT || ground == Blocks.PODZOL) && pos.getY(new Object[0]) < 256 - height - 1) {
                     BlockPos soilPos = pos.down(new Object[0]);
                     // The soil block is handled before any trunk or leaves are placed.
                     this.ensureSoil(new Object[]{world, soilPos});
@@ -93,21 +93,21 @@ public class TreeFeature extends AbstractTreeFeature {
                     byte leafBase = 0;
                     // Leaf layers start 3 blocks below the top of the trunk.
                     int leafY = pos.getY(new Object[0]) - leafDepth + height;
-                    if (leafY <= pos.getY(new Object[0]) + height) {
+                    while (leafY <= pos.getY(new Object[0]) + height) {
                         // Integer division truncates toward zero, so layer offsets -3, -2, -1 and
                         // 0 from the top give radii 2, 2, 1 and 1.
                         int leafRadius = leafBase + 1 - (leafY - (pos.getY(new Object[0]) + height)) / 2;
                         int leafX = pos.getX(new Object[0]) - leafRadius;
-                        if (leafX <= pos.getX(new Object[0]) + leafRadius) {
+                        while (leafX <= pos.getX(new Object[0]) + leafRadius) {
                             int dx = leafX - pos.getX(new Object[0]);
                             int leafZ = pos.getZ(new Object[0]) - leafRadius;
-                            if (leafZ <= pos.getZ(new Object[0]) + leafRadius) {
+                            while (leafZ <= pos.getZ(new Object[0]) + leafRadius) {
                                 int dz = leafZ - pos.getZ(new Object[0]);
                                 // Corners, where both |dx| and |dz| equal the radius, get leaves
                                 // only half the time. This rounds the canopy.
                                 if (Math.abs(dx) != leafRadius || Math.abs(dz) != leafRadius || random.nextInt(2) != 0) {
                                     BlockPos leafPos = new BlockPos(leafX, leafY, leafZ);
-                                    Block existing = world.getBlockState(new Object[]{leafPos}).getBlock(new Object[0]);
+                                    Block4 existing = world.getBlockState(new Object[]{leafPos}).getBlock(new Object[0]);
                                     // Leaves overwrite only blocks with the NO_RULE, FOLIAGE_RULE
                                     // or ICE_RULE render rule. All other blocks are left in place.
                                     if (existing.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE || existing.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE || existing.getRenderRule(new Object[0]) == BlockRenderRule.ICE_RULE) {
@@ -125,8 +125,8 @@ public class TreeFeature extends AbstractTreeFeature {
                     }
 
                     int trunkY = 0;
-                    if (trunkY < height) {
-                        Block trunkSpot = world.getBlockState(new Object[]{pos.up(new Object[]{trunkY})}).getBlock(new Object[0]);
+                    while (trunkY < height) {
+                        Block4 trunkSpot = world.getBlockState(new Object[]{pos.up(new Object[]{trunkY})}).getBlock(new Object[0]);
                         // The trunk obeys the same overwrite rule as the leaves.
                         if (trunkSpot.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE || trunkSpot.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE || trunkSpot.getRenderRule(new Object[0]) == BlockRenderRule.ICE_RULE) {
                             this.placeBlock(new Object[]{world, pos.up(new Object[]{trunkY}), this.trunkState});
@@ -134,19 +134,19 @@ public class TreeFeature extends AbstractTreeFeature {
                                 // Each side of a trunk block that is air gets a vine with a 2 in 3
                                 // chance. The property names the side the vine faces, e.g. WEST
                                 // for the -x neighbour.
-                                if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.offset(new Object[]{-1, trunkY, 0})})) {
+                                if (random.nextInt(3) > 0 && world.isAirBlock(new Object[]{pos.offset(new Object[]{-1, trunkY, 0})})) {
                                     this.setPersistentBlock(world, pos.offset(new Object[]{-1, trunkY, 0}), BlockProperties.WEST);
                                 }
 
-                                if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.offset(new Object[]{1, trunkY, 0})})) {
+                                if (random.nextInt(3) > 0 && world.isAirBlock(new Object[]{pos.offset(new Object[]{1, trunkY, 0})})) {
                                     this.setPersistentBlock(world, pos.offset(new Object[]{1, trunkY, 0}), BlockProperties.EAST);
                                 }
 
-                                if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.offset(new Object[]{0, trunkY, -1})})) {
+                                if (random.nextInt(3) > 0 && world.isAirBlock(new Object[]{pos.offset(new Object[]{0, trunkY, -1})})) {
                                     this.setPersistentBlock(world, pos.offset(new Object[]{0, trunkY, -1}), BlockProperties.NORTH);
                                 }
 
-                                if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.offset(new Object[]{0, trunkY, 1})})) {
+                                if (random.nextInt(3) > 0 && world.isAirBlock(new Object[]{pos.offset(new Object[]{0, trunkY, 1})})) {
                                     this.setPersistentBlock(world, pos.offset(new Object[]{0, trunkY, 1}), BlockProperties.SOUTH);
                                 }
                             }
@@ -157,15 +157,15 @@ public class TreeFeature extends AbstractTreeFeature {
 
                     if (this.decorated) {
                         int vineY = pos.getY(new Object[0]) - 3 + height;
-                        if (vineY <= pos.getY(new Object[0]) + height) {
+                        while (vineY <= pos.getY(new Object[0]) + height) {
                             // Vine scanning uses radius 2 plus half the negative offset, so the
                             // lowest layer (offset -3) spans radius 3, one wider than the leaves.
                             int vineRadius = 2 - (vineY - (pos.getY(new Object[0]) + height)) / 2;
                             BlockPos.MutableBlockPos vineCursor = new BlockPos.MutableBlockPos();
                             int vineX = pos.getX(new Object[0]) - vineRadius;
-                            if (vineX <= pos.getX(new Object[0]) + vineRadius) {
+                            while (vineX <= pos.getX(new Object[0]) + vineRadius) {
                                 int vineZ = pos.getZ(new Object[0]) - vineRadius;
-                                if (vineZ <= pos.getZ(new Object[0]) + vineRadius) {
+                                while (vineZ <= pos.getZ(new Object[0]) + vineRadius) {
                                     vineCursor.set(new Object[]{vineX, vineY, vineZ});
                                     // Only foliage blocks grow hanging vines. Each of the four
                                     // sides gets one with a 1 in 4 chance when that neighbour has
@@ -205,14 +205,14 @@ public class TreeFeature extends AbstractTreeFeature {
                         // never sits at ground level.
                         if (random.nextInt(5) == 0 && height > 5) {
                             int attempt = 0;
-                            if (attempt < 2) {
-                                Iterator iterator = Direction.Axis.HORIZONTAL.iterator();
-                                if (iterator.hasNext()) {
+                            while (attempt < 2) {
+                                Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
+                                while (iterator.hasNext()) {
                                     Object next = iterator.next();
                                     // The chance is 1 in 4 on the first attempt and 1 in 3 on the
                                     // second.
                                     if (random.nextInt(4 - attempt) == 0) {
-                                        Direction side = ((Direction) next).rotateY(new Object[0]);
+                                        Direction side = ((Direction) next).rotateRight(new Object[0]);
                                         int age = random.nextInt(3);
                                         // Cocoa sits beside the trunk on the side rotateY gives,
                                         // height-5+attempt blocks above the base, and faces the
@@ -241,7 +241,7 @@ public class TreeFeature extends AbstractTreeFeature {
     private void placeDecoration(World world, int age, BlockPos pos, Direction facing) {
         BlockState state = Blocks.COCOA.getDefaultState(new Object[0])
                 .withProperty(new Object[]{RotatingBlock.AGE, age})
-                .withProperty(new Object[]{RotatingBlock.FACING, facing});
+                .withProperty(new Object[]{RotatingBlock.stateHolder, facing});
         this.placeBlock(new Object[]{world, pos, state});
     }
 
@@ -250,15 +250,15 @@ public class TreeFeature extends AbstractTreeFeature {
         this.placeBlock(new Object[]{world, pos, Blocks.VINE.getDefaultState(new Object[0]).withProperty(new Object[]{property, true})});
     }
 
-    // Places a vine, then a second one directly below it if that block has NO_RULE.
+    // Places a vine, then up to four more below it while those blocks have NO_RULE.
     private void placeSupportedBlock(World world, BlockPos pos, BooleanProperty property) {
         this.setPersistentBlock(world, pos, property);
-        int seed = SeedSource.getSeed();
+        BiomeInit.getFlags();
         int remaining = 4;
         BlockPos below = pos.down(new Object[0]);
-        if (world.getBlockState(new Object[]{below}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
+        while (world.getBlockState(new Object[]{below}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE && remaining > 0) {
             this.setPersistentBlock(world, below, property);
-            below.down(new Object[0]);
+            below = below.down(new Object[0]);
             --remaining;
         }
     }

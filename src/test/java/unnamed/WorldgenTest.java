@@ -533,6 +533,40 @@ class WorldgenTest {
     }
 
     @Test
+    void aJungleTreeGrowsItsTrunkLeavesAndVinesOnGrass() {
+        World world = world(3L);
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                world.setBlockState(new BlockPos(x, 63, z), Blocks.GRASS.getDefaultState());
+            }
+        }
+        TreeFeature tree = new TreeFeature(false, 8, Blocks.PODZOL.getDefaultState(), Blocks.LEAVES2.getDefaultState(), true);
+        assertTrue(tree.generate(new Object[]{world, new Random(3L), new BlockPos(8, 64, 8)}));
+        for (int y = 64; y < 72; y++) {
+            assertSame(Blocks.PODZOL, world.getBlockState(new BlockPos(8, y, 8)).getBlock());
+        }
+        Set<Block4> placed = new HashSet<>();
+        for (int x = 4; x < 13; x++) {
+            for (int z = 4; z < 13; z++) {
+                for (int y = 60; y < 74; y++) {
+                    placed.add(world.getBlockState(new BlockPos(x, y, z)).getBlock());
+                }
+            }
+        }
+        assertTrue(placed.containsAll(Arrays.asList(Blocks.LEAVES2, Blocks.VINE, Blocks.DIRT)), placed.toString());
+    }
+
+    @Test
+    void aJungleBushDropsToTheGroundAndGrowsItsCover() {
+        World world = world(4L);
+        world.setBlockState(new BlockPos(8, 63, 8), Blocks.GROUND.getDefaultState());
+        new SurfaceCoverFeature(Blocks.PODZOL.getDefaultState(), Blocks.LEAVES2.getDefaultState())
+                .generate(new Object[]{world, new Random(4L), new BlockPos(8, 70, 8)});
+        assertSame(Blocks.LEAVES2, world.getBlockState(new BlockPos(7, 64, 8)).getBlock());
+        assertSame(Blocks.LEAVES2, world.getBlockState(new BlockPos(8, 65, 8)).getBlock());
+    }
+
+    @Test
     void theMushroomIslandGrowsHugeMushroomsOnItsMyceliumAndNoTrees() {
         assertSame(Blocks.MYCELIUM, Block.mushroomIsland.topBlock.getBlock());
         assertEquals(1, Block.mushroomIsland.getSpawnList().size());
