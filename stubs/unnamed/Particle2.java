@@ -137,4 +137,10 @@ public class Particle2 {
     public float getBrightness(Object[] args) {
         return 0.0F;
     }
+
+    public BiomeState particleTexture;
+
+    public void setParticleTexture(Object[] args) {
+        this.particleTexture = (BiomeState) args[0];
+    }
 }

@@ -37,6 +37,7 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.MOB_APPEARANCE, new ModelParticle.ModelFactory());
         this.particleFactories.put(ParticleType.PORTAL, new FadingParticle.FadingParticleFactory());
         this.particleFactories.put(ParticleType.FLAME, new FadingParticle.Second.Factory());
+        this.particleFactories.put(ParticleType.BARRIER, new SpriteParticle.SpriteParticleFactory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {

@@ -680,6 +680,19 @@ class RenderTest {
     }
 
     @Test
+    void barrierParticleStandsStillWithTheBarrierItemsSprite() {
+        GameSession game = new GameSession();
+        BiomeState sprite = new BiomeState();
+        game.snapshot(new Object[0]).toPose(new Object[0]).sprites.put(Item3.getItemFromBlock(Blocks.BARRIER), sprite);
+        Particle2 barrier = spawn(game, ParticleType.BARRIER, 0.5);
+        assertInstanceOf(SpriteParticle.class, barrier);
+        assertSame(sprite, barrier.particleTexture);
+        assertEquals(0.0, barrier.motionX);
+        assertEquals(0.0F, barrier.gravity);
+        assertEquals(1, barrier.getType(new Object[0]));
+    }
+
+    @Test
     void spawnerRendererPlacesItsMobAtTheSpawnerAndHandsItToTheRenderManager() {
         GameSession game = new GameSession();
         ModelBlockEntity spawner = new ModelBlockEntity();
