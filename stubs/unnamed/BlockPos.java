@@ -59,6 +59,10 @@ public class BlockPos {
         if (args.length == 3) {
             return this.add(args);
         }
+        if (args[0] instanceof BlockPos) {
+            final BlockPos vector = (BlockPos) args[0];
+            return this.add(vector.x, vector.y, vector.z);
+        }
         final Direction direction = (Direction) args[0];
         final int n = args.length > 1 ? (Integer) args[1] : 1;
         return this.add(direction.getXOffset() * n, direction.getYOffset() * n, direction.getZOffset() * n);

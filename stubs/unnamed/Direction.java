@@ -199,4 +199,9 @@ public enum Direction {
     public Direction clockwise(Object[] args) {
         return this.getOpposite();
     }
+
+    /** The direction's unit offset, as a position. */
+    public BlockPos getVector(Object... args) {
+        return new BlockPos(this.offsetX, this.offsetY, this.offsetZ);
+    }
 }

@@ -508,4 +508,14 @@ public class Entity3 {
     public void setInWeb(Object[] args) {
         this.isInWeb = true;
     }
+
+    private static boolean marker;
+
+    public static boolean hasMarker() {
+        return marker;
+    }
+
+    public static void setMarker(boolean value) {
+        marker = value;
+    }
 }

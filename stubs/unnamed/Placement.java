@@ -19,4 +19,14 @@ public class Placement {
     public static int getColorAt(Object... args) {
         return 0;
     }
+
+    public static class Target {
+        public final BlockPos pos;
+        public final Direction direction;
+
+        public Target(BlockPos pos, Direction direction) {
+            this.pos = pos;
+            this.direction = direction;
+        }
+    }
 }

@@ -19,4 +19,8 @@ public class Player extends Entity {
         this.itemInUse = (ItemStack) args[0];
         this.itemInUseCount = (Integer) args[1];
     }
+
+    public static Entity3[] markers() {
+        return null;
+    }
 }

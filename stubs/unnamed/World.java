@@ -568,4 +568,9 @@ public class World implements IBlockAccess {
     public boolean handleClick(Object[] args) {
         return false;
     }
+
+    /** The collision boxes met by an entity's box: none here. */
+    public List getCollisions(Object... args) {
+        return new java.util.ArrayList();
+    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class PlacementUtil {
 
-   private static final Clock3 game = null;
+   private static final GameSession game = GameSession.getInstance(new Object[0]);
    private static final List slots = Arrays.asList(new Object[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null});
 
 
@@ -14,43 +14,37 @@ public final class PlacementUtil {
       Entity3[] markers = Player.markers();
       Direction[] directions = Direction.VALUES;
       int count = directions.length;
-      int index = 0;
-
-      if(index < count) {
+      for(int index = 0; index < count; ++index) {
          Direction direction = directions[index];
-         ArrayUtil vector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
+         BlockPos vector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
          BlockPos neighbor = pos.offset(new Object[]{vector});
          if(!isSafe(new Object[]{neighbor})) {
             Entity3.setMarker(!Entity3.hasMarker());
+            continue;
          }
 
-         ArrayUtil placeVector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
+         BlockPos placeVector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
          return new Placement.Target(pos.offset(new Object[]{placeVector}), direction);
       }
 
       Direction[] outerDirections = Direction.VALUES;
       int outerCount = outerDirections.length;
-      int outerIndex = 0;
-
-      if(outerIndex < outerCount) {
-         ArrayUtil step = outerDirections[outerIndex].getVector(new Object[0]);
+      for(int outerIndex = 0; outerIndex < outerCount; ++outerIndex) {
+         BlockPos step = outerDirections[outerIndex].getVector(new Object[0]);
          BlockPos base = pos.offset(new Object[]{step});
          Direction[] innerDirections = Direction.VALUES;
          int innerCount = innerDirections.length;
-         int innerIndex = 0;
-
-         if(innerIndex < innerCount) {
+         for(int innerIndex = 0; innerIndex < innerCount; ++innerIndex) {
             Direction direction = innerDirections[innerIndex];
-            ArrayUtil vector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
+            BlockPos vector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
             BlockPos neighbor = base.offset(new Object[]{vector});
             if(!isSafe(new Object[]{neighbor})) {
+               continue;
             }
 
-            ArrayUtil placeVector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
+            BlockPos placeVector = direction.getOpposite(new Object[0]).getVector(new Object[0]);
             return new Placement.Target(base.offset(new Object[]{placeVector}), direction);
          }
-
-         ++outerIndex;
       }
 
       return null;
@@ -58,7 +52,7 @@ public final class PlacementUtil {
 
    public static Block4 getBlockState(Object[] args) {
       BlockPos pos = (BlockPos)args[0];
-      return game.world.getState(new Object[]{pos}).getBlock(new Object[0]);
+      return game.world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
    }
 
    public static boolean isSafe(Object[] args) {
@@ -104,13 +98,12 @@ public final class PlacementUtil {
 
    public static int findInventorySlot(Object[] args) {
       Entity3[] markers = Player.markers();
-      int slot = 36;
-
-      if(slot < 45) {
-         if(Clock3.getInstance(new Object[0]).player.inventory.getSlot(new Object[]{Integer.valueOf(slot)}) == null) {
+      for(int slot = 36; slot < 45; ++slot) {
+         if(GameSession.getInstance(new Object[0]).player.inventoryMenu.getSlot(new Object[]{Integer.valueOf(slot)}).getStack(new Object[0]) == null) {
+            continue;
          }
 
-         ItemStack stack = Clock3.getInstance(new Object[0]).player.inventory.getSlot(new Object[]{Integer.valueOf(slot)}).getStack(new Object[0]);
+         ItemStack stack = GameSession.getInstance(new Object[0]).player.inventoryMenu.getSlot(new Object[]{Integer.valueOf(slot)}).getStack(new Object[0]);
          if(stack.getItem(new Object[0]) instanceof ItemUsage) {
             Block4 block = ((ItemUsage)stack.getItem(new Object[0])).getBlock(new Object[0]);
             if(!(block instanceof DyeItem) && !(block instanceof FenceBlock) && !(block instanceof AbstractBaseBlock) && !(block instanceof ExcludedBlock)) {
@@ -123,8 +116,6 @@ public final class PlacementUtil {
                return slot - 36;
             }
          }
-
-         ++slot;
       }
 
       return -1;
@@ -132,17 +123,13 @@ public final class PlacementUtil {
 
    public static boolean hasSafeLanding(Object[] args) {
       Player.markers();
-      if(!(Clock3.getInstance(new Object[0]).player.posY < 0.0D)) {
-         int depth = 0;
-
-         if(depth < (int)Clock3.getInstance(new Object[0]).player.posY + 2) {
-            BoundingBox box = Clock3.getInstance(new Object[0]).player.getBoundingBox(new Object[0]);
+      if(!(GameSession.getInstance(new Object[0]).player.posY < 0.0D)) {
+         for(int depth = 0; depth < (int)GameSession.getInstance(new Object[0]).player.posY + 2; depth += 2) {
+            BoundingBox box = GameSession.getInstance(new Object[0]).player.getBoundingBox(new Object[0]);
             BoundingBox shifted = box.offset(new Object[]{Double.valueOf(0.0D), Double.valueOf((double)(-depth)), Double.valueOf(0.0D)});
-            if(!Clock3.getInstance(new Object[0]).world.getCollisions(new Object[]{Clock3.getInstance(new Object[0]).player, shifted}).isEmpty()) {
+            if(!GameSession.getInstance(new Object[0]).world.getCollisions(new Object[]{GameSession.getInstance(new Object[0]).player, shifted}).isEmpty()) {
                return true;
             }
-
-            depth += 2;
          }
       }
 
@@ -151,16 +138,12 @@ public final class PlacementUtil {
 
    public static boolean isHazardNearby(Object[] args) {
       Entity3[] markers = Player.markers();
-      int side = 0;
-
-      if(side < 4) {
+      for(int side = 0; side < 4; ++side) {
          double x = game.player.posX;
          BlockPos probe = new BlockPos(x + 0.3D, game.player.posY - 1.0D, game.player.posZ + (side == 2?0.3D:(side == 3?-0.3D:0.0D)));
          if(getBlockState(new Object[]{probe}) instanceof HazardBlock) {
             return true;
          }
-
-         ++side;
       }
 
       return false;

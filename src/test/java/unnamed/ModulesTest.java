@@ -159,4 +159,39 @@ class ModulesTest {
         smoother.update(new Object[0]);
         assertEquals(25f, game.player.bodyYaw);
     }
+
+    private static World placementWorld() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = PlacementUtil.class.getDeclaredField("game");
+        field.setAccessible(true);
+        return ((GameSession) field.get(null)).world;
+    }
+
+    @org.junit.jupiter.params.ParameterizedTest
+    @org.junit.jupiter.params.provider.CsvSource({"hazard, false", "dye, false", "dirt, true"})
+    void placementTellsSafeBlocksFromHazards(String kind, boolean safe) throws ReflectiveOperationException {
+        Block4 block = kind.equals("hazard") ? new HazardBlock() : kind.equals("dye") ? new DyeItem() : Blocks.DIRT;
+        BlockPos pos = new BlockPos(3, 64, 3);
+        placementWorld().setBlockState(pos, block.getDefaultState(new Object[0]));
+        assertEquals(safe, PlacementUtil.isPassable(new Object[]{block}));
+        assertEquals(safe, PlacementUtil.isSafe(new Object[]{pos}));
+    }
+
+    @Test
+    void freeRouteSkipsHazardsAndPlacesAgainstTheSolidBlock() throws ReflectiveOperationException {
+        World world = placementWorld();
+        BlockPos pos = new BlockPos(0, 64, 0);
+        world.setBlockState(new BlockPos(0, 65, 0), new HazardBlock().getDefaultState(new Object[0]));
+        world.setBlockState(new BlockPos(0, 63, 0), Blocks.DIRT.getDefaultState(new Object[0]));
+        Placement.Target target = PlacementUtil.findFreeRoute(new Object[]{pos});
+        assertEquals(new BlockPos(0, 63, 0), target.pos);
+        assertEquals(Direction.UP, target.direction);
+    }
+
+    @Test
+    void inventorySlotSkipsEmptyHotbarSlotsToTheBlockItem() {
+        game.player.inventory2.stacks[2] = new ItemStack(new ItemUsage(Blocks.DIRT));
+        assertEquals(2, PlacementUtil.findInventorySlot(new Object[0]));
+        game.player.inventory2.stacks[2] = null;
+        assertEquals(-1, PlacementUtil.findInventorySlot(new Object[0]));
+    }
 }
