@@ -40,4 +40,10 @@ public class BlockEntity {
     public void setChanged(Object... args) {
         this.markDirty(args);
     }
+
+    public static class EntityType {
+        public static int[] getSwitchMap() {
+            return new int[0];
+        }
+    }
 }

@@ -59,4 +59,8 @@ public class BoundingBox {
     public BoundingBox move(Object[] args) {
         return this.offset(args);
     }
+
+    public double getAverageEdgeLength(Object... args) {
+        return (this.maxX - this.minX + this.maxY - this.minY + this.maxZ - this.minZ) / 3.0D;
+    }
 }

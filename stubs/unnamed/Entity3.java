@@ -518,4 +518,36 @@ public class Entity3 {
     public static void setMarker(boolean value) {
         marker = value;
     }
+
+    // The entity hooks the thrown eye (Wisp) overrides: plain defaults; the velocity is kept.
+    protected void onCreate(Object[] args) {
+    }
+
+    public boolean isInRange(Object[] args) {
+        return false;
+    }
+
+    public void setVelocity(Object[] args) {
+        this.motionX = (Double) args[0];
+        this.motionY = (Double) args[1];
+        this.motionZ = (Double) args[2];
+    }
+
+    protected void readSaveData(Object[] args) {
+    }
+
+    protected void writeSaveData(Object[] args) {
+    }
+
+    public float getScale(Object[] args) {
+        return 0.0F;
+    }
+
+    public int getExperience(Object[] args) {
+        return 0;
+    }
+
+    public boolean canDespawn(Object[] args) {
+        return false;
+    }
 }

@@ -15,6 +15,7 @@ public final class EntityRegistry {
         CLASSES.put("MushroomCow", ShearSheepGoal.class);
         CLASSES.put("SnowMan", BowSkeletonMob.class);
         CLASSES.put("ThrownEgg", ItemCrackMob.class);
+        CLASSES.put("EyeOfEnderSignal", Wisp.class);
     }
 
     private EntityRegistry() {

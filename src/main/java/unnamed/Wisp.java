@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Wisp extends Entity {
+public class Wisp extends Entity3 {
     private double targetX;
     private double targetY;
     private double targetZ;
@@ -22,7 +22,7 @@ public class Wisp extends Entity {
     @Override
     public boolean isInRange(final Object[] array) {
         final double n = (double)array[(short)0];
-        double n2 = this.getAttribute(new Object[0]).getValue(new Object[0]) * 4.0;
+        double n2 = this.getBoundingBox(new Object[0]).getAverageEdgeLength(new Object[0]) * 4.0;
         if (Double.isNaN(n2)) {
             n2 = 4.0;
         }
@@ -78,12 +78,12 @@ public class Wisp extends Entity {
     }
 
     @Override
-    public void updateFlight(final Object[] array) {
-        this.prevX = this.posX;
-        this.prevY = this.posY;
-        this.prevZ = this.posZ;
+    public void tickEntity(final Object[] array) {
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         final int[] swithMap = BlockEntity.EntityType.getSwitchMap();
-        super.updateFlight(new Object[0]);
+        super.tickEntity(new Object[0]);
         this.posX += this.motionX;
         this.posY += this.motionY;
         this.posZ += this.motionZ;

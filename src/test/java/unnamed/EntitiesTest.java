@@ -660,4 +660,27 @@ class EntitiesTest {
         assertEquals(8, level.particles.size());
         assertTrue(egg.isDead(new Object[0]));
     }
+
+    @Test
+    void aThrownEyeFliesTowardsItsCappedTargetAndBreaksAfter80Ticks() {
+        World level = new World();
+        Wisp eye = (Wisp) EntityRegistry.createEntityByName(new Object[]{"EyeOfEnderSignal", level});
+        eye.setPosition(new Object[]{0.0, 64.0, 0.0});
+        long seed = 0;
+        while (new java.util.Random(seed).nextInt(5) == 0) {
+            seed++;
+        }
+        eye.random.setSeed(seed);
+        eye.setTargetFrom(new Object[]{new BlockPos(100, 70, 0)});
+        ConstantTable.handle113 = new Item3();
+        for (int tick = 0; tick < 80; tick++) {
+            eye.tickEntity(new Object[0]);
+        }
+        assertTrue(eye.posX > 0 && eye.posY > 64 && Math.abs(eye.posZ) < 1e-6);
+        assertFalse(eye.isDead(new Object[0]));
+        eye.tickEntity(new Object[0]);
+        assertTrue(eye.isDead(new Object[0]));
+        assertInstanceOf(ThrownItem.class, level.spawned.get(0));
+        assertEquals(2003, level.levelEvents.get(0)[0]);
+    }
 }
