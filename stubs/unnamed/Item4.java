@@ -10,4 +10,5 @@ public class Item4 {
     public static final Item4 repeaterEntry = new Item4();
 
     public int colorValue;
+    public static final Item4 ALTERNATE = new Item4();
 }

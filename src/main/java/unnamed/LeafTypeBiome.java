@@ -2,10 +2,12 @@ package unnamed;
 
 public class LeafTypeBiome extends BaseBlock
 {
+    public static BiomeKey defaultShape = BiomeKey.create(new Object[]{"", Direction.Axis.class});
+
     public LeafTypeBiome()
     {
         super(BlockRenderRule.DEFAULT_RULE, Item4.ALTERNATE);
-        BlockState base = AbstractBlockState.defaultState(new Object[0]);
+        BlockState base = this.stateContainer.getBaseState(new Object[0]);
 
         Object[] args;
         args = new Object[]{defaultShape, Direction.Axis.Y};
@@ -23,7 +25,7 @@ public class LeafTypeBiome extends BaseBlock
     public BlockState getStateFromMeta(Object[] params)
     {
         int meta = (Integer) params[0];
-        int[] indices = WoodBlock.WoodType.woodTypeIndices();
+        int[] indices = WoodType.woodTypeIndices();
         Direction.Axis axis = Direction.Axis.Y;
 
         if ((meta & 0xC) == 4)
@@ -48,7 +50,7 @@ public class LeafTypeBiome extends BaseBlock
     public int getMetaFromState(Object[] params)
     {
         BlockState state = (BlockState) params[0];
-        int[] indices = WoodBlock.WoodType.woodTypeIndices();
+        int[] indices = WoodType.woodTypeIndices();
         int i = 0;
         Object[] args = new Object[]{defaultShape};
         Direction.Axis axis = (Direction.Axis) state.get(args);

@@ -438,4 +438,16 @@ class BlocksTest {
         place(below, Blocks.DIRT);
         assertFalse(((PlantBlock) lily).isSupported(new Object[]{world, pos, lily.getDefaultState(new Object[0])}));
     }
+
+    // the hay bale keeps its axis in metadata both ways, and a placed one lies along the clicked face's axis
+    @Test
+    void hayBaleKeepsItsAxisInMetadata() {
+        final Block4 hay = Blocks.HAY_BLOCK;
+        final BlockState x = hay.getStateFromMeta(new Object[]{4});
+        assertEquals(Direction.Axis.X, x.getValue(new Object[]{LeafTypeBiome.defaultShape}));
+        assertEquals(8, hay.getMetaFromState(new Object[]{hay.getStateFromMeta(new Object[]{8})}));
+        assertEquals(4, hay.getMetaFromState(new Object[]{x}));
+        final BlockState placed = hay.getStateForPlacement(new Object[]{world, pos, Direction.NORTH, 0F, 0F, 0F, 0, null});
+        assertEquals(Direction.Axis.Z, placed.getValue(new Object[]{LeafTypeBiome.defaultShape}));
+    }
 }
