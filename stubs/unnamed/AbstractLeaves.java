@@ -6,6 +6,9 @@ public abstract class AbstractLeaves extends Block4 {
         super(BlockRenderRule.LEAVES_RULE);
     }
 
+    public static final BiomeKey leafType = BiomeKey.create(new Object[]{"", LeafVariant.class});
+    public static final BiomeKey leafProperty = leafType;
+
     public enum LeafVariant {
         X,
         Y,

@@ -298,6 +298,7 @@ public class Blocks {
     public static final Block4 FENCE = register(new FenceBlock(BlockRenderRule.FENCE_RULE));
     public static final Block4 FENCE_GATE = register(new PaneBlock(ConfigHolder.instance));
     public static final Block4 HAY_BLOCK = register(new LeafTypeBiome());
+    public static final Block4 LOG = register(new ForestBiome());
 
     private Blocks() {
     }

@@ -11,4 +11,5 @@ public class Item4 {
 
     public int colorValue;
     public static final Item4 ALTERNATE = new Item4();
+    public static final Item4 EMPTY = new Item4();
 }

@@ -74,4 +74,12 @@ public enum WoodType {
         public static void load() {
         }
     }
+
+    public Item4 getDrop(Object... args) {
+        return Item4.DEFAULT;
+    }
+
+    public Item4 getItemIndex(Object... args) {
+        return Item4.DEFAULT;
+    }
 }

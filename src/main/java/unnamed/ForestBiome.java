@@ -4,14 +4,14 @@ import java.util.List;
 
 public class ForestBiome extends AbstractLeaves
 {
-    public static BiomeKey woodTypeKey;
+    public static BiomeKey woodTypeKey = BiomeKey.create(new Object[]{"", WoodType.class});
 
     public ForestBiome()
     {
         super();
 
-        BlockState base = AbstractBlockState.defaultState(new Object[0]);
-        Object[] args = {woodTypeKey, WoodBlock.WoodType.OAK};
+        BlockState base = this.stateContainer.getBaseState(new Object[0]);
+        Object[] args = {woodTypeKey, WoodType.OAK};
         base = base.with(args);
         args = new Object[]{leafType, LeafVariant.Y};
         base = base.with(args);
@@ -21,10 +21,10 @@ public class ForestBiome extends AbstractLeaves
     }
 
     @Override
-    public Item4 getDrop(Object[] params)
+    public Item4 getMapColor(Object[] params)
     {
         BlockState state = (BlockState) params[0];
-        WoodBlock.WoodType woodType = (WoodBlock.WoodType) state.get(new Object[]{woodTypeKey});
+        WoodType woodType = (WoodType) state.get(new Object[]{woodTypeKey});
         int[] indices = WoodTypeIndexMap.woodIndices;
         Object[] args = new Object[]{leafType};
         LeafVariant leaf = (LeafVariant) state.get(args);
@@ -40,13 +40,13 @@ public class ForestBiome extends AbstractLeaves
                 switch (indices[woodType.ordinal()])
                 {
                     case 2:
-                        return WoodBlock.WoodType.DARK_OAK.getDrop(new Object[0]);
+                        return WoodType.DARK_OAK.getDrop(new Object[0]);
                     case 3:
                         return Item4.EMPTY;
                     case 4:
-                        return WoodBlock.WoodType.SPRUCE.getDrop(new Object[0]);
+                        return WoodType.SPRUCE.getDrop(new Object[0]);
                     default:
-                        return WoodBlock.WoodType.SPRUCE.getDrop(new Object[0]);
+                        return WoodType.SPRUCE.getDrop(new Object[0]);
                 }
         }
     }
@@ -58,16 +58,16 @@ public class ForestBiome extends AbstractLeaves
         Biome tab = (Biome) params[1];
         List<ItemStack> list = (List<ItemStack>) params[2];
 
-        ItemStack stack1 = new ItemStack(itemIn, 1, WoodBlock.WoodType.OAK.getMetadata(new Object[0]));
+        ItemStack stack1 = new ItemStack(itemIn, 1, WoodType.OAK.getMetadata(new Object[0]));
         list.add(stack1);
 
-        ItemStack stack2 = new ItemStack(itemIn, 1, WoodBlock.WoodType.SPRUCE.getMetadata(new Object[0]));
+        ItemStack stack2 = new ItemStack(itemIn, 1, WoodType.SPRUCE.getMetadata(new Object[0]));
         list.add(stack2);
 
-        ItemStack stack3 = new ItemStack(itemIn, 1, WoodBlock.WoodType.BIRCH.getMetadata(new Object[0]));
+        ItemStack stack3 = new ItemStack(itemIn, 1, WoodType.BIRCH.getMetadata(new Object[0]));
         list.add(stack3);
 
-        ItemStack stack4 = new ItemStack(itemIn, 1, WoodBlock.WoodType.JUNGLE.getMetadata(new Object[0]));
+        ItemStack stack4 = new ItemStack(itemIn, 1, WoodType.JUNGLE.getMetadata(new Object[0]));
         list.add(stack4);
     }
 
@@ -75,11 +75,11 @@ public class ForestBiome extends AbstractLeaves
     public BlockState getStateFromMeta(Object[] params)
     {
         int meta = (Integer) params[0];
-        int[] indices = WoodBlock.WoodType.woodTypeIndices();
+        int[] indices = WoodType.woodTypeIndices();
         BlockState blockstate = getDefaultState(new Object[0]);
 
         int variant = (meta & 3) % 4;
-        WoodBlock.WoodType woodtype = WoodBlock.WoodType.randomWood(new Object[]{});
+        WoodType woodtype = WoodType.fromMeta(new Object[]{variant});
 
         Object[] args = new Object[]{woodTypeKey, woodtype};
         blockstate = blockstate.with(args);
@@ -111,10 +111,10 @@ public class ForestBiome extends AbstractLeaves
     public int getMetaFromState(Object[] params)
     {
         BlockState state = (BlockState) params[0];
-        int[] indices = WoodBlock.WoodType.woodTypeIndices();
+        int[] indices = WoodType.woodTypeIndices();
         int i = 0;
 
-        i = i | ((WoodBlock.WoodType) state.get(new Object[]{woodTypeKey})).getMetadata(new Object[0]);
+        i = i | ((WoodType) state.get(new Object[]{woodTypeKey})).getMetadata(new Object[0]);
 
         Object[] args = new Object[]{leafType};
 
@@ -147,14 +147,14 @@ public class ForestBiome extends AbstractLeaves
     protected ItemStack getPickBlock(Object[] params)
     {
         BlockState state = (BlockState) params[0];
-        return new ItemStack(Item3.fromBlock(new Object[]{this}), 1, ((WoodBlock.WoodType) state.get(new Object[]{woodTypeKey})).getMetadata(new Object[0]));
+        return new ItemStack(Item3.fromBlock(new Object[]{this}), 1, ((WoodType) state.get(new Object[]{woodTypeKey})).getMetadata(new Object[0]));
     }
 
     @Override
-    public int damageDropped(Object[] params)
+    public int getDropDamage(Object[] params)
     {
         BlockState state = (BlockState) params[0];
-        return ((WoodBlock.WoodType) state.get(new Object[]{woodTypeKey})).getMetadata(new Object[0]);
+        return ((WoodType) state.get(new Object[]{woodTypeKey})).getMetadata(new Object[0]);
     }
 
     static void clinitProxy()

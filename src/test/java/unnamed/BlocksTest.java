@@ -450,4 +450,15 @@ class BlocksTest {
         final BlockState placed = hay.getStateForPlacement(new Object[]{world, pos, Direction.NORTH, 0F, 0F, 0F, 0, null});
         assertEquals(Direction.Axis.Z, placed.getValue(new Object[]{LeafTypeBiome.defaultShape}));
     }
+
+    // the log reads its wood from the low two bits of metadata and its axis from the next two, and keeps its wood
+    @Test
+    void logReadsWoodAndAxisFromMetadata() {
+        final Block4 log = Blocks.LOG;
+        final BlockState state = log.getStateFromMeta(new Object[]{8 | 2});
+        assertEquals(WoodType.BIRCH, state.getValue(new Object[]{ForestBiome.woodTypeKey}));
+        assertEquals(AbstractLeaves.LeafVariant.Z, state.getValue(new Object[]{AbstractLeaves.leafType}));
+        assertEquals(2, log.getMetaFromState(new Object[]{state}) & 3);
+        assertEquals(2, log.getDropDamage(new Object[]{state}));
+    }
 }
