@@ -291,7 +291,7 @@ public class Blocks {
     public static final Block4 WALL = register(new Wall());
     public static final Block4 TRAPDOOR = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 IRON_TRAPDOOR = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 LOG2 = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 LOG2 = register(new LeavesBlock2());
     public static final Block4 SAPLING = register(new Block4(BlockRenderRule.PLANT_RULE));
     public static final Block4 LEAVES2 = register(new LeavesBlock());
     public static final Block4 LEAVES = register(new SaplingBlock());

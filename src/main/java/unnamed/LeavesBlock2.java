@@ -4,12 +4,12 @@ import java.util.List;
 
 public class LeavesBlock2
 extends AbstractLeaves {
-    public static BiomeKey woodProperty;
+    public static BiomeKey woodProperty = BiomeKey.create(new Object[]{"", WoodType.class});
 
     public LeavesBlock2() {
-        BlockState i = StateFactory.builder(new Object[0]);
+        BlockState i = this.stateContainer.getBaseState(new Object[0]);
         BiomeKey t1 = LeavesBlock2.woodProperty;
-        Wood.ConfigHolder f1 = Wood.ConfigHolder.ACACIA;
+        WoodType f1 = WoodType.ACACIA;
         Object[] a1 = new Object[2];
         a1[1] = f1;
         a1[0] = t1;
@@ -26,10 +26,10 @@ extends AbstractLeaves {
     }
 
     @Override
-    public Item4 getItemDrop(Object[] args) {
+    public Item4 getMapColor(Object[] args) {
         BlockState blockState = (BlockState) args[0];
         BiomeKey t1 = LeavesBlock2.woodProperty;
-        Wood.ConfigHolder block = (Wood.ConfigHolder) blockState.getValue(new Object[]{t1});
+        WoodType block = (WoodType) blockState.getValue(new Object[]{t1});
         int[] typeMap = EnumSwitchMaps.typeMap;
         BiomeKey t2 = leafProperty;
         switch (typeMap[((AbstractLeaves.LeafVariant) blockState.getValue(new Object[]{t2})).ordinal()]) {
@@ -38,7 +38,7 @@ extends AbstractLeaves {
             default:
                 switch (EnumSwitchMaps.variantMap[block.ordinal()]) {
                     case 2:
-                        return Wood.ConfigHolder.DARK_OAK.getItemIndex(new Object[0]);
+                        return WoodType.DARK_OAK.getItemIndex(new Object[0]);
                     default:
                         return Item4.EMPTY;
                 }
@@ -46,21 +46,21 @@ extends AbstractLeaves {
     }
 
     @Override
-    public void addSpawnEntries(Object[] args) {
+    public void getSubBlocks(Object[] args) {
         Item3 item = (Item3) args[0];
         Biome biome = (Biome) args[1];
         List list = (List) args[2];
-        list.add(new ItemStack(item, 1, Wood.ConfigHolder.ACACIA.getIndex(new Object[0]) - 4));
-        list.add(new ItemStack(item, 1, Wood.ConfigHolder.DARK_OAK.getIndex(new Object[0]) - 4));
+        list.add(new ItemStack(item, 1, WoodType.ACACIA.getIndex(new Object[0]) - 4));
+        list.add(new ItemStack(item, 1, WoodType.DARK_OAK.getIndex(new Object[0]) - 4));
     }
 
     @Override
     public BlockState getStateFromMeta(Object[] args) {
         int meta = (Integer) args[0];
-        int[] indices = Wood.ConfigHolder.getIndices();
+        int[] indices = WoodType.woodTypeIndices();
         BlockState blockState = this.getDefaultState(new Object[0]);
         BiomeKey t1 = LeavesBlock2.woodProperty;
-        Wood.ConfigHolder f1 = Wood.ConfigHolder.fromMeta(new Object[]{});
+        WoodType f1 = WoodType.fromMeta(new Object[]{(meta & 3) + 4});
         Object[] a1 = new Object[2];
         a1[1] = f1;
         a1[0] = t1;
@@ -75,6 +75,7 @@ extends AbstractLeaves {
                     a2[1] = f2;
                     a2[0] = t2;
                     blockState2 = blockState2.withProperty(a2);
+                    break;
                 }
             case 4:
                 {
@@ -84,6 +85,7 @@ extends AbstractLeaves {
                     a2[1] = f2;
                     a2[0] = t2;
                     blockState2 = blockState2.withProperty(a2);
+                    break;
                 }
             case 8:
                 {
@@ -96,31 +98,34 @@ extends AbstractLeaves {
                     break;
                 }
             default:
+                BiomeKey t3 = leafProperty;
+                AbstractLeaves.LeafVariant f3 = AbstractLeaves.LeafVariant.NONE;
+                Object[] a3 = new Object[2];
+                a3[1] = f3;
+                a3[0] = t3;
+                blockState2 = blockState2.withProperty(a3);
                 break;
         }
-        BiomeKey t3 = leafProperty;
-        AbstractLeaves.LeafVariant f3 = AbstractLeaves.LeafVariant.NONE;
-        Object[] a3 = new Object[2];
-        a3[1] = f3;
-        a3[0] = t3;
-        return blockState2.withProperty(a3);
+        return blockState2;
     }
 
     @Override
     public int getMetaFromState(Object[] args) {
         BlockState blockState = (BlockState) args[0];
-        int[] indices = Wood.ConfigHolder.getIndices();
+        int[] indices = WoodType.woodTypeIndices();
         int n = 0;
         int[] indicesCopy = indices;
         BiomeKey t1 = LeavesBlock2.woodProperty;
-        int meta = n | ((Wood.ConfigHolder) blockState.getValue(new Object[]{t1})).getIndex(new Object[0]) - 4;
+        int meta = n | ((WoodType) blockState.getValue(new Object[]{t1})).getIndex(new Object[0]) - 4;
         int[] typeMap = EnumSwitchMaps.typeMap;
         BiomeKey t2 = leafProperty;
         switch (typeMap[((AbstractLeaves.LeafVariant) blockState.getValue(new Object[]{t2})).ordinal()]) {
             case 1:
                 meta |= 4;
+                break;
             case 2:
                 meta |= 8;
+                break;
             case 3:
                 meta |= 0xc;
                 break;
@@ -136,18 +141,18 @@ extends AbstractLeaves {
     }
 
     @Override
-    protected ItemStack createDrop(Object[] args) {
+    protected ItemStack getPickBlock(Object[] args) {
         BlockState blockState = (BlockState) args[0];
         Item3 item3 = Item3.fromBlock(new Object[]{this});
         BiomeKey t1 = LeavesBlock2.woodProperty;
-        return new ItemStack(item3, 1, ((Wood.ConfigHolder) blockState.getValue(new Object[]{t1})).getIndex(new Object[0]) - 4);
+        return new ItemStack(item3, 1, ((WoodType) blockState.getValue(new Object[]{t1})).getIndex(new Object[0]) - 4);
     }
 
     @Override
-    public int getWoodMeta(Object[] args) {
+    public int getDropDamage(Object[] args) {
         BlockState blockState = (BlockState) args[0];
         BiomeKey t1 = LeavesBlock2.woodProperty;
-        return ((Wood.ConfigHolder) blockState.getValue(new Object[]{t1})).getIndex(new Object[0]) - 4;
+        return ((WoodType) blockState.getValue(new Object[]{t1})).getIndex(new Object[0]) - 4;
     }
 
     // Decodes the packed property name; the property itself is left unset

@@ -461,4 +461,15 @@ class BlocksTest {
         assertEquals(2, log.getMetaFromState(new Object[]{state}) & 3);
         assertEquals(2, log.getDropDamage(new Object[]{state}));
     }
+
+    // the acacia and dark oak log converts metadata and state both ways: wood in the low bits, axis in the next two
+    @ParameterizedTest
+    @ValueSource(ints = {0, 1, 4, 5, 8, 12, 13})
+    void newLogConvertsMetadataBothWays(int meta) {
+        final Block4 log = Blocks.LOG2;
+        final BlockState state = log.getStateFromMeta(new Object[]{meta});
+        assertEquals(meta, log.getMetaFromState(new Object[]{state}));
+        assertEquals((meta & 1) == 0 ? WoodType.ACACIA : WoodType.DARK_OAK, state.getValue(new Object[]{LeavesBlock2.woodProperty}));
+        assertEquals(meta & 3, log.getDropDamage(new Object[]{state}));
+    }
 }
