@@ -1021,4 +1021,11 @@ public class Block4 {
     public boolean canPlaceBlockAt(Object[] args) {
         return false;
     }
+
+    protected ItemStack createStackedBlock(Object... args) {
+        return null;
+    }
+
+    protected void dropXpOnBlockBreak(Object... args) {
+    }
 }

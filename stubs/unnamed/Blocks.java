@@ -161,7 +161,8 @@ public class Blocks {
     public static final Block4 PILLAR_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 PILLAR_CAP = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 PODZOL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 REDSTONE_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 REDSTONE_ORE = register(new ExpandingBlock(false));
+    public static final Block4 LIT_REDSTONE_ORE = register(new ExpandingBlock(true));
     public static final Block4 RED_SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 REEDS = register(new Block4(BlockRenderRule.PLANT_RULE) {
         @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import unnamed.PlanksBlock.WoodType;
-
 import java.util.Random;
 
 public class ExpandingBlock extends Block4 {
@@ -10,75 +8,92 @@ public class ExpandingBlock extends Block4 {
 
     public ExpandingBlock(boolean spreading) {
         super(BlockRenderRule.CUTOUT_RULE);
-        setTickRandomly(true);
+        setTickRandomly(new Object[]{true});
         this.spreading = spreading;
     }
 
     @Override
-    public int getFlammability(World world) {
+    public int getTickRate(Object[] args) {
         return 30;
     }
 
     @Override
-    public void onStepOn(World world, BlockPos pos, Player2 player) {
+    public void onBlockClicked(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
         refreshState(world, pos);
-        super.onStepOn(world, pos, player);
+        super.onBlockClicked(args);
     }
 
     @Override
-    public void onEntityInside(World world, BlockPos pos, Entity3 entity) {
+    public void onEntityCollision(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
         refreshState(world, pos);
-        super.onEntityInside(world, pos, entity);
+        super.onEntityCollision(args);
     }
 
     @Override
-    public boolean canPlaceBlock(World world, BlockPos pos, BlockState state, Player2 player, Direction direction, float offsetX, float offsetY, float offsetZ) {
+    public boolean onBlockActivated(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
         refreshState(world, pos);
-        return super.canPlaceBlock(world, pos, state, player, direction, offsetX, offsetY, offsetZ);
+        return super.onBlockActivated(args);
     }
 
     private void refreshState(World world, BlockPos pos) {
         spawnParticles(world, pos);
         if (this == Blocks.REDSTONE_ORE) {
-            BlockState state = Blocks.LIT_REDSTONE_ORE.getDefaultState();
-            world.setBlockState(pos,  state);
+            BlockState state = Blocks.LIT_REDSTONE_ORE.getDefaultState(new Object[0]);
+            world.setBlockState(new Object[]{pos,  state});
         }
     }
 
     @Override
-    public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
+    public void updateTick(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
         if (this == Blocks.LIT_REDSTONE_ORE) {
-            BlockState state1 = Blocks.REDSTONE_ORE.getDefaultState();
-            world.setBlockState(pos, state1);
+            BlockState state1 = Blocks.REDSTONE_ORE.getDefaultState(new Object[0]);
+            world.setBlockState(new Object[]{pos, state1});
         }
     }
 
     @Override
-    public Item3 getMaterial(BlockState state, Random rand, int i) {
-        return ConstantTable.REDSTONE;
+    public Item3 getItemDropped(Object[] args) {
+        return Items.wireDrop;
     }
 
     @Override
-    public int getDropCount(int fortune, Random random) {
-        return getBaseDropCount(random) + random.nextInt(fortune + 1);
+    public int quantityDroppedWithBonus(Object[] args) {
+        int fortune = (Integer) args[0];
+        Random random = (Random) args[1];
+        return quantityDropped(new Object[]{random}) + random.nextInt(fortune + 1);
     }
 
     @Override
-    public int getBaseDropCount(Random rand) {
+    public int quantityDropped(Object[] args) {
+        Random rand = (Random) args[0];
         return 4 + rand.nextInt(2);
     }
 
     @Override
-    public void trySpread(World world, BlockPos pos, BlockState state, float speed, int fortune) {
-        super.trySpread(world, pos, state, speed, fortune);
-        if (getMaterial(state, world.random, fortune) != Item3.fromBlock(this)) {
-            int xp = 1 + world.random.nextInt(5);
-            dropExperience(world, pos, xp);
+    public void dropBlockAsItemWithChance(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        BlockState state = (BlockState) args[2];
+        int fortune = (Integer) args[4];
+        super.dropBlockAsItemWithChance(args);
+        if (getItemDropped(new Object[]{state, world.rand, fortune}) != Item3.fromBlock(new Object[]{this})) {
+            int xp = 1 + world.rand.nextInt(5);
+            dropXpOnBlockBreak(new Object[]{world, pos, xp});
         }
     }
 
     @Override
-    public void animateTick(World world, BlockPos pos, BlockState state, Random rand) {
+    public void randomDisplayTick(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
         if (spreading)
         {
             spawnParticles(world, pos);
@@ -87,54 +102,54 @@ public class ExpandingBlock extends Block4 {
 
     private void spawnParticles(World world, BlockPos pos) {
         int[] color = WoodType.getOrdinalMap();
-        Random random = world.random;
+        Random random = world.rand;
         double d = 0.0625D;
         for (int i = 0; i < 6; ++i) {
-            double xp = pos.getX() + random.nextFloat();
-            double yp = pos.getY() + random.nextFloat();
-            double zp = pos.getZ() + random.nextFloat();
-            if (!world.getBlockState(pos.up()).getBlock().isSolid()) {
-                yp = pos.getY() + d + 1.0D;
+            double xp = pos.getX(new Object[0]) + random.nextFloat();
+            double yp = pos.getY(new Object[0]) + random.nextFloat();
+            double zp = pos.getZ(new Object[0]) + random.nextFloat();
+            if (!world.getBlockState(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]).isSolid(new Object[0])) {
+                yp = pos.getY(new Object[0]) + d + 1.0D;
             }
 
             if (i == 1) {
-                if (!world.getBlockState(pos.down()).getBlock().isSolid()) {
-                    yp = pos.getY() - d;
+                if (!world.getBlockState(new Object[]{pos.down(new Object[0])}).getBlock(new Object[0]).isSolid(new Object[0])) {
+                    yp = pos.getY(new Object[0]) - d;
                 }
             }
 
             if (i == 2) {
-                if (!world.getBlockState(pos.south()).getBlock().isSolid()) {
-                    zp = pos.getZ() + d + 1.0D;
+                if (!world.getBlockState(new Object[]{pos.south(new Object[0])}).getBlock(new Object[0]).isSolid(new Object[0])) {
+                    zp = pos.getZ(new Object[0]) + d + 1.0D;
                 }
             }
 
             if (i == 3) {
-                if (!world.getBlockState(pos.north()).getBlock().isSolid()) {
-                    zp = pos.getZ() - d;
+                if (!world.getBlockState(new Object[]{pos.north(new Object[0])}).getBlock(new Object[0]).isSolid(new Object[0])) {
+                    zp = pos.getZ(new Object[0]) - d;
                 }
             }
 
             if (i == 4) {
-                if (!world.getBlockState(pos.east()).getBlock().isSolid()) {
-                    xp = pos.getX() + d + 1.0D;
+                if (!world.getBlockState(new Object[]{pos.east(new Object[0])}).getBlock(new Object[0]).isSolid(new Object[0])) {
+                    xp = pos.getX(new Object[0]) + d + 1.0D;
                 }
             }
 
             if (i == 5) {
-                if (!world.getBlockState(pos.west()).getBlock().isSolid()) {
-                    xp = pos.getX() - d;
+                if (!world.getBlockState(new Object[]{pos.west(new Object[0])}).getBlock(new Object[0]).isSolid(new Object[0])) {
+                    xp = pos.getX(new Object[0]) - d;
                 }
             }
 
-            if (xp < pos.getX() || xp > pos.getX() + 1 || yp < 0.0D || yp > pos.getY() + 1 || zp < pos.getZ() || zp > pos.getZ() + 1) {
-                world.spawnParticle(ParticleType.REDSTONE, xp, yp, zp, 0.0D, 0.0D, 0.0D, new int[0]);
+            if (xp < pos.getX(new Object[0]) || xp > pos.getX(new Object[0]) + 1 || yp < 0.0D || yp > pos.getY(new Object[0]) + 1 || zp < pos.getZ(new Object[0]) || zp > pos.getZ(new Object[0]) + 1) {
+                world.spawnParticle(new Object[]{ParticleType.REDSTONE, xp, yp, zp, 0.0D, 0.0D, 0.0D, new int[0]});
             }
         }
     }
 
     @Override
-    protected ItemStack getItemStack(BlockState state) {
+    protected ItemStack createStackedBlock(Object[] args) {
         return new ItemStack(Blocks.REDSTONE_ORE);
     }
 

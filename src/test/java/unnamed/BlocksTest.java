@@ -472,4 +472,23 @@ class BlocksTest {
         assertEquals((meta & 1) == 0 ? WoodType.ACACIA : WoodType.DARK_OAK, state.getValue(new Object[]{LeavesBlock2.woodProperty}));
         assertEquals(meta & 3, log.getDropDamage(new Object[]{state}));
     }
+
+    // redstone ore lights when touched and goes out on a tick; it drops four or five dust, more with fortune
+    @Test
+    void redstoneOreLightsWhenTouchedAndGoesOut() {
+        place(pos, Blocks.REDSTONE_ORE);
+        Blocks.REDSTONE_ORE.onEntityCollision(new Object[]{world, pos, null});
+        final BlockState lit = world.getBlockState(new Object[]{pos});
+        assertSame(Blocks.LIT_REDSTONE_ORE, lit.getBlock(new Object[0]));
+        Blocks.LIT_REDSTONE_ORE.updateTick(new Object[]{world, pos, lit, new Random(0)});
+        assertSame(Blocks.REDSTONE_ORE, world.getBlockState(new Object[]{pos}).getBlock(new Object[0]));
+        assertSame(Items.wireDrop, Blocks.REDSTONE_ORE.getItemDropped(new Object[]{lit, new Random(0), 0}));
+        final Random random = new Random(1);
+        for (int i = 0; i < 50; i++) {
+            final int plain = Blocks.REDSTONE_ORE.quantityDroppedWithBonus(new Object[]{0, random});
+            final int fortune = Blocks.REDSTONE_ORE.quantityDroppedWithBonus(new Object[]{3, random});
+            assertTrue(plain >= 4 && plain <= 5, "plain " + plain);
+            assertTrue(fortune >= 4 && fortune <= 8, "fortune " + fortune);
+        }
+    }
 }
