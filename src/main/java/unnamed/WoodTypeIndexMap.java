@@ -8,28 +8,28 @@ class WoodTypeIndexMap
     {
         try
         {
-            woodIndices[AbstractLeaves.LeafVariant.Y.ordinal()] = 1;
+            woodIndices[AbstractLeaves.LeafVariant.Y.ordinal()] = 4;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }
 
         try
         {
-            woodIndices[AbstractLeaves.LeafVariant.X.ordinal()] = 2;
+            woodIndices[AbstractLeaves.LeafVariant.X.ordinal()] = 1;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }
 
         try
         {
-            woodIndices[AbstractLeaves.LeafVariant.Z.ordinal()] = 3;
+            woodIndices[AbstractLeaves.LeafVariant.Z.ordinal()] = 2;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }
 
         try
         {
-            woodIndices[AbstractLeaves.LeafVariant.NONE.ordinal()] = 4;
+            woodIndices[AbstractLeaves.LeafVariant.NONE.ordinal()] = 3;
         } catch (java.lang.NoSuchFieldError ignored)
         {
         }

@@ -451,14 +451,14 @@ class BlocksTest {
         assertEquals(Direction.Axis.Z, placed.getValue(new Object[]{LeafTypeBiome.defaultShape}));
     }
 
-    // the log reads its wood from the low two bits of metadata and its axis from the next two, and keeps its wood
+    // the log reads its wood from the low two bits of metadata and its axis from the next two, and writes both back
     @Test
     void logReadsWoodAndAxisFromMetadata() {
         final Block4 log = Blocks.LOG;
         final BlockState state = log.getStateFromMeta(new Object[]{8 | 2});
         assertEquals(WoodType.BIRCH, state.getValue(new Object[]{ForestBiome.woodTypeKey}));
         assertEquals(AbstractLeaves.LeafVariant.Z, state.getValue(new Object[]{AbstractLeaves.leafType}));
-        assertEquals(2, log.getMetaFromState(new Object[]{state}) & 3);
+        assertEquals(8 | 2, log.getMetaFromState(new Object[]{state}));
         assertEquals(2, log.getDropDamage(new Object[]{state}));
     }
 
