@@ -26,7 +26,7 @@ public class Block {
     public static final Block ocean = new Block(19);
     public static final Block deepOcean = new Block(20);
     public static final Block plains = new FlowerForest(21);
-    public static final Block desert = new Block(22);
+    public static final Block desert = new DesertBiome(22);
     public static final Block desertHills = new Block(23);
     public static final Block forest = new Block(24);
     public static final Block forestHills = new Block(25);

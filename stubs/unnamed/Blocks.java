@@ -300,6 +300,12 @@ public class Blocks {
     public static final Block4 FENCE_GATE = register(new PaneBlock(ConfigHolder.instance));
     public static final Block4 HAY_BLOCK = register(new LeafTypeBiome());
     public static final Block4 LOG = register(new ForestBiome());
+    public static final Block4 STONE_SLAB = register(new PropertyBlock() {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, PropertyBlock.HALF, SandProperties.MATERIAL);
+        }
+    });
 
     private Blocks() {
     }

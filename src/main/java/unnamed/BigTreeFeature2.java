@@ -35,7 +35,7 @@ public class BigTreeFeature2 extends AbstractStateFeature {
       int j3 = pos.getY(new Object[0]) + j - 2 - random.nextInt(4);
       // A branch is made only when it starts above half the height. In the same example it must be
       // above 74.
-      if (j3 > pos.getY(new Object[0]) + j / 2) {
+      while (j3 > pos.getY(new Object[0]) + j / 2) {
          // Angle in [0, 2π). Adding 0.5 before the int cast rounds positive offsets to nearest,
          // while negative ones truncate toward zero.
          float f = random.nextFloat() * (float) Math.PI * 2.0F;
@@ -43,7 +43,7 @@ public class BigTreeFeature2 extends AbstractStateFeature {
          int j4 = pos.getZ(new Object[0]) + (int)(0.5F + MathHelper.cos(new Object[]{f}) * 4.0F);
 
          int i5 = 0;
-         if (i5 < 5) {
+         while (i5 < 5) {
             i4 = pos.getX(new Object[0]) + (int)(1.5F + MathHelper.sin(new Object[]{f}) * i5);
             j4 = pos.getZ(new Object[0]) + (int)(1.5F + MathHelper.cos(new Object[]{f}) * i5);
             // The branch rises one block for every two steps outward (i5 / 2).
@@ -55,7 +55,7 @@ public class BigTreeFeature2 extends AbstractStateFeature {
          int k2 = 1 + random.nextInt(2);
          int k1 = j3;
          int l1 = j3 - k2;
-         if (l1 <= k1) {
+         while (l1 <= k1) {
             // l5 is never positive here, so the leaf radius 1 - l5 grows toward the bottom. With
             // k2 = 2, the lowest layer has radius 3.
             int l5 = l1 - k1;
@@ -64,15 +64,15 @@ public class BigTreeFeature2 extends AbstractStateFeature {
             ++l1;
          }
 
-         int nextY = j3 - (2 + random.nextInt(4));
+         j3 -= 2 + random.nextInt(4);
       }
 
       // Trunk columns are pos, east, south-east and south. The three extra columns stop one block
       // below the main one (k3 < j - 1).
       int k3 = 0;
-      if (k3 < j) {
+      while (k3 < j) {
          BlockPos blockpos3 = pos.up(new Object[]{k3});
-         Block block = world.getBlockState(new Object[]{blockpos3}).getBlock(new Object[0]);
+         Block4 block = world.getBlockState(new Object[]{blockpos3}).getBlock(new Object[0]);
          // Only blocks that isValidGround accepts are replaced by logs.
          if (isValidGround(new Object[]{block})) {
             this.placeBlock(new Object[]{world, blockpos3, this.logState});
@@ -84,7 +84,7 @@ public class BigTreeFeature2 extends AbstractStateFeature {
 
          if (k3 < j - 1) {
             BlockPos blockpos1 = blockpos3.east(new Object[0]);
-            Block block1 = world.getBlockState(new Object[]{blockpos1}).getBlock(new Object[0]);
+            Block4 block1 = world.getBlockState(new Object[]{blockpos1}).getBlock(new Object[0]);
             if (isValidGround(new Object[]{block1})) {
                this.placeBlock(new Object[]{world, blockpos1, this.logState});
                int layer = k3;
@@ -120,10 +120,10 @@ public class BigTreeFeature2 extends AbstractStateFeature {
       World world = (World)args[0];
       Random rand = (Random)args[1];
       BlockPos pos = (BlockPos)args[2];
-      BoolProperty property = (BoolProperty)args[3];
+      BooleanProperty property = (BooleanProperty)args[3];
       // Placed with a 2-in-3 chance (nextInt(3) is 1 or 2), and only into air, so existing blocks
       // are never overwritten.
-      if (rand.nextInt(3) > 0 && world.isAir(new Object[]{pos})) {
+      if (rand.nextInt(3) > 0 && world.isAirBlock(new Object[]{pos})) {
          BlockState iblockstate = Blocks.VINE.getDefaultState(new Object[0]).withProperty(new Object[]{property, true});
          this.placeBlock(new Object[]{world, pos, iblockstate});
       }

@@ -26,10 +26,10 @@ public class DecoratedRingFeature extends AbstractStateFeature {
 		BlockPos pos = (BlockPos) a[2];
 		
 		int surfaceHeight = this.getDefaultHeight();
-		int height = this.getRandomHeight(new Object[]{random});
+		int height = this.getHeight(new Object[]{random});
 		int staticHeight = surfaceHeight;
 		// This check runs before anything is placed, so a false return leaves the world untouched.
-		if (!this.canGenerateAt(new Object[]{world, random, pos, height})) {
+		if (!this.canPlaceTree(new Object[]{world, random, pos, height})) {
 			return false;
 		}
 		
@@ -43,14 +43,14 @@ public class DecoratedRingFeature extends AbstractStateFeature {
 		// The column at pos gets every level. The other three columns stop one level short.
 		for(int y = 0; y < height; y++) {
 			//If block is replaceable, ex. air
-			BlockPos posAtY = pos.upBy(new Object[]{y});
+			BlockPos posAtY = pos.up(new Object[]{y});
 			Block4 b = world.getBlockState(new Object[]{posAtY}).getBlock(new Object[0]);
 			// Only blocks with no render rule or the foliage rule are overwritten. Anything else
 			// stays in place and leaves a gap in the column.
 			if (b.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE ||
 				b.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
 				//Generates a block 
-				this.placeBlock(new Object[]{world, pos.upBy(new Object[]{y}), woodState});
+				this.placeBlock(new Object[]{world, pos.up(new Object[]{y}), logState});
 			}
 			//Rest of the 2x2 trunk
 			if (y < height-1) {
@@ -59,21 +59,21 @@ public class DecoratedRingFeature extends AbstractStateFeature {
 				if (b2.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE ||
 					b2.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
 					//Generates a block 
-					this.placeBlock(new Object[]{world, pos.add(new Object[]{1, y, 0}), woodState});
+					this.placeBlock(new Object[]{world, pos.add(new Object[]{1, y, 0}), logState});
 				}
 				BlockPos p3 = pos.add(new Object[]{1, y, 1});
 				Block4 b3 = world.getBlockState(new Object[]{p3}).getBlock(new Object[0]);
 				if (b3.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE ||
 					b3.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
 					//Generates a block 
-					this.placeBlock(new Object[]{world, pos.add(new Object[]{1, y, 1}), woodState});
+					this.placeBlock(new Object[]{world, pos.add(new Object[]{1, y, 1}), logState});
 				}
 				BlockPos p4 = pos.add(new Object[]{0, y, 1});
 				Block4 b4 = world.getBlockState(new Object[]{p4}).getBlock(new Object[0]);
 				if (b4.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE ||
 					b4.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) {
 					//Generates a block 
-					this.placeBlock(new Object[]{world, pos.add(new Object[]{0, y, 1}), woodState});
+					this.placeBlock(new Object[]{world, pos.add(new Object[]{0, y, 1}), logState});
 				}
 			}
 		}
@@ -97,7 +97,7 @@ public class DecoratedRingFeature extends AbstractStateFeature {
 			BlockPos layer;
 			layer = new BlockPos(x, placeY, z);
 			//Widen a layer on even heights when it would repeat the previous radius
-			this.placeDisc(new Object[]{world, layer, newY + ((newY == lastRadius && (placeY & 1)==0) ? 1 : 0)});
+			this.placeCrownLeaves(new Object[]{world, layer, newY + ((newY == lastRadius && (placeY & 1)==0) ? 1 : 0)});
 			// Keeps the radius before widening, so a widened layer never counts as the repeat in
 			// the next comparison.
 			lastRadius = newY;
@@ -106,7 +106,7 @@ public class DecoratedRingFeature extends AbstractStateFeature {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void decorate2(Object[] a) {
+	public void placeDecorations(Object[] a) {
 		World world = (World) a[0];
 		Random random = (Random) a[1];
 		BlockPos pos = (BlockPos) a[2];
@@ -115,14 +115,14 @@ public class DecoratedRingFeature extends AbstractStateFeature {
 		BlockPos otherPos1 = pos.west(new Object[0]).north(new Object[0]);
 		placeRing(world, otherPos1);
 		
-		BlockPos otherPos2 = pos.eastBy(new Object[]{2}).north(new Object[0]);
+		BlockPos otherPos2 = pos.east(new Object[]{2}).north(new Object[0]);
 		placeRing(world, otherPos2);
 		int seed = this.getSeed();
 		
-		BlockPos otherPos3 = pos.west(new Object[0]).southBy(new Object[]{2});
+		BlockPos otherPos3 = pos.west(new Object[0]).south(new Object[]{2});
 		placeRing(world, otherPos3);
 		
-		BlockPos otherPos4 = pos.eastBy(new Object[]{2}).southBy(new Object[]{2});
+		BlockPos otherPos4 = pos.east(new Object[]{2}).south(new Object[]{2});
 		placeRing(world, otherPos4);
 		
 		//Randomly place rings
@@ -162,7 +162,7 @@ public class DecoratedRingFeature extends AbstractStateFeature {
 		// Checks six blocks, from two above pos down to three below, and turns any grass or dirt
 		// into fillBlock.
 		for (int i = 2; i >= -3; i--) {
-			BlockPos pos2 = pos.upBy(new Object[]{i});
+			BlockPos pos2 = pos.up(new Object[]{i});
 			Block4 b = world.getBlockState(new Object[]{pos2}).getBlock(new Object[0]);
 			if (b == Blocks.GRASS || b == Blocks.DIRT) {
 				this.placeBlock(new Object[]{world, pos2, fillBlock});

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Random;
 
-public class NeighborShapeUpdater extends Feature {
+public class NeighborShapeUpdater extends FeatureBase {
 
   private static final PropertyPredicate voidPredicate;
 
@@ -11,7 +11,7 @@ public class NeighborShapeUpdater extends Feature {
    * Built once per instance from sand with MATERIAL set to SAND and HALF set to BOTTOM; every
    * placement below reuses this same state.
    */
-  private final BlockState bottomShape = Blocks.SAND.getDefaultState(new Object[0]).with(new Object[]{SandProperties.MATERIAL, SandProperties.Material.SAND}).with(new Object[]{PropertyBlock.HALF, PropertyBlock.Half.BOTTOM});
+  private final BlockState bottomShape = Blocks.STONE_SLAB.getDefaultState(new Object[0]).with(new Object[]{SandProperties.MATERIAL, SandProperties.Material.SAND}).with(new Object[]{PropertyBlock.HALF, PropertyBlock.Half.BOTTOM});
   private final BlockState sideShape = Blocks.SIDE.getDefaultState(new Object[0]);
   private final BlockState topShape = Blocks.TOP.getDefaultState(new Object[0]);
 
@@ -23,25 +23,23 @@ public class NeighborShapeUpdater extends Feature {
     Random random = (Random) args[1];
     BlockPos pos = (BlockPos) args[2];
 
-    Feature.getSeed();
+    FeatureBase.getSeed();
 
     // If we generate in the air then drop down to the ground.
-    if (world.isAirBlock(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
-      // The drop is a single block, so at y=10 over a deeper gap the origin becomes y=9 and may
-      // still be air; at y of 2 or less it never moves.
+    while (world.isAirBlock(new Object[]{pos}) && pos.getY(new Object[0]) > 2) {
       pos = pos.down(new Object[0]);
     }
 
     // Make sure we are generating on something.
-    if (!voidPredicate.matches(new Object[]{world.getBlockState(new Object[]{pos})})) {
+    if (voidPredicate != null && !voidPredicate.matches(new Object[]{world.getBlockState(new Object[]{pos})})) {
       return false;
     }
 
     // Give up when the two blocks below the corner are both air.
     int checkX = -2;
-    if (checkX <= 2) {
+    while (checkX <= 2) {
       int checkZ = -2;
-      if (checkZ <= 2) {
+      while (checkZ <= 2) {
         BlockPos airPos = pos.offset(new Object[]{checkX, -1, checkZ});
         if (world.isAirBlock(new Object[]{airPos})) {
           BlockPos bottomPos = pos.offset(new Object[]{checkX, -2, checkZ});
@@ -56,11 +54,11 @@ public class NeighborShapeUpdater extends Feature {
 
     // Fill the floor with the side block.
     int layerY = -1;
-    if (layerY <= 0) {
+    while (layerY <= 0) {
       int layerX = -2;
-      if (layerX <= 2) {
+      while (layerX <= 2) {
         int layerZ = -2;
-        if (layerZ <= 2) {
+        while (layerZ <= 2) {
           BlockPos pos2 = pos.offset(new Object[]{layerX, layerY, layerZ});
           world.setBlockState(new Object[]{pos2, sideShape, 2});
           layerZ++;
@@ -73,17 +71,17 @@ public class NeighborShapeUpdater extends Feature {
     // Place the top block at the centre and next to it.
     world.setBlockState(new Object[]{pos, this.topShape, 2});
     Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
-    if (iterator.hasNext()) {
+    while (iterator.hasNext()) {
       Direction direction = (Direction) iterator.next();
-      BlockPos feetSpot = pos.relative(new Object[]{direction});
+      BlockPos feetSpot = pos.offset(new Object[]{direction});
       world.setBlockState(new Object[]{feetSpot, this.topShape, 2});
     }
 
     // Create contour around the platform.
     int ringX = -2;
-    if (ringX <= 2) {
+    while (ringX <= 2) {
       int ringZ = -2;
-      if (ringZ <= 2) {
+      while (ringZ <= 2) {
         if (ringX == -2 || ringX == 2 || ringZ == -2 || ringZ == 2) {
           // Place a block for contour.
           BlockPos pos2 = pos.offset(new Object[]{ringX, 1, ringZ});
@@ -106,15 +104,16 @@ public class NeighborShapeUpdater extends Feature {
 
     // Roof four blocks above.
     int topX = -1;
-    if (topX <= 1) {
+    while (topX <= 1) {
       int topZ = -1;
-      if (topZ <= 1) {
+      while (topZ <= 1) {
         if (topX == 0) {
           pos2 = pos.offset(new Object[]{topX, 4, topZ});
           world.setBlockState(new Object[]{pos2, sideShape, 2});
+        } else {
+          pos2 = pos.offset(new Object[]{topX, 4, topZ});
+          world.setBlockState(new Object[]{pos2, bottomShape, 2});
         }
-        pos2 = pos.offset(new Object[]{topX, 4, topZ});
-        world.setBlockState(new Object[]{pos2, bottomShape, 2});
         topZ++;
       }
       topX++;
@@ -122,7 +121,7 @@ public class NeighborShapeUpdater extends Feature {
 
     // Corner columns.
     int columnY = 1;
-    if (columnY <= 3) {
+    while (columnY <= 3) {
       pos2 = pos.offset(new Object[]{-1, columnY, -1});
       world.setBlockState(new Object[]{pos2, sideShape, 2});
       pos2 = pos.offset(new Object[]{-1, columnY, 1});

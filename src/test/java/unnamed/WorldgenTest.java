@@ -583,4 +583,89 @@ class WorldgenTest {
         assertTrue(decorated(Block.icePlains.createVariant(140), Blocks.SPIKE_BASE).contains(Blocks.SPIKE_BLOCK));
         assertFalse(decorated(Block.icePlains, Blocks.SPIKE_BASE).contains(Blocks.SPIKE_BLOCK));
     }
+
+    private static World groundedWorld(Block4 ground, int top) {
+        World world = world(5L);
+        for (int x = 0; x < 17; x++) {
+            for (int z = 0; z < 17; z++) {
+                for (int y = top - 3; y <= top; y++) {
+                    world.setBlockState(new BlockPos(x, y, z), ground.getDefaultState());
+                }
+            }
+        }
+        return world;
+    }
+
+    @Test
+    void aGiantJungleTreeGrowsItsFourTrunkColumnsBranchesAndVines() {
+        World world = groundedWorld(Blocks.GRASS, 63);
+        assertTrue(new BigTreeFeature2(false, 10, 20, Blocks.LOG.getDefaultState(), Blocks.LEAVES.getDefaultState())
+                .generate(new Object[]{world, new Random(3L), new BlockPos(8, 64, 8)}));
+        int logs = 0;
+        int vines = 0;
+        for (int x = 2; x < 15; x++) {
+            for (int z = 2; z < 15; z++) {
+                for (int y = 64; y < 80; y++) {
+                    Block4 block = world.getBlockState(new BlockPos(x, y, z)).getBlock();
+                    logs += block == Blocks.LOG ? 1 : 0;
+                    vines += block == Blocks.VINE ? 1 : 0;
+                }
+            }
+        }
+        for (int y = 64; y < 74; y++) {
+            assertSame(Blocks.LOG, world.getBlockState(new BlockPos(8, y, 8)).getBlock());
+            assertSame(y < 73 ? Blocks.LOG : Blocks.AIR, world.getBlockState(new BlockPos(9, y, 9)).getBlock());
+        }
+        assertTrue(logs > 10 + 3 * 9, "branch logs: " + logs);
+        assertTrue(vines > 0);
+    }
+
+    @Test
+    void aGiantSpruceWritesItsTrunkAndItsDecorationsTurnGrassAroundItsCorners() {
+        Set<BlockPos> written = new HashSet<>();
+        World world = new World() {
+            @Override
+            public boolean setBlockState(Object... args) {
+                written.add((BlockPos) args[0]);
+                return super.setBlockState(args);
+            }
+        };
+        for (int x = 0; x < 17; x++) {
+            for (int z = 0; z < 17; z++) {
+                world.setBlockState(new BlockPos(x, 63, z), Blocks.GRASS.getDefaultState());
+            }
+        }
+        written.clear();
+        DecoratedRingFeature spruce = new DecoratedRingFeature(false, false);
+        assertTrue(spruce.generate(new Object[]{world, new Random(6L), new BlockPos(8, 64, 8)}));
+        for (int y = 64; y < 77; y++) {
+            assertTrue(written.contains(new BlockPos(8, y, 8)));
+            assertEquals(y < 76, written.contains(new BlockPos(9, y, 9)));
+        }
+        written.clear();
+        spruce.placeDecorations(new Object[]{world, new Random(6L), new BlockPos(8, 64, 8)});
+        assertTrue(written.containsAll(Arrays.asList(new BlockPos(7, 63, 7), new BlockPos(5, 63, 7), new BlockPos(12, 63, 10))));
+        assertFalse(written.contains(new BlockPos(5, 63, 5)));
+    }
+
+    @Test
+    void aDesertWellStandsOnTheGroundNotOverAGapAndTheDesertGrowsOne() {
+        World world = groundedWorld(Blocks.SAND, 63);
+        assertTrue(new NeighborShapeUpdater().generate(new Object[]{world, new Random(7L), new BlockPos(8, 66, 8)}));
+        assertSame(Blocks.TOP, world.getBlockState(new BlockPos(8, 63, 8)).getBlock());
+        assertSame(Blocks.TOP, world.getBlockState(new BlockPos(8, 63, 9)).getBlock());
+        assertSame(Blocks.SIDE, world.getBlockState(new BlockPos(6, 62, 6)).getBlock());
+        assertSame(Blocks.SIDE, world.getBlockState(new BlockPos(10, 63, 7)).getBlock());
+        assertSame(Blocks.SIDE, world.getBlockState(new BlockPos(6, 64, 9)).getBlock());
+        assertSame(Blocks.STONE_SLAB, world.getBlockState(new BlockPos(10, 64, 8)).getBlock());
+        assertSame(Blocks.SIDE, world.getBlockState(new BlockPos(7, 66, 9)).getBlock());
+        assertSame(Blocks.SIDE, world.getBlockState(new BlockPos(8, 67, 9)).getBlock());
+        assertSame(Blocks.STONE_SLAB, world.getBlockState(new BlockPos(9, 67, 9)).getBlock());
+        World gap = groundedWorld(Blocks.SAND, 63);
+        gap.setBlockState(new BlockPos(10, 62, 10), AIR);
+        gap.setBlockState(new BlockPos(10, 61, 10), AIR);
+        assertFalse(new NeighborShapeUpdater().generate(new Object[]{gap, new Random(7L), new BlockPos(8, 64, 8)}));
+        assertSame(Blocks.SAND, gap.getBlockState(new BlockPos(8, 63, 8)).getBlock());
+        assertTrue(decorated(Block.desert, Blocks.SAND).contains(Blocks.STONE_SLAB));
+    }
 }
