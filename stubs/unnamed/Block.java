@@ -1,4 +1,4 @@
-// Stand-in for the game's biome base (named Block in this tree; not rebuilt here): its id, the biome list by id, the biome instances callers name, its surface blocks and spawns (creature, monster and water lists), and the tree's WorldDecorator decorating it (the End's sky biome the tree's FeaturePopulator); the tree, flower and grass picks are plain; its grass, foliage and water colours, name, colours, climate and heights as set; the double-plant feature, a plain tree and the flower noise it holds; the surface fill and the mutated variant are plain.
+// Stand-in for the game's biome base (named Block in this tree; not rebuilt here): its id, the biome list by id, the biome instances callers name, its surface blocks and spawns (creature, monster and water lists), and the tree's WorldDecorator decorating it (the End's sky biome the tree's FeaturePopulator); the tree, flower and grass picks are plain; its grass, foliage and water colours, name, colours (also set through withIntAndFlag), climate and heights as set; the double-plant feature, a plain tree and the flower noise it holds; the surface fill and the mutated variant are plain.
 package unnamed;
 
 public class Block {
@@ -28,11 +28,11 @@ public class Block {
     public static final Block plains = new FlowerForest(21);
     public static final Block desert = new DesertBiome(22);
     public static final Block desertHills = new Block(23);
-    public static final Block forest = new Block(24);
-    public static final Block forestHills = new Block(25);
-    public static final Block birchForest = new Block(26);
-    public static final Block birchForestHills = new Block(27);
-    public static final Block roofedForest = new Block(28);
+    public static final Block forest = new FlowerForestBiome(24, 0);
+    public static final Block forestHills = new FlowerForestBiome(25, 0);
+    public static final Block birchForest = new FlowerForestBiome(26, 2);
+    public static final Block birchForestHills = new FlowerForestBiome(27, 2);
+    public static final Block roofedForest = new FlowerForestBiome(28, 3);
     public static final Block taiga = new Block(29);
     public static final Block taigaHills = new Block(30);
     public static final Block megaTaiga = new Block(31);
@@ -192,4 +192,8 @@ public class Block {
 
     protected final java.util.List subEntries = new java.util.ArrayList();
     protected final java.util.List waterSpawns = new java.util.ArrayList();
+
+    protected Block withIntAndFlag(Object... args) {
+        return this.setColor(args);
+    }
 }

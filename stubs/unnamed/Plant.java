@@ -31,7 +31,8 @@ public class Plant extends Block4 {
         RED_TULIP(Plant.FlowerColor.RED),
         ORANGE_TULIP(Plant.FlowerColor.RED),
         WHITE_TULIP(Plant.FlowerColor.RED),
-        PINK_TULIP(Plant.FlowerColor.RED);
+        PINK_TULIP(Plant.FlowerColor.RED),
+        BLUE_ORCHID(Plant.FlowerColor.RED);
 
         private final Plant.FlowerColor color;
 

@@ -5,35 +5,35 @@ import java.util.Random;
 
 public class FlowerForestBiome extends Block {
     private int variant;
-    protected static BigTreeFeature tallTreeFeature;
-    protected static BigTreeFeature alternateTreeFeature;
-    protected static DenseTreeFeature denseTreeFeature;
+    protected static BigTreeFeature tallTreeFeature = new BigTreeFeature(false, true);
+    protected static BigTreeFeature alternateTreeFeature = new BigTreeFeature(false, false);
+    protected static DenseTreeFeature denseTreeFeature = new DenseTreeFeature(false);
     private static String decodedString;
-    private static long[] constantTable;
-    private static Integer[] constantCache;
+    private static long[] constantTable = new long[6];
+    private static Integer[] constantCache = new Integer[6];
 
     public FlowerForestBiome(final int id, final int variant) {
         super(id);
         this.variant = variant;
-        DecoratorSettings.treesPerChunk = 10;
-        DecoratorSettings.grassPerChunk = 2;
+        this.decorator.treeCount = 10;
+        this.decorator.flowerCount = 2;
         if (this.variant == 1) {
-            DecoratorSettings.treesPerChunk = 6;
-            DecoratorSettings.flowersPerChunk = 100;
-            DecoratorSettings.grassPerChunk = 1;
+            this.decorator.treeCount = 6;
+            this.decorator.graniteVeinCount = 100;
+            this.decorator.flowerCount = 1;
         }
         this.setColor(new Object[]{5159473});
         this.setClimate(new Object[]{0.7F, 0.8F});
         if (this.variant == 2) {
             this.secondaryColor = 353825;
-            this.mapColor = 3175492;
+            this.color = 3175492;
             this.setClimate(new Object[]{0.6F, 0.6F});
         }
         if (this.variant == 0) {
-            this.creatureSpawns.add(new Block.BiomeEntry(EntityPlayer.class, 5, 4, 4));
+            this.spawns.add(new Block.BiomeEntry(EntityPlayer.class, 5, 4, 4));
         }
         if (this.variant == 3) {
-            DecoratorSettings.treesPerChunk = -999;
+            this.decorator.treeCount = -999;
         }
     }
     
@@ -43,7 +43,7 @@ public class FlowerForestBiome extends Block {
         boolean flag = (Boolean) args[1];
         if (this.variant == 2) {
             this.secondaryColor = decodeConstant(8086, 2731170027525999925L);
-            this.mapColor = color;
+            this.color = color;
             this.secondaryColor = (this.secondaryColor & decodeConstant(29438, 4923753436126109790L)) >> 1;
             return this;
         }
@@ -51,13 +51,13 @@ public class FlowerForestBiome extends Block {
     }
     
     @Override
-    public TreeFeature pickGenerator(final Object[] args) {
+    public AbstractTreeFeature getRandomTree(final Object[] args) {
         Random random = (Random) args[0];
-        return ((this.variant == 3 && random.nextInt(3) > 0) ? FlowerForestBiome.denseTreeFeature : ((this.variant != 2 && random.nextInt(5) != 0) ? this.defaultTreeFeature : FlowerForestBiome.alternateTreeFeature));
+        return ((this.variant == 3 && random.nextInt(3) > 0) ? FlowerForestBiome.denseTreeFeature : ((this.variant != 2 && random.nextInt(5) != 0) ? this.plainDecorator : FlowerForestBiome.alternateTreeFeature));
     }
     
     @Override
-    public Plant.FlowerType pickFlower(final Object[] args) {
+    public Plant.FlowerType pickRandomFlower(final Object[] args) {
         Random random = (Random) args[0];
         BlockPos pos = (BlockPos) args[1];
         if (this.variant == 1) {
@@ -68,7 +68,7 @@ public class FlowerForestBiome extends Block {
             final Plant.FlowerType type = Plant.FlowerType.values()[(int) (clamped * Plant.FlowerType.values().length)];
             return type == Plant.FlowerType.BLUE_ORCHID ? Plant.FlowerType.POPPY : type;
         }
-        return super.pickFlower(new Object[]{random, pos});
+        return super.pickRandomFlower(new Object[]{random, pos});
     }
     
     @Override
@@ -76,18 +76,18 @@ public class FlowerForestBiome extends Block {
         World world = (World) args[0];
         Random random = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
-        BiomeInit.ensureLoaded();
+        BiomeInit.getFlags();
         if (this.variant == 3) {
             for (int gridX = 0; gridX < 4; ++gridX) {
                 for (int gridZ = 0; gridZ < 4; ++gridZ) {
                     final int offsetX = gridX * 4 + 1 + 8 + random.nextInt(3);
                     final int offsetZ = gridZ * 4 + 1 + 8 + random.nextInt(3);
                     BlockPos column = pos.add(new Object[]{offsetX, 0, offsetZ});
-                    BlockPos top = world.getTopPosition(new Object[]{column});
+                    BlockPos top = world.getHeight(new Object[]{column});
                     if (random.nextInt(20) == 0) {
-                        new ReedFeature().generate(new Object[]{world, random, top});
+                        new LargeTreeGenerator().generate(new Object[]{world, random, top});
                     }
-                    final TreeFeature feature = this.pickGenerator(new Object[]{random});
+                    final AbstractTreeFeature feature = this.getRandomTree(new Object[]{random});
                     feature.postProcess(new Object[0]);
                     if (feature.generate(new Object[]{world, random, top})) {
                         feature.placeDecorations(new Object[]{world, random, top});
@@ -101,62 +101,62 @@ public class FlowerForestBiome extends Block {
         }
         for (int k = 0; k < n; ++k) {
             int type = random.nextInt(3);
-            FlowerForestBiome.doublePlantFeature.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.SYRINGA});
+            FlowerForestBiome.plantGenerator.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.SYRINGA});
             if (type == 1) {
-                FlowerForestBiome.doublePlantFeature.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.ROSE});
+                FlowerForestBiome.plantGenerator.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.ROSE});
             }
             if (type == 2) {
-                FlowerForestBiome.doublePlantFeature.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.PAEONIA});
+                FlowerForestBiome.plantGenerator.setConfig(new Object[]{ConfiguredPlacer.FlowerVariant.PAEONIA});
             }
             for (int attempt = 0; attempt < 5; ++attempt) {
                 final int offsetX = random.nextInt(16) + 8;
                 final int offsetZ = random.nextInt(16) + 8;
                 BlockPos column = pos.add(new Object[]{offsetX, 0, offsetZ});
-                final int y = random.nextInt(world.getTopPosition(new Object[]{column}).getY(new Object[0]) + 32);
+                final int y = random.nextInt(world.getHeight(new Object[]{column}).getY(new Object[0]) + 32);
                 BlockPos target = new BlockPos(pos.getX(new Object[0]) + offsetX, y, pos.getZ(new Object[0]) + offsetZ);
-                FlowerForestBiome.doublePlantFeature.generate(new Object[]{world, random, target});
+                FlowerForestBiome.plantGenerator.generate(new Object[]{world, random, target});
             }
         }
         super.decorate(new Object[]{world, random, pos});
     }
     
     @Override
-    public int getFoliageColor(final Object[] args) {
+    public int compute(final Object[] args) {
         BlockPos pos = (BlockPos) args[0];
-        int color = super.getFoliageColor(new Object[]{pos});
+        int color = super.compute(new Object[]{pos});
         // the dense variant blends the color with a fixed tint
         return this.variant == 3 ? (color & decodeConstant(9749, 9187024983281284274L)) + decodeConstant(28609, 4476062498011905376L) >> 1 : color;
     }
     
     @Override
-    protected Block createSubBiome(final Object[] args) {
+    protected Block createVariant(final Object[] args) {
         int id = (Integer) args[0];
-        if (this.biomeId == Block.forest.biomeId) {
+        if (this.id == Block.forest.id) {
             final FlowerForestBiome flowerForestBiome = new FlowerForestBiome(id, 1);
             final Block.BiomeSettings settings = new Block.BiomeSettings(this.rootHeight, this.heightVariation + 0.2F);
             flowerForestBiome.setHeight(new Object[]{settings});
-            flowerForestBiome.setBiomeName(new Object[]{"Flower Forest"});
+            flowerForestBiome.setName(new Object[]{"Flower Forest"});
             final int color = decodeConstant(7088, 2466269352956528918L);
             flowerForestBiome.withIntAndFlag(new Object[]{color, true});
             final int baseColor = decodeConstant(26049, 1033271389684430691L);
             flowerForestBiome.setColor(new Object[]{baseColor});
             return flowerForestBiome;
         }
-        if (this.biomeId == Block.birchForest.biomeId || this.biomeId == Block.birchForestHills.biomeId) {
-            return new MutatedBiome(id, this) {
+        if (this.id == Block.birchForest.id || this.id == Block.birchForestHills.id) {
+            return new PatchDecorator(id, this) {
                 @Override
-                public TreeFeature pickGenerator(final Object[] params) {
+                public AbstractTreeFeature getRandomTree(final Object[] params) {
                     return (((Random) params[0]).nextBoolean() ? FlowerForestBiome.tallTreeFeature : FlowerForestBiome.alternateTreeFeature);
                 }
             };
         }
-        return new MutatedBiome(id, this) {
+        return new PatchDecorator(id, this) {
             @Override
             public void decorate(final Object[] params) {
                 World world = (World) params[0];
                 Random random = (Random) params[1];
                 BlockPos pos = (BlockPos) params[2];
-                Block biome = baseBiome;
+                Block biome = parent;
                 biome.decorate(new Object[]{world, random, pos});
             }
         };

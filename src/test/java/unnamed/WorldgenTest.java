@@ -668,4 +668,17 @@ class WorldgenTest {
         assertSame(Blocks.SAND, gap.getBlockState(new BlockPos(8, 63, 8)).getBlock());
         assertTrue(decorated(Block.desert, Blocks.SAND).contains(Blocks.STONE_SLAB));
     }
+
+    @Test
+    void theForestsDecorateAChunkWithTheirOwnFeatures() {
+        Set<Block4> roofed = decorated(Block.roofedForest, Blocks.DIRT);
+        assertTrue(roofed.contains(Blocks.OAK_LOG) || roofed.contains(Blocks.BIRCH_LOG), roofed.toString());
+        assertTrue(decorated(Block.forest.createVariant(132), Blocks.GRASS).contains(Blocks.FLOWER_PLACER));
+        Block.noiseGenerator.value = 0.9;
+        try {
+            assertSame(Plant.FlowerType.POPPY, Block.forest.createVariant(132).pickRandomFlower(new Random(1L), new BlockPos(0, 64, 0)));
+        } finally {
+            Block.noiseGenerator.value = 0.0;
+        }
+    }
 }
