@@ -33,16 +33,16 @@ public class Block {
     public static final Block birchForest = new FlowerForestBiome(26, 2);
     public static final Block birchForestHills = new FlowerForestBiome(27, 2);
     public static final Block roofedForest = new FlowerForestBiome(28, 3);
-    public static final Block taiga = new Block(29);
-    public static final Block taigaHills = new Block(30);
-    public static final Block megaTaiga = new Block(31);
-    public static final Block megaTaigaHills = new Block(32);
-    public static final Block coldTaiga = new Block(33);
-    public static final Block coldTaigaHills = new Block(34);
+    public static final Block taiga = new TaigaBiome(29, 0);
+    public static final Block taigaHills = new TaigaBiome(30, 0);
+    public static final Block megaTaiga = new TaigaBiome(31, 1);
+    public static final Block megaTaigaHills = new TaigaBiome(32, 1);
+    public static final Block coldTaiga = new TaigaBiome(33, 0);
+    public static final Block coldTaigaHills = new TaigaBiome(34, 0);
     public static final Block icePlains = new SpikeFeature(35, false);
     public static final Block iceMountains = new SpikeFeature(36, false);
-    public static final Block jungle = new Block(37);
-    public static final Block jungleHills = new Block(38);
+    public static final Block jungle = new TreeForestDecorator(37, false);
+    public static final Block jungleHills = new TreeForestDecorator(38, false);
     public static final Block extremeHills = new SkyBiome(39, false);
     public static final Block extremeHillsPlus = new SkyBiome(40, true);
     public static final Block savanna = new TallGrassDecorator(41);
@@ -195,5 +195,14 @@ public class Block {
 
     protected Block withIntAndFlag(Object... args) {
         return this.setColor(args);
+    }
+
+    protected final AbstractTreeFeature rareFeature = new SimpleTreeFeature(false);
+
+    public int fillerBlockMetadata;
+
+    public Block setFillerBlockMetadata(Object... args) {
+        this.fillerBlockMetadata = (Integer) args[0];
+        return this;
     }
 }

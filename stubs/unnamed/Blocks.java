@@ -314,4 +314,6 @@ public class Blocks {
     public static Block4 shearDrop;
 
     public static final Block4 SNOW_LAYER = new Block4(BlockRenderRule.PLANT_RULE);
+
+    public static final Block4 MOSSY_COBBLESTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 }

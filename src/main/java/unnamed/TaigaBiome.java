@@ -3,34 +3,34 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 import java.util.Random;
 
-public class TaigaBiome extends BiomeContext {
+public class TaigaBiome extends Block {
     private int variant;
-    private static TallTreeGenerator megaPineFeature;
-    private static SimpleTreeFeature pineFeature;
-    private static DecoratedRingFeature spruceFeature;
-    private static DecoratedRingFeature tallSpruceFeature;
-    private static DiskFeature2 patchFeature;
+    private static TallTreeGenerator megaPineFeature = new TallTreeGenerator();
+    private static SimpleTreeFeature pineFeature = new SimpleTreeFeature(false);
+    private static DecoratedRingFeature spruceFeature = new DecoratedRingFeature(false, false);
+    private static DecoratedRingFeature tallSpruceFeature = new DecoratedRingFeature(false, true);
+    private static DiskFeature2 patchFeature = new DiskFeature2(Blocks.MOSSY_COBBLESTONE, 0);
     private static String decodedText;
-    private static long[] encodedValues;
-    private static Integer[] valueCache;
+    private static long[] encodedValues = new long[2];
+    private static Integer[] valueCache = new Integer[2];
 
     public TaigaBiome(int id, int var) {
         super(id);
         this.variant = var;
-        BiomeRegistry.add(new BiomeContext.BiomeEntry(EntityPlayer.class, 8, 4, 4));
-        ZipToMap.treesPerChunk = 10;
+        this.spawns.add(new Block.BiomeEntry(EntityPlayer.class, 8, 4, 4));
+        this.decorator.treeCount = 10;
         if (var != 1 && var != 2) {
-            ZipToMap.grassPerChunk = 1;
-            ZipToMap.mushroomsPerChunk = 1;
+            this.decorator.flowerCount = 1;
+            this.decorator.mushroomCount = 1;
         } else {
-            ZipToMap.grassPerChunk = 7;
-            ZipToMap.deadBushPerChunk = 1;
-            ZipToMap.mushroomsPerChunk = 3;
+            this.decorator.flowerCount = 7;
+            this.decorator.tallGrassCount = 1;
+            this.decorator.mushroomCount = 3;
         }
     }
 
     @Override
-    public TreeFeature pickTreeFeature(Object[] args) {
+    public AbstractTreeFeature getRandomTree(Object[] args) {
         Random rand = (Random) args[0];
         if ((this.variant == 1 || this.variant == 2) && rand.nextInt(3) == 0) {
             return this.variant != 2 && rand.nextInt(13) != 0 ? spruceFeature : tallSpruceFeature;
@@ -39,7 +39,7 @@ public class TaigaBiome extends BiomeContext {
     }
 
     @Override
-    public FeatureGen pickGroundCover(Object[] args) {
+    public FeatureBase getRandomGrass(Object[] args) {
         Random rand = (Random) args[0];
         return rand.nextInt(5) > 0 ? new RandomScatterGenerator(BlockSetter.Kind.FERN) : new RandomScatterGenerator(BlockSetter.Kind.GRASS);
     }
@@ -49,11 +49,11 @@ public class TaigaBiome extends BiomeContext {
         World world = (World) args[0];
         Random rand = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
-        Debug.trace();
+        BiomeInit.getFlags();
         if (this.variant == 1 || this.variant == 2) {
             int count = rand.nextInt(3);
             int i = 0;
-            if (i < count) {
+            while (i < count) {
                 int dx = rand.nextInt(16) + 8;
                 int dz = rand.nextInt(16) + 8;
                 BlockPos surf = world.getHeight(new Object[] { pos.add(new Object[] { dx, 0, dz }) });
@@ -61,10 +61,10 @@ public class TaigaBiome extends BiomeContext {
                 ++i;
             }
         }
-        ConfiguredPlacer fernPlacer = plantPlacer;
-        fernPlacer.setConfig(new Object[] { DoublePlantBlock.FlowerVariant.FERN });
+        RandomPlacementGenerator fernPlacer = plantGenerator;
+        fernPlacer.setConfig(new Object[] { ConfiguredPlacer.FlowerVariant.FERN });
         int j = 0;
-        if (j < 7) {
+        while (j < 7) {
             int dx = rand.nextInt(16) + 8;
             int dz = rand.nextInt(16) + 8;
             int dy = rand.nextInt(world.getHeight(new Object[] { pos.add(new Object[] { dx, 0, dz }) }).getY(new Object[0]) + 32);
@@ -75,36 +75,35 @@ public class TaigaBiome extends BiomeContext {
     }
 
     @Override
-    public void replaceSurface(Object[] args) {
+    public void buildSurface(Object[] args) {
         World world = (World) args[0];
         Random rand = (Random) args[1];
-        ChunkPrimer primer = (ChunkPrimer) args[2];
+        ChunkBuilder primer = (ChunkBuilder) args[2];
         int localX = (Integer) args[3];
         int localZ = (Integer) args[4];
         double noise = (Double) args[5];
-        Debug.trace();
+        BiomeInit.getFlags();
         if (this.variant == 1 || this.variant == 2) {
             this.topBlock = Blocks.GRASS.getDefaultState(new Object[0]);
             this.fillerBlock = Blocks.DIRT.getDefaultState(new Object[0]);
             if (noise > 1.75d) {
                 this.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[] { Items.VARIANT, Items.Tile.COARSE_DIRT });
-            }
-            if (noise > -0.95d) {
+            } else if (noise > -0.95d) {
                 this.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[] { Items.VARIANT, Items.Tile.PODZOL });
             }
         }
-        fillTerrain(new Object[] { world, rand, primer, localX, localZ, noise });
+        generateSurface(new Object[] { world, rand, primer, localX, localZ, noise });
     }
 
     @Override
-    protected BiomeContext createVariant(Object[] args) {
+    protected Block createVariant(Object[] args) {
         int id = (Integer) args[0];
-        if (biomeId == megaTaiga.biomeId) {
+        if (this.id == megaTaiga.id) {
             return new TaigaBiome(id, 2).setColor(new Object[] { decodeInt(11437, 4964583934307209642L), true })
-                    .setBiomeName(new Object[] { "Mega Spruce Taiga" })
+                    .setName(new Object[] { "Mega Spruce Taiga" })
                     .setFillerBlockMetadata(new Object[] { decodeInt(14236, 4543006826010348186L) })
-                    .setTemperatureRainfall(new Object[] { 0.25f, 0.8f })
-                    .setHeight(new Object[] { new BiomeContext.BiomeSettings(rootHeight, heightVariation) });
+                    .setClimate(new Object[] { 0.25f, 0.8f })
+                    .setHeight(new Object[] { new Block.BiomeSettings(rootHeight, heightVariation) });
         }
         return super.createVariant(new Object[] { id });
     }

@@ -11,15 +11,15 @@ public class TreeForestDecorator extends Block {
    public TreeForestDecorator(int id, boolean sparse) {
       super(id);
       this.sparse = sparse;
-      this.decorator.treesPerChunk = 2;
-      this.decorator.grassPerChunk = 25;
-      this.decorator.flowersPerChunk = 4;
+      this.decorator.treeCount = 2;
+      this.decorator.flowerCount = 25;
+      this.decorator.graniteVeinCount = 4;
       this.subEntries.add(new Block.BiomeEntry(Cow.class, 2, 1, 1));
-      BiomeRegistry.add(new Block.BiomeEntry(Pig.class, 10, 4, 4));
+      this.spawns.add(new Block.BiomeEntry(Pig.class, 10, 4, 4));
    }
 
    @Override
-   public AbstractTreeFeature createDecorator(Object... args) {
+   public AbstractTreeFeature getRandomTree(Object... args) {
       Random random = (Random)args[0];
       return random.nextInt(10) == 0
          ? rareFeature
@@ -35,7 +35,7 @@ public class TreeForestDecorator extends Block {
    }
 
    @Override
-   public FeatureBase createFlowerSupplier(Object... args) {
+   public FeatureBase getRandomGrass(Object... args) {
       Random random = (Random)args[0];
       return random.nextInt(4) == 0
          ? new RandomScatterGenerator(BlockSetter.Kind.FERN)
@@ -47,20 +47,20 @@ public class TreeForestDecorator extends Block {
       World world = (World)args[0];
       Random random = (Random)args[1];
       BlockPos pos = (BlockPos)args[2];
-      BiomeInit.currentFlags();
+      BiomeInit.getFlags();
       super.decorate(world, random, pos);
       int x = random.nextInt(16) + 8;
       int z = random.nextInt(16) + 8;
-      int y = random.nextInt(world.getTopPos(pos.add(x, 0, z)).getY() * 2);
-      new ReedPatchFeature().generate(world, random, pos.add(x, y, z));
+      int y = random.nextInt(world.getHeight(pos.add(x, 0, z)).getY(new Object[0]) * 2);
+      new ReedPatchFeature().generate(new Object[]{world, random, pos.add(x, y, z)});
       VineFeature vines = new VineFeature();
 
       int attempt = 0;
-      if (attempt < 50) {
+      while (attempt < 50) {
          int vineX = random.nextInt(16) + 8;
          int vineY = 128;
          int vineZ = random.nextInt(16) + 8;
-         vines.generate(world, random, pos.add(vineX, vineY, vineZ));
+         vines.generate(new Object[]{world, random, pos.add(vineX, vineY, vineZ)});
          attempt++;
       }
    }

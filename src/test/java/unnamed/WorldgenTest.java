@@ -512,7 +512,11 @@ class WorldgenTest {
     }
 
     private static Set<Block4> decorated(Block biome, Block4 ground) {
-        World world = world(5L);
+        return decorated(biome, ground, 5L);
+    }
+
+    private static Set<Block4> decorated(Block biome, Block4 ground, long seed) {
+        World world = world(seed);
         for (int x = 0; x < 32; x++) {
             for (int z = 0; z < 32; z++) {
                 for (int y = 0; y < 64; y++) {
@@ -520,7 +524,7 @@ class WorldgenTest {
                 }
             }
         }
-        biome.decorate(world, new Random(5L), new BlockPos(0, 0, 0));
+        biome.decorate(world, new Random(seed), new BlockPos(0, 0, 0));
         Set<Block4> placed = new HashSet<>();
         for (int x = 0; x < 32; x++) {
             for (int z = 0; z < 32; z++) {
@@ -680,5 +684,24 @@ class WorldgenTest {
         } finally {
             Block.noiseGenerator.value = 0.0;
         }
+    }
+
+    @Test
+    void theTaigasDecorateAChunkWithLargeFernsAndTheMegaTaigaWithBoulders() {
+        assertTrue(decorated(Block.taiga, Blocks.GRASS).contains(Blocks.FLOWER_PLACER));
+        Set<Block4> mega = decorated(Block.megaTaiga, Blocks.GRASS, 7L);
+        assertTrue(mega.containsAll(Arrays.asList(Blocks.FLOWER_PLACER, Blocks.MOSSY_COBBLESTONE)), mega.toString());
+    }
+
+    @ParameterizedTest
+    @ValueSource(doubles = {2.0, 0.0})
+    void theMegaTaigaCoversItsGroundWithCoarseDirtOrPodzolByItsNoise(double noise) {
+        Block.megaTaiga.buildSurface(world(1L), new Random(1L), new ChunkBuilder(), 0, 0, noise);
+        assertEquals(noise > 1.75 ? Items.Tile.COARSE_DIRT : Items.Tile.PODZOL, Block.megaTaiga.topBlock.getValue(Items.VARIANT));
+    }
+
+    @Test
+    void theJungleGrowsItsJungleTreeWithVines() {
+        assertTrue(decorated(Block.jungle, Blocks.DIRT, 555555L).contains(Blocks.VINE));
     }
 }
