@@ -170,7 +170,7 @@ public class Blocks {
             return true;
         }
     });
-    public static final Block4 ROOTED_DIRT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 ROOTED_DIRT = GRASS;
     public static final Block4 SAND = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {

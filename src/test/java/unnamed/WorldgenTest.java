@@ -675,7 +675,7 @@ class WorldgenTest {
 
     @Test
     void theForestsDecorateAChunkWithTheirOwnFeatures() {
-        Set<Block4> roofed = decorated(Block.roofedForest, Blocks.DIRT);
+        Set<Block4> roofed = decorated(Block.roofedForest, Blocks.GRASS);
         assertTrue(roofed.contains(Blocks.OAK_LOG) || roofed.contains(Blocks.BIRCH_LOG), roofed.toString());
         assertTrue(decorated(Block.forest.createVariant(132), Blocks.GRASS).contains(Blocks.FLOWER_PLACER));
         Block.noiseGenerator.value = 0.9;
@@ -702,6 +702,6 @@ class WorldgenTest {
 
     @Test
     void theJungleGrowsItsJungleTreeWithVines() {
-        assertTrue(decorated(Block.jungle, Blocks.DIRT, 555555L).contains(Blocks.VINE));
+        assertTrue(decorated(Block.jungle, Blocks.GRASS, 555555L).contains(Blocks.VINE));
     }
 }
