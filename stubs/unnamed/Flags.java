@@ -45,4 +45,7 @@ public enum Flags {
     public boolean isRestricted(Object... args) {
         return false;
     }
+
+    public static void get() {
+    }
 }

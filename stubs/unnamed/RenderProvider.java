@@ -1,6 +1,6 @@
 // Stand-in for the game's world renderer (not rebuilt here): holds the tree's render-chunk grid, moves it with the
 // camera and keeps the chunks its frustum passes; listens to its world's particles, which the tree's particle
-// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher and the tree's display-list render list, whose chunks are display-list chunks.
+// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher and the tree's display-list render list, whose chunks are display-list chunks; walks its chunk grid along a line through the tree's chunk iterator.
 package unnamed;
 
 import java.util.ArrayList;
@@ -80,5 +80,10 @@ public class RenderProvider implements LightContext {
 
     public World getWorld(Object[] args) {
         return this.world;
+    }
+
+    // Arguments: the line's two block positions and its two widths.
+    public FrameIterator chunksAlong(Object[] args) {
+        return new FrameIterator(this.viewFrustum, (BlockPos) args[0], (BlockPos) args[1], (Integer) args[2], (Integer) args[3]);
     }
 }

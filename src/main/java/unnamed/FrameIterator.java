@@ -11,8 +11,8 @@ public class FrameIterator implements Iterator {
 	static {
 		char[] chars = "".toCharArray();
 		int index = 0;
-		// a string of at most one character is decoded before its length is checked
-		boolean checkLength = chars.length > 1;
+		// a string of one character is decoded before its length is checked
+		boolean checkLength = chars.length != 1;
 		while (true) {
 			if (checkLength && index >= chars.length) {
 				break;
@@ -59,7 +59,7 @@ public class FrameIterator implements Iterator {
 		return this.tiles.hasNext();
 	}
 
-	public Entity3 nextFrame(Object[] args) {
+	public DebugFlags nextFrame(Object[] args) {
 		BlockPos tile = this.tiles.nextVoxel(new Object[0]);
 		this.position.setPosition(new Object[]{tile.getX(new Object[0]) << 4, tile.getY(new Object[0]) << 4, tile.getZ(new Object[0]) << 4});
 		return this.renderer.getChunkAt(new Object[]{this.position});

@@ -26,7 +26,7 @@ public class VoxelLineIterator implements Iterator {
             char[] buffer = chars;
             int seed = 41;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;
@@ -82,14 +82,14 @@ public class VoxelLineIterator implements Iterator {
                     String packed = "";
                     int packedLength = "".length();
                     int offset = 0;
-                    do {
+                    while (offset < packedLength) {
                         int start = offset;
                         offset += 8;
                         byte[] bytes = packed.substring(start, offset).getBytes("ISO-8859-1");
                         values[slot++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                                 | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                                 | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ xorKey;
-                    } while (offset < packedLength);
+                    }
                     keys = values;
                     cache = new Integer[2];
                     canNotCompare = decodeInt(20746, 4560850172726025574L);

@@ -872,4 +872,15 @@ class RenderTest {
         assertInstanceOf(BlockRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{knot}));
         assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{knot, 1.0, 64.0, 2.0, 0.0F, 0.5F}));
     }
+
+    // The line walker stands in (it gives its start corner): the chunk iterator steps along the line's main axis
+    // (X or Y here; Z's is a hidden constant) and widens its start by the widths on the other two.
+    @ParameterizedTest
+    @CsvSource({"3, 1, 0, 16, 32", "1, 3, 16, 0, 32"})
+    void chunkIteratorStartsAtTheLinesFirstChunkWidenedOnItsCrossAxes(int toX, int toY, int x, int y, int z) {
+        GameSession game = new GameSession();
+        FrameIterator chunks = game.renderGlobal.chunksAlong(new Object[]{new BlockPos(0, 0, 0), new BlockPos(toX, toY, 0), 1, 2});
+        BlockPos pos = chunks.nextFrame(new Object[0]).getPosition(new Object[0]);
+        assertArrayEquals(new int[]{x, y, z}, new int[]{pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0])});
+    }
 }
