@@ -11,4 +11,13 @@ public final class Camera {
 
     public static int lightmapTexUnit;
     public static int defaultTexUnit;
+
+    // The array-buffer target; binding a buffer and choosing the client texture unit touch no GL here.
+    public static int xOffset;
+
+    public static void translate(Object[] args) {
+    }
+
+    public static void setOffset(Object[] args) {
+    }
 }

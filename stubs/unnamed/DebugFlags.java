@@ -1,4 +1,4 @@
-// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the compiled chunk its last rebuild made, with the face visibility the tree's section visibility computed.
+// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the compiled chunk its last rebuild made, with the face visibility the tree's section visibility computed; each layer's vertex buffer (binding, drawing and transforms touch no GL).
 package unnamed;
 
 import java.util.Collection;
@@ -46,5 +46,19 @@ public class DebugFlags {
         this.compiledChunk = new EventGate();
         this.compiledChunk.setHandler(new Object[]{graph.computeVisibility(new Object[0])});
         this.dirty = false;
+    }
+
+    // Each layer's vertex buffer; its model-view transform touches no GL here.
+    private final RenderPass[] vertexBuffers = new RenderPass[BlockRenderLayer.values().length];
+
+    public RenderPass prepare(Object[] args) {
+        final int layer = (Integer) args[0];
+        if (this.vertexBuffers[layer] == null) {
+            this.vertexBuffers[layer] = new RenderPass();
+        }
+        return this.vertexBuffers[layer];
+    }
+
+    public void renderContents(Object[] args) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the game's world renderer (not rebuilt here): holds the tree's render-chunk grid, moves it with the
 // camera and keeps the chunks its frustum passes; listens to its world's particles, which the tree's particle
-// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher and the tree's display-list render list, whose chunks are display-list chunks; walks its chunk grid along a line through the tree's chunk iterator.
+// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher and the tree's display-list render list, whose chunks are display-list chunks, and its vertex-buffer render list; walks its chunk grid along a line through the tree's chunk iterator.
 package unnamed;
 
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ public class RenderProvider implements LightContext {
     public final List<Particle2> particles = new ArrayList<>();
     public final ChunkTaskDispatcher renderDispatcher = new ChunkTaskDispatcher();
     public final RenderQueue renderContainer = new DisplayListRenderer2();
+    public final RenderQueue vboRenderContainer = new DecodedTextRenderer();
 
     public RenderProvider(World world, int renderDistance) {
         this.world = world;

@@ -16,8 +16,8 @@ public class DecodedTextRenderer extends RenderQueue {
             int length = chars.length;
             int i = 0;
             int seed = 13;
-            // XOR-decodes the characters in place; the first character is always processed
-            do {
+            // XOR-decodes the characters in place
+            while (i < length) {
                 int mask;
                 switch (i % 7) {
                     case 0:
@@ -44,7 +44,7 @@ public class DecodedTextRenderer extends RenderQueue {
                 }
                 chars[i] = (char) (chars[i] ^ (seed ^ mask));
                 i++;
-            } while (i < length);
+            }
             String interned = new String(chars).intern();
             text = interned;
             long xorKey = 9005436713124941252L;
@@ -54,14 +54,14 @@ public class DecodedTextRenderer extends RenderQueue {
             int slot = 0;
             int byteIndex = 0;
             // every 8 bytes of the key source form one big-endian long, masked with xorKey
-            do {
+            while (byteIndex < keySourceLength) {
                 int start = byteIndex;
                 byteIndex += 8;
                 byte[] bytes = keySource.substring(start, byteIndex).getBytes("");
                 keys[slot++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ xorKey;
-            } while (byteIndex < keySourceLength);
+            }
             keyTable = keys;
             cache = new Long[3];
         } catch (Throwable localThrowable) {
@@ -72,10 +72,10 @@ public class DecodedTextRenderer extends RenderQueue {
     @Override
     public void render(Object[] paramVarArgs) {
         BlockRenderLayer layer = (BlockRenderLayer) paramVarArgs[0];
-        VertexBuilder.begin();
+        VertexBuilder.prepare();
         if (dirty) {
             Iterator iterator = items.iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 DebugFlags stream = (DebugFlags) iterator.next();
                 int ordinal = layer.ordinal();
                 RenderPass pass = stream.prepare(new Object[]{ordinal});
@@ -89,13 +89,13 @@ public class DecodedTextRenderer extends RenderQueue {
             }
             int xOffset = Camera.xOffset;
             Camera.translate(new Object[]{xOffset, 0});
-            GlStateManager.resetState(new Object[0]);
+            GlStateManager.resetColor(new Object[0]);
             items.clear();
         }
     }
 
     private void setupVertexPointers(Object[] paramVarArgs) {
-        VertexBuilder.begin();
+        VertexBuilder.prepare();
         if (Config.isEnabled(new Object[0])) {
             ShaderManager.disable(new Object[0]);
         }
@@ -104,11 +104,11 @@ public class DecodedTextRenderer extends RenderQueue {
         GL11.glColorPointer(4, 5121, 28, colorOffset);
         long texCoordOffset = decodeLong(10916, 4979794353319103316L);
         GL11.glTexCoordPointer(2, 5126, 28, texCoordOffset);
-        int yOffset = Camera.yOffset;
+        int yOffset = Camera.lightmapTexUnit;
         Camera.setOffset(new Object[]{yOffset});
         long lightmapOffset = decodeLong(32487, 4508808321447010069L);
         GL11.glTexCoordPointer(2, 5122, 28, lightmapOffset);
-        int nonInvertedYOffset = Camera.zOffset;
+        int nonInvertedYOffset = Camera.defaultTexUnit;
         Camera.setOffset(new Object[]{nonInvertedYOffset});
     }
 
