@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex format (not rebuilt here): the size and attribute offsets (bytes) it is made with; -1 marks an absent attribute.
+// Stand-in for the game's vertex format (not rebuilt here): the size and attribute offsets (bytes) it is made with; -1 marks an absent attribute; its element list is not kept (empty).
 package unnamed;
 
 public class ColorValue {
@@ -34,5 +34,13 @@ public class ColorValue {
 
     public int getUvOffset(Object[] args) {
         return this.uvOffset;
+    }
+
+    public java.util.List getElements(Object[] args) {
+        return java.util.Collections.emptyList();
+    }
+
+    public int getOffset(Object[] args) {
+        return 0;
     }
 }

@@ -33,4 +33,7 @@ public final class Game2 {
 
     public static void callVoid(Object[] args) {
     }
+
+    public static final Hook preChannel = new Hook();
+    public static final Hook postChannel = new Hook();
 }

@@ -1,9 +1,10 @@
-// Stand-in for the game's tessellator (not rebuilt here): hands out its vertex buffer; draw() sends nothing to GL.
+// Stand-in for the game's tessellator (not rebuilt here): hands out its vertex buffer; holds the tree's vertex uploader, which draws through GL directly, so draw() does not call it and sends nothing to GL.
 package unnamed;
 
 public class Tessellator {
     private static final Tessellator INSTANCE = new Tessellator();
     private final VertexBuilder buffer = new VertexBuilder();
+    private final VertexArrayRenderer uploader = new VertexArrayRenderer();
 
     public static Tessellator getInstance(Object[] args) {
         return INSTANCE;

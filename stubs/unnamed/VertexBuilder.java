@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex buffer builder (not rebuilt here): keeps the mode and format it is begun with and stores each vertex's position and texture coordinates at its format's offsets; nothing is drawn.
+// Stand-in for the game's vertex buffer builder (not rebuilt here): keeps the mode and format it is begun with and stores each vertex's position and texture coordinates at its format's offsets; finishing empties it; nothing is drawn.
 package unnamed;
 
 import java.nio.ByteBuffer;
@@ -96,5 +96,24 @@ public class VertexBuilder {
 
     public VertexBuilder lightmap(Object... args) {
         return this;
+    }
+
+    public int size(Object[] args) {
+        return this.vertexCount;
+    }
+
+    public int getMode(Object[] args) {
+        return this.drawMode;
+    }
+
+    public boolean isIndexed(Object[] args) {
+        return false;
+    }
+
+    public void flush(Object[] args) {
+    }
+
+    public void finish(Object[] args) {
+        this.vertexCount = 0;
     }
 }

@@ -9,40 +9,42 @@ public class VertexArrayRenderer {
     
     public void drawBuffers(Object[] args) {
         VertexBuilder b = (VertexBuilder) args[0];
-        VertexBuilder.flowFlag();
+        VertexBuilder.prepare();
         if (b.size(new Object[]{}) > 0) {
             ColorValue f = b.getFormat(new Object[]{});
-            int s = f.getStride(new Object[]{});
-            ByteBuffer buf = b.getBuffer(new Object[]{});
+            int s = f.getSize(new Object[]{});
+            ByteBuffer buf = b.byteBuffer(new Object[]{});
             List els = f.getElements(new Object[]{});
-            boolean pre  = Game2.preChannel.isEnabled(new Object[]{});
-            Game2.postChannel.isEnabled(new Object[]{});
+            boolean pre  = Game2.preChannel.exists(new Object[]{});
+            Game2.postChannel.exists(new Object[]{});
 
             int i = 0;
-            if (i < els.size()) {
+            while (i < els.size()) {
                 VertexElement el   = (VertexElement) els.get(i);
                 VertexElement.AttributeType at = el.getAttributeType(new Object[]{});
 
-                if (pre) Game2.dispatch(new Object[]{at, Game2.preChannel,  new Object[]{f, i, s, buf}});
+                if (pre) Game2.callVoid(new Object[]{at, Game2.preChannel,  new Object[]{f, i, s, buf}});
 
                 int  glT = el.getComponentType(new Object[]{}).getGlType(new Object[]{});
                 int byteOffset = el.getByteOffset(new Object[]{});
 
                 buf.position(f.getOffset(new Object[]{i}));
 
-                // the cases fall through into each other
                 switch (at) {
                     case POSITION:
                         GL11.glVertexPointer   (el.getComponentCount(new Object[]{}), glT, s, buf);
                         GL11.glEnableClientState(decodeConstant(14521, 5846271569412292324L));
+                        break;
                     case UV:
-                        Camera.setOffset(new Object[]{Camera.offset + byteOffset});
+                        Camera.setOffset(new Object[]{Camera.defaultTexUnit + byteOffset});
                         GL11.glTexCoordPointer(el.getComponentCount(new Object[]{}), glT, s, buf);
                         GL11.glEnableClientState(decodeConstant(150, 7267882159010399949L));
-                        Camera.setOffset(new Object[]{Camera.offset});
+                        Camera.setOffset(new Object[]{Camera.defaultTexUnit});
+                        break;
                     case COLOR:
                         GL11.glColorPointer    (el.getComponentCount(new Object[]{}), glT, s, buf);
                         GL11.glEnableClientState(decodeConstant(14943, 8505063623258078208L));
+                        break;
                     case NORMAL:
                         GL11.glNormalPointer(glT, s, buf);
                         GL11.glEnableClientState(decodeConstant(17727, 6617909038031012707L));
@@ -64,25 +66,27 @@ public class VertexArrayRenderer {
             GL11.glDrawArrays(b.getMode(new Object[]{}), 0, b.size(new Object[]{}));
 
             int j = 0;
-            if (j < els.size()) {
+            while (j < els.size()) {
                 VertexElement el   = (VertexElement) els.get(j);
                 VertexElement.AttributeType at = el.getAttributeType(new Object[]{});
 
-                Game2.dispatch(new Object[]{at, Game2.postChannel, new Object[]{f, j, s, buf}});
+                Game2.callVoid(new Object[]{at, Game2.postChannel, new Object[]{f, j, s, buf}});
 
                 int byteOffset = el.getByteOffset(new Object[]{});
 
-                // the cases fall through into each other
                 switch (at) {
                     case POSITION:
                         GL11.glDisableClientState(decodeConstant(24921, 1014886780192040704L));
+                        break;
                     case UV:
-                        Camera.setOffset(new Object[]{Camera.offset + byteOffset});
+                        Camera.setOffset(new Object[]{Camera.defaultTexUnit + byteOffset});
                         GL11.glDisableClientState(decodeConstant(13307, 9078407469735114145L));
-                        Camera.setOffset(new Object[]{Camera.offset});
+                        Camera.setOffset(new Object[]{Camera.defaultTexUnit});
+                        break;
                     case COLOR:
                         GL11.glDisableClientState(decodeConstant(7452, 6610327907674250050L));
-                        GlStateManager.reset(new Object[]{});
+                        GlStateManager.resetColor(new Object[]{});
+                        break;
                     case NORMAL:
                         GL11.glDisableClientState(decodeConstant(19611, 1439546990965459651L));
                         break;
@@ -107,7 +111,7 @@ public class VertexArrayRenderer {
             int length = chars.length;
             int index = 0;
             int key = 52;
-            boolean checkNext = length > 1;
+            boolean checkNext = length != 1;
             String text;
             while (true) {
                 if (checkNext) {
@@ -158,13 +162,6 @@ public class VertexArrayRenderer {
             int offset = 0;
             boolean lastSource = false;
             while (true) {
-                int start = offset;
-                offset += 8;
-                byte[] bytes = source.substring(start, offset).getBytes("");
-                long block = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
-                        | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
-                        | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL;
-                words[slot++] = block ^ seed;
                 if (offset >= sourceLength) {
                     if (lastSource) {
                         break;
@@ -173,7 +170,15 @@ public class VertexArrayRenderer {
                     sourceLength = "".length();
                     offset = 0;
                     lastSource = true;
+                    continue;
                 }
+                int start = offset;
+                offset += 8;
+                byte[] bytes = source.substring(start, offset).getBytes("");
+                long block = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
+                        | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
+                        | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL;
+                words[slot++] = block ^ seed;
             }
 
             decodedText = text;
