@@ -55,4 +55,9 @@ public class Animal3 extends MobEntity {
     public Animal3 copyAsSpawn(Object[] args) {
         return null;
     }
+
+    // A child while its age, as set, is below zero.
+    public boolean isChild(Object[] args) {
+        return this.growingAge < 0;
+    }
 }

@@ -302,4 +302,11 @@ public class GameSession {
 
     // The game's map renderer, made with its texture manager.
     public final ChunkRenderCache mapRenderer = new ChunkRenderCache(this.textureManager);
+
+    // The game's block renderer dispatcher.
+    public final BufferBuilder blockRendererDispatcher = new BufferBuilder();
+
+    public BufferBuilder getBufferBuilder(Object[] args) {
+        return this.blockRendererDispatcher;
+    }
 }

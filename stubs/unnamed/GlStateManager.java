@@ -142,4 +142,7 @@ public final class GlStateManager {
 
     public static void disableCull(Object... args) {
     }
+
+    public static void cullFace(Object... args) {
+    }
 }

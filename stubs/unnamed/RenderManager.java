@@ -24,6 +24,9 @@ public class RenderManager {
         this.entityRenderMap.put(ThrownPotion.class, new ParticleRenderer(this, new RenderHandler()));
         this.entityRenderMap.put(Mob3.class, new GroundRenderer(this, 2.0F));
         this.entityRenderMap.put(BlockAttachedEntity.class, new BlockRenderer(this));
+        BaseRenderer2 mooshroomRenderer = new ProxyShapeRenderer(this, new QuadrupedModel4(12, 0.0F), 0.7F);
+        mooshroomRenderer.addLayer(new Object[]{new WorldRenderer(mooshroomRenderer)});
+        this.entityRenderMap.put(ShearSheepGoal.class, mooshroomRenderer);
     }
 
     public void setPlayerViewY(Object[] args) {

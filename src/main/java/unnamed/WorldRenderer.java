@@ -2,7 +2,7 @@ package unnamed;
 
 public class WorldRenderer implements Updatable {
 
-    private final RenderContext renderContext;
+    private final BaseRenderer2 renderContext;
 
     @Override public boolean isActive(Object[] os) {
         return true;
@@ -20,7 +20,7 @@ public class WorldRenderer implements Updatable {
         drawOutline(new Object[]{goal, clientX, clientY, clientZ, partialTicks, entityYRotation, entityX, entityY});
     }
 
-    public WorldRenderer(RenderContext renderContext) {
+    public WorldRenderer(BaseRenderer2 renderContext) {
         this.renderContext = renderContext;
     }
 
@@ -29,8 +29,8 @@ public class WorldRenderer implements Updatable {
         if (goal.isChild(new Object[0]) || goal.isInvisible(new Object[0])) {
             return;
         }
-        BufferBuilder bufferBuilder = Clock3.getInstance(new Object[0]).getBufferBuilder(new Object[0]);
-        renderContext.bindTexture(new Object[]{Textures.BLOCK_ATLAS});
+        BufferBuilder bufferBuilder = GameSession.getInstance(new Object[0]).getBufferBuilder(new Object[0]);
+        renderContext.bindTexture(new Object[]{Textures.blockAtlas});
         GlStateManager.enableCull(new Object[0]);
         GlStateManager.cullFace(new Object[]{1028});
         GlStateManager.pushMatrix(new Object[0]);
@@ -39,24 +39,24 @@ public class WorldRenderer implements Updatable {
         GlStateManager.rotate(new Object[]{42.0F, 0.0F, 1.0F, 0.0F});
         GlStateManager.pushMatrix(new Object[0]);
         GlStateManager.translate(new Object[]{-0.5F, -0.5F, 0.5F});
-        BlockState blockState = Blocks.DECORATION_BLOCK.getDefaultState(new Object[0]);
+        BlockState blockState = Blocks.redMushroom.getDefaultState(new Object[0]);
         bufferBuilder.renderBlock(new Object[]{blockState, 1.0F});
         GlStateManager.popMatrix(new Object[0]);
         GlStateManager.pushMatrix(new Object[0]);
         GlStateManager.translate(new Object[]{0.1F, 0.0F, -0.6F});
         GlStateManager.rotate(new Object[]{42.0F, 0.0F, 1.0F, 0.0F});
         GlStateManager.translate(new Object[]{-0.5F, -0.5F, 0.5F});
-        BlockState iBlockState2 = Blocks.DECORATION_BLOCK.getDefaultState(new Object[0]);
+        BlockState iBlockState2 = Blocks.redMushroom.getDefaultState(new Object[0]);
         bufferBuilder.renderBlock(new Object[]{iBlockState2, 1.0F});
         GlStateManager.popMatrix(new Object[0]);
         GlStateManager.popMatrix(new Object[0]);
         GlStateManager.pushMatrix(new Object[0]);
-        ((QuadrupedModel4) renderContext.getModel(new Object[0])).body.postRender(new Object[]{0.0625F});
+        ((QuadrupedModel4) renderContext.getMainModel(new Object[0])).body.postRender(new Object[]{0.0625F});
         GlStateManager.scale(new Object[]{1.0F, -1.0F, 1.0F});
         GlStateManager.translate(new Object[]{0.0F, 0.7F, -0.2F});
         GlStateManager.rotate(new Object[]{12.0F, 0.0F, 1.0F, 0.0F});
         GlStateManager.translate(new Object[]{-0.5F, -0.5F, 0.5F});
-        BlockState iBlockState3 = Blocks.DECORATION_BLOCK.getDefaultState(new Object[0]);
+        BlockState iBlockState3 = Blocks.redMushroom.getDefaultState(new Object[0]);
         bufferBuilder.renderBlock(new Object[]{iBlockState3, 1.0F});
         GlStateManager.popMatrix(new Object[0]);
         GlStateManager.cullFace(new Object[]{1029});

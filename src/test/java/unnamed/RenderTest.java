@@ -883,4 +883,20 @@ class RenderTest {
         BlockPos pos = chunks.nextFrame(new Object[0]).getPosition(new Object[0]);
         assertArrayEquals(new int[]{x, y, z}, new int[]{pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0])});
     }
+
+    @Test
+    void mooshroomRendererLayersThreeRedMushroomsOnAGrownMooshroomOnly() {
+        GameSession game = new GameSession();
+        ShearSheepGoal mooshroom = new ShearSheepGoal(game.world);
+        BaseRenderer2 renderer = (BaseRenderer2) game.getRenderManager().getEntityRenderObject(new Object[]{mooshroom});
+        Updatable mushrooms = renderer.layers.get(0);
+        // The head part hidden: placing the third mushroom on it would otherwise compile its GL display list.
+        ((QuadrupedModel4) renderer.getMainModel(new Object[0])).body.hidden = true;
+        mushrooms.update(mooshroom, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F, 0.0F, 0.0F);
+        BlockState red = Blocks.redMushroom.getDefaultState(new Object[0]);
+        assertEquals(List.of(red, red, red), game.blockRendererDispatcher.rendered);
+        mooshroom.growingAge = -1;
+        mushrooms.update(mooshroom, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F, 0.0F, 0.0F);
+        assertEquals(3, game.blockRendererDispatcher.rendered.size());
+    }
 }
