@@ -105,4 +105,24 @@ public abstract class Module implements ModuleHolderAPI.Entry {
     public void setSuffix(Object[] args) {
         this.suffix = (String) args[0];
     }
+
+    public String getTitle(Object[] args) {
+        return this.name;
+    }
+
+    public String getSubtitle(Object[] args) {
+        return this.description;
+    }
+
+    public String getLabel(Object[] args) {
+        return this.suffix;
+    }
+
+    public boolean isVisible(Object[] args) {
+        return this.enabled;
+    }
+
+    public int getCount(Object[] args) {
+        return this.settings.size();
+    }
 }
