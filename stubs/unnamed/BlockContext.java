@@ -16,6 +16,11 @@ public class BlockContext extends Entity2 {
         this.index = index;
     }
 
+    /** A block as the source: its world, position and the metadata of the block there. */
+    public BlockContext(World world, BlockPos pos) {
+        this(world, pos, world.getBlockState(new Object[]{pos}).getBlock(new Object[0]).getMetaFromState(new Object[]{world.getBlockState(new Object[]{pos})}));
+    }
+
     public World getWorld(Object[] args) {
         return this.world;
     }
@@ -58,5 +63,10 @@ public class BlockContext extends Entity2 {
 
     public Direction getPlacementDirection(Object... args) {
         return this.getHorizontalFacing();
+    }
+
+    /** The block entity at the source's position. */
+    public BlockEntity getTileEntity(Object... args) {
+        return this.world.getTileEntity(new Object[]{this.pos});
     }
 }

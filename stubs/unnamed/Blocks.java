@@ -306,6 +306,7 @@ public class Blocks {
             return new BlockStateContainer(this, PropertyBlock.HALF, SandProperties.MATERIAL);
         }
     });
+    public static final Block4 DROPPER = register(new TickAction());
 
     private Blocks() {
     }

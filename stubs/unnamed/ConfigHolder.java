@@ -19,4 +19,10 @@ public class ConfigHolder {
     public Item4 getProperties(Object... args) {
         return null;
     }
+
+    public static final ConfigHolder defaults = instance;
+
+    public int[] toArray() {
+        return new int[0];
+    }
 }

@@ -491,4 +491,28 @@ class BlocksTest {
             assertTrue(fortune >= 4 && fortune <= 8, "fortune " + fortune);
         }
     }
+
+    // the dropper fires one item of a filled slot the way it faces, puts it into an inventory in front instead, and only clicks when empty
+    @Test
+    void dropperDropsOneItemOrPutsItIntoTheInventoryInFront() {
+        final BlockState state = Blocks.DROPPER.getDefaultState(new Object[0]).withProperty(new Object[]{FacingBlock.facingProperty, Direction.EAST});
+        world.setBlockState(new Object[]{pos, state});
+        final Scheduler dropper = (Scheduler) Blocks.DROPPER.createTileEntity(new Object[]{world, 0});
+        world.setTileEntity(new Object[]{pos, dropper});
+        Blocks.DROPPER.updateTick(new Object[]{world, pos, state, new Random(0)});
+        assertEquals(1001, world.levelEvents.get(0)[0]);
+        dropper.setInventorySlotContents(new Object[]{4, new ItemStack(Items.STRING, 2)});
+        Blocks.DROPPER.updateTick(new Object[]{world, pos, state, new Random(0)});
+        assertEquals(1, dropper.getStackInSlot(new Object[]{4}).count);
+        final ThrownItem thrown = (ThrownItem) world.spawned.get(world.spawned.size() - 1);
+        assertEquals(1, thrown.stack.count);
+        assertTrue(thrown.motionX > 0.1D, "motionX " + thrown.motionX);
+        final Scheduler inFront = new Scheduler();
+        world.setTileEntity(new Object[]{pos.east(new Object[0]), inFront});
+        final int spawned = world.spawned.size();
+        Blocks.DROPPER.updateTick(new Object[]{world, pos, state, new Random(0)});
+        assertNull(dropper.getStackInSlot(new Object[]{4}));
+        assertEquals(1, inFront.getStackInSlot(new Object[]{0}).count);
+        assertEquals(spawned, world.spawned.size());
+    }
 }
