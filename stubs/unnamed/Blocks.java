@@ -307,6 +307,7 @@ public class Blocks {
         }
     });
     public static final Block4 DROPPER = register(new TickAction());
+    public static final Block4 ENDER_CHEST = register(new FenceBlock2());
 
     private Blocks() {
     }

@@ -10,4 +10,6 @@ public class Effects {
     public static final Item2[] effects = ITEM_EVENTS;
     public static final Item2[] itemUseStats = ITEM_EVENTS;
     public static final Item2[] BLOCK_STATS = new Item2[4096];
+
+    public static final Item2 CONTAINER_OPENED = new Item2();
 }

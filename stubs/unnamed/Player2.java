@@ -334,4 +334,10 @@ public class Player2 extends Player {
     public void openInterface(Object[] args) {
         this.openedBlockEntities.add(args[0]);
     }
+
+    public final EnderChestInventory enderChest = new EnderChestInventory();
+
+    public EnderChestInventory getInventory(Object... args) {
+        return this.enderChest;
+    }
 }

@@ -4,12 +4,12 @@ import java.util.Random;
 
 public class FenceBlock2 extends AbstractBaseBlock {
 
-    public static EnumArgumentType facingProperty;
+    public static EnumArgumentType facingProperty = EnumArgumentType.ofFiltered(new Object[]{"", Direction.Plane.HORIZONTAL});
 
     protected FenceBlock2() {
         super(BlockRenderRule.CUTOUT_RULE);
-        setDefaultState(new Object[]{blockState.getBaseState(new Object[0]).withProperty(new Object[]{facingProperty, Direction.NORTH})});
-        setMapColor(new Object[]{Biome.DECORATIONS});
+        setDefaultState(new Object[]{stateContainer.getBaseState(new Object[0]).withProperty(new Object[]{facingProperty, Direction.NORTH})});
+        setBiome(new Object[]{Biome.DECORATIONS});
         setBlockBounds(new Object[]{0.06250f, 0.0f, 0.06250f, 0.93750f, 0.87500f, 0.93750f});
     }
 
@@ -44,16 +44,16 @@ public class FenceBlock2 extends AbstractBaseBlock {
 
     @Override
     public BlockState getStateForPlacement(Object... args) {
-        LivingEntity placer = (LivingEntity) args[7];
+        BlockContext placer = (BlockContext) args[7];
         return this.getDefaultState(new Object[0]).withProperty(new Object[]{facingProperty, placer.getPlacer(new Object[0]).getHorizontalDirection(new Object[0])});
     }
 
     @Override
-    public void harvestBlock(Object... args) {
+    public void onBlockPlacedBy(Object... args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
-        LivingEntity placer = (LivingEntity) args[3];
+        BlockContext placer = (BlockContext) args[3];
         state = state.withProperty(new Object[]{facingProperty, placer.getPlacer(new Object[0]).getHorizontalDirection(new Object[0])});
         world.setBlockState(new Object[]{pos, state, 2});
     }
@@ -62,9 +62,9 @@ public class FenceBlock2 extends AbstractBaseBlock {
     public boolean onBlockActivated(Object... args) {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
-        Player player = (Player) args[3];
-        EntityPlayer inventory = player.getInventory(new Object[0]);
-        TileEntity tileEntity = world.getTileEntity(new Object[]{pos});
+        Player2 player = (Player2) args[3];
+        EnderChestInventory inventory = player.getInventory(new Object[0]);
+        BlockEntity tileEntity = world.getTileEntity(new Object[]{pos});
 
         if (tileEntity instanceof ArmedEntity) {
             BlockPos above = pos.up(new Object[0]);
@@ -75,7 +75,7 @@ public class FenceBlock2 extends AbstractBaseBlock {
                 return true;
             } else {
                 inventory.addItem(new Object[]{(ArmedEntity) tileEntity});
-                player.displayGUI(new Object[]{inventory});
+                player.displayGUIChest(new Object[]{inventory});
                 player.addStat(new Object[]{Effects.CONTAINER_OPENED});
                 return true;
             }
@@ -85,7 +85,7 @@ public class FenceBlock2 extends AbstractBaseBlock {
     }
 
     @Override
-    public TileEntity createTileEntity(Object... args) {
+    public BlockEntity createTileEntity(Object... args) {
         return new ArmedEntity();
     }
 
@@ -94,10 +94,10 @@ public class FenceBlock2 extends AbstractBaseBlock {
         World world = (World) args[0];
         BlockPos pos = (BlockPos) args[1];
         Random random = (Random) args[3];
-        PlanksBlock.WoodType.getAllValues();
+        WoodType.getAllValues();
         int count = 0;
 
-        if (count < 3) {
+        while (count < 3) {
             int xSign = random.nextInt(2) * 2 - 1;
             int zSign = random.nextInt(2) * 2 - 1;
             double x = pos.getX(new Object[0]) + 0.5 + 0.25 * xSign;
@@ -127,7 +127,7 @@ public class FenceBlock2 extends AbstractBaseBlock {
     @Override
     public int getMetaFromState(Object... args) {
         BlockState state = (BlockState) args[0];
-        return ((Direction) state.getValue(new Object[]{facingProperty})).getHorizontalIndex(new Object[0]);
+        return ((Direction) state.getValue(new Object[]{facingProperty})).getIndex(new Object[0]);
     }
 
     @Override

@@ -53,6 +53,7 @@ class BlocksTest {
                 Arguments.of((Supplier<Block4>) () -> Blocks.STAINED_GLASS_PANE, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LADDER, new int[]{2, 3, 4, 5}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.WALL_BLOCK, new int[]{2, 3, 4, 5}),
+                Arguments.of((Supplier<Block4>) () -> Blocks.ENDER_CHEST, new int[]{2, 3, 4, 5}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.RAIL, IntStream.range(0, 10).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.DETECTOR_RAIL, new int[]{0, 1, 2, 3, 4, 5, 8, 9, 10, 11, 12, 13}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.wire, IntStream.range(0, 16).toArray()),
@@ -514,5 +515,21 @@ class BlocksTest {
         assertNull(dropper.getStackInSlot(new Object[]{4}));
         assertEquals(1, inFront.getStackInSlot(new Object[]{0}).count);
         assertEquals(spawned, world.spawned.size());
+    }
+
+    // the ender chest opens the player's ender inventory over the chest's block entity, and nothing without one
+    @Test
+    void enderChestOpensThePlayersEnderInventory() {
+        final BlockState state = place(pos, Blocks.ENDER_CHEST);
+        final Player2 player = new Player2(world);
+        final Object before = player.openContainer;
+        assertTrue(Blocks.ENDER_CHEST.onBlockActivated(new Object[]{world, pos, state, player, Direction.UP, 0F, 0F, 0F}));
+        assertSame(before, player.openContainer);
+        final BlockEntity chest = Blocks.ENDER_CHEST.createTileEntity(new Object[]{world, 0});
+        world.setTileEntity(new Object[]{pos, chest});
+        assertTrue(Blocks.ENDER_CHEST.onBlockActivated(new Object[]{world, pos, state, player, Direction.UP, 0F, 0F, 0F}));
+        assertTrue(player.openContainer instanceof ChestMenu);
+        assertSame(chest, player.getInventory(new Object[0]).chest);
+        assertTrue(player.stats.contains(Effects.CONTAINER_OPENED));
     }
 }
