@@ -308,6 +308,8 @@ public class Blocks {
     });
     public static final Block4 DROPPER = register(new TickAction());
     public static final Block4 ENDER_CHEST = register(new FenceBlock2());
+    public static final Block4 LIGHT_WEIGHTED_PRESSURE_PLATE = register(new CountingCropBlock(BlockRenderRule.DEFAULT_RULE, 15));
+    public static final Block4 HEAVY_WEIGHTED_PRESSURE_PLATE = register(new CountingCropBlock(BlockRenderRule.DEFAULT_RULE, 150));
 
     private Blocks() {
     }

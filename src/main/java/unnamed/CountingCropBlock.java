@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.List;
 
-public class CountingCropBlock extends AgedBlock {
+public class CountingCropBlock extends PressurePlateBlock {
    public static final AgeProperty ageKey;
    private final int limit;
 
-   // Decodes the property name; the property itself is left unset.
+   // Decodes the property name (nothing, the data is blank) and creates the power property.
    static {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
       boolean checkFirst = length > 1;
       while (true) {
-         if (!checkFirst) {
+         if (!checkFirst && index < length) {
             int mask;
             switch (index % 7) {
                case 0:
@@ -44,7 +44,7 @@ public class CountingCropBlock extends AgedBlock {
          if (length <= index) {
             String name = new String(chars).intern();
             Object[] propertyArgs = new Object[]{name, 0, 15};
-            ageKey = null;
+            ageKey = AgeProperty.create(propertyArgs);
             break;
          }
          checkFirst = false;
@@ -98,7 +98,7 @@ public class CountingCropBlock extends AgedBlock {
    }
 
    @Override
-   public int getMaxAge(Object[] args) {
+   public int getTickRate(Object[] args) {
       World world = (World)args[0];
       return 10;
    }
@@ -122,7 +122,7 @@ public class CountingCropBlock extends AgedBlock {
    }
 
    @Override
-   protected BlockStateContainer createModel(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       AgeProperty key = ageKey;
       return new BlockStateContainer(this, key);
    }

@@ -12,6 +12,7 @@ import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.MethodSource;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -531,5 +532,22 @@ class BlocksTest {
         assertTrue(player.openContainer instanceof ChestMenu);
         assertSame(chest, player.getInventory(new Object[0]).chest);
         assertTrue(player.stats.contains(Effects.CONTAINER_OPENED));
+    }
+
+    // a weighted plate's power is the share of its limit of entities on it, rounded up, at most 15
+    @ParameterizedTest
+    @CsvSource({"true, 0, 0", "true, 3, 3", "true, 20, 15", "false, 3, 1", "false, 75, 8", "false, 150, 15"})
+    void weightedPlatePowerCountsTheEntitiesOnIt(boolean light, int entities, int power) {
+        final Block4 plate = light ? Blocks.LIGHT_WEIGHTED_PRESSURE_PLATE : Blocks.HEAVY_WEIGHTED_PRESSURE_PLATE;
+        place(pos, plate);
+        for (int i = 0; i < entities; i++) {
+            final Entity3 entity = new Entity3(world);
+            entity.posX = 0.5D;
+            entity.posY = 64.1D;
+            entity.posZ = 0.5D;
+            world.spawnEntity(new Object[]{entity});
+        }
+        plate.onEntityCollision(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), null});
+        assertEquals(power, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CountingCropBlock.ageKey}));
     }
 }
