@@ -22,4 +22,5 @@ public class Biome {
     public static final Biome FOREST = new Biome();
     public static final Biome TRANSPARENT = new Biome();
     public static final Biome standard = new Biome();
+    public static final Biome BUILDING_BLOCKS = new Biome();
 }

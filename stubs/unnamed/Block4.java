@@ -1028,4 +1028,8 @@ public class Block4 {
 
     protected void dropXpOnBlockBreak(Object... args) {
     }
+
+    protected String getTranslationKey(Object... args) {
+        return "";
+    }
 }

@@ -310,6 +310,14 @@ public class Blocks {
     public static final Block4 ENDER_CHEST = register(new FenceBlock2());
     public static final Block4 LIGHT_WEIGHTED_PRESSURE_PLATE = register(new CountingCropBlock(BlockRenderRule.DEFAULT_RULE, 15));
     public static final Block4 HEAVY_WEIGHTED_PRESSURE_PLATE = register(new CountingCropBlock(BlockRenderRule.DEFAULT_RULE, 150));
+    public static final Block4 WOODEN_SLAB = register(new DoublePlantBlock() {
+    });
+    public static final Block4 DOUBLE_WOODEN_SLAB = register(new DoublePlantBlock() {
+        @Override
+        public boolean isDouble(Object... args) {
+            return true;
+        }
+    });
 
     private Blocks() {
     }

@@ -22,6 +22,17 @@ public class PropertyBlock extends Block4 {
         return null;
     }
 
+    public PropertyBlock() {
+    }
+
+    public PropertyBlock(BlockRenderRule material) {
+        super(material);
+    }
+
+    public boolean isDouble(Object... args) {
+        return false;
+    }
+
     public enum Half {
         TOP,
         BOTTOM

@@ -1,12 +1,9 @@
 package unnamed;
 
-import unnamed.PlanksBlock.WoodType;
-
 import java.util.List;
-import java.util.Random;
 
 public abstract class DoublePlantBlock extends PropertyBlock {
-    public static BiomeKey TYPE;
+    public static BiomeKey TYPE = BiomeKey.create(new Object[]{"", WoodType.class});
 
     public DoublePlantBlock() {
         super(BlockRenderRule.SHADOWED_RULE);
@@ -17,42 +14,47 @@ public abstract class DoublePlantBlock extends PropertyBlock {
 
         defaultState = defaultState.withProperty(TYPE, WoodType.OAK);
         setDefaultState(defaultState);
-        setCreativeTab(Biome.BUILDING_BLOCKS);
+        setBiome(new Object[]{Biome.BUILDING_BLOCKS});
     }
 
     @Override
-    public Item4 getMapColor(BlockState state) {
-        return ((WoodType)state.getValue(TYPE)).getMapColor();
+    public Item4 getMapColor(Object[] args) {
+        BlockState state = (BlockState) args[0];
+        return ((WoodType)state.getValue(TYPE)).getDrop(new Object[0]);
     }
 
     @Override
-    public Item3 getMaterial(BlockState state, Random rand, int fortune) {
+    public Item3 getItemDropped(Object[] args) {
         return Item3.fromBlock(Blocks.WOODEN_SLAB);
     }
 
     @Override
-    public Item3 getSupportMaterial(World world, BlockPos pos) {
+    public Item3 getItem(Object[] args) {
         return Item3.fromBlock(Blocks.WOODEN_SLAB);
     }
 
     @Override
-    public String getDescriptionId(int meta) {
-        return super.getTranslationKey() + "" + WoodType.fromMeta().getName();
+    public String getNameFor(Object[] args) {
+        int meta = (Integer) args[0];
+        return super.getTranslationKey() + "" + WoodType.fromMeta(meta).getName();
     }
 
     @Override
-    public BlockType getTypeProperty() {
+    public BlockType getBlockType(Object[] args) {
         return TYPE;
     }
 
     @Override
-    public Object getDropType(ItemStack stack) {
-        int i = (stack.getMetadata() & 7);
-        return WoodType.fromMeta();
+    public Object getValueFor(Object[] args) {
+        ItemStack stack = (ItemStack) args[0];
+        int i = (stack.getMetadata(new Object[0]) & 7);
+        return WoodType.fromMeta(i);
     }
 
     @Override
-    public void addDrops(Item3 item, Biome tab, List list) {
+    public void getSubBlocks(Object[] args) {
+        Item3 item = (Item3) args[0];
+        List list = (List) args[2];
         WoodType.getOrdinalMap();
         if (item != Item3.fromBlock(Blocks.DOUBLE_WOODEN_SLAB)) {
             WoodType[] woods = WoodType.values();
@@ -60,15 +62,16 @@ public abstract class DoublePlantBlock extends PropertyBlock {
 
             for(int index = 0; index < length; ++index) {
                 WoodType wood = woods[index];
-                list.add(new ItemStack(item, 1, wood.getMetadata()));
+                list.add(new ItemStack(item, 1, wood.getMetadata(new Object[0])));
             }
         }
 
     }
 
     @Override
-    public BlockState getStateFromMeta(int id) {
-        BlockState state = getDefaultState().withProperty(TYPE, WoodType.fromMeta());
+    public BlockState getStateFromMeta(Object[] args) {
+        int id = (Integer) args[0];
+        BlockState state = getDefaultState().withProperty(TYPE, WoodType.fromMeta(id & 7));
         if (!this.isDouble()) {
             state = state.withProperty(HALF, (id & 8) == 0 ? Half.BOTTOM : Half.TOP);
         }
@@ -76,7 +79,8 @@ public abstract class DoublePlantBlock extends PropertyBlock {
     }
 
     @Override
-    public int getMetaFromState(BlockState state) {
+    public int getMetaFromState(Object[] args) {
+        BlockState state = (BlockState) args[0];
         int meta = 0;
         meta |= ((WoodType)state.getValue(TYPE)).getMetadata();
         if (!this.isDouble() && state.getValue(HALF) == Half.TOP) {
@@ -86,12 +90,13 @@ public abstract class DoublePlantBlock extends PropertyBlock {
     }
 
     @Override
-    protected BlockStateContainer createStateDefinition() {
+    protected BlockStateContainer createBlockState(Object[] args) {
         return this.isDouble() ? new BlockStateContainer(this, TYPE) : new BlockStateContainer(this, HALF, TYPE);
     }
 
     @Override
-    public int getPlantMeta(BlockState state) {
+    public int getDropDamage(Object[] args) {
+        BlockState state = (BlockState) args[0];
         return ((WoodType)state.getValue(TYPE)).getMetadata();
     }
 

@@ -55,6 +55,8 @@ class BlocksTest {
                 Arguments.of((Supplier<Block4>) () -> Blocks.LADDER, new int[]{2, 3, 4, 5}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.WALL_BLOCK, new int[]{2, 3, 4, 5}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.ENDER_CHEST, new int[]{2, 3, 4, 5}),
+                Arguments.of((Supplier<Block4>) () -> Blocks.WOODEN_SLAB, new int[]{0, 1, 2, 3, 4, 5, 8, 9, 10, 11, 12, 13}),
+                Arguments.of((Supplier<Block4>) () -> Blocks.DOUBLE_WOODEN_SLAB, IntStream.range(0, 6).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.RAIL, IntStream.range(0, 10).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.DETECTOR_RAIL, new int[]{0, 1, 2, 3, 4, 5, 8, 9, 10, 11, 12, 13}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.wire, IntStream.range(0, 16).toArray()),
@@ -549,5 +551,20 @@ class BlocksTest {
         }
         plate.onEntityCollision(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), null});
         assertEquals(power, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CountingCropBlock.ageKey}));
+    }
+
+    // the wooden slab lists one item per wood (none for the double slab), and an item's wood is in its low three bits
+    @Test
+    void woodenSlabListsEveryWoodAndReadsAnItemsWood() {
+        final DoublePlantBlock slab = (DoublePlantBlock) Blocks.WOODEN_SLAB;
+        final java.util.List<ItemStack> items = new java.util.ArrayList<>();
+        slab.getSubBlocks(new Object[]{Item3.fromBlock(new Object[]{slab}), Biome.BUILDING_BLOCKS, items});
+        assertEquals(6, items.size());
+        assertEquals(5, items.get(5).getMetadata(new Object[0]));
+        items.clear();
+        slab.getSubBlocks(new Object[]{Item3.fromBlock(new Object[]{Blocks.DOUBLE_WOODEN_SLAB}), Biome.BUILDING_BLOCKS, items});
+        assertTrue(items.isEmpty());
+        assertEquals(WoodType.BIRCH, slab.getValueFor(new Object[]{new ItemStack(Item3.fromBlock(new Object[]{slab}), 1, 8 | 2)}));
+        assertEquals(3, slab.getDropDamage(new Object[]{slab.getStateFromMeta(new Object[]{8 | 3})}));
     }
 }
