@@ -91,4 +91,22 @@ public class GuiScreen extends GuiDrawUtils {
     public static String getClipboardText(Object[] args) {
         return "";
     }
+
+    public void drawWorldBackground(Object[] args) {
+    }
+
+    public void drawCreativeTabHoveringText(Object[] args) {
+    }
+
+    public void drawHoveringText(Object[] args) {
+    }
+
+    public void handleMouseInput(Object[] args) throws IOException {
+    }
+
+    public void handleKeyboardInput(Object[] args) throws IOException {
+    }
+
+    public void confirmClicked(Object[] args) {
+    }
 }

@@ -18,7 +18,7 @@ public class DelegatingBuffer extends GuiScreen
         this.delegate = delegate;
         // A synchronized list makes single add, remove and clear calls atomic. Iterating over it
         // is not covered by that lock.
-        this.sliderList = Collections.<AbstractSlider>synchronizedList((List<AbstractSlider>)Lists.newArrayList());
+        this.buttonList = Collections.<AbstractSlider>synchronizedList((List<AbstractSlider>)Lists.<AbstractSlider>newArrayList());
     }
 
     public BufferTarget getDelegate(final Object[] array) {
@@ -26,10 +26,10 @@ public class DelegatingBuffer extends GuiScreen
     }
 
     @Override
-    public void reset(final Object[] obj) {
+    public void initGui(final Object[] obj) {
         // The incoming array is ignored. Both sides are reset with an empty argument array.
         this.delegate.reset(new Object[0]);
-        super.reset(new Object[0]);
+        super.initGui(new Object[0]);
     }
 
     /**
@@ -40,7 +40,7 @@ public class DelegatingBuffer extends GuiScreen
         final int n = (int)array[1];
         final int n2 = (int)array[2];
         final int n3 = (int)array[3];
-        super.renderText(new Object[] { this.fontRenderer, s, n, n2, n3 });
+        super.drawCenteredString(new Object[] { this.fontRenderer, s, n, n2, n3 });
     }
 
     public void drawLabel(final Object[] array) {
@@ -48,7 +48,7 @@ public class DelegatingBuffer extends GuiScreen
         final int n = (int)array[1];
         final int n2 = (int)array[2];
         final int n3 = (int)array[3];
-        super.renderLabel(new Object[] { this.fontRenderer, s, n, n2, n3 });
+        super.drawStringAt(new Object[] { this.fontRenderer, s, n, n2, n3 });
     }
 
     /**
@@ -56,7 +56,7 @@ public class DelegatingBuffer extends GuiScreen
      * ends up on top.
      */
     @Override
-    public void fillRect(final Object[] array) {
+    public void drawTexturedQuad(final Object[] array) {
         final int n = (int)array[0];
         final int n2 = (int)array[1];
         final int n3 = (int)array[2];
@@ -64,7 +64,7 @@ public class DelegatingBuffer extends GuiScreen
         final int n5 = (int)array[4];
         final int n6 = (int)array[5];
         this.delegate.fillRect(new Object[] { n, n2, n3, n4, n5, n6 });
-        super.fillRect(new Object[] { n, n2, n3, n4, n5, n6 });
+        super.drawTexturedQuad(new Object[] { n, n2, n3, n4, n5, n6 });
     }
 
     public static void fillArea(final Object[] array) {
@@ -81,26 +81,26 @@ public class DelegatingBuffer extends GuiScreen
      * Only this screen is flushed. The target is not told.
      */
     @Override
-    public void flush(final Object[] array) {
-        super.flush(new Object[0]);
+    public void drawDefaultBackground(final Object[] array) {
+        super.drawDefaultBackground(new Object[0]);
     }
 
     @Override
-    public boolean isReady(final Object[] array) {
-        return super.isReady(new Object[0]);
+    public boolean doesGuiPauseGame(final Object[] array) {
+        return super.doesGuiPauseGame(new Object[0]);
     }
 
     @Override
-    public void setIndex(final Object[] array) {
+    public void drawWorldBackground(final Object[] array) {
         final int intValue = (int)array[0];
-        super.setIndex(new Object[] { intValue });
+        super.drawWorldBackground(new Object[] { intValue });
     }
 
     /**
-     * Goes only to the target. The same holds for moveTo, setDeadline, setPosition and setEnabled.
+     * Goes only to the target. The same holds for mouseReleased, mouseClickMove, keyTyped and confirmClicked.
      */
     @Override
-    public void setOpacity(final Object[] array) {
+    public void drawScreen(final Object[] array) {
         final int intValue = (int)array[0];
         final int intValue2 = (int)array[1];
         final float floatValue = (float)array[2];
@@ -108,48 +108,48 @@ public class DelegatingBuffer extends GuiScreen
     }
 
     /**
-     * Goes only to this screen. The same holds for setLabel and setEntries.
+     * Goes only to this screen. The same holds for drawCreativeTabHoveringText and drawHoveringText.
      */
     @Override
-    public void insertEntry(final Object[] array) {
+    public void drawStackPreview(final Object[] array) {
         final ItemStack obj = (ItemStack)array[0];
         final int intValue = (int)array[1];
         final int intValue2 = (int)array[2];
-        super.insertEntry(new Object[] { obj, intValue, intValue2 });
+        super.drawStackPreview(new Object[] { obj, intValue, intValue2 });
     }
 
     @Override
-    public void setLabel(final Object[] array) {
+    public void drawCreativeTabHoveringText(final Object[] array) {
         final String s = (String)array[0];
         final int intValue = (int)array[1];
         final int intValue2 = (int)array[2];
-        super.setLabel(new Object[] { s, intValue, intValue2 });
+        super.drawCreativeTabHoveringText(new Object[] { s, intValue, intValue2 });
     }
 
     @Override
-    public void setEntries(final Object[] array) {
+    public void drawHoveringText(final Object[] array) {
         final List list = (List)array[0];
         final int intValue = (int)array[1];
         final int intValue2 = (int)array[2];
-        super.setEntries(new Object[] { list, intValue, intValue2 });
+        super.drawHoveringText(new Object[] { list, intValue, intValue2 });
     }
 
     @Override
-    public void unload(final Object[] array) {
+    public void updateScreen(final Object[] array) {
         this.delegate.unload(new Object[0]);
-        super.unload(new Object[0]);
+        super.updateScreen(new Object[0]);
     }
 
     /**
      * Ignores its argument and returns the font's line height.
      */
     public int getMode(final Object[] array) {
-        return this.fontRenderer.lineHeight;
+        return this.fontRenderer.fontHeight;
     }
 
     public int measure(final Object[] array) {
         final String str = (String)array[0];
-        return this.fontRenderer.getWidth(new Object[] { str });
+        return this.fontRenderer.getStringWidth(new Object[] { str });
     }
 
     public void drawAt(final Object[] array) {
@@ -157,7 +157,7 @@ public class DelegatingBuffer extends GuiScreen
         final int n = (int)array[1];
         final int n2 = (int)array[2];
         final int n3 = (int)array[3];
-        final FontRenderer w = this.fontRenderer;
+        final TextRenderer2 w = this.fontRenderer;
         final String s = str;
         // The x and y ints are widened to float for drawString. The fourth value stays an int.
         final float n4 = (float)n;
@@ -167,32 +167,32 @@ public class DelegatingBuffer extends GuiScreen
     public List findItems(final Object[] array) {
         final String s = (String)array[0];
         final int intValue = (int)array[1];
-        return this.fontRenderer.splitLines(new Object[] { s, intValue });
+        return this.fontRenderer.wrapLines(new Object[] { s, intValue });
     }
 
     @Override
-    public final void pushItem(final Object[] array) throws IOException {
+    public final void actionPerformed(final Object[] array) throws IOException {
         final AbstractSlider obj = (AbstractSlider)array[0];
         this.delegate.pushItem(new Object[] { ((ItemImpl)obj).getHolder(new Object[0]) });
     }
 
     public void clearItems(final Object[] array) {
-        this.sliderList.clear();
+        this.buttonList.clear();
     }
 
     public void addItem(final Object[] array) {
         final CachedHolder cachedHolder = (CachedHolder)array[0];
         // Stores the holder's delegate, not the holder itself.
-        this.sliderList.add(cachedHolder.getDelegate(new Object[0]));
+        this.buttonList.add(cachedHolder.getDelegate(new Object[0]));
     }
 
     public List snapshot(final Object[] array) {
         // The new list is sized to the current count. Every stored slider must be an ItemImpl,
         // because it is cast before its holder is read.
-        final List newArrayListWithExpectedSize = Lists.newArrayListWithExpectedSize(this.sliderList.size());
+        final List newArrayListWithExpectedSize = Lists.newArrayListWithExpectedSize(this.buttonList.size());
         // the returned flag is not used
         GuiDrawUtils.isInitialized();
-        for (final AbstractSlider abstractSlider : this.sliderList) {
+        for (final Object abstractSlider : this.buttonList) {
             newArrayListWithExpectedSize.add(((ItemImpl)abstractSlider).getHolder(new Object[0]));
         }
         return newArrayListWithExpectedSize;
@@ -200,34 +200,34 @@ public class DelegatingBuffer extends GuiScreen
 
     public void removeItem(final Object[] array) {
         final CachedHolder cachedHolder = (CachedHolder)array[0];
-        this.sliderList.remove(cachedHolder);
+        this.buttonList.remove(cachedHolder);
     }
 
     @Override
-    public void saveState(final Object[] array) throws IOException {
+    public void mouseClicked(final Object[] array) throws IOException {
         final int intValue = (int)array[0];
         final int intValue2 = (int)array[1];
         final int intValue3 = (int)array[2];
         this.delegate.saveState(new Object[] { intValue, intValue2, intValue3 });
-        super.saveState(new Object[] { intValue, intValue2, intValue3 });
+        super.mouseClicked(new Object[] { intValue, intValue2, intValue3 });
     }
 
     @Override
-    public void restore(final Object[] array) throws IOException {
-        // The target restores first, then this screen. The commit and saveState methods use the
+    public void handleMouseInput(final Object[] array) throws IOException {
+        // The target restores first, then this screen. The handleKeyboardInput and mouseClicked methods use the
         // same order.
         this.delegate.restore(new Object[0]);
-        super.restore(new Object[0]);
+        super.handleMouseInput(new Object[0]);
     }
 
     @Override
-    public void commit(final Object[] array) throws IOException {
+    public void handleKeyboardInput(final Object[] array) throws IOException {
         this.delegate.commit(new Object[0]);
-        super.commit(new Object[0]);
+        super.handleKeyboardInput(new Object[0]);
     }
 
     @Override
-    public void moveTo(final Object[] array) {
+    public void mouseReleased(final Object[] array) {
         final int intValue = (int)array[0];
         final int intValue2 = (int)array[1];
         final int intValue3 = (int)array[2];
@@ -235,7 +235,7 @@ public class DelegatingBuffer extends GuiScreen
     }
 
     @Override
-    public void setDeadline(final Object[] array) {
+    public void mouseClickMove(final Object[] array) {
         final int intValue = (int)array[0];
         final int intValue2 = (int)array[1];
         final int intValue3 = (int)array[2];
@@ -244,22 +244,22 @@ public class DelegatingBuffer extends GuiScreen
     }
 
     @Override
-    public void setPosition(final Object[] array) throws IOException {
+    public void keyTyped(final Object[] array) throws IOException {
         final int intValue = (int)array[0];
         final int intValue2 = (int)array[1];
         this.delegate.setPosition(new Object[] { intValue, intValue2 });
     }
 
     @Override
-    public void setEnabled(final Object[] array) {
+    public void confirmClicked(final Object[] array) {
         final boolean booleanValue = (boolean)array[0];
         final int intValue = (int)array[1];
         this.delegate.setEnabled(new Object[] { booleanValue, intValue });
     }
 
     @Override
-    public void stop(final Object[] array) {
+    public void onGuiClosed(final Object[] array) {
         this.delegate.stop(new Object[0]);
-        super.stop(new Object[0]);
+        super.onGuiClosed(new Object[0]);
     }
 }

@@ -513,4 +513,37 @@ class GameGuiTest {
         assertInstanceOf(SlotContainer.class, screen.menu);
         assertSame(screen.menu, game.player.openContainer);
     }
+
+    // the realms screen's proxy passes its init and clicks to the realms screen, hands it the realms button whose
+    // game button was clicked, and gives back its realms buttons
+    @Test
+    void theRealmsProxyForwardsInitAndClicksToTheRealmsScreen() throws Exception {
+        java.util.List<Object> calls = new java.util.ArrayList<>();
+        BufferTarget realms = new BufferTarget() {
+            @Override
+            public void reset(Object[] args) {
+                calls.add("init");
+            }
+
+            @Override
+            public void saveState(Object[] args) {
+                calls.add("click " + args[0] + "," + args[1]);
+            }
+
+            @Override
+            public void pushItem(Object[] args) {
+                calls.add(args[0]);
+            }
+        };
+        DelegatingBuffer screen = new DelegatingBuffer(realms);
+        game.displayScreen(new Object[]{screen});
+        CachedHolder done = new CachedHolder(1, 10, 10, "Done");
+        CachedHolder back = new CachedHolder(2, 10, 40, "Back");
+        screen.addItem(new Object[]{done});
+        screen.addItem(new Object[]{back});
+        assertEquals(Arrays.asList(done, back), screen.snapshot(new Object[0]));
+
+        screen.mouseClicked(new Object[]{50, 45, 0});
+        assertEquals(Arrays.asList("init", "click 50,45", back), calls);
+    }
 }
