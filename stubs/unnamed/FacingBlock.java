@@ -1,4 +1,4 @@
-// Stand-in for the game's dispenser block (not rebuilt here): the behaviour registry, the facing property, the facing of a block source's index and the point items leave from; its scheduled tick fires through the dispense hook its subclasses write.
+// Stand-in for the game's dispenser block statics (not rebuilt here): the behaviour registry, the facing of a block source's index and the point items leave from; and for the dispenser block: its facing property, metadata the facing's index, its scheduled tick firing through the dispense hook its subclasses write.
 package unnamed;
 
 public class FacingBlock extends Block4 {
