@@ -1032,4 +1032,12 @@ public class Block4 {
     protected String getTranslationKey(Object... args) {
         return "";
     }
+
+    public float blockParticleGravity = 1.0F;
+
+    // The state of a state id: the default state of the block registered under that id.
+    public static BlockState getBlockStateById(Object[] args) {
+        final Block4 block = getStateById(args);
+        return block != null ? block.getDefaultState() : null;
+    }
 }

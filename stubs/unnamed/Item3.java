@@ -56,4 +56,11 @@ public class Item3 extends Item {
             return this.repairItem;
         }
     }
+
+    // The item registered under an id, if it is one of these.
+    public static Item3 byId(Object[] args) {
+        final int id = (Integer) args[0];
+        final Item item = id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : null;
+        return item instanceof Item3 ? (Item3) item : null;
+    }
 }

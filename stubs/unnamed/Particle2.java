@@ -143,4 +143,9 @@ public class Particle2 {
     public void setParticleTexture(Object[] args) {
         this.particleTexture = (BiomeState) args[0];
     }
+
+    public int particleTextureIndexX;
+    public int particleTextureIndexY;
+    public float particleTextureJitterX;
+    public float particleTextureJitterY;
 }

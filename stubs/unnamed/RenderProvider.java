@@ -39,6 +39,11 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.PORTAL, new FadingParticle.FadingParticleFactory());
         this.particleFactories.put(ParticleType.FLAME, new FadingParticle.Second.Factory());
         this.particleFactories.put(ParticleType.BARRIER, new SpriteParticle.SpriteParticleFactory());
+        this.particleFactories.put(ParticleType.BLOCK_CRACK, new TintedBlockParticle.TintedBlockParticleFactory());
+        this.particleFactories.put(ParticleType.BLOCK_DUST, new BlockDustParticle.BlockDustFactory());
+        this.particleFactories.put(ParticleType.SNOWBALL, new ParticleEmitter.StandardFactory());
+        this.particleFactories.put(ParticleType.SLIME, new ParticleEmitter.AltFactory());
+        this.particleFactories.put(ParticleType.ITEM_CRACK, new ParticleEmitter.MultiFactory());
     }
 
     public List<DebugFlags> setupTerrain(Object[] args) {
@@ -66,7 +71,9 @@ public class RenderProvider implements LightContext {
             return null;
         }
         final Particle2 particle = factory.create(type.getId(new Object[0]), this.world, args[1], args[2], args[3], args[4], args[5], args[6], args[7]);
-        this.particles.add(particle);
+        if (particle != null) {
+            this.particles.add(particle);
+        }
         return particle;
     }
 

@@ -12,4 +12,14 @@ public final class Timer {
     public static int getTicks() {
         return 0;
     }
+
+    private static int count;
+
+    public static int getCount() {
+        return count;
+    }
+
+    public static void setCount(int value) {
+        count = value;
+    }
 }

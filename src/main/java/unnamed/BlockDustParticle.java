@@ -21,7 +21,7 @@ public class BlockDustParticle extends TintedBlockParticle {
             double ySpeed = (Double)params[6];
             double zSpeed = (Double)params[7];
             int[] args = (int[])params[8];
-            BlockState state = Block4.getStateById(args[0]);
+            BlockState state = Block4.getBlockStateById(new Object[]{args[0]});
             return state.getBlock().getRenderType() == -1 ? null : (new BlockDustParticle(world, x, y, z, xSpeed, ySpeed, zSpeed, state)).initColor();
         }
     }

@@ -14,14 +14,14 @@ public class ParticleEmitter extends Particle2 {
          int length = "".length();
          int offset = 0;
 
-         do {
+         while (offset < length) {
             int start = offset;
             offset += 8;
             byte[] bytes = encoded.substring(start, offset).getBytes("");
             decoded[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                     | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                     | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ mask;
-         } while (offset < length);
+         }
 
          keys = decoded;
          cache = new Integer[2];
@@ -46,17 +46,17 @@ public class ParticleEmitter extends Particle2 {
 
    protected ParticleEmitter(World world, double x, double y, double z, Item3 item, int meta) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-      SpriteLookup lookup = GameSession.getInstance(new Object[0]).getRenderer(new Object[0]).getSpriteLookup(new Object[0]);
-      this.setSprite(new Object[]{lookup.getSprite(new Object[]{item, 0})});
-      this.colorBlue = 1.0F;
-      this.colorGreen = 1.0F;
-      this.colorRed = 1.0F;
-      this.gravity = Blocks.DEFAULT_BLOCK.particleGravity;
+      Pose lookup = GameSession.getInstance(new Object[0]).snapshot(new Object[0]).toPose(new Object[0]);
+      this.setParticleTexture(new Object[]{lookup.getBounds(new Object[]{item, 0})});
+      this.particleBlue = 1.0F;
+      this.particleGreen = 1.0F;
+      this.particleRed = 1.0F;
+      this.gravity = Blocks.DEFAULT_BLOCK.blockParticleGravity;
       this.scale /= 2.0F;
    }
 
    @Override
-   public int getRenderPasses(Object[] args) {
+   public int getType(Object[] args) {
       return 1;
    }
 
@@ -71,28 +71,28 @@ public class ParticleEmitter extends Particle2 {
       float rotationXY = (Float)args[6];
       float rotationXZ = (Float)args[7];
       int counter = Timer.getCount();
-      float minU = (this.textureIndexX + this.textureJitterX / 4.0F) / 16.0F;
+      float minU = (this.particleTextureIndexX + this.particleTextureJitterX / 4.0F) / 16.0F;
       float maxU = minU + 0.015609375F;
-      float minV = (this.textureIndexY + this.textureJitterY / 4.0F) / 16.0F;
+      float minV = (this.particleTextureIndexY + this.particleTextureJitterY / 4.0F) / 16.0F;
       float maxV = minV + 0.015609375F;
       float size = 0.1F * this.scale;
-      if (this.sprite != null) {
-         minU = this.sprite.getU(new Object[]{(double)(this.textureJitterX / 4.0F * 16.0F)});
-         maxU = this.sprite.getU(new Object[]{(double)((this.textureJitterX + 1.0F) / 4.0F * 16.0F)});
-         minV = this.sprite.getV(new Object[]{(double)(this.textureJitterY / 4.0F * 16.0F)});
-         maxV = this.sprite.getV(new Object[]{(double)((this.textureJitterY + 1.0F) / 4.0F * 16.0F)});
+      if (this.particleTexture != null) {
+         minU = this.particleTexture.getInterpolatedU(new Object[]{(double)(this.particleTextureJitterX / 4.0F * 16.0F)});
+         maxU = this.particleTexture.getInterpolatedU(new Object[]{(double)((this.particleTextureJitterX + 1.0F) / 4.0F * 16.0F)});
+         minV = this.particleTexture.getInterpolatedV(new Object[]{(double)(this.particleTextureJitterY / 4.0F * 16.0F)});
+         maxV = this.particleTexture.getInterpolatedV(new Object[]{(double)((this.particleTextureJitterY + 1.0F) / 4.0F * 16.0F)});
       }
 
-      float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - this.interpPosX);
-      float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - this.interpPosY);
-      float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - this.interpPosZ);
+      float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - cameraX);
+      float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - cameraY);
+      float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - cameraZ);
       int light = this.getLightEmission(new Object[]{partialTicks});
       int skyLight = light >> 16 & decodeInt(10349, 6995077270513896834L);
       int blockLight = light & decodeInt(22422, 3955336730239840888L);
-      buffer.pos(new Object[]{(double)(x - rotationX * size - rotationXY * size), (double)(y - rotationZ * size), (double)(z - rotationYZ * size - rotationXZ * size)}).tex(new Object[]{(double)minU, (double)maxV}).color(new Object[]{this.colorRed, this.colorGreen, this.colorBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
-      buffer.pos(new Object[]{(double)(x - rotationX * size + rotationXY * size), (double)(y + rotationZ * size), (double)(z - rotationYZ * size + rotationXZ * size)}).tex(new Object[]{(double)minU, (double)minV}).color(new Object[]{this.colorRed, this.colorGreen, this.colorBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
-      buffer.pos(new Object[]{(double)(x + rotationX * size + rotationXY * size), (double)(y + rotationZ * size), (double)(z + rotationYZ * size + rotationXZ * size)}).tex(new Object[]{(double)maxU, (double)minV}).color(new Object[]{this.colorRed, this.colorGreen, this.colorBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
-      buffer.pos(new Object[]{(double)(x + rotationX * size - rotationXY * size), (double)(y - rotationZ * size), (double)(z + rotationYZ * size - rotationXZ * size)}).tex(new Object[]{(double)maxU, (double)maxV}).color(new Object[]{this.colorRed, this.colorGreen, this.colorBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
+      buffer.pos(new Object[]{(double)(x - rotationX * size - rotationXY * size), (double)(y - rotationZ * size), (double)(z - rotationYZ * size - rotationXZ * size)}).tex(new Object[]{(double)minU, (double)maxV}).color(new Object[]{this.particleRed, this.particleGreen, this.particleBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
+      buffer.pos(new Object[]{(double)(x - rotationX * size + rotationXY * size), (double)(y + rotationZ * size), (double)(z - rotationYZ * size + rotationXZ * size)}).tex(new Object[]{(double)minU, (double)minV}).color(new Object[]{this.particleRed, this.particleGreen, this.particleBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
+      buffer.pos(new Object[]{(double)(x + rotationX * size + rotationXY * size), (double)(y + rotationZ * size), (double)(z + rotationYZ * size + rotationXZ * size)}).tex(new Object[]{(double)maxU, (double)minV}).color(new Object[]{this.particleRed, this.particleGreen, this.particleBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
+      buffer.pos(new Object[]{(double)(x + rotationX * size - rotationXY * size), (double)(y - rotationZ * size), (double)(z + rotationYZ * size - rotationXZ * size)}).tex(new Object[]{(double)maxU, (double)maxV}).color(new Object[]{this.particleRed, this.particleGreen, this.particleBlue, 1.0F}).lightmap(new Object[]{skyLight, blockLight}).endVertex(new Object[0]);
       if (Entity3.isFlagSet()) {
          counter++;
          Timer.setCount(counter);
@@ -116,7 +116,7 @@ public class ParticleEmitter extends Particle2 {
 
    public static class StandardFactory implements EffectFactory {
       @Override
-      public Particle2 createParticle(Object... args) {
+      public Particle2 create(Object... args) {
          int particleId = ((Integer)args[0]).intValue();
          World world = (World)args[1];
          double x = ((Double)args[2]).doubleValue();
@@ -126,13 +126,13 @@ public class ParticleEmitter extends Particle2 {
          double velocityY = ((Double)args[6]).doubleValue();
          double velocityZ = ((Double)args[7]).doubleValue();
          int[] params = (int[])args[8];
-         return new ParticleEmitter(world, x, y, z, ConstantTable.STANDARD_ITEM);
+         return new ParticleEmitter(world, x, y, z, (Item3) ConstantTable.handle61);
       }
    }
 
    public static class AltFactory implements EffectFactory {
       @Override
-      public Particle2 createParticle(Object... args) {
+      public Particle2 create(Object... args) {
          int particleId = ((Integer)args[0]).intValue();
          World world = (World)args[1];
          double x = ((Double)args[2]).doubleValue();
@@ -142,13 +142,13 @@ public class ParticleEmitter extends Particle2 {
          double velocityY = ((Double)args[6]).doubleValue();
          double velocityZ = ((Double)args[7]).doubleValue();
          int[] params = (int[])args[8];
-         return new ParticleEmitter(world, x, y, z, ConstantTable.ALT_ITEM);
+         return new ParticleEmitter(world, x, y, z, (Item3) ConstantTable.handle70);
       }
    }
 
    public static class MultiFactory implements EffectFactory {
       @Override
-      public Particle2 createParticle(Object... args) {
+      public Particle2 create(Object... args) {
          int particleId = ((Integer)args[0]).intValue();
          World world = (World)args[1];
          double x = ((Double)args[2]).doubleValue();

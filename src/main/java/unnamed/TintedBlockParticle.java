@@ -16,19 +16,16 @@ public class TintedBlockParticle extends Particle2 {
             String encoded = "";
             int length = encoded.length();
             int offset = 0;
-            while (true) {
+            while (offset < length) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = encoded.substring(start, offset).getBytes("");
                 values[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ seed;
-                if (offset >= length) {
-                    encodedInts = values;
-                    decodedInts = new Integer[2];
-                    break;
-                }
             }
+            encodedInts = values;
+            decodedInts = new Integer[2];
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -37,9 +34,9 @@ public class TintedBlockParticle extends Particle2 {
     protected TintedBlockParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, BlockState state) {
         super(world, x, y, z, velocityX, velocityY, velocityZ);
         this.block = state;
-        BiomeState sprite = GameSession.getInstance().getBlockRenderer().getModelShapes().getTexture(this.block);
-        this.setParticleTexture(sprite);
-        this.particleGravity = state.getBlock().blockParticleGravity;
+        BiomeState sprite = GameSession.getInstance(new Object[0]).getBufferBuilder(new Object[0]).getModelShapes(new Object[0]).getTexture(new Object[]{this.block});
+        this.setParticleTexture(new Object[]{sprite});
+        this.gravity = state.getBlock().blockParticleGravity;
         this.particleBlue = 0.6F;
         this.particleGreen = 0.6F;
         this.particleRed = 0.6F;
@@ -81,12 +78,19 @@ public class TintedBlockParticle extends Particle2 {
     }
 
     @Override
-    public int getLayer() {
+    public int getType(Object[] args) {
         return 1;
     }
 
     @Override
-    public void renderQuads(VertexBuilder buffer, Entity3 entityIn, float partialTicks, float par4, float par5, float par6, float par7, float par8) {
+    public void renderParticle(Object[] args) {
+        VertexBuilder buffer = (VertexBuilder) args[0];
+        float partialTicks = (Float) args[2];
+        float par4 = (Float) args[3];
+        float par5 = (Float) args[4];
+        float par6 = (Float) args[5];
+        float par7 = (Float) args[6];
+        float par8 = (Float) args[7];
         int timePos = Timer.getTicks();
         float minU = 16F * (this.particleTextureIndexX + (this.particleTextureJitterX / 4F)) / 256F;
         float maxU = minU + 0.015609375F;
@@ -95,16 +99,16 @@ public class TintedBlockParticle extends Particle2 {
         float f5 = 0.1F * this.particleScale;
 
         if (this.particleTexture != null) {
-            minU = particleTexture.getInterpolatedU((this.particleTextureJitterX / 4f * 16));
-            maxU = particleTexture.getInterpolatedU(((this.particleTextureJitterX + 1f) / 4f * 16));
-            minV = particleTexture.getInterpolatedV((this.particleTextureJitterY / 4f * 16));
-            maxV = particleTexture.getInterpolatedV(((this.particleTextureJitterY + 1f) / 4f * 16));
+            minU = particleTexture.getInterpolatedU(new Object[]{this.particleTextureJitterX / 4f * 16});
+            maxU = particleTexture.getInterpolatedU(new Object[]{(this.particleTextureJitterX + 1f) / 4f * 16});
+            minV = particleTexture.getInterpolatedV(new Object[]{this.particleTextureJitterY / 4f * 16});
+            maxV = particleTexture.getInterpolatedV(new Object[]{(this.particleTextureJitterY + 1f) / 4f * 16});
         }
 
-        float renderX = (float) (super.prevPosX + (super.posX - super.prevPosX) * (double) partialTicks - interpPosX);
-        float renderY = (float) (super.prevPosY + (super.posY - super.prevPosY) * (double) partialTicks - interpPosY);
-        float renderZ = (float) (super.prevPosZ + (super.posZ - super.prevPosZ) * (double) partialTicks - interpPosZ);
-        int combinedBrightness = this.getLightValue(partialTicks);
+        float renderX = (float) (super.prevPosX + (super.posX - super.prevPosX) * (double) partialTicks - cameraX);
+        float renderY = (float) (super.prevPosY + (super.posY - super.prevPosY) * (double) partialTicks - cameraY);
+        float renderZ = (float) (super.prevPosZ + (super.posZ - super.prevPosZ) * (double) partialTicks - cameraZ);
+        int combinedBrightness = this.getLightEmission(new Object[]{partialTicks});
         int j = combinedBrightness >> 16 & decodeInt(32403, 5942285210505325236L);
         int k = combinedBrightness & decodeInt(16380, 3689115762030930906L);
         buffer.pos((double) (renderX - par4 * f5 - par7 * f5), (double) (renderY - par5 * f5), (double) (renderZ - par6 * f5 - par8 * f5)).tex((double) minU, (double) maxV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).lightmap(j, k).endVertex();
@@ -115,10 +119,11 @@ public class TintedBlockParticle extends Particle2 {
     }
 
     @Override
-    public int getLightValue(float particleRGB) {
-        int baseLight = super.getLightValue(particleRGB);
+    public int getLightEmission(Object[] args) {
+        float particleRGB = (Float) args[0];
+        int baseLight = super.getLightEmission(new Object[]{particleRGB});
         int j = 0;
-        if (this.world.isBlockLoaded(this.tintSource)) {
+        if (this.world.isBlockLoaded(new Object[]{this.tintSource})) {
             j = this.world.getCombinedLight(this.tintSource, 0);
         }
         return j;
@@ -151,7 +156,7 @@ public class TintedBlockParticle extends Particle2 {
             double zSpeed = (Double)params[7];
             int[] args = (int[])params[8];
             int stateId = args[0];
-            return (new TintedBlockParticle(world, x, y, z, xSpeed, ySpeed, zSpeed, Block4.getStateById(stateId))).initColor();
+            return (new TintedBlockParticle(world, x, y, z, xSpeed, ySpeed, zSpeed, Block4.getBlockStateById(new Object[]{stateId}))).initColor();
         }
     }
 }

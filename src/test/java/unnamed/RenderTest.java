@@ -693,6 +693,66 @@ class RenderTest {
     }
 
     @Test
+    void blockParticlesTakeTheirStatesSpriteGravityAndColourAndDustOnlyForDrawnBlocks() {
+        GameSession game = new GameSession();
+        Block4 block = Blocks.register(new Block4() {
+            @Override
+            protected int getRenderColor(Object... args) {
+                return 0x804020;
+            }
+
+            @Override
+            protected int colorMultiplier(Object... args) {
+                return 0xFF0000;
+            }
+        });
+        block.blockParticleGravity = 0.5F;
+        BiomeState sprite = new BiomeState();
+        game.blockRendererDispatcher.modelShapes.textures.put(block.getDefaultState(), sprite);
+        int[] id = {Block4.REGISTRY.indexOf(block)};
+        game.world.spawnParticle(new Object[]{ParticleType.BLOCK_CRACK, 1.0, 2.0, 3.0, 0.5, 0.0, 0.0, id});
+        TintedBlockParticle crack = (TintedBlockParticle) game.renderGlobal.particles.get(0);
+        assertSame(sprite, crack.particleTexture);
+        assertEquals(0.5F, crack.gravity);
+        assertEquals(0.5F, crack.particleScale);
+        assertArrayEquals(new float[]{0.6F * 0x80 / 255F, 0.6F * 0x40 / 255F, 0.6F * 0x20 / 255F},
+                new float[]{crack.particleRed, crack.particleGreen, crack.particleBlue}, EPS);
+        crack.tintWith(new BlockPos(1, 2, 3));
+        assertArrayEquals(new float[]{0.6F * 0x80 / 255F, 0.0F, 0.0F}, new float[]{crack.particleRed, crack.particleGreen, crack.particleBlue}, EPS);
+        game.world.spawnParticle(new Object[]{ParticleType.BLOCK_DUST, 1.0, 2.0, 3.0, 0.5, 0.0, 0.0, id});
+        assertInstanceOf(BlockDustParticle.class, game.renderGlobal.particles.get(1));
+        Block4 invisible = Blocks.register(new Block4() {
+            @Override
+            protected int getRenderType(Object... args) {
+                return -1;
+            }
+        });
+        game.world.spawnParticle(new Object[]{ParticleType.BLOCK_DUST, 1.0, 2.0, 3.0, 0.5, 0.0, 0.0, new int[]{Block4.REGISTRY.indexOf(invisible)}});
+        assertEquals(2, game.renderGlobal.particles.size());
+    }
+
+    @Test
+    void itemBreakParticlesShowTheirItemsSpriteAndItemCrackAddsItsSpeed() {
+        GameSession game = new GameSession();
+        Item3 snowball = new Item3();
+        ConstantTable.handle61 = snowball;
+        BiomeState sprite = new BiomeState();
+        game.itemRenderer.itemModelMesher.sprites.put(snowball, sprite);
+        Particle2 thrown = spawn(game, ParticleType.SNOWBALL, 0.5);
+        assertInstanceOf(ParticleEmitter.class, thrown);
+        assertSame(sprite, thrown.particleTexture);
+        assertEquals(0.0, thrown.motionX);
+        assertEquals(0.5F, thrown.scale);
+        assertEquals(1, thrown.getType(new Object[0]));
+        Item.REGISTRY.add(snowball);
+        game.world.spawnParticle(new Object[]{ParticleType.ITEM_CRACK, 1.0, 2.0, 3.0, 0.5, 0.25, 0.0, new int[]{Item.REGISTRY.indexOf(snowball)}});
+        Particle2 crack = game.renderGlobal.particles.get(1);
+        assertSame(sprite, crack.particleTexture);
+        assertEquals(0.5, crack.motionX, 1.0E-9);
+        assertEquals(0.25, crack.motionY, 1.0E-9);
+    }
+
+    @Test
     void spawnerRendererPlacesItsMobAtTheSpawnerAndHandsItToTheRenderManager() {
         GameSession game = new GameSession();
         ModelBlockEntity spawner = new ModelBlockEntity();
