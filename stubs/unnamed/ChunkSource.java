@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk (not rebuilt here): its world and position, the block states of the primer it was built from, and its biome bytes; its other hooks answer plain defaults.
+// Stand-in for the game's chunk (not rebuilt here): its world and position, the block states of the primer it was built from (read by cell or by position), and its biome bytes; its tile entities are its world's; its other hooks answer plain defaults.
 package unnamed;
 
 public class ChunkSource {
@@ -20,6 +20,10 @@ public class ChunkSource {
     }
 
     public BlockState getBlockState(Object... args) {
+        if (args[0] instanceof BlockPos) {
+            final BlockPos pos = (BlockPos) args[0];
+            return this.primer.getBlockState(pos.getX(new Object[0]) & 15, pos.getY(new Object[0]), pos.getZ(new Object[0]) & 15);
+        }
         return this.primer.getBlockState(args);
     }
 
@@ -121,6 +125,19 @@ public class ChunkSource {
     }
 
     public boolean canConnect(Object... args) {
+        return false;
+    }
+
+    // The tile entity at a position: the world's.
+    public BlockEntity getBlockEntity(Object... args) {
+        return this.world != null ? this.world.getTileEntity(args[0]) : null;
+    }
+
+    public int getLight(Object... args) {
+        return 0;
+    }
+
+    public boolean coversHeight(Object... args) {
         return false;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the compiled chunk its last rebuild made, with the face visibility the tree's section visibility computed; each layer's vertex buffer (binding, drawing and transforms touch no GL).
+// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the compiled chunk its last rebuild made, with the face visibility the tree's section visibility computed; each layer's vertex buffer (binding, drawing and transforms touch no GL); its region cache is the tree's.
 package unnamed;
 
 import java.util.Collection;
@@ -10,6 +10,7 @@ public class DebugFlags {
     public EventGate compiledChunk = new EventGate();
 
     public DebugFlags(Object[] args) {
+        this.world = (World) args[0];
         this.position = (BlockPos) args[2];
     }
 
@@ -60,5 +61,12 @@ public class DebugFlags {
     }
 
     public void renderContents(Object[] args) {
+    }
+
+    private World world;
+
+    // The game's region cache for a rebuild: the tree's cache over the chunk and the block around it.
+    public RegionCache createRegionRenderCache(Object[] args) {
+        return new RegionCache(this.world, this.position.add(-1, -1, -1), this.position.add(16, 16, 16), 1);
     }
 }

@@ -12,4 +12,23 @@ public interface IBlockAccess {
         return null;
     }
 
+    default boolean isConsistent(Object... args) {
+        return false;
+    }
+
+    default Block getBiome(Object... args) {
+        return null;
+    }
+
+    default boolean isOpaque(Object... args) {
+        return false;
+    }
+
+    default int getShape(Object... args) {
+        return 0;
+    }
+
+    default GenType getGenType(Object... args) {
+        return GenType.DEFAULT;
+    }
 }

@@ -573,4 +573,23 @@ public class World implements IBlockAccess {
     public List getCollisions(Object... args) {
         return new java.util.ArrayList();
     }
+
+    public static int[] prepareLighting() {
+        return null;
+    }
+
+    /** The chunk at chunk coordinates: a chunk holding the block states set into the world in its column. */
+    public ChunkSource getChunkFromChunkCoords(Object... args) {
+        final int chunkX = (Integer) args[0];
+        final int chunkZ = (Integer) args[1];
+        final ChunkBuilder primer = new ChunkBuilder();
+        for (Map.Entry<BlockPos, BlockState> entry : this.blockStates.entrySet()) {
+            final BlockPos pos = entry.getKey();
+            final int y = pos.getY(new Object[0]);
+            if (pos.getX(new Object[0]) >> 4 == chunkX && pos.getZ(new Object[0]) >> 4 == chunkZ && y >= 0 && y < 256) {
+                primer.setBlockState(pos.getX(new Object[0]) & 15, y, pos.getZ(new Object[0]) & 15, entry.getValue());
+            }
+        }
+        return new ChunkSource(this, primer, chunkX, chunkZ);
+    }
 }

@@ -15,4 +15,8 @@ public class WorldProvider {
     public boolean hasCeiling(Object... args) {
         return false;
     }
+
+    public boolean hasSkyLight(Object... args) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public class LightRegion implements IBlockAccess {
 
       for(int chunkX = this.minChunkX; chunkX <= maxChunkX; ++chunkX) {
          for(int chunkZ = this.minChunkZ; chunkZ <= maxChunkZ; ++chunkZ) {
-            this.sections[chunkX - this.minChunkX][chunkZ - this.minChunkZ] = world.getChunk(new Object[]{chunkX, chunkZ});
+            this.sections[chunkX - this.minChunkX][chunkZ - this.minChunkZ] = world.getChunkFromChunkCoords(new Object[]{chunkX, chunkZ});
          }
       }
 
@@ -49,17 +49,17 @@ public class LightRegion implements IBlockAccess {
    }
 
    @Override
-   public BlockEntity getBlockEntity(Object[] args) {
+   public BlockEntity getTileEntity(Object[] args) {
       BlockPos pos = (BlockPos)args[0];
       // No bounds check here, so pos must lie inside the padded box or the array access throws.
       int chunkX = (pos.getX(new Object[0]) >> 4) - this.minChunkX;
       int chunkZ = (pos.getZ(new Object[0]) >> 4) - this.minChunkZ;
       ChunkSource chunk = this.sections[chunkX][chunkZ];
-      return chunk.getBlockEntity(new Object[]{pos, ChunkSource.CreateType.IMMEDIATE});
+      return chunk.getBlockEntity(new Object[]{pos, Listener.IMMEDIATE});
    }
 
    @Override
-   public int getPackedLight(Object[] args) {
+   public int getCombinedLight(Object[] args) {
       BlockPos pos = (BlockPos)args[0];
       int minBlockLight = (Integer)args[1];
       // The sky value goes in bits 20 and up, the block value in bits 4 and up. Sky 15 and block 7
@@ -140,7 +140,7 @@ public class LightRegion implements IBlockAccess {
    @Override
    public boolean isOpaque(Object[] args) {
       BlockPos pos = (BlockPos)args[0];
-      return this.getBlockState(new Object[]{pos}).getBlock(new Object[0]).getMaterial(new Object[0]) == Material.AIR;
+      return this.getBlockState(new Object[]{pos}).getBlock(new Object[0]).getMaterial(new Object[0]) == BlockRenderRule.NO_RULE;
    }
 
    /**
@@ -171,7 +171,7 @@ public class LightRegion implements IBlockAccess {
       args1[2] = state;
       args1[1] = pos;
       args1[0] = this;
-      return state.getBlock(new Object[0]).getFaceOpacity(args1);
+      return state.getBlock(new Object[0]).getStrongPower(args1);
    }
 
    @Override

@@ -10,14 +10,14 @@ public class RegionCache extends LightRegion {
   private int[] lightCache;
   private BlockState[] stateCache;
 
-  private static final BlockState emptyState = null;
+  private static final BlockState emptyState = Blocks.AIR.getDefaultState();
 
   private static ArrayDeque<int[]> intPool;
   private static ArrayDeque<BlockState[]> statePool;
 
   public RegionCache(World world, BlockPos min, BlockPos max, int i) {
     super(world, min, max, i);
-    origin = min.add(new ArrayUtil(i, i, i));
+    origin = min.add(new Object[]{-i, -i, -i});
 
     int size = 8000;
     lightCache = acquireIntArray(size);
@@ -27,22 +27,25 @@ public class RegionCache extends LightRegion {
   }
 
   @Override
-  public BlockEntity getBlockState(BlockPos pos) {
-    int chunkX = (pos.getX() >> 4) - minChunkX;
-    int chunkZ = (pos.getZ() >> 4) - minChunkZ;
+  public BlockEntity getTileEntity(Object[] args) {
+    BlockPos pos = (BlockPos) args[0];
+    int chunkX = (pos.getX(new Object[0]) >> 4) - minChunkX;
+    int chunkZ = (pos.getZ(new Object[0]) >> 4) - minChunkZ;
     ChunkSource section = sections[chunkX][chunkZ];
-    return section.getBlockEntity(pos, ChunkSource.Listener2.QUEUED);
+    return section.getBlockEntity(new Object[]{pos, Listener.QUEUED});
   }
 
   @Override
-  public int getPackedLight(BlockPos pos, int attenuation) {
+  public int getCombinedLight(Object[] args) {
+    BlockPos pos = (BlockPos) args[0];
+    int attenuation = (Integer) args[1];
     int idx = indexOf(pos);
     int result = lightCache[idx];
 
     if (result == -1) {
-      result = super.getPackedLight(pos, attenuation);
-      if (Config.isEnabled() && !getBlockStateAt(pos).getBlock().isFullOpaque()) {
-        result = LightTracker.lightAt(pos, result);
+      result = super.getCombinedLight(new Object[]{pos, attenuation});
+      if (Config.isEnabled(new Object[0]) && !getBlockState(new Object[]{pos}).getBlock(new Object[0]).isOpaqueCube(new Object[0])) {
+        result = LightTracker.lightAt(new Object[]{pos, result});
       }
 
       lightCache[idx] = result;
@@ -52,7 +55,8 @@ public class RegionCache extends LightRegion {
   }
 
   @Override
-  public BlockState getBlockStateAt(BlockPos pos) {
+  public BlockState getBlockState(Object[] args) {
+    BlockPos pos = (BlockPos) args[0];
     int idx = indexOf(pos);
     BlockState result = stateCache[idx];
     result = lookupState(pos);
@@ -61,20 +65,20 @@ public class RegionCache extends LightRegion {
   }
 
   private BlockState lookupState(BlockPos pos) {
-    if (pos.getY() < 0 || pos.getY() >= 256) {
+    if (pos.getY(new Object[0]) < 0 || pos.getY(new Object[0]) >= 256) {
       return emptyState;
     }
 
-    int chunkX = (pos.getX() >> 4) - minChunkX;
-    int chunkZ = (pos.getZ() >> 4) - minChunkZ;
-    return sections[chunkX][chunkZ].getBlockState(pos);
+    int chunkX = (pos.getX(new Object[0]) >> 4) - minChunkX;
+    int chunkZ = (pos.getZ(new Object[0]) >> 4) - minChunkZ;
+    return sections[chunkX][chunkZ].getBlockState(new Object[]{pos});
   }
 
   // Flat index into the 20x20x20 cache grid, relative to the origin
   private int indexOf(BlockPos pos) {
-    int x = pos.getX() - origin.getX();
-    int y = pos.getY() - origin.getY();
-    int z = pos.getZ() - origin.getZ();
+    int x = pos.getX(new Object[0]) - origin.getX(new Object[0]);
+    int y = pos.getY(new Object[0]) - origin.getY(new Object[0]);
+    int z = pos.getZ(new Object[0]) - origin.getZ(new Object[0]);
     return x * 20 * 20 + z * 20 + y;
   }
 

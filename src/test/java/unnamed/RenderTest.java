@@ -753,6 +753,28 @@ class RenderTest {
     }
 
     @Test
+    void regionCacheAnswersTheBlockStatesOfTheWorldAreaItCopies() {
+        GameSession game = new GameSession();
+        DebugFlags chunk = game.renderGlobal.viewFrustum.getChunkAt(new Object[]{new BlockPos(40, 5, 40)});
+        BlockPos origin = chunk.getPosition(new Object[0]);
+        assertEquals(0, origin.getY(new Object[0]));
+        BlockState bedrock = Blocks.BEDROCK.getDefaultState();
+        BlockState obsidian = Blocks.OBSIDIAN.getDefaultState();
+        BlockPos corner = origin.add(15, 15, 15);
+        BlockPos outside = origin.add(-1, 16, -1);
+        game.world.setBlockState(corner, bedrock);
+        game.world.setBlockState(outside, obsidian);
+        RegionCache cache = chunk.createRegionRenderCache(new Object[0]);
+        game.world.setBlockState(origin, bedrock);
+        assertSame(bedrock, cache.getBlockState(new Object[]{corner}));
+        assertSame(obsidian, cache.getBlockState(new Object[]{outside}));
+        assertSame(obsidian, cache.getBlockState(new Object[]{outside}));
+        assertSame(Blocks.AIR, cache.getBlockState(new Object[]{origin}).getBlock(new Object[0]));
+        assertSame(Blocks.AIR, cache.getBlockState(new Object[]{origin.add(16, 16, 16)}).getBlock(new Object[0]));
+        assertSame(Blocks.AIR, cache.getBlockState(new Object[]{origin.add(0, -1, 0)}).getBlock(new Object[0]));
+    }
+
+    @Test
     void spawnerRendererPlacesItsMobAtTheSpawnerAndHandsItToTheRenderManager() {
         GameSession game = new GameSession();
         ModelBlockEntity spawner = new ModelBlockEntity();
