@@ -1,4 +1,4 @@
-// Stand-in for the game's network manager (not rebuilt here): the last handler of a connection's pipeline, keeping what it receives; it connects to a server (frame splitter, then Via) or to the local server, on lazily made event-loop groups.
+// Stand-in for the game's network manager (not rebuilt here): the last handler of a connection's pipeline, keeping what it receives and handing the game the tree's packets its state's packet table reads from it; it connects to a server (frame splitter, then Via) or to the local server, on lazily made event-loop groups.
 package unnamed;
 
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
@@ -6,8 +6,10 @@ import com.mojang.authlib.GameProfile;
 import com.viaversion.viaversion.api.Via;
 import com.viaversion.viaversion.api.connection.ProtocolInfo;
 import com.viaversion.viaversion.api.connection.UserConnection;
+import com.viaversion.viaversion.api.protocol.packet.State;
 import com.viaversion.viaversion.api.protocol.version.ProtocolVersion;
 import io.netty.bootstrap.Bootstrap;
+import io.netty.buffer.ByteBuf;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
@@ -21,8 +23,12 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 
 import java.net.InetAddress;
 import java.net.SocketAddress;
+import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 public class NetworkManager extends ChannelInboundHandlerAdapter {
     public static final GroupFactory CLIENT_NIO_EVENTLOOP = new GroupFactory() {
@@ -37,6 +43,40 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
     public final List<Object> received = new CopyOnWriteArrayList<>();
     public Channel channel;
     public UserConnection userConnection;
+    // The connection state whose packet table reads what arrives (play unless set; the game's login handler would move it on).
+    public State state = State.PLAY;
+
+    // The game's packet tables: per connection state, each id the server sends and the tree's packet read from it
+    // (1.8's ids).
+    public static final Map<State, Map<Integer, Supplier<DataHandler>>> PACKETS = new EnumMap<>(State.class);
+
+    static {
+        PACKETS.put(State.HANDSHAKE, new HashMap<>());
+        PACKETS.put(State.STATUS, new HashMap<>());
+        PACKETS.put(State.LOGIN, new HashMap<>());
+        PACKETS.put(State.PLAY, new HashMap<>());
+        PACKETS.get(State.STATUS).put(0x01, TimestampPacket::new);
+        PACKETS.get(State.LOGIN).put(0x02, GameProfilePacket::new);
+        Map<Integer, Supplier<DataHandler>> play = PACKETS.get(State.PLAY);
+        play.put(0x03, RandomState::new);
+        play.put(0x04, ItemSlotPacket::new);
+        play.put(0x0B, EntityEventPacket::new);
+        play.put(0x0C, SpawnEntityPacket2::new);
+        play.put(0x0E, EntityTeleportPacket::new);
+        play.put(0x0F, SpawnEntityPacket::new);
+        play.put(0x13, IntArrayPacket::new);
+        play.put(0x14, DataRecord::new);
+        play.put(0x15, DataRecord.TripleRecord::new);
+        play.put(0x16, DataRecord.ShortRecord::new);
+        play.put(0x17, DataRecord.ExtendedRecord::new);
+        play.put(0x20, ScoreListPacket::new);
+        play.put(0x26, EntryListCodec::new);
+        play.put(0x2C, PositionPacket::new);
+        play.put(0x39, PlayerAbilitiesPacket::new);
+        play.put(0x3A, StringArrayHolder::new);
+        play.put(0x48, NameHash::new);
+        play.put(0x49, SlotPacket::new);
+    }
 
     public static NetworkManager createNetworkManagerAndConnect(Object[] args) {
         InetAddress address = (InetAddress) args[0];
@@ -90,7 +130,17 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
     }
 
     @Override
-    public void channelRead(ChannelHandlerContext ctx, Object msg) {
+    public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         this.received.add(msg);
+        if (msg instanceof ByteBuf) {
+            // A frame whose id the state's table holds becomes the tree's packet, handed to the game.
+            final PacketBuffer buffer = new PacketBuffer(((ByteBuf) msg).duplicate());
+            final Supplier<DataHandler> packet = PACKETS.get(this.state).get(buffer.readVarInt(new Object[0]));
+            if (packet != null) {
+                final DataHandler read = packet.get();
+                read.readNbt(new Object[]{buffer});
+                GameSession.getInstance(new Object[0]).receivePacket(read);
+            }
+        }
     }
 }

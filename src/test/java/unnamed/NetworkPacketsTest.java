@@ -3,6 +3,9 @@ package unnamed;
 import com.mojang.authlib.GameProfile;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.codec.DecoderException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
@@ -221,6 +224,27 @@ class NetworkPacketsTest {
         List<DataHandler> serverBound = serverPackets().collect(Collectors.toList());
         serverBound.forEach(packet -> packet.reset(new Object[]{server}));
         assertEquals(serverBound, server.received);
+    }
+
+    @Test
+    void receivedBytesBecomeTheTreesPacketThroughTheConnectionsPipeline() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        NetworkManager manager = new NetworkManager();
+        EmbeddedChannel channel = new EmbeddedChannel(new ChannelInitializer<Channel>() {
+            @Override
+            protected void initChannel(Channel ch) {
+                manager.initConnection(ch);
+            }
+        });
+        byte[] body = write(new RandomState(5L, 9L, false));
+        ByteBuf frame = Unpooled.buffer().writeByte(body.length + 1).writeByte(0x03).writeBytes(body);
+        channel.writeInbound(frame);
+        channel.checkException();
+        List<DataHandler> received = game.player.connection.received;
+        RandomState time = assertInstanceOf(RandomState.class, received.get(received.size() - 1));
+        assertEquals(5L, time.getSeedHigh(new Object[0]));
+        assertEquals(-9L, time.getSeedLow(new Object[0]));
     }
 
     @Test
