@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A client feature that the player turns on and off. Its name, description and category come from
  * its @ModuleInfo; while it is enabled it is registered on the client's event bus, so its
- * @EventHandler listeners receive events.
+ * @EventHandler listeners receive events. Each toggle is posted as a ModuleEvent.
  */
 public abstract class Module implements ModuleHolderAPI.Entry {
     private final String name;
@@ -60,6 +60,7 @@ public abstract class Module implements ModuleHolderAPI.Entry {
             ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]).unregister(this);
             this.onDisable(new Object[0]);
         }
+        ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]).call(new ModuleEvent(this.name, this.category, this.description, enabled));
     }
 
     public void toggle(Object[] args) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import best.azura.eventbus.handler.EventHandler;
+import best.azura.eventbus.handler.Listener;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -54,6 +56,24 @@ class ModulesTest {
         counter.toggle(new Object[0]);
         game.runTick();
         assertEquals(1, counter.updates);
+    }
+
+    @Test
+    void eachToggleIsPostedAsAModuleEvent() {
+        List<ModuleEvent> posted = new ArrayList<>();
+        Object watcher = new Object() {
+            @EventHandler
+            private final Listener<ModuleEvent> listener = posted::add;
+        };
+        ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]).register(watcher);
+        Module timeChanger = enable(TimeChangerModule.class);
+        timeChanger.setEnabled(new Object[]{true});
+        timeChanger.toggle(new Object[0]);
+        assertEquals(2, posted.size());
+        assertEquals(timeChanger.getName(new Object[0]), posted.get(0).getName());
+        assertEquals(ModuleCategory.RENDER, posted.get(0).getType());
+        assertTrue(posted.get(0).isEnabled());
+        assertFalse(posted.get(1).isEnabled());
     }
 
     @Test
