@@ -1,4 +1,4 @@
-// Stand-in for the game's biome provider (not rebuilt here): the world it serves; every position has the world's biome.
+// Stand-in for the game's biome provider (not rebuilt here): the world it serves; every position has the world's biome; getBiomes reads an area's biomes from the tree's biome layers chained from the world's seed.
 package unnamed;
 
 public class BiomeInit {
@@ -22,5 +22,24 @@ public class BiomeInit {
 
     public static void setFlags(String[] value) {
         flags = value;
+    }
+
+    private GridOperator layers;
+
+    // The biomes of an area read from the tree's biome layers, chained from the world's seed in the game's order (its start layer, not rebuilt, all ocean).
+    public Block[] getBiomes(Object... args) {
+        final long seed = this.world.getSeed();
+        if (this.layers == null) {
+            final GridOperator land = LayeredGridRefiner.wrapLayers(new Object[]{seed + 2002L, new ThresholdOperator(seed + 2L, new LifeRule(seed + 2L, new SmoothingLayer(seed + 1L, new GridOperator(seed) { public int[] generate(Object... area) { return new int[(Integer) area[2] * (Integer) area[3]]; } }))), 2});
+            final GridOperator base = new BlockFilter(seed + 5L, land);
+            final GridOperator hills = new CellularSmoother(seed + 1000L, LayeredGridRefiner.wrapLayers(new Object[]{seed + 1000L, new TerrainLayer(seed + 200L, base, this.world.getWorldInfo().getGenType(), this.world.getWorldInfo().getGeneratorOptions()), 2}), LayeredGridRefiner.wrapLayers(new Object[]{seed + 1000L, new ThresholdLayer(seed + 100L, base), 2}));
+            this.layers = new VoronoiNoiseLayer(seed + 10L, new NeighborMergeOperator(seed + 1000L, LayeredGridRefiner.wrapLayers(new Object[]{seed + 1000L, hills, 4})));
+        }
+        final int[] ids = this.layers.generate(new Object[]{args[1], args[2], args[3], args[4]});
+        final Block[] biomes = new Block[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            biomes[i] = Block.byId(ids[i]);
+        }
+        return biomes;
     }
 }

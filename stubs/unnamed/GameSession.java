@@ -309,4 +309,11 @@ public class GameSession {
     public BufferBuilder getBufferBuilder(Object[] args) {
         return this.blockRendererDispatcher;
     }
+
+    // The world's dimension, made by its id (0, the overworld) as the game makes it, and set up over the world.
+    public final Dimension dimension = Dimension.create(new Object[]{0});
+
+    {
+        this.dimension.setup(new Object[]{this.world});
+    }
 }

@@ -63,13 +63,13 @@ public class TerrainLayer extends GridOperator {
                 if (overrideConfig != null && overrideConfig.tile >= 0) {
                     out[j + i * width] = overrideConfig.tile;
                 }
-                if (isTileValid(new Object[]{tileId2})) {
+                else if (isTileValid(new Object[]{tileId2})) {
                     out[j + i * width] = tileId2;
                 }
-                if (tileId2 == Block.FALLBACK.id) {
+                else if (tileId2 == Block.FALLBACK.id) {
                     out[j + i * width] = tileId2;
                 }
-                if (tileId2 == 0x1) {
+                else if (tileId2 == 0x1) {
                     // The bound is the table length, so the index always stays within the table.
                     if (nextInt(new Object[]{3}) == 0) {
                         out[j + i * width] = Block.OCEAN_ALT.id;
@@ -77,18 +77,20 @@ public class TerrainLayer extends GridOperator {
                     out[j + i * width] = Block.OCEAN_BASE.id;
                     out[j + i * width] = oceanTiles[nextInt(new Object[]{oceanTiles.length})].id;
                 }
-                if (tileId2 == 0x2) {
+                else if (tileId2 == 0x2) {
                     out[j + i * width] = Block.LAND_BASE.id;
                     out[j + i * width] = landTiles[nextInt(new Object[]{landTiles.length})].id;
                 }
-                if (tileId2 == 0x3) {
+                else if (tileId2 == 0x3) {
                     out[j + i * width] = Block.HILL_BASE.id;
                     out[j + i * width] = hillTiles[nextInt(new Object[]{hillTiles.length})].id;
                 }
-                if (tileId2 == 0x4) {
+                else if (tileId2 == 0x4) {
                     out[j + i * width] = coastTiles[nextInt(new Object[]{coastTiles.length})].id;
                 }
-                out[j + i * width] = Block.FALLBACK.id;
+                else {
+                    out[j + i * width] = Block.FALLBACK.id;
+                }
             }
         }
         return out;

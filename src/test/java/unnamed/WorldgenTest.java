@@ -127,6 +127,22 @@ class WorldgenTest {
         assertArrayEquals(ids, new VoronoiNoiseLayer(10L, new SmoothingLayer(5L, LayeredGridRefiner.wrapLayers(new Object[]{1000L, new ThresholdOperator(3L, checkerboard()), 2}))).generate(new Object[]{-7, 12, 16, 16}));
     }
 
+    // W8 through the game: its overworld's biome provider chains the tree's layers from the world's seed
+    @Test
+    void theGamesOverworldReadsItsBiomesFromTheLayersForItsSeed() {
+        GameSession game = new GameSession();
+        assertTrue(game.dimension instanceof PrimaryDimension);
+        game.world.setSeed(9L);
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0; i < 16; i++) {
+            Block[] biomes = game.dimension.getFog(new Object[0]).getBiomes(new Object[]{null, i * 1000, -i * 700, 16, 16});
+            assertArrayEquals(biomes, new BiomeInit(game.world).getBiomes(new Object[]{null, i * 1000, -i * 700, 16, 16}));
+            Arrays.stream(biomes).forEach(b -> ids.add(b.id));
+        }
+        // Land draws from the terrain layer's first table; ocean falls back.
+        assertEquals(Set.of(Block.OCEAN_PRIMARY.id, Block.OCEAN_SECONDARY.id, Block.SHARED.id, Block.FALLBACK.id), ids);
+    }
+
     @Test
     void refinerDoublesTheGridKeepingEachParentCellAtItsEvenCorner() {
         GridOperator parent = checkerboard();
