@@ -223,6 +223,31 @@ class WorldgenTest {
         fail(name + " placed nothing");
     }
 
+    // W7 through the overworld's generator: its populate makes the tree's lake
+    @Test
+    void theOverworldGeneratorPopulatesAChunkWithALake() {
+        World world = world(3L);
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 50; y < 64; y++) {
+                    world.setBlockState(new BlockPos(x, y, z), Blocks.GRASS.getDefaultState());
+                }
+            }
+        }
+        Dimension overworld = Dimension.create(new Object[]{0});
+        overworld.setup(new Object[]{world});
+        overworld.createRenderer(new Object[0]).populateChunk(new Object[]{null, 0, 0});
+        int water = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 50; y < 72; y++) {
+                    water += world.getBlockState(new BlockPos(x, y, z)).getBlock() == Blocks.WATER ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(water > 0);
+    }
+
     @ParameterizedTest
     @ValueSource(booleans = {false, true})
     void disksReplaceTheSoilAroundAPoolOnly(boolean pool) {
