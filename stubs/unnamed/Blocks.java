@@ -21,7 +21,7 @@ public class Blocks {
     public static final Block4 DIRT = register(new Block4(BlockRenderRule.DIRT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
-            return new BlockStateContainer(this, Items.VARIANT);
+            return new BlockStateContainer(this, Items.Tile.KEY);
         }
     });
     public static final Block4 FARMLAND = register(new Block4(BlockRenderRule.DIRT_RULE) {

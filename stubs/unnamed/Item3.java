@@ -63,4 +63,10 @@ public class Item3 extends Item {
         final Item item = id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : null;
         return item instanceof Item3 ? (Item3) item : null;
     }
+
+    // The game registers a block's item under its block.
+    public static <T extends Item3> T registerItemBlock(Block4 block, T item) {
+        BLOCK_ITEMS.put(block, item);
+        return item;
+    }
 }

@@ -435,4 +435,23 @@ class ItemUsesTest {
         assertEquals(Direction.NORTH, hanging.getValue(new Object[]{PaneBlock2.FACING}));
         assertEquals(1, signs.count);
     }
+
+    // I2: the game's item registry holds the tree's items, and its block items are what their blocks give
+    @Test
+    void registeredItemsReachTheTreesItemCode() {
+        ItemStack flint = new ItemStack(Items.FLINT_AND_STEEL);
+        assertTrue(useOn(flint, Direction.UP));
+        assertSame(Blocks.FIRE, world.getBlockState(new Object[]{ground.up(new Object[0])}).getBlock(new Object[0]));
+
+        BlockPos soil = new BlockPos(4, 64, 4);
+        world.setBlockState(new Object[]{soil, Blocks.FARMLAND.getDefaultState(new Object[0])});
+        ItemStack carrots = new ItemStack(Items.CARROT);
+        assertTrue(carrots.onItemUse(new Object[]{player, world, soil, Direction.UP, 0.5F, 1.0F, 0.5F}));
+        assertSame(Blocks.CARROTS, world.getBlockState(new Object[]{soil.up(new Object[0])}).getBlock(new Object[0]));
+
+        ItemStack snowballs = new ItemStack(Items.SNOWBALL, 2);
+        snowballs.useItemRightClick(new Object[]{world, player});
+        assertInstanceOf(SnowballLauncher.class, world.spawned.get(0));
+        assertSame(Items.SNOW_LAYER, Item3.fromBlock(Blocks.cropBlock));
+    }
 }

@@ -315,4 +315,12 @@ class ItemsInventoryTest {
         assertEquals(3, stack.getDamage(new Object[0]));
         assertEquals(3.0, ((AttributeModifier) shovel.getAttributeModifiers(new Object[0]).get(Attributes2.ATTACK_DAMAGE.getName(new Object[0])).iterator().next()).getAmount(new Object[0]));
     }
+
+    // I3: the item registry's iron sword and shovel are the tree's tools
+    @Test
+    void registeredToolsAreTheTreesTools() {
+        assertEquals(15.0F, new ItemStack(Items.IRON_SWORD).getStrVsBlock(new Object[]{Blocks.WEB}));
+        assertEquals(6.0F, Items.IRON_SHOVEL.getDestroySpeed(new Object[]{new ItemStack(Items.IRON_SHOVEL), Blocks.TOOL_TARGET}));
+        assertTrue(new ItemStack(Items.binding01).getItem(new Object[0]).isTarget(new Object[]{Blocks.REDSTONE_WIRE}), "the shears");
+    }
 }
