@@ -16,6 +16,9 @@ public final class EntityRegistry {
         CLASSES.put("SnowMan", BowSkeletonMob.class);
         CLASSES.put("ThrownEgg", ItemCrackMob.class);
         CLASSES.put("EyeOfEnderSignal", Wisp.class);
+        CLASSES.put("CaveSpider", CreeperLikeMob.class);
+        CLASSES.put("ThrownExpBottle", SwarmEntity.class);
+        CLASSES.put("MinecartSpawner", MobSpawnerEntity.class);
     }
 
     private EntityRegistry() {

@@ -252,6 +252,15 @@ class BlocksTest {
         assertSame(cart, world.getEntityEvents(new Object[0]).get(0)[0]);
     }
 
+    // B7: the entity registry makes the spawner cart by its name
+    @Test
+    void entityRegistryMakesTheSpawnerCart() {
+        final MobSpawnerEntity cart = (MobSpawnerEntity) EntityRegistry.createEntityByName(new Object[]{"MinecartSpawner", world});
+        assertEquals(BlockEntity2.EntityType.SPAWNER, cart.getMobType(new Object[0]));
+        cart.getSpawnerLogic(new Object[0]).onEvent(new Object[]{1});
+        assertSame(cart, world.getEntityEvents(new Object[0]).get(0)[0]);
+    }
+
     // B7: the cauldron-like block puts out a burning entity standing low enough in it and loses one level
     @Test
     void cauldronPutsOutABurningEntity() {

@@ -683,4 +683,24 @@ class EntitiesTest {
         assertInstanceOf(ThrownItem.class, level.spawned.get(0));
         assertEquals(2003, level.levelEvents.get(0)[0]);
     }
+
+    // E3: the entity registry's cave spider poisons what it hits by difficulty; its thrown experience
+    // bottle breaks into experience
+    @Test
+    void registeredCaveSpiderPoisonsAndExperienceBottleBreaksIntoOrbs() {
+        World level = new World();
+        level.difficulty = Difficulty.HARD;
+        CreeperLikeMob spider = (CreeperLikeMob) EntityRegistry.createEntityByName(new Object[]{"CaveSpider", level});
+        Entity2 hit = new Entity2(level);
+        assertTrue(spider.attack(new Object[]{hit}));
+        DataReader poison = hit.getEffects(new Object[0]).get(0);
+        assertEquals(EffectType.POISON.id, poison.id);
+        assertEquals(300, poison.duration);
+
+        SwarmEntity bottle = (SwarmEntity) EntityRegistry.createEntityByName(new Object[]{"ThrownExpBottle", level});
+        bottle.spawnSwarm(new Object[]{new Entity4(Entity4.HitType.ENTITY, hit)});
+        assertEquals(2002, level.levelEvents.get(0)[0]);
+        assertInstanceOf(ExperienceOrb.class, level.spawned.get(0));
+        assertTrue(bottle.isDead(new Object[0]));
+    }
 }
