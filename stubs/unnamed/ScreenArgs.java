@@ -1,7 +1,10 @@
-// Stand-in for the game's hopper-like container (not rebuilt here): built over the two inventories; no slots are laid out.
+// Stand-in for the game's furnace container (not rebuilt here): built over the two inventories; lays out the input slot, the tree's fuel slot and its output slot.
 package unnamed;
 
 public class ScreenArgs extends Container3 {
     public ScreenArgs(Context2 playerInventory, Container inventory) {
+        this.addSlot(new Object[]{new Slot(inventory, 0, 56, 17)});
+        this.addSlot(new Object[]{new StandardSlot(inventory, 1, 56, 53)});
+        this.addSlot(new Object[]{new ExperienceSlot(playerInventory.player, inventory, 2, 116, 35)});
     }
 }
