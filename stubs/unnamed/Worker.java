@@ -1,4 +1,4 @@
-// Stand-in for the game's trading villager: whether it is ready, busy or paused, and its customer (not rebuilt here).
+// Stand-in for the game's trading villager: whether it is ready, busy or paused, and its customer (not rebuilt here); it adds the tree's trading goal as it is made.
 package unnamed;
 
 public class Worker extends Mob {
@@ -10,6 +10,7 @@ public class Worker extends Mob {
 
     public Worker(World world) {
         super(world);
+        this.taskList.addTask(new Object[]{1, new WorkerGoal(this)});
     }
 
     public boolean isReady(Object[] args) {

@@ -292,9 +292,9 @@ class EntitiesTest {
 
     @Test
     void theTradingGoalOnlyStartsWorkAndTheFollowGoalWaitsForItsTicks() {
+        // the villager adds its trading goal as it is made
         Worker villager = new Worker(world);
-        WorkerGoal trade = new WorkerGoal(villager);
-        villager.taskList.addTask(new Object[]{1, trade});
+        WorkerGoal trade = (WorkerGoal) villager.taskList.goals.get(0);
         villager.tickEntity(new Object[0]);
         assertEquals(0, villager.workStarted);
         villager.ready = villager.onGround = true;
