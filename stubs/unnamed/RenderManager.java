@@ -27,6 +27,11 @@ public class RenderManager {
         BaseRenderer2 mooshroomRenderer = new ProxyShapeRenderer(this, new QuadrupedModel4(12, 0.0F), 0.7F);
         mooshroomRenderer.addLayer(new Object[]{new WorldRenderer(mooshroomRenderer)});
         this.entityRenderMap.put(ShearSheepGoal.class, mooshroomRenderer);
+        this.entityRenderMap.put(AnimalEntity.class, new LivingRenderer(this, new QuadrupedModel2(), 0.3F));
+        this.entityRenderMap.put(Living.class, new LivingRenderer(this, new WingedModel(), 0.5F));
+        this.entityRenderMap.put(WalkingEntity.class, new LivingRenderer(this, new TailModel(), 0.25F));
+        this.entityRenderMap.put(EntityPlayer.class, new LivingRenderer(this, new HeadModel2(), 0.5F));
+        this.entityRenderMap.put(Squid.class, new LivingRenderer(this, new OrbRing(), 0.7F));
     }
 
     public void setPlayerViewY(Object[] args) {

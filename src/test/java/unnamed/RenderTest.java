@@ -981,4 +981,26 @@ class RenderTest {
         mushrooms.update(mooshroom, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F, 0.0F, 0.0F);
         assertEquals(3, game.blockRendererDispatcher.rendered.size());
     }
+
+    @Test
+    void theRenderManagerGivesTheGamesOwnMobRenderersTheTreesModelsWhichPoseFromLimbSwing() {
+        GameSession game = new GameSession();
+        RenderManager manager = game.getRenderManager();
+        AnimalEntity chicken = new AnimalEntity(game.world);
+        Living golem = new Living(game.world);
+        Entity3[] entities = {chicken, golem, new WalkingEntity(game.world), new EntityPlayer(game.world), new Squid(game.world)};
+        Class[] models = {QuadrupedModel2.class, WingedModel.class, TailModel.class, HeadModel2.class, OrbRing.class};
+        for (int i = 0; i < entities.length; i++) {
+            assertInstanceOf(models[i], ((BaseRenderer2) manager.getEntityRenderObject(new Object[]{entities[i]})).getMainModel(new Object[0]));
+        }
+        QuadrupedModel2 chickenModel = (QuadrupedModel2) ((BaseRenderer2) manager.getEntityRenderObject(new Object[]{chicken})).getMainModel(new Object[0]);
+        pose(chickenModel, chicken, 1.0F, 0.5F, 0.3F, 0.0F, 0.0F);
+        assertEquals((float) Math.cos(0.6662F) * 1.4F * 0.5F, chickenModel.leftFrontLeg.rotateX, EPS);
+        assertEquals((float) Math.cos(0.6662F + Math.PI) * 1.4F * 0.5F, chickenModel.rightFrontLeg.rotateX, EPS);
+        assertEquals(-0.3F, chickenModel.rightWing.rotateZ, EPS);
+        WingedModel golemModel = (WingedModel) ((BaseRenderer2) manager.getEntityRenderObject(new Object[]{golem})).getMainModel(new Object[0]);
+        pose(golemModel, golem, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F);
+        assertEquals(-1.5F, golemModel.leftWing.rotateX, EPS);
+        assertEquals(1.5F, golemModel.rightWing.rotateX, EPS);
+    }
 }
