@@ -1,4 +1,4 @@
-// Stand-in for the game's minecart entity (not rebuilt here): keeps its position, kind and name; the save, event and tick hooks do nothing.
+// Stand-in for the game's minecart entity (not rebuilt here): keeps its position, kind, name, damage and display offset; follows no rails; the save, event and tick hooks do nothing.
 package unnamed;
 
 public class BlockEntity2 extends Entity3 {
@@ -113,6 +113,29 @@ public class BlockEntity2 extends Entity3 {
 
     public void updateFlight(Object... args) {
         this.tickEntity(new Object[0]);
+    }
+
+    public int displayTileOffset;
+
+    public int getDisplayTileOffset(Object[] args) {
+        return this.displayTileOffset;
+    }
+
+    public float getDamage(Object[] args) {
+        return this.damage;
+    }
+
+    // The rail point under a position and the point an offset along the rail: none (no rails are followed).
+    public Vec3 getPos(Object[] args) {
+        return null;
+    }
+
+    public Vec3 getPosOffset(Object[] args) {
+        return null;
+    }
+
+    public float getBrightness(Object[] args) {
+        return this.world.getBrightness(new Object[]{new BlockPos(this)});
     }
 
     public enum EntityType {

@@ -36,6 +36,10 @@ public class Vec3 {
         return length < 1.0E-4D ? new Vec3(0.0D, 0.0D, 0.0D) : new Vec3(this.x / length, this.y / length, this.z / length);
     }
 
+    public double length(Object[] args) {
+        return Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
+    }
+
     public Vec3 rotateY(Object[] args) {
         final double cos = Math.cos((Float) args[0]);
         final double sin = Math.sin((Float) args[0]);

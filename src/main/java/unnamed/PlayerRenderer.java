@@ -52,17 +52,17 @@ public class PlayerRenderer extends BaseRenderer {
 		GlStateManager.translate(new Object[] { (float)off_x_smashed, (float)off_y_smashed + 0.375f, (float)off_z_smashed });
 		GlStateManager.rotate(new Object[] { 180.0f - off_yaw, 0.0f, 1.0f, 0.0f });
 		GlStateManager.rotate(new Object[] { -off_smasher, 1.0f, 0.0f, 0.0f });
-		final float off_play = entity.getRollingAmplitude(new Object[0]) - partialTicks;
+		final float off_play = entity.getRideTicks(new Object[0]) - partialTicks;
 		float off_play_two = entity.getDamage(new Object[0]) - partialTicks;
 		if (off_play_two < 0.0f) {
 			off_play_two = 0.0f;
 		}
 		if (off_play > 0.0f) {
-			final float off_play_xyz = MathHelper.sin(new Object[] { off_play }) * off_play * off_play_two / 10.0f * entity.getRollingDirection(new Object[0]);
+			final float off_play_xyz = MathHelper.sin(new Object[] { off_play }) * off_play * off_play_two / 10.0f * entity.getStride(new Object[0]);
 			GlStateManager.rotate(new Object[] { off_play_xyz, 1.0f, 0.0f, 0.0f });
 		}
 		final int playB = entity.getDisplayTileOffset(new Object[0]);
-		final BlockState stateD = entity.getDisplayTile(new Object[0]);
+		final BlockState stateD = entity.getDefaultState(new Object[0]);
         if (stateD.getBlock(new Object[0]).getRenderType(new Object[0]) != -1) {
             GlStateManager.pushMatrix(new Object[0]);
             final NamespacedId list_of_items = Textures.blockAtlas;
@@ -76,7 +76,7 @@ public class PlayerRenderer extends BaseRenderer {
             bindEntityTexture(new Object[] { entity });
         }
         GlStateManager.scale(new Object[] { -1.0f, -1.0f, 1.0f });
-        this.model.render(new Object[] { entity, 0.0f, 0.0f, -0.1f, 0.0f, 0.0f, 0.0625f });
+        this.model.applyBounds(new Object[] { entity, 0.0f, 0.0f, -0.1f, 0.0f, 0.0f, 0.0625f });
         GlStateManager.popMatrix(new Object[0]);
         super.render(new Object[] { entity, off_x_smashed, off_y_smashed, off_z_smashed, off_yaw, partialTicks });
 	}
@@ -91,9 +91,9 @@ public class PlayerRenderer extends BaseRenderer {
 		final float partialTicks = (float)args[1];
 		final BlockState state = (BlockState)args[2];
 		GlStateManager.pushMatrix(new Object[0]);
-		final BufferBuilder renderer = Clock3.getInstance(new Object[0]).getBlockRenderer(new Object[0]);
+		final BufferBuilder renderer = GameSession.getInstance(new Object[0]).getBufferBuilder(new Object[0]);
 		final float brightness = entity.getBrightness(new Object[] { partialTicks });
-		renderer.renderBlockBrightness(new Object[] { state, brightness });
+		renderer.renderBlock(new Object[] { state, brightness });
         GlStateManager.popMatrix(new Object[0]);
 	}
 	
