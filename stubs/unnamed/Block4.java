@@ -280,6 +280,11 @@ public class Block4 {
         this.spawnAsEntity(args);
     }
 
+    // The block a block item places.
+    public static Block4 fromItem(Object[] args) {
+        return args[0] instanceof ItemUsage ? ((ItemUsage) args[0]).getBlock(new Object[0]) : null;
+    }
+
     public static int getIdFromBlock(Object... args) {
         return Blocks.getId((Block4) args[0]);
     }

@@ -8,4 +8,9 @@ public class Defaults {
     public enum DisplayContext {
         GROUND
     }
+
+    // The item camera transform types a held item is drawn with.
+    public enum Perspective {
+        THIRD_PERSON
+    }
 }

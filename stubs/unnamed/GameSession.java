@@ -220,6 +220,12 @@ public class GameSession {
         return this.renderManager;
     }
 
+    private final HandRenderer handRenderer = new HandRenderer();
+
+    public HandRenderer getHandRenderer(Object[] args) {
+        return this.handRenderer;
+    }
+
     private static EventBus bus() {
         return ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]);
     }

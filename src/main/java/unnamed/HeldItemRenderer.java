@@ -1,8 +1,8 @@
 package unnamed;
 
 public class HeldItemRenderer implements Updatable {
-   private final Logger2 context;
-   public HeldItemRenderer(Logger2 context) {
+   private final BaseRenderer2 context;
+   public HeldItemRenderer(BaseRenderer2 context) {
       this.context = context;
    }
 
@@ -17,22 +17,25 @@ public class HeldItemRenderer implements Updatable {
       ((Float)args[6]).floatValue();
       ((Float)args[7]).floatValue();
       ItemStack stack = entity.getHeldItem(new Object[0]);
+      if (stack == null) {
+         return;
+      }
       GlStateManager.pushMatrix(new Object[0]);
-      if (this.context.getSettings(new Object[0]).enabled) {
+      if (this.context.getMainModel(new Object[0]).enabled) {
          float scale = 0.5F;
          GlStateManager.translate(new Object[]{0.0F, 0.625F, 0.0F});
          GlStateManager.rotate(new Object[]{-20.0F, -1.0F, 0.0F, 0.0F});
          GlStateManager.scale(new Object[]{scale, scale, scale});
       }
 
-      ((BipedModel)this.context.getSettings(new Object[0])).setHoldOffset(new Object[]{0.0625F});
+      ((BipedModel)this.context.getMainModel(new Object[0])).setHoldOffset(new Object[]{0.0625F});
       GlStateManager.translate(new Object[]{-0.0625F, 0.4375F, 0.0625F});
-      if (entity instanceof Player2 && ((Player2)entity).usingItem != null) {
+      if (entity instanceof Player2 && ((Player2)entity).quiver != null) {
          stack = new ItemStack(ConstantTable.descriptor01, 0);
       }
 
-      Item3 item = stack.getItem(new Object[0]);
-      Clock3 client = Clock3.getInstance(new Object[0]);
+      Item item = stack.getItem(new Object[0]);
+      GameSession client = GameSession.getInstance(new Object[0]);
       if (item instanceof ItemUsage && Block4.fromItem(new Object[]{item}).getRenderType(new Object[0]) == 2) {
          GlStateManager.translate(new Object[]{0.0F, 0.1875F, -0.3125F});
          GlStateManager.rotate(new Object[]{20.0F, 1.0F, 0.0F, 0.0F});
