@@ -9,6 +9,9 @@ public class TextureManager {
         return null;
     }
 
+    public static void getEntries() {
+    }
+
     public final java.util.Map<NamespacedId, Object> loaded = new java.util.HashMap<>();
 
     public void loadTexture(Object[] args) {

@@ -487,6 +487,12 @@ public class World implements IBlockAccess {
         return this.worldInfo;
     }
 
+    public BlockPos spawnPoint = new BlockPos(0, 64, 0);
+
+    public BlockPos getSpawnPoint(Object... args) {
+        return this.spawnPoint;
+    }
+
     public static boolean isSolidAt(Object... args) {
         return !((World) args[0]).isAirBlock(args[1]);
     }

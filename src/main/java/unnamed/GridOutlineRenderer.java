@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
  */
 public class GridOutlineRenderer extends BaseRenderer {
 
-    public GridOutlineRenderer(RenderRegistry renderManager) {
+    public GridOutlineRenderer(RenderManager renderManager) {
         super(renderManager);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpinningRenderer extends BoundingBox2
+public class SpinningRenderer extends BiomeState
 {
 	public double currentAngle;
 	public double angleDelta = 0d;
@@ -16,14 +16,14 @@ public class SpinningRenderer extends BoundingBox2
 	public void update(Object[] params)
 	{
 		TextureManager.getEntries();
-		Clock3 clock = Clock3.getInstance(new Object[0]);
+		GameSession clock = GameSession.getInstance(new Object[0]);
 		
 		//Compass
 		if(clock.world != null && clock.player != null)
 		{
-			this.updateRotation(new Object[]{clock.world, clock.player.posX, clock.player.posZ, clock.player.rotationYaw, false, false});
+			this.updateRotation(new Object[]{clock.world, clock.player.posX, clock.player.posZ, (double) clock.player.rotationYaw, false, false});
 		}
-		
+		else
 		this.updateRotation(new Object[]{null, 0.0, 0.0, 0.0, true, false});
 	}
 	
@@ -34,7 +34,7 @@ public class SpinningRenderer extends BoundingBox2
 		double posZ = (Double) params[2];
 		double yaw = (Double) params[3];
 		boolean noDirection = (Boolean) params[4];
-		((Boolean) params[5]).booleanValue();
+		boolean snap = ((Boolean) params[5]).booleanValue();
 		TextureManager.getEntries();
 		
 		if (!this.frames.isEmpty())
@@ -48,14 +48,18 @@ public class SpinningRenderer extends BoundingBox2
 				double d2 = blockpos.getZ(new Object[0]) - posZ;
 				d0 = -((yaw % 360.0D - 90.0D) * Math.PI / 180.0D - Math.atan2(d2, d1));
 				
-				if (!worldIn.provider.isSurfaceWorld(new Object[0]))
+				if (!worldIn.dimension.isPaused(new Object[0]))
 				{
 					d0 = Math.random() * Math.PI * 2.0D;
 				}
 			}
 			
+			if (snap)
+			{
 			this.currentAngle = d0;
-			
+			}
+			else
+			{
             double da = d0 - this.currentAngle;
             
             while (da < -Math.PI)
@@ -75,6 +79,7 @@ public class SpinningRenderer extends BoundingBox2
             angleDelta *= 0.8d;
             
             this.currentAngle += angleDelta;
+			}
             
             int i1 = this.frames.size();
             int j = (int)((this.currentAngle / (Math.PI * 2D) + 1.0D) * i1) % i1;
@@ -84,16 +89,16 @@ public class SpinningRenderer extends BoundingBox2
                 j = (j + i1) % i1;
             }
 
-            if (j != this.frameIndex)
+            if (j != this.angularVelocity)
             {
-                this.frameIndex = j;
+                this.angularVelocity = j;
                 
-                if(RenderSettings.isEnabled(new Object[0]))
+                if(Config.isEnabled(new Object[0]))
 	            {
-	            	Renderer.uploadTexture(new Object[]{(int[][]) this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false});
+	            	Renderer.uploadTexture(new Object[]{(int[][]) this.frames.get(this.angularVelocity), this.originX, this.originY, this.originZ, this.mode, false, false});
 	            }
                 
-                Network.uploadTexture(new Object[]{(int[][]) this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false});
+                Network.uploadTexture(new Object[]{(int[][]) this.frames.get(this.angularVelocity), this.originX, this.originY, this.originZ, this.mode, false, false});
             }
 		}
 	}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class TileRenderTest {
+
+    @Test
+    void compassSpriteSwingsTowardTheSpawnPointFrameByFrame() {
+        GameSession game = new GameSession();
+        game.start();
+        SpinningRenderer compass = game.getAtlas(new Object[0]).compass;
+        for (int i = 0; i < 3; i++) {
+            compass.frames.add(new int[1][1]);
+        }
+        // A spawn to the +x +z side of a player at the origin facing yaw 0: the needle's target is 3 pi / 4.
+        game.world.spawnPoint = new BlockPos(10, 64, 10);
+        game.runTick();
+        // The first swing is clamped to 1, a tenth of it damped by 0.8.
+        assertEquals(0.08, compass.currentAngle, 1.0E-9);
+        assertEquals(0, compass.angularVelocity);
+        for (int i = 0; i < 100; i++) {
+            game.runTick();
+        }
+        assertEquals(Math.PI * 0.75, compass.currentAngle, 1.0E-3);
+        // (3 / 8 + 1) * 3 frames: frame 4 % 3.
+        assertEquals(1, compass.angularVelocity);
+    }
+}
