@@ -328,6 +328,7 @@ public class Blocks {
     public static final Block4 SNOW_LAYER = new Block4(BlockRenderRule.PLANT_RULE);
 
     public static final Block4 MOSSY_COBBLESTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 TNT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
     public static final Block4 DEFAULT_BLOCK = new Block4(BlockRenderRule.DEFAULT_RULE);
 }

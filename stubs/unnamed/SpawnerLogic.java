@@ -1,7 +1,7 @@
-// Stand-in for the game's mob spawner logic (not rebuilt here): the owner supplies world, position and events; save, load and tick do nothing.
+// Stand-in for the game's mob spawner logic (not rebuilt here), a RenderData as the spawner renderer reads it: the owner supplies world, position and events; save, load and tick do nothing.
 package unnamed;
 
-public abstract class SpawnerLogic {
+public abstract class SpawnerLogic extends RenderData {
     public int lastEvent = -1;
 
     public abstract void onEvent(Object[] args);

@@ -13,4 +13,31 @@ class MobRenderTest {
         assertEquals(0.5F, renderer.shadowSize);
         assertInstanceOf(QuadrupedModel.class, ((PlayerRenderer) renderer).model);
     }
+
+    @Test
+    void tntCartRendererFlashesTheTntBlockOnEveryOtherFiveFuseTicks() {
+        GameSession game = new GameSession();
+        LivingEntity3 cart = new LivingEntity3(game.world);
+        BlinkOverlayRenderer renderer = (BlinkOverlayRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{cart});
+        BlockState shown = Blocks.SPAWNER_BLOCK.getDefaultState(new Object[0]);
+        cart.fuse = 5;
+        renderer.renderItem(new Object[]{cart, 0.0F, shown});
+        assertEquals(java.util.List.of(shown), game.getBufferBuilder(new Object[0]).rendered);
+        cart.fuse = 10;
+        renderer.renderItem(new Object[]{cart, 0.0F, shown});
+        assertEquals(java.util.List.of(shown, shown, Blocks.TNT.getDefaultState(new Object[0])), game.getBufferBuilder(new Object[0]).rendered);
+    }
+
+    @Test
+    void spawnerCartRendererDrawsItsSpawnerAndPutsTheSpawnersMobAtTheCart() {
+        GameSession game = new GameSession();
+        MobSpawnerEntity cart = new MobSpawnerEntity(game.world, 1.0, 2.0, 3.0);
+        Entity3 mob = new Entity3(game.world);
+        cart.getSpawnerLogic(new Object[0]).entity = mob;
+        EffectApplier renderer = (EffectApplier) game.getRenderManager().getEntityRenderObject(new Object[]{cart});
+        BlockState spawner = cart.getDefaultState(new Object[0]);
+        renderer.renderItem(new Object[]{cart, 0.5F, spawner});
+        assertEquals(java.util.List.of(spawner), game.getBufferBuilder(new Object[0]).rendered);
+        assertArrayEquals(new double[]{1.0, 2.0, 3.0}, new double[]{mob.posX, mob.posY, mob.posZ});
+    }
 }
