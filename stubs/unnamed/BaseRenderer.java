@@ -32,14 +32,19 @@ public abstract class BaseRenderer {
     protected void bindTexture(Object[] args) {
     }
 
-    protected void bindEntityTexture(Object[] args) {
+    protected boolean bindEntityTexture(Object[] args) {
         this.bindTexture(new Object[]{this.getTexture(args)});
+        return false;
     }
 
     public static void prepareRender() {
     }
 
     public static int[] getFlags() {
+        return new int[0];
+    }
+
+    public static int[] createScratch() {
         return new int[0];
     }
 }

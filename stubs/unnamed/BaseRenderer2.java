@@ -1,4 +1,4 @@
-// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide) and body turn (applyMotionStep) draw nothing.
+// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide), body turn (applyMotionStep) and held-item transform (applyDefaultTransform) draw nothing.
 package unnamed;
 
 import java.util.ArrayList;
@@ -32,6 +32,9 @@ public abstract class BaseRenderer2 extends BaseRenderer {
     }
 
     protected void applyMotionStep(Object[] args) {
+    }
+
+    public void applyDefaultTransform(Object[] args) {
     }
 
     // The colour multiplier over the entity (alpha in the top byte), read as it is drawn.

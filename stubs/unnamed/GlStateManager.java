@@ -65,6 +65,12 @@ public final class GlStateManager {
     public static void enableAlphaTest(Object... args) {
     }
 
+    public static void disableAlphaTest(Object... args) {
+    }
+
+    public static void alphaFunc(Object... args) {
+    }
+
     public static void enableColorMaterial(Object... args) {
     }
 

@@ -35,6 +35,7 @@ public class RenderManager {
         this.entityRenderMap.put(BlockEntity2.class, new PlayerRenderer(this));
         this.entityRenderMap.put(LivingEntity3.class, new BlinkOverlayRenderer(this));
         this.entityRenderMap.put(MobSpawnerEntity.class, new EffectApplier(this));
+        this.entityRenderMap.put(ThrownItem.class, new LayerRenderer(this, new RenderHandler()));
     }
 
     public void setPlayerViewY(Object[] args) {

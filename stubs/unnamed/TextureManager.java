@@ -18,6 +18,10 @@ public class TextureManager {
         this.loaded.put((NamespacedId) args[0], args[1]);
     }
 
+    public BaseTexture getTexture(Object[] args) {
+        return (BaseTexture) this.loaded.get((NamespacedId) args[0]);
+    }
+
     public NamespacedId getDynamicTextureLocation(Object[] args) {
         NamespacedId id = new NamespacedId("dynamic/" + args[0]);
         this.loaded.put(id, args[1]);

@@ -1,4 +1,4 @@
-// Stand-in for the game's dropped item entity (not rebuilt here): keeps its position, motion and stack.
+// Stand-in for the game's dropped item entity (not rebuilt here): keeps its position, motion and stack (getHeldItem).
 package unnamed;
 
 public class ThrownItem extends Entity3 {
@@ -8,5 +8,9 @@ public class ThrownItem extends Entity3 {
         super(world);
         this.setPosition(new Object[]{x, y, z});
         this.stack = stack;
+    }
+
+    public ItemStack getHeldItem(Object[] args) {
+        return this.stack;
     }
 }

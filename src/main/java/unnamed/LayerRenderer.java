@@ -3,25 +3,25 @@ package unnamed;
 import java.util.Random;
 
 public class LayerRenderer extends BaseRenderer {
-  private final Animator animator;
+  private final RenderHandler animator;
   private Random random = new Random();
 
-  public LayerRenderer(RenderManager renderManager, Animator animator) {
+  public LayerRenderer(RenderManager renderManager, RenderHandler animator) {
     super(renderManager);
     this.animator = animator;
-    this.shadowStrength = 0.15f;
+    this.shadowOpacity = 0.15f;
     this.shadowSize = 0.75f;
   }
 
   private int prepareShadow(Object[] args) {
-    EntityLivingBase entity = (EntityLivingBase) args[0];
+    ThrownItem entity = (ThrownItem) args[0];
     double x = (double) args[1];
     double y = (double) args[2];
     double z = (double) args[3];
     float partialTicks = (float) args[4];
     Command2 model = (Command2) args[5];
     ItemStack stack = entity.getHeldItem(new Object[0]);
-    stack.update(new Object[0]);
+    stack.getItem(new Object[0]);
     int lod = 0;
     return lod;
   }
@@ -46,7 +46,7 @@ public class LayerRenderer extends BaseRenderer {
 
 public void doRender(Object[] args) {
 
-  EntityLivingBase entity = (EntityLivingBase) args[0];
+  ThrownItem entity = (ThrownItem) args[0];
   double x = (double) args[1];
   double y = (double) args[2];
   double z = (double) args[3];
@@ -62,12 +62,12 @@ public void doRender(Object[] args) {
   // fixed seed so the random offsets are the same on every call
   random.setSeed(187L);
   renderOverlay = false;
-  boolean darken = shouldApplyOverlay(new Object[]{entity});
+  boolean darken = bindEntityTexture(new Object[]{entity});
   if (darken) {
 
-    TextureManager renderEngine = EnumCycleSelector.textureManager;
+    TextureManager renderEngine = GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]);
     NamespacedId location = getTexture(new Object[]{entity});
-    Texture texture = renderEngine.loadTexture(new Object[]{location});
+    BaseTexture texture = renderEngine.getTexture(new Object[]{location});
     texture.setBlur(new Object[]{false, false});
     renderOverlay = true;
   }
@@ -78,10 +78,10 @@ public void doRender(Object[] args) {
   GlStateManager.blendFuncSeparate(new Object[]{770, 771, 1, 0});
   GlStateManager.enableBlend(new Object[0]);
 
-  Command2 model = animator.getDispatcher(new Object[0]).createCommand(new Object[]{stack});
+  Command2 model = animator.toPose(new Object[0]).createCommand(new Object[]{stack});
   int shadowMultiplier = prepareShadow(new Object[]{entity, x, y, z, partialTicks, model});
   int shadowIndex = 0;
-  if (shadowIndex < shadowMultiplier) {
+  while (shadowIndex < shadowMultiplier) {
       if (model.isVisible(new Object[0])) {
         GlStateManager.enableBlend(new Object[0]);
       float xShift = (random.nextFloat() * 2f - 1f) * 0.15f;
@@ -89,13 +89,13 @@ public void doRender(Object[] args) {
       float zShift = (random.nextFloat() * 2f - 1f) * 0.15f;
       GlStateManager.translate(new Object[]{xShift, yShift, zShift});
       GlStateManager.scale(new Object[]{0.5F, 0.5F, 0.5F});
-      model.getDefaults(new Object[0]).setLayer(new Object[]{ModelDefaults.Layer.GROUND});
-      animator.renderLayer(new Object[]{stack, model});
+      model.getDefaults(new Object[0]).setLayer(new Object[]{Defaults.DisplayContext.GROUND});
+      animator.renderItem(new Object[]{stack, model});
       GlStateManager.disableBlend(new Object[0]);
     }
     GlStateManager.enableBlend(new Object[0]);
-    model.getDefaults(new Object[0]).setLayer(new Object[]{ModelDefaults.Layer.GROUND});
-    animator.renderLayer(new Object[]{stack, model});
+    model.getDefaults(new Object[0]).setLayer(new Object[]{Defaults.DisplayContext.GROUND});
+    animator.renderItem(new Object[]{stack, model});
     GlStateManager.disableBlend(new Object[0]);
     float dX = model.getDefaults(new Object[0]).bounds.size.x;
     float dY = model.getDefaults(new Object[0]).bounds.size.y;
@@ -107,11 +107,11 @@ public void doRender(Object[] args) {
   GlStateManager.disableAlphaTest(new Object[0]);
   GlStateManager.popMatrix(new Object[0]);
 
-  shouldApplyOverlay(new Object[]{entity});
+  bindEntityTexture(new Object[]{entity});
   if (renderOverlay) {
-    TextureManager renderEngine = EnumCycleSelector.textureManager;
+    TextureManager renderEngine = GameSession.getInstance(new Object[0]).getTextureManager(new Object[0]);
     NamespacedId location = getTexture(new Object[]{entity});
-    renderEngine.loadTexture(new Object[]{location}).restore(new Object[0]);
+    renderEngine.getTexture(new Object[]{location}).restore(new Object[0]);
   }
 
   super.render(new Object[]{entity, x, y, z, yaw, partialTicks});
@@ -119,16 +119,16 @@ public void doRender(Object[] args) {
 
   protected NamespacedId getTexture(Object[] args) {
 
-    EntityLivingBase entity = (EntityLivingBase) args[0];
-    return Textures.DEFAULT_TEXTURE;
+    ThrownItem entity = (ThrownItem) args[0];
+    return Textures.blockAtlas;
   }
 
   @Override
-  protected NamespacedId resolveTexture(Object[] args) {
+  protected NamespacedId getSprite(Object[] args) {
 
     Entity3 entity = (Entity3) args[0];
 
-    return getTexture(new Object[]{(EntityLivingBase) entity});
+    return getTexture(new Object[]{(ThrownItem) entity});
   }
 
   @Override
@@ -141,7 +141,7 @@ public void doRender(Object[] args) {
     float yaw = (float) args[4];
     float delta = (float) args[5];
 
-    EntityLivingBase living = (EntityLivingBase) entity;
+    ThrownItem living = (ThrownItem) entity;
     doRender(new Object[]{living, x, y, z, yaw, delta});
   }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public class ModelTransformRenderer implements Updatable {
     
-    private final RenderOwner owner;
+    private final BaseRenderer2 owner;
     
-    public ModelTransformRenderer(final RenderOwner owner) {
+    public ModelTransformRenderer(final BaseRenderer2 owner) {
         this.owner = owner;
     }
     
@@ -21,7 +21,7 @@ public class ModelTransformRenderer implements Updatable {
         final HeldItem stack = entity.getHeldItem(new Object[0]);
         GlState.color(new Object[]{1.0f, 1.0f, 1.0f});
         GlState.pushMatrix(new Object[0]);
-        if (this.owner.getMainModel(new Object[0]).sneaking) {
+        if (this.owner.getMainModel(new Object[0]).enabled) {
             GlState.translate(new Object[]{0.0f, 0.625f, 0.0f});
             GlState.rotate(new Object[]{-20.0f, -1.0f, 0.0f, 0.0f});
             GlState.scale(new Object[]{0.5f, 0.5f, 0.5f});
@@ -57,7 +57,7 @@ public class ModelTransformRenderer implements Updatable {
                 GlState.rotate(new Object[]{180.0f, 0.0f, 0.0f, 1.0f});
                 GlState.translate(new Object[]{0.0f, -0.0625f, 0.0f});
             }
-            this.owner.applyItemTransform(new Object[0]);
+            this.owner.applyDefaultTransform(new Object[0]);
             GlState.translate(new Object[]{0.0625f, -0.125f, 0.0f});
             GlState.scale(new Object[]{0.625f, -0.625f, 0.625f});
             GlState.rotate(new Object[]{0.0f, 1.0f, 0.0f, 0.0f});
