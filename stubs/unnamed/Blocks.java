@@ -234,6 +234,7 @@ public class Blocks {
     public static final Block4 netherrack = register(new Block2());
     public static final Block4 quartzOre = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final PlantBlock redMushroom = (PlantBlock) register(new PlantBlock());
+    public static final Block4 effectBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 surfaceBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 targetBlock = register(new Block2());
     public static final Block4 top = register(new Block4(BlockRenderRule.DEFAULT_RULE));

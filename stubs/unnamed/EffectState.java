@@ -1,8 +1,9 @@
-// Stand-in for the game's primed-explosive entity: who placed it (not rebuilt here).
+// Stand-in for the game's primed-explosive entity: who placed it and its fuse (not rebuilt here).
 package unnamed;
 
 public class EffectState extends Entity3 {
     public Entity2 placedBy;
+    public int age;
 
     public EffectState(World world) {
         super(world);
@@ -10,5 +11,9 @@ public class EffectState extends Entity3 {
 
     public Entity2 getSource(Object[] args) {
         return this.placedBy;
+    }
+
+    public float getProgress(Object[] args) {
+        return 0.0F;
     }
 }

@@ -149,6 +149,9 @@ public final class GlStateManager {
     public static void disableCull(Object... args) {
     }
 
+    public static void translate2d(Object... args) {
+    }
+
     public static void cullFace(Object... args) {
     }
 }

@@ -8,4 +8,5 @@ public final class Textures {
     }
 
     public static NamespacedId blockAtlas;
+    public static NamespacedId defaultTexture;
 }

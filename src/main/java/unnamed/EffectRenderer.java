@@ -9,7 +9,7 @@ public class EffectRenderer extends BaseRenderer {
 
     public EffectRenderer(RenderManager renderManager) {
         super(renderManager);
-        this.scale = 0.5F;
+        this.shadowSize = 0.5F;
     }
 
     /**
@@ -24,7 +24,7 @@ public class EffectRenderer extends BaseRenderer {
         float yaw = (float) args[4];
         float tick = (float) args[5];
 
-        BufferBuilder renderer = GameSession.getTessellator(new Object[0]).getBuffer(new Object[0]);
+        BufferBuilder renderer = GameSession.getInstance(new Object[0]).getBufferBuilder(new Object[0]);
 
         GlStateManager.pushMatrix(new Object[0]);
         GlStateManager.translate(new Object[]{(float) x, (float) y + 0.5F, (float) z});
@@ -33,26 +33,26 @@ public class EffectRenderer extends BaseRenderer {
         // 0.0625, so the color is 1.019; it peaks at 1.3 when the value reaches 0.
         if (es.age - tick + 1F < 10F) {
             float fv = 1F - (es.age - tick + 1F) / 10F;
-            fv = MathHelper.clamp(new Object[]{fv, 0F, 1F});
+            fv = MathHelper.clampFloat(new Object[]{fv, 0F, 1F});
             fv *= fv;
             fv = 1F + fv * fv * 0.3F;
-            GlStateManager.setColorRgb(new Object[]{fv, fv, fv});
+            GlStateManager.color(new Object[]{fv, fv, fv});
         }
 
         // Flash alpha: 0.8 at a remaining value of 0, 0.4 at 50, 0 at 100.
         float fv2 = (1F - (es.age - tick + 1F) / 100F) * 0.8F;
-        this.renderBody(new Object[]{es});
+        this.bindEntityTexture(new Object[]{es});
 
         GlStateManager.translate(new Object[]{-0.5F, -0.5F, 0.5F});
         BlockState blockTexture = Blocks.effectBlock.getDefaultState(new Object[0]);
         float itemScale = es.getProgress(new Object[]{tick});
-        renderer.drawBlockState(new Object[]{blockTexture, itemScale});
+        renderer.renderBlock(new Object[]{blockTexture, itemScale});
         GlStateManager.translate(new Object[]{1F, 0F, 0F});
         // white flash overlay, on for 5 ticks and off for 5
         if ((es.age / 5) % 2 == 0) {
             GlStateManager.enableBlend(new Object[0]);
             GlStateManager.disableLighting(new Object[0]);
-            GlStateManager.disableCullFace(new Object[0]);
+            GlStateManager.disableCull(new Object[0]);
             // 770 and 772 are GL_SRC_ALPHA and GL_DST_ALPHA.
             GlStateManager.blendFunc(new Object[]{770, 772});
             GlStateManager.setColor(new Object[]{1.0F, 1.0F, 1.0F, fv2});
@@ -61,7 +61,7 @@ public class EffectRenderer extends BaseRenderer {
             GlStateManager.enableRescaleNormal(new Object[0]);
 
             blockTexture = Blocks.effectBlock.getDefaultState(new Object[0]);
-            renderer.drawBlockState(new Object[]{blockTexture, 1.0F});
+            renderer.renderBlock(new Object[]{blockTexture, 1.0F});
 
             GlStateManager.translate2d(new Object[]{0F, 0F});
 
@@ -69,13 +69,13 @@ public class EffectRenderer extends BaseRenderer {
             GlStateManager.disableBlend(new Object[0]);
             GlStateManager.setColor(new Object[]{1F, 1F, 1F, 1F});
             GlStateManager.enableLighting(new Object[0]);
-            GlStateManager.enableDepthTest(new Object[0]);
-            GlStateManager.enableCullFace(new Object[0]);
+            GlStateManager.enableDepth(new Object[0]);
+            GlStateManager.enableCull(new Object[0]);
         }
 
         // Undoes every translate above, so the base draw gets the untranslated position.
         GlStateManager.popMatrix(new Object[0]);
-        super.draw(new Object[]{
+        super.updateFrame(new Object[]{
                 es,
                 x, y, z,
                 yaw, tick
@@ -88,13 +88,13 @@ public class EffectRenderer extends BaseRenderer {
     }
 
     @Override
-    protected NamespacedId resolveState(Object[] args) {
+    protected NamespacedId getTexture(Object[] args) {
         EffectState state = (EffectState)args[0];
         return createFallback(new Object[]{state});
     }
 
     @Override
-    public void draw(Object[] args) {
+    public void updateFrame(Object[] args) {
         EffectState es = (EffectState)args[0];
         double x  = (double)args[1];
         double y  = (double)args[2];

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 class TileRenderTest {
@@ -26,5 +28,19 @@ class TileRenderTest {
         assertEquals(Math.PI * 0.75, compass.currentAngle, 1.0E-3);
         // (3 / 8 + 1) * 3 frames: frame 4 % 3.
         assertEquals(1, compass.angularVelocity);
+    }
+
+    @Test
+    void primedExplosiveIsDrawnAsItsBlockWithAFlashEveryOtherFiveTicks() {
+        GameSession game = new GameSession();
+        EffectState explosive = new EffectState(game.world);
+        assertInstanceOf(EffectRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{explosive}));
+        BlockState block = Blocks.effectBlock.getDefaultState(new Object[0]);
+        explosive.age = 20;
+        game.getRenderManager().renderEntityAt(new Object[]{explosive, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertEquals(List.of(block, block), game.blockRendererDispatcher.rendered);
+        explosive.age = 25;
+        game.getRenderManager().renderEntityAt(new Object[]{explosive, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertEquals(3, game.blockRendererDispatcher.rendered.size());
     }
 }
