@@ -16,4 +16,8 @@ public class BufferBuilder {
     public BlockModelShapes getModelShapes(Object[] args) {
         return this.modelShapes;
     }
+
+    public boolean shouldRender3D(Object[] args) {
+        return false;
+    }
 }

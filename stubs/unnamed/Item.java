@@ -98,6 +98,10 @@ public class Item {
         return this.isFull3D(args);
     }
 
+    public boolean isFlipped(Object[] args) {
+        return false;
+    }
+
     public int getEnchantability(Object[] args) {
         return 0;
     }

@@ -17,20 +17,23 @@ public class ModelTransformRenderer implements Updatable {
         ((Float) os[5]).floatValue();
         ((Float) os[6]).floatValue();
         ((Float) os[7]).floatValue();
-        final String tag = RenderTag.getTag();
-        final HeldItem stack = entity.getHeldItem(new Object[0]);
-        GlState.color(new Object[]{1.0f, 1.0f, 1.0f});
-        GlState.pushMatrix(new Object[0]);
+        final String tag = SerialTag.getTag();
+        final ItemStack stack = entity.getHeldItem(new Object[0]);
+        if (stack == null) {
+            return;
+        }
+        GlStateManager.color(new Object[]{1.0f, 1.0f, 1.0f});
+        GlStateManager.pushMatrix(new Object[0]);
         if (this.owner.getMainModel(new Object[0]).enabled) {
-            GlState.translate(new Object[]{0.0f, 0.625f, 0.0f});
-            GlState.rotate(new Object[]{-20.0f, -1.0f, 0.0f, 0.0f});
-            GlState.scale(new Object[]{0.5f, 0.5f, 0.5f});
+            GlStateManager.translate(new Object[]{0.0f, 0.625f, 0.0f});
+            GlStateManager.rotate(new Object[]{-20.0f, -1.0f, 0.0f, 0.0f});
+            GlStateManager.scale(new Object[]{0.5f, 0.5f, 0.5f});
         }
         // Move to the arm's position
         ((BipedModel) this.owner.getMainModel(new Object[0])).rightArm.postRender(new Object[]{0.0625f});
-        GlState.translate(new Object[]{-0.0625f, 0.53125f, 0.21875f});
+        GlStateManager.translate(new Object[]{-0.0625f, 0.53125f, 0.21875f});
         
-        Item3 item = stack.getItem(new Object[0]);
+        Item item = stack.getItem(new Object[0]);
         final GameSession mc = GameSession.getInstance(new Object[0]);
         
         if (item instanceof ItemUsage) {
@@ -38,45 +41,45 @@ public class ModelTransformRenderer implements Updatable {
             final Block4 var16 = Block4.fromItem(new Object[]{item});
             final int var17 = stack.getMetadata(new Object[0]);
             if (var15.shouldRender3D(new Object[]{var16, var17})) {
-                GlState.translate(new Object[]{0.0f, 0.0625f, -0.25f});
-                GlState.rotate(new Object[]{30.0f, 1.0f, 0.0f, 0.0f});
-                GlState.rotate(new Object[]{-5.0f, 0.0f, 1.0f, 0.0f});
-                GlState.scale(new Object[]{0.375f, -0.375f, 0.375f});
+                GlStateManager.translate(new Object[]{0.0f, 0.0625f, -0.25f});
+                GlStateManager.rotate(new Object[]{30.0f, 1.0f, 0.0f, 0.0f});
+                GlStateManager.rotate(new Object[]{-5.0f, 0.0f, 1.0f, 0.0f});
+                GlStateManager.scale(new Object[]{0.375f, -0.375f, 0.375f});
             }
         }
         if (item == ConstantTable.registry01) {
-            GlState.translate(new Object[]{0.0f, 0.125f, -0.125f});
-            GlState.rotate(new Object[]{-45.0f, 0.0f, 1.0f, 0.0f});
-            GlState.scale(new Object[]{0.625f, -0.625f, 0.625f});
-            GlState.rotate(new Object[]{-100.0f, 1.0f, 0.0f, 0.0f});
-            GlState.rotate(new Object[]{-20.0f, 0.0f, 1.0f, 0.0f});
+            GlStateManager.translate(new Object[]{0.0f, 0.125f, -0.125f});
+            GlStateManager.rotate(new Object[]{-45.0f, 0.0f, 1.0f, 0.0f});
+            GlStateManager.scale(new Object[]{0.625f, -0.625f, 0.625f});
+            GlStateManager.rotate(new Object[]{-100.0f, 1.0f, 0.0f, 0.0f});
+            GlStateManager.rotate(new Object[]{-20.0f, 0.0f, 1.0f, 0.0f});
         }
 
         if (item.isHandheld(new Object[0])) {
             if (item.isFlipped(new Object[0])) {
-                GlState.rotate(new Object[]{180.0f, 0.0f, 0.0f, 1.0f});
-                GlState.translate(new Object[]{0.0f, -0.0625f, 0.0f});
+                GlStateManager.rotate(new Object[]{180.0f, 0.0f, 0.0f, 1.0f});
+                GlStateManager.translate(new Object[]{0.0f, -0.0625f, 0.0f});
             }
             this.owner.applyDefaultTransform(new Object[0]);
-            GlState.translate(new Object[]{0.0625f, -0.125f, 0.0f});
-            GlState.scale(new Object[]{0.625f, -0.625f, 0.625f});
-            GlState.rotate(new Object[]{0.0f, 1.0f, 0.0f, 0.0f});
-            GlState.rotate(new Object[]{0.0f, 0.0f, 1.0f, 0.0f});
+            GlStateManager.translate(new Object[]{0.0625f, -0.125f, 0.0f});
+            GlStateManager.scale(new Object[]{0.625f, -0.625f, 0.625f});
+            GlStateManager.rotate(new Object[]{0.0f, 1.0f, 0.0f, 0.0f});
+            GlStateManager.rotate(new Object[]{0.0f, 0.0f, 1.0f, 0.0f});
         }
 
-        GlState.translate(new Object[]{0.1875f, 0.1875f, 0.0f});
-        GlState.scale(new Object[]{0.875f, 0.875f, 0.875f});
-        GlState.rotate(new Object[]{-20.0f, 0.0f, 0.0f, 1.0f});
-        GlState.rotate(new Object[]{-60.0f, 1.0f, 0.0f, 0.0f});
-        GlState.rotate(new Object[]{-30.0f, 0.0f, 0.0f, 1.0f});
-        GlState.rotate(new Object[]{-15.0f, 1.0f, 0.0f, 0.0f});
-        GlState.rotate(new Object[]{40.0f, 0.0f, 0.0f, 1.0f});
+        GlStateManager.translate(new Object[]{0.1875f, 0.1875f, 0.0f});
+        GlStateManager.scale(new Object[]{0.875f, 0.875f, 0.875f});
+        GlStateManager.rotate(new Object[]{-20.0f, 0.0f, 0.0f, 1.0f});
+        GlStateManager.rotate(new Object[]{-60.0f, 1.0f, 0.0f, 0.0f});
+        GlStateManager.rotate(new Object[]{-30.0f, 0.0f, 0.0f, 1.0f});
+        GlStateManager.rotate(new Object[]{-15.0f, 1.0f, 0.0f, 0.0f});
+        GlStateManager.rotate(new Object[]{40.0f, 0.0f, 0.0f, 1.0f});
         
         final HandRenderer handRenderer = mc.getHandRenderer(new Object[0]);
-        final Defaults.TransformType thirdPerson = Defaults.TransformType.THIRD_PERSON;
+        final Defaults.Perspective thirdPerson = Defaults.Perspective.THIRD_PERSON;
         handRenderer.renderArm(new Object[]{entity, stack, thirdPerson});
         
-        GlState.popMatrix(new Object[0]);
+        GlStateManager.popMatrix(new Object[0]);
     }
     
     @Override

@@ -13,4 +13,21 @@ class LayerRenderTest {
         assertInstanceOf(LayerRenderer.class, manager.getEntityRenderObject(new Object[]{drop}));
         assertDoesNotThrow(() -> manager.renderEntityAt(new Object[]{drop, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
     }
+
+    @Test
+    void itemTransformLayerHandsTheHeldStackToTheHandRendererAndSkipsAnEmptyHand() {
+        GameSession game = new GameSession();
+        BipedModel model = new BipedModel();
+        // the arm's display list is built only through GL
+        model.rightArm.visible = false;
+        ModelTransformRenderer layer = new ModelTransformRenderer(new LivingRenderer(game.getRenderManager(), model, 0.5F));
+        LivingEntity holder = new LivingEntity(game.world);
+        holder.heldItem = new ItemStack(Items.SNOWBALL);
+        layer.update(new Object[]{holder, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F});
+        holder.heldItem = null;
+        layer.update(new Object[]{holder, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F});
+        HandRenderer hand = game.getHandRenderer(new Object[0]);
+        assertEquals(1, hand.drawn.size());
+        assertSame(Items.SNOWBALL, hand.drawn.get(0).getItem(new Object[0]));
+    }
 }
