@@ -1,4 +1,4 @@
-// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide), body turn (applyMotionStep) and held-item transform (applyDefaultTransform) draw nothing.
+// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide), body turn (applyMotionStep), held-item transform (applyDefaultTransform) and lightmap setter (setLightmap) draw nothing.
 package unnamed;
 
 import java.util.ArrayList;
@@ -35,6 +35,10 @@ public abstract class BaseRenderer2 extends BaseRenderer {
     }
 
     public void applyDefaultTransform(Object[] args) {
+    }
+
+    // Sets the light an entity is drawn with.
+    public void setLightmap(Object[] args) {
     }
 
     // The colour multiplier over the entity (alpha in the top byte), read as it is drawn.

@@ -31,4 +31,16 @@ public final class GlStateHelper {
 
     public static void blendFuncSeparate(Object[] args) {
     }
+
+    public static void blendFunc(Object[] args) {
+    }
+
+    public static void disableLighting(Object[] args) {
+    }
+
+    public static void enableLighting(Object[] args) {
+    }
+
+    public static void depthMask(Object[] args) {
+    }
 }

@@ -37,6 +37,7 @@ public class RenderManager {
         this.entityRenderMap.put(LivingEntity3.class, new BlinkOverlayRenderer(this));
         this.entityRenderMap.put(MobSpawnerEntity.class, new EffectApplier(this));
         this.entityRenderMap.put(ThrownItem.class, new LayerRenderer(this, new RenderHandler()));
+        this.entityRenderMap.put(EntityLivingBase.class, new SimpleMobRenderer(this));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -7,4 +7,7 @@ public final class ShaderManager {
 
     public static void disable(Object[] args) {
     }
+
+    public static void apply(Object[] args) {
+    }
 }

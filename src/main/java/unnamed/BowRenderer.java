@@ -20,17 +20,17 @@ public class BowRenderer implements Updatable {
             int length = "".length();
             int offset = 0;
             while (true) {
+                if (offset >= length) {
+                    decodedKeys = keys;
+                    decodedCache = new Integer[2];
+                    break;
+                }
                 int start = offset;
                 offset += 8;
                 byte[] bytes = packed.substring(start, offset).getBytes("");
                 keys[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-                if (offset >= length) {
-                    decodedKeys = keys;
-                    decodedCache = new Integer[2];
-                    break;
-                }
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -73,7 +73,7 @@ public class BowRenderer implements Updatable {
         int i = entitlivingbase.getBrightness(new Object[] {f2});
         int j = i % decodeValue(16389, 4094495553466170305L);
         int k = i / decodeValue(15292, 7934097305089015929L);
-        Camera.setLightmapCoords(new Object[] {Camera.lightmapUnit, (float) j / 1.0F, (float) k / 1.0F});
+        LightmapHelper.setLightmapCoords(new Object[] {LightmapHelper.lightmapUnit, (float) j / 1.0F, (float) k / 1.0F});
         GlStateManager.color(new Object[] {1.0F, 1.0F, 1.0F, 1.0F});
         textureManager.bindTexture(new Object[] {Textures.blockAtlas});
         worldrenderer.renderBlock(new Object[] {blockstate, Float.valueOf(1.0F)});

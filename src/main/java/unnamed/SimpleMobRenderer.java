@@ -11,7 +11,7 @@ public class SimpleMobRenderer extends BaseRenderer2 {
 
 	public SimpleMobRenderer(RenderManager renderermanagerIn) {
 		super(renderermanagerIn, new SimpleMobModel(0.0F), 0.5F);
-        this.model = (SimpleMobModel) this.baseModel;
+        this.model = (SimpleMobModel) this.mainModel;
 		this.addLayer(new Object[] {new ViewRenderer(this)});
 		this.addLayer(new Object[] {new BowRenderer(this)});
 	}
@@ -23,7 +23,7 @@ public class SimpleMobRenderer extends BaseRenderer2 {
 		double z = (double) args[3];
 		float entityYaw = (float) args[4];
 		float partialTicks = (float) args[5];
-		this.model.hasRule = (entity.getBlockContext(new Object[0]).getBlockState(new Object[0]).getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE);
+		this.model.hasRule = (entity.getHeldBlockState(new Object[0]).getBlock(new Object[0]).getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE);
 		this.model.moving = entity.isMoving(new Object[0]);
 		
 		// jitter moving entities slightly on the horizontal axes
@@ -32,7 +32,7 @@ public class SimpleMobRenderer extends BaseRenderer2 {
 			z += (double)this.random.nextGaussian() * 0.02D;
 		}
 		
-		super.renderEntity(new Object[] {entity, x, y, z, entityYaw, partialTicks});
+		super.step(new Object[] {entity, x, y, z, entityYaw, partialTicks});
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class SimpleMobRenderer extends BaseRenderer2 {
 	}
 
     @Override
-    public void renderEntity(Object[] args) {
+    public void step(Object[] args) {
         Mob mob = (Mob) args[0];
         double x = (double) args[1];
         double y = (double) args[2];
@@ -63,8 +63,8 @@ public class SimpleMobRenderer extends BaseRenderer2 {
     }
 
     @Override
-    public void renderWithOffset(Object[] args) {
-        LivingEntity living = (LivingEntity) args[0];
+    public void onUpdate(Object[] args) {
+        Entity2 living = (Entity2) args[0];
         double x = (double) args[1];
         double y = (double) args[2];
         double z = (double) args[3];
@@ -76,14 +76,14 @@ public class SimpleMobRenderer extends BaseRenderer2 {
     }
 
     @Override
-    protected NamespacedId getModelState(Object[] args) {
+    protected NamespacedId getTexture(Object[] args) {
         EntityLivingBase livingEntity = (EntityLivingBase) (Entity3) args[0];
 
         return getEmpty(new Object[] {livingEntity});
     }
 
     @Override
-    public void renderDefault(Object[] args) {
+    public void updateFrame(Object[] args) {
         Entity3 entity3 = (Entity3) args[0];
         double x = (double) args[1];
         double y = (double) args[2];

@@ -11,7 +11,7 @@ public class ViewRenderer implements Updatable {
 
     @Override
     public void update(Object[] args) {
-        BlockContext mob = (BlockContext) args[0];
+        Entity2 mob = (Entity2) args[0];
         float swingProgress = (float) args[1];
         float gliding = (float) args[2];
         float aiming = (float) args[3];
@@ -41,13 +41,13 @@ public class ViewRenderer implements Updatable {
         int packedCoords = decodeCached(7152, 6587084009909697524L);
         int coordU = packedCoords % decodeCached(6645, 7170382102322166256L);
         int coordV = packedCoords / decodeCached(27223, 8816582135475194449L);
-        Camera.setLightmapCoords(new Object[]{Camera.lightmapUnit, coordU / 1.0F, coordV / 1.0F});
+        LightmapHelper.setLightmapCoords(new Object[]{LightmapHelper.lightmapUnit, coordU / 1.0F, coordV / 1.0F});
         GlStateHelper.enableLighting(new Object[0]);
         GlStateHelper.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-        if (ConfigFlags.isEnabled(new Object[0])) {
-            ShadeConstants.apply(new Object[0]);
+        if (Config.isEnabled(new Object[0])) {
+            ShaderManager.apply(new Object[0]);
         }
-        canvas.getModel(new Object[0]).applyBounds(new Object[]{parrot, flap, flapSpeed, avian, yaw, pitch, partialTick});
+        canvas.getMainModel(new Object[0]).applyBounds(new Object[]{parrot, flap, flapSpeed, avian, yaw, pitch, partialTick});
         canvas.setLightmap(new Object[]{parrot, modelFlapping});
         GlStateHelper.depthMask(new Object[]{true});
         GlStateHelper.disableBlend(new Object[0]);
@@ -72,7 +72,7 @@ public class ViewRenderer implements Updatable {
             int packedLength = "".length();
             char chunkLength = '*';
             int offset = -1;
-            while (true) {
+            while (offset + 1 < packedLength) {
                 offset++;
                 char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
                 int index = 0;
@@ -118,14 +118,14 @@ public class ViewRenderer implements Updatable {
             String packedKeys = "";
             int packedKeysLength = "".length();
             int position = 0;
-            do {
+            while (position < packedKeysLength) {
                 int start = position;
                 position += 8;
                 byte[] bytes = packedKeys.substring(start, position).getBytes("");
                 keys[keyCount++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ keyMask;
-            } while (position < packedKeysLength);
+            }
             encodedKeys = keys;
             decodeCache = new Integer[3];
             state = null;

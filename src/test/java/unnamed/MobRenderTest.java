@@ -40,4 +40,20 @@ class MobRenderTest {
         assertEquals(java.util.List.of(spawner), game.getBufferBuilder(new Object[0]).rendered);
         assertArrayEquals(new double[]{1.0, 2.0, 3.0}, new double[]{mob.posX, mob.posY, mob.posZ});
     }
+
+    @Test
+    void endermanRendererSetsItsModelsCarryAndScreamFromTheMobAndHoldsItsLayers() {
+        GameSession game = new GameSession();
+        EntityLivingBase enderman = new EntityLivingBase(game.world);
+        SimpleMobRenderer renderer = (SimpleMobRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{enderman});
+        SimpleMobModel model = (SimpleMobModel) renderer.getMainModel(new Object[0]);
+        game.getRenderManager().renderEntityAt(new Object[]{enderman, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertFalse(model.hasRule || model.moving);
+        enderman.heldBlockState = Blocks.SPAWNER_BLOCK.getDefaultState(new Object[0]);
+        enderman.moving = true;
+        game.getRenderManager().renderEntityAt(new Object[]{enderman, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertTrue(model.hasRule && model.moving);
+        assertInstanceOf(ViewRenderer.class, renderer.layers.get(0));
+        assertInstanceOf(BowRenderer.class, renderer.layers.get(1));
+    }
 }
