@@ -1,4 +1,4 @@
-// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide), body turn (applyMotionStep), held-item transform (applyDefaultTransform) and lightmap setter (setLightmap) draw nothing.
+// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide), body turn (applyMotionStep), held-item transform (applyDefaultTransform) and lightmap setter (setLightmap) draw nothing; its name hook (shouldRender) says no.
 package unnamed;
 
 import java.util.ArrayList;
@@ -39,6 +39,11 @@ public abstract class BaseRenderer2 extends BaseRenderer {
 
     // Sets the light an entity is drawn with.
     public void setLightmap(Object[] args) {
+    }
+
+    // Whether the entity's name is drawn over it.
+    protected boolean shouldRender(Object[] args) {
+        return false;
     }
 
     // The colour multiplier over the entity (alpha in the top byte), read as it is drawn.

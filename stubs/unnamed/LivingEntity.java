@@ -24,4 +24,8 @@ public class LivingEntity extends Entity2 {
 
     public void initialize(Object[] args) {
     }
+
+    public boolean isVisible(Object[] args) {
+        return false;
+    }
 }

@@ -38,6 +38,7 @@ public class RenderManager {
         this.entityRenderMap.put(MobSpawnerEntity.class, new EffectApplier(this));
         this.entityRenderMap.put(ThrownItem.class, new LayerRenderer(this, new RenderHandler()));
         this.entityRenderMap.put(EntityLivingBase.class, new SimpleMobRenderer(this));
+        this.entityRenderMap.put(ArmorStandEntity.class, new ModelRenderer(this));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CharacterModel extends ModelRenderer {
+public class CharacterModel extends SpawnTable {
    private ModelPart torso;
    private ModelPart leftArm;
    private ModelPart rightArm;
@@ -55,10 +55,12 @@ public class CharacterModel extends ModelRenderer {
          while (true) {
             int start = offset;
             offset += 8;
+            if (offset <= length) {
             byte[] bytes = data.substring(start, offset).getBytes("");
             values[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                   | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                   | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
+            }
             if (offset >= length) {
                constantTable = values;
                constantCache = new Integer[2];
@@ -71,10 +73,10 @@ public class CharacterModel extends ModelRenderer {
    }
 
    public CharacterModel() {
-      this.textureWidth = decodeInt(18581, 4022220980206141690L);
-      this.textureHeight = decodeInt(32631, 5755032495420815129L);
+      this.maxHealth = decodeInt(18581, 4022220980206141690L);
+      this.maxEnergy = decodeInt(32631, 5755032495420815129L);
       this.head = new ModelPart(this, 0, 34);
-      String label = ModelRenderer.getLabel();
+      String label = SpawnTable.getLabel();
       this.head.addCube(new Object[]{-5.0F, -8.0F, -19.0F, 10, 10, 24});
       this.head.setPosition(new Object[]{0.0F, 11.0F, 9.0F});
       this.neck = new ModelPart(this, 44, 0);
@@ -207,7 +209,7 @@ public class CharacterModel extends ModelRenderer {
       this.tail.setPosition(new Object[]{0.0F, 4.0F, -10.0F});
       this.setRotation(new Object[]{this.tail, 0.5235988F, 0.0F, 0.0F});
       this.cape = new ModelPart(this, 80, 12);
-      this.cape.addInflatedCube(new Object[]{-2.5F, -10.1F, -7.0F, 5, 5, 12, 0.2F});
+      this.cape.addInflatedBox(new Object[]{-2.5F, -10.1F, -7.0F, 5, 5, 12, 0.2F});
       this.cape.setPosition(new Object[]{0.0F, 4.0F, -10.0F});
       this.setRotation(new Object[]{this.cape, 0.5235988F, 0.0F, 0.0F});
       Entity2.setToggled(!Entity2.isToggled());
@@ -223,12 +225,12 @@ public class CharacterModel extends ModelRenderer {
       float j = (Float)args[5];
       float k = (Float)args[6];
       Biped biped = (Biped)entity;
-      String label = ModelRenderer.getLabel();
+      String label = SpawnTable.getLabel();
       int type = biped.getType(new Object[0]);
       float headDownAmount = biped.getHeadDownAmount(new Object[]{0.0F});
       biped.prepareRender(new Object[0]);
-      boolean equipped = biped.hasEquipment(new Object[0]);
-      boolean loaded = biped.hasCargo(new Object[0]);
+      boolean equipped = biped.isSaddled(new Object[0]);
+      boolean loaded = biped.hasChest(new Object[0]);
       boolean specialType = type == 1 || type == 2;
       float scale = biped.getScale(new Object[0]);
       boolean linked = biped.linkedEntity != null;
@@ -302,7 +304,7 @@ public class CharacterModel extends ModelRenderer {
       float lowerBound = (Float)args[0];
       float upperBound = (Float)args[1];
       float weight = (Float)args[2];
-      String label = ModelRenderer.getLabel();
+      String label = SpawnTable.getLabel();
       float distance = upperBound - lowerBound;
       if (distance < -180.0F) {
          distance += 360.0F;
@@ -317,12 +319,12 @@ public class CharacterModel extends ModelRenderer {
 
    @Override
    public void applyBlockTint(Object[] args) {
-      BlockContext b = (BlockContext)args[0];
+      Entity2 b = (Entity2)args[0];
       float f = (Float)args[1];
       float f1 = (Float)args[2];
       float partialTicks = (Float)args[3];
       super.applyBlockTint(new Object[]{b, f, f1, partialTicks});
-      String label = ModelRenderer.getLabel();
+      String label = SpawnTable.getLabel();
       float f4 = lerpAngle(new Object[]{b.prevBodyYaw, b.bodyYaw, partialTicks});
       float f5 = lerpAngle(new Object[]{b.prevHeadYaw, b.headYaw, partialTicks});
       float f6 = b.prevPitch + (b.pitch - b.prevPitch) * partialTicks;
@@ -346,45 +348,45 @@ public class CharacterModel extends ModelRenderer {
       float standAmount = 1.0F - rearAmount;
       float mouthAmount = p.getMouthOpenAmount(new Object[]{partialTicks});
       boolean counting = p.stateCounter != 0;
-      p.hasEquipment(new Object[0]);
+      p.isSaddled(new Object[0]);
       boolean linked = p.linkedEntity != null;
-      float ticks = b.age + partialTicks;
+      float ticks = b.ticksExisted + partialTicks;
       float swingCos = MathHelper.cos(new Object[]{f * 0.6662F + 3.1415927F});
       float legSwing = swingCos * 0.8F * f1;
-      this.torso.positionY = 4.0F;
-      this.torso.positionZ = -10.0F;
-      this.neck.positionY = 3.0F;
-      this.chestPlate.positionZ = 14.0F;
-      this.leftEarPivot.positionY = 3.0F;
-      this.leftEarPivot.positionZ = 10.0F;
+      this.torso.offsetY = 4.0F;
+      this.torso.offsetZ = -10.0F;
+      this.neck.offsetY = 3.0F;
+      this.chestPlate.offsetZ = 14.0F;
+      this.leftEarPivot.offsetY = 3.0F;
+      this.leftEarPivot.offsetZ = 10.0F;
       this.head.rotateX = 0.0F;
       this.torso.rotateX = 0.5235988F + f8;
       this.torso.rotateY = f7 / 57.295776F;
       this.torso.rotateX = rearAmount * (0.2617994F + f8) + headDownAmount * 2.18166F + (1.0F - Math.max(rearAmount, headDownAmount)) * this.torso.rotateX;
       this.torso.rotateY = rearAmount * f7 / 57.295776F + (1.0F - Math.max(rearAmount, headDownAmount)) * this.torso.rotateY;
-      this.torso.positionY = rearAmount * -6.0F + headDownAmount * 11.0F + (1.0F - Math.max(rearAmount, headDownAmount)) * this.torso.positionY;
-      this.torso.positionZ = rearAmount * -1.0F + headDownAmount * -10.0F + (1.0F - Math.max(rearAmount, headDownAmount)) * this.torso.positionZ;
-      this.neck.positionY = rearAmount * 9.0F + standAmount * this.neck.positionY;
-      this.chestPlate.positionZ = rearAmount * 18.0F + standAmount * this.chestPlate.positionZ;
-      this.leftEarPivot.positionY = rearAmount * 5.5F + standAmount * this.leftEarPivot.positionY;
-      this.leftEarPivot.positionZ = rearAmount * 15.0F + standAmount * this.leftEarPivot.positionZ;
+      this.torso.offsetY = rearAmount * -6.0F + headDownAmount * 11.0F + (1.0F - Math.max(rearAmount, headDownAmount)) * this.torso.offsetY;
+      this.torso.offsetZ = rearAmount * -1.0F + headDownAmount * -10.0F + (1.0F - Math.max(rearAmount, headDownAmount)) * this.torso.offsetZ;
+      this.neck.offsetY = rearAmount * 9.0F + standAmount * this.neck.offsetY;
+      this.chestPlate.offsetZ = rearAmount * 18.0F + standAmount * this.chestPlate.offsetZ;
+      this.leftEarPivot.offsetY = rearAmount * 5.5F + standAmount * this.leftEarPivot.offsetY;
+      this.leftEarPivot.offsetZ = rearAmount * 15.0F + standAmount * this.leftEarPivot.offsetZ;
       this.head.rotateX = rearAmount * -45.0F / 57.295776F + standAmount * this.head.rotateX;
-      this.lowerTorso.positionY = this.torso.positionY;
-      this.lowerRightLeg.positionY = this.torso.positionY;
-      this.lowerLeftLeg.positionY = this.torso.positionY;
-      this.upperRightLeg.positionY = this.torso.positionY;
-      this.upperLeftLeg.positionY = this.torso.positionY;
-      this.leftArm.positionY = 0.02F;
-      this.rightArm.positionY = 0.0F;
-      this.tail.positionY = this.torso.positionY;
-      this.lowerTorso.positionZ = this.torso.positionZ;
-      this.lowerRightLeg.positionZ = this.torso.positionZ;
-      this.lowerLeftLeg.positionZ = this.torso.positionZ;
-      this.upperRightLeg.positionZ = this.torso.positionZ;
-      this.upperLeftLeg.positionZ = this.torso.positionZ;
-      this.leftArm.positionZ = 0.02F - mouthAmount * 1.0F;
-      this.rightArm.positionZ = 0.0F + mouthAmount * 1.0F;
-      this.tail.positionZ = this.torso.positionZ;
+      this.lowerTorso.offsetY = this.torso.offsetY;
+      this.lowerRightLeg.offsetY = this.torso.offsetY;
+      this.lowerLeftLeg.offsetY = this.torso.offsetY;
+      this.upperRightLeg.offsetY = this.torso.offsetY;
+      this.upperLeftLeg.offsetY = this.torso.offsetY;
+      this.leftArm.offsetY = 0.02F;
+      this.rightArm.offsetY = 0.0F;
+      this.tail.offsetY = this.torso.offsetY;
+      this.lowerTorso.offsetZ = this.torso.offsetZ;
+      this.lowerRightLeg.offsetZ = this.torso.offsetZ;
+      this.lowerLeftLeg.offsetZ = this.torso.offsetZ;
+      this.upperRightLeg.offsetZ = this.torso.offsetZ;
+      this.upperLeftLeg.offsetZ = this.torso.offsetZ;
+      this.leftArm.offsetZ = 0.02F - mouthAmount * 1.0F;
+      this.rightArm.offsetZ = 0.0F + mouthAmount * 1.0F;
+      this.tail.offsetZ = this.torso.offsetZ;
       this.lowerTorso.rotateX = this.torso.rotateX;
       this.lowerRightLeg.rotateX = this.torso.rotateX;
       this.lowerLeftLeg.rotateX = this.torso.rotateX;
@@ -408,20 +410,20 @@ public class CharacterModel extends ModelRenderer {
       float var19 = -1.0471976F;
       float rearTilt = 0.2617994F * rearAmount;
       float rearSwing = MathHelper.cos(new Object[]{ticks * 0.6F + 3.1415927F});
-      this.rightThigh.positionY = -2.0F * rearAmount + 9.0F * standAmount;
-      this.rightThigh.positionZ = -2.0F * rearAmount + -8.0F * standAmount;
-      this.leftThigh.positionY = this.rightThigh.positionY;
-      this.leftThigh.positionZ = this.rightThigh.positionZ;
-      this.rightForearm.positionY = this.rightShoulder.positionY + MathHelper.sin(new Object[]{1.5707964F + rearTilt + standAmount * -swingCos * 0.5F * f1}) * 7.0F;
-      this.rightForearm.positionZ = this.rightShoulder.positionZ + MathHelper.cos(new Object[]{4.712389F + rearTilt + standAmount * -swingCos * 0.5F * f1}) * 7.0F;
-      this.leftForearm.positionY = this.leftShoulder.positionY + MathHelper.sin(new Object[]{1.5707964F + rearTilt + standAmount * swingCos * 0.5F * f1}) * 7.0F;
-      this.leftForearm.positionZ = this.leftShoulder.positionZ + MathHelper.cos(new Object[]{4.712389F + rearTilt + standAmount * swingCos * 0.5F * f1}) * 7.0F;
+      this.rightThigh.offsetY = -2.0F * rearAmount + 9.0F * standAmount;
+      this.rightThigh.offsetZ = -2.0F * rearAmount + -8.0F * standAmount;
+      this.leftThigh.offsetY = this.rightThigh.offsetY;
+      this.leftThigh.offsetZ = this.rightThigh.offsetZ;
+      this.rightForearm.offsetY = this.rightShoulder.offsetY + MathHelper.sin(new Object[]{1.5707964F + rearTilt + standAmount * -swingCos * 0.5F * f1}) * 7.0F;
+      this.rightForearm.offsetZ = this.rightShoulder.offsetZ + MathHelper.cos(new Object[]{4.712389F + rearTilt + standAmount * -swingCos * 0.5F * f1}) * 7.0F;
+      this.leftForearm.offsetY = this.leftShoulder.offsetY + MathHelper.sin(new Object[]{1.5707964F + rearTilt + standAmount * swingCos * 0.5F * f1}) * 7.0F;
+      this.leftForearm.offsetZ = this.leftShoulder.offsetZ + MathHelper.cos(new Object[]{4.712389F + rearTilt + standAmount * swingCos * 0.5F * f1}) * 7.0F;
       float rightLegAngle = (-1.0471976F + rearSwing) * rearAmount + legSwing * standAmount;
       float leftLegAngle = (-1.0471976F + -rearSwing) * rearAmount + -legSwing * standAmount;
-      this.rightShin.positionY = this.rightThigh.positionY + MathHelper.sin(new Object[]{1.5707964F + rightLegAngle}) * 7.0F;
-      this.rightShin.positionZ = this.rightThigh.positionZ + MathHelper.cos(new Object[]{4.712389F + rightLegAngle}) * 7.0F;
-      this.leftShin.positionY = this.leftThigh.positionY + MathHelper.sin(new Object[]{1.5707964F + leftLegAngle}) * 7.0F;
-      this.leftShin.positionZ = this.leftThigh.positionZ + MathHelper.cos(new Object[]{4.712389F + leftLegAngle}) * 7.0F;
+      this.rightShin.offsetY = this.rightThigh.offsetY + MathHelper.sin(new Object[]{1.5707964F + rightLegAngle}) * 7.0F;
+      this.rightShin.offsetZ = this.rightThigh.offsetZ + MathHelper.cos(new Object[]{4.712389F + rightLegAngle}) * 7.0F;
+      this.leftShin.offsetY = this.leftThigh.offsetY + MathHelper.sin(new Object[]{1.5707964F + leftLegAngle}) * 7.0F;
+      this.leftShin.offsetZ = this.leftThigh.offsetZ + MathHelper.cos(new Object[]{4.712389F + leftLegAngle}) * 7.0F;
       this.rightShoulder.rotateX = rearTilt + -swingCos * 0.5F * f1 * standAmount;
       this.rightForearm.rotateX = -0.08726646F * rearAmount + (-swingCos * 0.5F * f1 - Math.max(0.0F, swingCos * 0.5F * f1)) * standAmount;
       this.rightHand.rotateX = this.rightForearm.rotateX;
@@ -436,43 +438,43 @@ public class CharacterModel extends ModelRenderer {
       this.leftShin.rotateX = (this.leftThigh.rotateX + 3.1415927F * Math.max(0.0F, 0.2F - rearSwing * 0.2F)) * rearAmount
             + (-legSwing + Math.max(0.0F, -swingCos * 0.5F * f1)) * standAmount;
       this.leftFoot.rotateX = this.leftShin.rotateX;
-      this.rightHand.positionY = this.rightForearm.positionY;
-      this.rightHand.positionZ = this.rightForearm.positionZ;
-      this.leftHand.positionY = this.leftForearm.positionY;
-      this.leftHand.positionZ = this.leftForearm.positionZ;
-      this.rightFoot.positionY = this.rightShin.positionY;
-      this.rightFoot.positionZ = this.rightShin.positionZ;
-      this.leftFoot.positionY = this.leftShin.positionY;
-      this.leftFoot.positionZ = this.leftShin.positionZ;
-      this.rightEye.positionY = rearAmount * 0.5F + standAmount * 2.0F;
-      this.rightEye.positionZ = rearAmount * 11.0F + standAmount * 2.0F;
-      this.leftEye.positionY = this.rightEye.positionY;
-      this.rightSleeve.positionY = this.rightEye.positionY;
-      this.rightBoot.positionY = this.rightEye.positionY;
-      this.leftBoot.positionY = this.rightEye.positionY;
-      this.leftSleeve.positionY = this.rightEye.positionY;
-      this.rightGlove.positionY = this.rightEye.positionY;
-      this.rightEarPivot.positionY = this.leftEarPivot.positionY;
-      this.leftEye.positionZ = this.rightEye.positionZ;
-      this.rightSleeve.positionZ = this.rightEye.positionZ;
-      this.rightBoot.positionZ = this.rightEye.positionZ;
-      this.leftBoot.positionZ = this.rightEye.positionZ;
-      this.leftSleeve.positionZ = this.rightEye.positionZ;
-      this.rightGlove.positionZ = this.rightEye.positionZ;
-      this.rightEarPivot.positionZ = this.leftEarPivot.positionZ;
+      this.rightHand.offsetY = this.rightForearm.offsetY;
+      this.rightHand.offsetZ = this.rightForearm.offsetZ;
+      this.leftHand.offsetY = this.leftForearm.offsetY;
+      this.leftHand.offsetZ = this.leftForearm.offsetZ;
+      this.rightFoot.offsetY = this.rightShin.offsetY;
+      this.rightFoot.offsetZ = this.rightShin.offsetZ;
+      this.leftFoot.offsetY = this.leftShin.offsetY;
+      this.leftFoot.offsetZ = this.leftShin.offsetZ;
+      this.rightEye.offsetY = rearAmount * 0.5F + standAmount * 2.0F;
+      this.rightEye.offsetZ = rearAmount * 11.0F + standAmount * 2.0F;
+      this.leftEye.offsetY = this.rightEye.offsetY;
+      this.rightSleeve.offsetY = this.rightEye.offsetY;
+      this.rightBoot.offsetY = this.rightEye.offsetY;
+      this.leftBoot.offsetY = this.rightEye.offsetY;
+      this.leftSleeve.offsetY = this.rightEye.offsetY;
+      this.rightGlove.offsetY = this.rightEye.offsetY;
+      this.rightEarPivot.offsetY = this.leftEarPivot.offsetY;
+      this.leftEye.offsetZ = this.rightEye.offsetZ;
+      this.rightSleeve.offsetZ = this.rightEye.offsetZ;
+      this.rightBoot.offsetZ = this.rightEye.offsetZ;
+      this.leftBoot.offsetZ = this.rightEye.offsetZ;
+      this.leftSleeve.offsetZ = this.rightEye.offsetZ;
+      this.rightGlove.offsetZ = this.rightEye.offsetZ;
+      this.rightEarPivot.offsetZ = this.leftEarPivot.offsetZ;
       this.rightEye.rotateX = this.head.rotateX;
       this.leftEye.rotateX = this.head.rotateX;
       this.rightSleeve.rotateX = this.head.rotateX;
-      this.leftWrist.positionY = this.torso.positionY;
-      this.leftCuff.positionY = this.torso.positionY;
-      this.cape.positionY = this.torso.positionY;
-      this.rightWrist.positionY = this.torso.positionY;
-      this.leftGlove.positionY = this.torso.positionY;
-      this.leftWrist.positionZ = this.torso.positionZ;
-      this.leftCuff.positionZ = this.torso.positionZ;
-      this.cape.positionZ = this.torso.positionZ;
-      this.rightWrist.positionZ = this.torso.positionZ;
-      this.leftGlove.positionZ = this.torso.positionZ;
+      this.leftWrist.offsetY = this.torso.offsetY;
+      this.leftCuff.offsetY = this.torso.offsetY;
+      this.cape.offsetY = this.torso.offsetY;
+      this.rightWrist.offsetY = this.torso.offsetY;
+      this.leftGlove.offsetY = this.torso.offsetY;
+      this.leftWrist.offsetZ = this.torso.offsetZ;
+      this.leftCuff.offsetZ = this.torso.offsetZ;
+      this.cape.offsetZ = this.torso.offsetZ;
+      this.rightWrist.offsetZ = this.torso.offsetZ;
+      this.leftGlove.offsetZ = this.torso.offsetZ;
       this.leftWrist.rotateX = f8;
       this.leftCuff.rotateX = f8;
       this.cape.rotateX = this.torso.rotateX;
@@ -508,15 +510,15 @@ public class CharacterModel extends ModelRenderer {
       this.neck.rotateY = 0.0F;
       this.chestPlate.rotateY = this.neck.rotateY;
       this.hips.rotateY = this.neck.rotateY;
-      this.chestPlate.positionY = this.neck.positionY;
-      this.hips.positionY = this.neck.positionY;
-      this.chestPlate.positionZ = this.neck.positionZ;
-      this.hips.positionZ = this.neck.positionZ;
+      this.chestPlate.offsetY = this.neck.offsetY;
+      this.hips.offsetY = this.neck.offsetY;
+      this.chestPlate.offsetZ = this.neck.offsetZ;
+      this.hips.offsetZ = this.neck.offsetZ;
       this.neck.rotateX = tailLift;
       this.chestPlate.rotateX = tailLift;
       this.hips.rotateX = -0.2618F + tailLift;
-      if (!Entity2.isVerified()) {
-         ModelRenderer.setLabel("");
+      if (!Entity2.isFlagged()) {
+         SpawnTable.setLabel("");
       }
 
    }

@@ -1,26 +1,26 @@
 package unnamed;
 
-public class ModelRenderer extends Logger2
+public class ModelRenderer extends BaseRenderer2
 {
-    public static ImageResource texture;
+    public static NamespacedId texture;
 
-    public ModelRenderer(final GameContext context) {
+    public ModelRenderer(final RenderManager context) {
         super(context, new PlayerModel(), 0.0f);
         final EnchantLayer armorLayer = new EnchantLayer(this) {
             @Override
             protected void initModels(final Object[] array) {
-                super.innerModel = new ArmorModel(0.5f);
-                super.outerModel = new ArmorModel(1.0f);
+                super.innerModel = new BipedModel(0.5f);
+                super.outerModel = new BipedModel(1.0f);
             }
         };
         this.addLayer(new Object[] { armorLayer });
         final HeldItemRenderer heldItemLayer = new HeldItemRenderer(this);
         this.addLayer(new Object[] { heldItemLayer });
-        final BipedModel headLayer = new BipedModel(this.getModel(new Object[0]).head);
+        final HeadItemLayer headLayer = new HeadItemLayer(this.getModel(new Object[0]).head);
         this.addLayer(new Object[] { headLayer });
     }
     
-    protected ImageResource getTexture(final Object[] array) {
+    protected NamespacedId getTexture(final Object[] array) {
         final LivingEntity entity = (LivingEntity)array[0];
         return ModelRenderer.texture;
     }
@@ -35,7 +35,7 @@ public class ModelRenderer extends Logger2
         final float n2 = (float)array[2];
         final float n3 = (float)array[3];
         final Object[] args = new Object[] { 180.0f - n2, 0.0f, 1.0f, 0.0f };
-        GlStateHelper.rotate(args);
+        GlStateManager.rotate(args);
     }
     
     protected boolean isRenderable(final Object[] array) {
@@ -44,13 +44,13 @@ public class ModelRenderer extends Logger2
     }
     
     protected boolean canRender(final Object[] array) {
-        final LivingEntity entity = (LivingEntity)(BlockContext)array[0];
+        final LivingEntity entity = (LivingEntity)(Entity2)array[0];
         return this.isRenderable(new Object[] { entity });
     }
     
     @Override
-    protected void applyBounds(final Object[] array) {
-        final BlockContext context = (BlockContext)array[0];
+    protected void applyMotionStep(final Object[] array) {
+        final Entity2 context = (Entity2)array[0];
         final float n = (float)array[1];
         final float n2 = (float)array[2];
         final float n3 = (float)array[3];
@@ -60,12 +60,12 @@ public class ModelRenderer extends Logger2
     }
     
     @Override
-    public EntityModel getMainModel(final Object[] array) {
+    public SpawnTable getMainModel(final Object[] array) {
         return this.getModel(new Object[0]);
     }
     
     @Override
-    protected ImageResource getDefaultTexture(final Object[] array) {
+    protected NamespacedId getSprite(final Object[] array) {
         final LivingEntity entity = (LivingEntity)(Entity2)array[0];
         final Object[] args = new Object[] { entity };
         return this.getTexture(args);

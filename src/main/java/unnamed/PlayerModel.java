@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerModel extends BipedArmorModel {
+public class PlayerModel extends BipedModel {
     public ModelPart rightSide;
     public ModelPart leftSide;
     public ModelPart waist;
@@ -11,7 +11,7 @@ public class PlayerModel extends BipedArmorModel {
     }
 
     public PlayerModel(float onEvaluating) {
-        super(onEvaluating, 64, 64);
+        super(onEvaluating, 0.0F, 64, 64);
         this.head = new ModelPart(this, 0, 0);
         this.head.addInflatedBox(new Object[]{-1.0F, -7.0F, -1.0F, 2, 7, 2, onEvaluating});
         this.head.setPosition(new Object[]{0.0F, 0.0F, 0.0F});
@@ -48,7 +48,7 @@ public class PlayerModel extends BipedArmorModel {
     }
 
     @Override
-    public void setRotationAngles(Object[] args) {
+    public void applyOffsets(Object[] args) {
         float limbSwing = (float) args[0];
         float limbSwingAmount = (float) args[1];
         float ageInTicks = (float) args[2];
@@ -56,7 +56,7 @@ public class PlayerModel extends BipedArmorModel {
         float headPitch = (float) args[4];
         float scale = (float) args[5];
         Entity3 entity = (Entity3) args[6];
-        super.setRotationAngles(new Object[]{limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity});
+        super.applyOffsets(new Object[]{limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity});
         if (entity instanceof ArmorStandEntity) {
             ArmorStandEntity stand = (ArmorStandEntity) entity;
             this.leftArm.visible = stand.showsArms(new Object[0]);
@@ -85,7 +85,7 @@ public class PlayerModel extends BipedArmorModel {
     }
 
     @Override
-    public void render(Object[] args) {
+    public void applyBounds(Object[] args) {
         Entity3 entity = (Entity3) args[0];
         float limbSwing = (float) args[1];
         float limbSwingAmount = (float) args[2];
@@ -94,10 +94,10 @@ public class PlayerModel extends BipedArmorModel {
         float headPitch = (float) args[5];
         float scale = (float) args[6];
         String label = SpawnTable.getLabel();
-        super.render(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale});
+        super.applyBounds(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale});
         String labelCopy = label;
         GlStateManager.pushMatrix(new Object[0]);
-        if (this.child) {
+        if (this.enabled) {
             GlStateManager.scale(new Object[]{0.5F, 0.5F, 0.5F});
             GlStateManager.translate(new Object[]{0.0F, 24.0F * scale, 0.0F});
             this.rightSide.render(new Object[]{scale});
@@ -116,11 +116,11 @@ public class PlayerModel extends BipedArmorModel {
     }
 
     @Override
-    public void renderAll(Object[] args) {
+    public void setHoldOffset(Object[] args) {
         float scale = (float) args[0];
         boolean wasVisible = this.rightArm.visible;
         this.rightArm.visible = true;
-        super.renderAll(new Object[]{scale});
+        super.setHoldOffset(new Object[]{scale});
         this.rightArm.visible = wasVisible;
     }
 }
