@@ -1,4 +1,4 @@
-// Stand-in for the game's block renderer dispatcher (not rebuilt here), named as the vertex buffer by its callers: keeps the block states it is asked to render and holds the block model shapes; nothing is drawn.
+// Stand-in for the game's block renderer dispatcher (not rebuilt here), named as the vertex buffer by its callers: keeps the block states it is asked to render and holds the block model shapes and the block model renderer; nothing is drawn.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,6 +12,15 @@ public class BufferBuilder {
     }
 
     public final BlockModelShapes modelShapes = new BlockModelShapes();
+    public final Action modelRenderer = new Action();
+
+    public Command2 getModel(Object[] args) {
+        return null;
+    }
+
+    public Action bufferBuilderAction(Object[] args) {
+        return this.modelRenderer;
+    }
 
     public BlockModelShapes getModelShapes(Object[] args) {
         return this.modelShapes;

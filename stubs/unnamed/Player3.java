@@ -18,6 +18,14 @@ public class Player3 extends Player2 {
         this.fallTile = fallTile;
     }
 
+    public BlockState getDisplayState(Object[] args) {
+        return this.fallTile;
+    }
+
+    public World getWorld(Object[] args) {
+        return this.world;
+    }
+
     public void openGui(Object... args) {
         this.openedGuis.add(args[0]);
     }

@@ -57,6 +57,9 @@ public class VertexBuilder {
         this.vertexCount++;
     }
 
+    public void setTranslation(Object... args) {
+    }
+
     public void start(Object... args) {
     }
 

@@ -16,7 +16,7 @@ public class TargetingController extends BaseRenderer {
     float partialTicks = (float) p0[5];
 
     if (entity.getDisplayState(new Object[0]) != null) {
-      NamespacedId rl = Textures.BLOCK_ATLAS;
+      NamespacedId rl = Textures.blockAtlas;
       bindTexture(new Object[]{rl});
 
       BlockState renderData = entity.getDisplayState(new Object[0]);
@@ -36,7 +36,7 @@ public class TargetingController extends BaseRenderer {
         GlStateManager.disableLighting(new Object[0]);
         Tessellator tessellator = Tessellator.getInstance(new Object[0]);
         VertexBuilder vertexbuffer = tessellator.getBuffer(new Object[0]);
-        ColorValue color = Colors.DEFAULT;
+        Colors color = Colors.DEFAULT;
         vertexbuffer.begin(
             new Object[]{7, color});
         int x = pos.getX(new Object[0]);
@@ -45,12 +45,12 @@ public class TargetingController extends BaseRenderer {
         vertexbuffer.setTranslation(new Object[]{(double) (-x - 0.5F), (double) -y,
             (double) (-z - 0.5F)});
 
-        BufferBuilder vertexbuffer1 = Clock3.getInstance(new Object[0])
+        BufferBuilder vertexbuffer1 = GameSession.getInstance(new Object[0])
             .getBufferBuilder(new Object[0]);
-        BlockModel model = vertexbuffer1.getModel(
+        Command2 model = vertexbuffer1.getModel(
             new Object[]{renderData, world, (BlockPos) null});
-        vertexbuffer1.getModelRenderer(new Object[0])
-            .renderModel(new Object[]{world, model, renderData, pos, vertexbuffer,
+        vertexbuffer1.bufferBuilderAction(new Object[0])
+            .execute(new Object[]{world, model, renderData, pos, vertexbuffer,
                 false});
         vertexbuffer.setTranslation(new Object[]{0.0D, 0.0D, 0.0D});
         tessellator.draw(new Object[0]);
@@ -58,7 +58,7 @@ public class TargetingController extends BaseRenderer {
         GlStateManager.enableLighting(new Object[0]);
         GlStateManager.popMatrix(new Object[0]);
 
-        super.update(new Object[]{entity, renderX, renderY,
+        super.render(new Object[]{entity, renderX, renderY,
             renderZ, entityYaw, partialTicks});
       }
     }
@@ -66,18 +66,18 @@ public class TargetingController extends BaseRenderer {
 
   protected NamespacedId getAsset(Object[] p0) {
     Player3 player = (Player3) p0[0];
-    return Textures.BLOCK_ATLAS;
+    return Textures.blockAtlas;
   }
 
   @Override
-  protected NamespacedId getModelFor(Object[] p0) {
+  protected NamespacedId getTexture(Object[] p0) {
     Entity3 entity = (Entity3) p0[0];
     return getAsset(
         new Object[]{(java.lang.Object) ((Player3) (Object) entity)});
   }
 
   @Override
-  public void update(Object[] p0) {
+  public void render(Object[] p0) {
     Entity3 entity = (Entity3) p0[0];
     double renderX = (double) p0[1];
     double renderY = (double) p0[2];

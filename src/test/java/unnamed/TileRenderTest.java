@@ -43,4 +43,18 @@ class TileRenderTest {
         game.getRenderManager().renderEntityAt(new Object[]{explosive, 1.0, 2.0, 3.0, 0.0F, 0.5F});
         assertEquals(3, game.blockRendererDispatcher.rendered.size());
     }
+
+    @Test
+    void fallingBlockHandsItsStateToTheBlockModelRendererUnlessTheWorldHoldsItThere() {
+        GameSession game = new GameSession();
+        BlockState dirt = Blocks.DIRT.getDefaultState(new Object[0]);
+        Player3 falling = new Player3(game.world, 0.5, 64.0, 0.5, dirt);
+        assertInstanceOf(TargetingController.class, game.getRenderManager().getEntityRenderObject(new Object[]{falling}));
+        List<BlockState> rendered = game.blockRendererDispatcher.modelRenderer.rendered;
+        game.getRenderManager().renderEntityAt(new Object[]{falling, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertEquals(List.of(dirt), rendered);
+        game.world.setBlockState(new BlockPos(0, 64, 0), dirt);
+        game.getRenderManager().renderEntityAt(new Object[]{falling, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertEquals(1, rendered.size());
+    }
 }
