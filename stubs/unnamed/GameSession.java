@@ -226,6 +226,12 @@ public class GameSession {
         return this.handRenderer;
     }
 
+    private final SkinTextureLoader skinLoader = new SkinTextureLoader();
+
+    public SkinTextureLoader getSkinLoader(Object[] args) {
+        return this.skinLoader;
+    }
+
     private static EventBus bus() {
         return ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]);
     }

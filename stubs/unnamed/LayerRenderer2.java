@@ -1,4 +1,4 @@
-// Stand-in for the game's tile-entity special renderer base (not rebuilt here): its draw call, overridden by the tree's tile renderers, the destroy-stage textures and texture binding; it draws nothing.
+// Stand-in for the game's tile-entity special renderer base (not rebuilt here): its draw call, overridden by the tree's tile renderers, the destroy-stage textures, texture binding and the dispatcher it is given (setup); it draws nothing.
 package unnamed;
 
 public abstract class LayerRenderer2 {
@@ -9,6 +9,9 @@ public abstract class LayerRenderer2 {
     }
 
     protected void bindTexture(Object[] args) {
+    }
+
+    public void setup(Object[] args) {
     }
 
     // Arguments: tile entity, x, y, z, partial ticks, destroy stage.

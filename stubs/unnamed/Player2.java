@@ -19,6 +19,12 @@ public class Player2 extends Player {
         return this.getProfile(args);
     }
 
+    // A profile's player id.
+    public static java.util.UUID getUuid(Object[] args) {
+        final GameProfile profile = (GameProfile) args[0];
+        return profile == null ? null : profile.getId();
+    }
+
     public DataWatcher getDataWatcher(Object[] args) {
         return this.entityData;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's skin statics (not rebuilt here): no skins are loaded.
+// Stand-in for the game's skin statics (not rebuilt here): no skins are loaded, no default skin is given.
 package unnamed;
 
 public final class SkinLoader {
@@ -10,5 +10,12 @@ public final class SkinLoader {
     }
 
     public static void loadSkin(Object[] args) {
+    }
+
+    public static void refresh(Object[] args) {
+    }
+
+    public static NamespacedId getSkinFor(Object[] args) {
+        return null;
     }
 }

@@ -9,14 +9,14 @@ import java.util.UUID;
 public class PlayerHeadLayer extends LayerRenderer2 {
    private final HeadModel headModel = new HeadModel(0, 0, 64, 32);
    private final HeadModel hatModel = new HatModel();
-   private static ImageResource defaultSkinTexture;
-   private static ImageResource alternateSkinTexture;
-   private static ImageResource overlayTexture;
-   private static ImageResource fallbackTexture;
+   private static NamespacedId defaultSkinTexture;
+   private static NamespacedId alternateSkinTexture;
+   private static NamespacedId overlayTexture;
+   private static NamespacedId fallbackTexture;
    public static PlayerHeadLayer instance;
 
    public void prepareHeadRender(Object[] args) {
-      PlayerEntity entity = (PlayerEntity) args[0];
+      SkullBlockEntity entity = (SkullBlockEntity) args[0];
       double x = ((Double) args[1]).doubleValue();
       double y = ((Double) args[2]).doubleValue();
       double z = ((Double) args[3]).doubleValue();
@@ -33,7 +33,7 @@ public class PlayerHeadLayer extends LayerRenderer2 {
 
    @Override
    public void setup(Object[] args) {
-      PlayerRenderContext context = (PlayerRenderContext) args[0];
+      BlockEntityRenderers context = (BlockEntityRenderers) args[0];
       super.setup(new Object[] { context });
       instance = this;
    }
@@ -47,31 +47,36 @@ public class PlayerHeadLayer extends LayerRenderer2 {
       int skullType = ((Integer) args[5]).intValue();
       GameProfile profile = (GameProfile) args[6];
       int destroyStage = ((Integer) args[7]).intValue();
-      int flag = LayerRenderer2.getFlag();
-      BaseModel model = this.headModel;
+      int flag = LayerRenderer2.getStaticInt();
+      SpawnTable model = this.headModel;
       int flagCopy = flag;
-      ImageResource destroyTexture = destroyStageTextures[destroyStage];
+      if (destroyStage >= 0) {
+      NamespacedId destroyTexture = destroyStages[destroyStage];
       bindTexture(new Object[] { destroyTexture });
       GlStateManager.matrixMode(new Object[] { 5890 });
       GlStateManager.pushMatrix(new Object[0]);
       GlStateManager.scale(new Object[] { 4.0F, 2.0F, 1.0F });
       GlStateManager.translate(new Object[] { 0.0625F, 0.0625F, 0.0625F });
       GlStateManager.matrixMode(new Object[] { 5888 });
+      } else
 
       //判断变量值切换到对应的皮肤
       switch (skullType) {
          default:
             bindTexture(new Object[] { defaultSkinTexture });
+            break;
          case 1:
             bindTexture(new Object[] { alternateSkinTexture });
+            break;
          case 2:
             bindTexture(new Object[] { overlayTexture });
+            break;
          case 3:
             //需要渲染的玩家皮肤
             model = this.hatModel;
-            SkinTextures.refresh(new Object[0]);
+            SkinLoader.refresh(new Object[0]);
             //获取当前客户端实例
-            Clock3 client = Clock3.getInstance(new Object[0]);
+            GameSession client = GameSession.getInstance(new Object[0]);
             //获取皮肤缓存
             Map textures = client.getSkinLoader(new Object[0]).getProfileTextures(new Object[] { profile });
             if (textures.containsKey(MinecraftProfileTexture.Type.SKIN)) {
@@ -82,53 +87,57 @@ public class PlayerHeadLayer extends LayerRenderer2 {
             }
             //获取该档案的UUID
             UUID uuid = Player2.getUuid(new Object[] { profile });
-            ImageResource skinTexture = SkinTextures.getSkinFor(new Object[] { uuid });
+            NamespacedId skinTexture = SkinLoader.getSkinFor(new Object[] { uuid });
             bindTexture(new Object[] { skinTexture });
             break;
          case 4:
+            bindTexture(new Object[] { fallbackTexture });
             break;
       }
 
-      bindTexture(new Object[] { fallbackTexture });
       GlStateManager.pushMatrix(new Object[0]);
       GlStateManager.disableCull(new Object[0]);
       if (facing != Direction.UP) {
          switch (facing) {
             case NORTH:
                GlStateManager.translate(new Object[] { x + 0.5F, y + 0.25F, z + 0.74F });
+               break;
             case SOUTH:
                GlStateManager.translate(new Object[] { x + 0.5F, y + 0.25F, z + 0.26F });
+               break;
             case WEST:
                GlStateManager.translate(new Object[] { x + 0.74F, y + 0.25F, z + 0.5F });
                break;
             default:
-               break;
-         }
          GlStateManager.translate(new Object[] { x + 0.26F, y + 0.25F, z + 0.5F });
          rotation = 90.0F;
-      }
+               break;
+         }
+      } else
       GlStateManager.translate(new Object[] { x + 0.5F, y, z + 0.5F });
       float scale = 0.0625F;
       GlStateManager.enableRescaleNormal(new Object[0]);
       GlStateManager.scale(new Object[] { -1.0F, -1.0F, 1.0F });
       GlStateManager.enableAlpha(new Object[0]);
       Entity3 entity = (Entity3) null;
-      model.render(new Object[] { entity, Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(rotation), Float.valueOf(0.0F), Float.valueOf(scale) });
+      model.applyBounds(new Object[] { entity, Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(rotation), Float.valueOf(0.0F), Float.valueOf(scale) });
       GlStateManager.popMatrix(new Object[0]);
+      if (destroyStage >= 0) {
       GlStateManager.matrixMode(new Object[] { 5890 });
       GlStateManager.popMatrix(new Object[0]);
       GlStateManager.matrixMode(new Object[] { 5888 });
+      }
    }
 
    @Override
    public void render(Object[] args) {
-      LivingEntity living = (LivingEntity) args[0];
+      BlockEntity living = (BlockEntity) args[0];
       double x = ((Double) args[1]).doubleValue();
       double y = ((Double) args[2]).doubleValue();
       double z = ((Double) args[3]).doubleValue();
       float partialTicks = ((Float) args[4]).floatValue();
       int destroyStage = ((Integer) args[5]).intValue();
-      PlayerEntity entity = (PlayerEntity) living;
+      SkullBlockEntity entity = (SkullBlockEntity) living;
       this.prepareHeadRender(new Object[]{entity, Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), Float.valueOf(partialTicks), Integer.valueOf(destroyStage)});
    }
 

@@ -30,4 +30,15 @@ class LayerRenderTest {
         assertEquals(1, hand.drawn.size());
         assertSame(Items.SNOWBALL, hand.drawn.get(0).getItem(new Object[0]));
     }
+
+    @Test
+    void tileRendererDispatcherHandsAnUndamagedPlayerSkullToTheSkullRenderer() {
+        GameSession game = new GameSession();
+        SkullBlockEntity skull = new SkullBlockEntity();
+        skull.metadata = 2;
+        skull.skullType = 3;
+        skull.profile = new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Steve");
+        assertInstanceOf(PlayerHeadLayer.class, game.blockEntityRenderers.getRenderer(new Object[]{skull}));
+        assertDoesNotThrow(() -> game.blockEntityRenderers.renderTileEntityAt(new Object[]{skull, 1.0, 2.0, 3.0, 0.5F, -1}));
+    }
 }
