@@ -34,6 +34,7 @@ public class RenderManager {
         this.entityRenderMap.put(Squid.class, new LivingRenderer(this, new OrbRing(), 0.7F));
         this.entityRenderMap.put(EffectState.class, new EffectRenderer(this));
         this.entityRenderMap.put(Player3.class, new TargetingController(this));
+        this.entityRenderMap.put(TileEntity.class, new GridOutlineRenderer(this));
         this.entityRenderMap.put(BlockEntity2.class, new PlayerRenderer(this));
         this.entityRenderMap.put(LivingEntity3.class, new BlinkOverlayRenderer(this));
         this.entityRenderMap.put(MobSpawnerEntity.class, new EffectApplier(this));

@@ -17,14 +17,26 @@ public class TileEntity extends PlacementEntity {
         return this.pos;
     }
 
-    // The painting's motive (the game's art table, named limits by its callers): its title; field_180001_A is
+    // The painting's motive (the game's art table, named limits by its callers): its title, size and texture offset; field_180001_A is
     // the longest title's length in the game's table, the limit a title read from a packet is held to.
     public static class limits {
         public static final int field_180001_A = 13;
         public final String title;
+        public int sizeX;
+        public int sizeY;
+        public int offsetX;
+        public int offsetY;
 
         public limits(String title) {
             this.title = title;
+        }
+
+        public limits(String title, int sizeX, int sizeY, int offsetX, int offsetY) {
+            this(title);
+            this.sizeX = sizeX;
+            this.sizeY = sizeY;
+            this.offsetX = offsetX;
+            this.offsetY = offsetY;
         }
     }
 }

@@ -12,17 +12,17 @@ public class GridOutlineRenderer extends BaseRenderer {
     }
 
     public void renderBoundingBox(Object[] args) {
-        WallArtEntity tileEntity = (WallArtEntity) args[0]; double x = (Double) args[1]; double y = (Double) args[2]; double z = (Double) args[3]; float yaw = (Float) args[4]; float partialTicks = (Float) args[5];
+        TileEntity tileEntity = (TileEntity) args[0]; double x = (Double) args[1]; double y = (Double) args[2]; double z = (Double) args[3]; float yaw = (Float) args[4]; float partialTicks = (Float) args[5];
         GlStateHelper.pushMatrix(new Object[0]);
         GlStateHelper.translate(new Object[]{Double.valueOf(x), Double.valueOf(y), Double.valueOf(z)});
-        GlStateHelper.rotate(new Object[]{Float.valueOf(180.0F - yaw), Float.valueOf(0.0F), Float.valueOf(1.0F), Float.valueOf(0.0F)});
-        GlStateHelper.enableRescaleNormal(new Object[0]);
+        GlStateManager.rotate(new Object[]{Float.valueOf(180.0F - yaw), Float.valueOf(0.0F), Float.valueOf(1.0F), Float.valueOf(0.0F)});
+        GlStateManager.enableRescaleNormal(new Object[0]);
 
         bindTexture(new Object[]{tileEntity});
         float size = 0.0625F;
         GlStateHelper.scale(new Object[]{Float.valueOf(size), Float.valueOf(size), Float.valueOf(size)});
 
-        WallArtEntity.ArtType boundingBox = tileEntity.art;
+        TileEntity.limits boundingBox = tileEntity.info;
         int islandXZPadding = boundingBox.sizeX;
         int islandYPadding = boundingBox.sizeY;
         int islandPlacementOffsetXZ = boundingBox.offsetX;
@@ -30,17 +30,17 @@ public class GridOutlineRenderer extends BaseRenderer {
 
         buildGridQuads(new Object[]{tileEntity, Integer.valueOf(islandXZPadding), Integer.valueOf(islandYPadding), Integer.valueOf(islandPlacementOffsetXZ), Integer.valueOf(islandPlacementOffsetY)});
 
-        GlStateHelper.disableRescaleNormal(new Object[0]);
+        GlStateManager.disableRescaleNormal(new Object[0]);
         GlStateHelper.popMatrix(new Object[0]);
         super.render(new Object[]{tileEntity, Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), Float.valueOf(yaw), Float.valueOf(partialTicks)});
     }
 
     protected NamespacedId getModel(Object[] args) {
-        WallArtEntity tileEntity = (WallArtEntity) args[0]; return model;
+        TileEntity tileEntity = (TileEntity) args[0]; return model;
     }
 
     private void buildGridQuads(Object[] args) {
-        WallArtEntity tileEntity = (WallArtEntity) args[0];
+        TileEntity tileEntity = (TileEntity) args[0];
         int sizeX = (Integer) args[1];
         int sizeY = (Integer) args[2];
         int offsetX = (Integer) args[3];
@@ -54,7 +54,7 @@ public class GridOutlineRenderer extends BaseRenderer {
         final float backMaxU = 0.8125F;
         final float backMinV = 0.0F;
         final float backMaxV = 0.0625F;
-        int[] flags = BaseRenderer.getStateFlags();
+        int[] flags = BaseRenderer.getFlags();
         // Texture region of the top and bottom edges
         final float edgeMinU = 0.75F;
         final float edgeMaxU = 0.8125F;
@@ -82,11 +82,11 @@ public class GridOutlineRenderer extends BaseRenderer {
                 float srcColumnOffsetY1 = (float) (offsetY + sizeY - (v + 1) * 16) / 256.0F;
 
 
-                QuadTessellator tessellator = QuadTessellator.getInstance(new Object[0]);
+                Tessellator tessellator = Tessellator.getInstance(new Object[0]);
                 VertexBuilder bufferBuilder = tessellator.getBuffer(new Object[0]);
 
                 /* First quad */
-                bufferBuilder.begin(new Object[]{Integer.valueOf(7), VertexLayouts.POSITION_TEX_NORMAL});
+                bufferBuilder.begin(new Object[]{Integer.valueOf(7), VertexFormats.POSITION_TEX_NORMAL});
                 bufferBuilder.pos(new Object[]{Double.valueOf(x1), Double.valueOf(y0), Double.valueOf(-maxZ)}).tex(new Object[]{Double.valueOf(srcColumnOffsetX1), Double.valueOf(srcColumnOffsetY0)}).normal(new Object[]{Float.valueOf(0F), Float.valueOf(0F), Float.valueOf(-1F)}).endVertex(new Object[0]);
                 bufferBuilder.pos(new Object[]{Double.valueOf(x0), Double.valueOf(y0), Double.valueOf(-maxZ)}).tex(new Object[]{Double.valueOf(srcColumnOffsetX0), Double.valueOf(srcColumnOffsetY0)}).normal(new Object[]{Float.valueOf(0F), Float.valueOf(0F), Float.valueOf(-1F)}).endVertex(new Object[0]);
                 bufferBuilder.pos(new Object[]{Double.valueOf(x0), Double.valueOf(y1), Double.valueOf(-maxZ)}).tex(new Object[]{Double.valueOf(srcColumnOffsetX0), Double.valueOf(srcColumnOffsetY1)}).normal(new Object[]{Float.valueOf(0F), Float.valueOf(0F), Float.valueOf(-1F)}).endVertex(new Object[0]);
@@ -126,7 +126,7 @@ public class GridOutlineRenderer extends BaseRenderer {
      * Sets the lightmap coordinates from the combined light at the block covered by the given tile offset.
      */
     private void drawBlockMarker(Object[] args) {
-        WallArtEntity tileEntity = (WallArtEntity) args[0]; float borderMarkersHorizontalOffset = (Float) args[1]; float borderMarkersVerticalOffset = (Float) args[2];
+        TileEntity tileEntity = (TileEntity) args[0]; float borderMarkersHorizontalOffset = (Float) args[1]; float borderMarkersVerticalOffset = (Float) args[2];
         double d = tileEntity.posX;
         int x = MathUtil.floor(new Object[]{Double.valueOf(d)});
         double d2 = tileEntity.posY + borderMarkersVerticalOffset / 16.0F;
@@ -134,26 +134,26 @@ public class GridOutlineRenderer extends BaseRenderer {
         double d3 = tileEntity.posZ;
         int z = MathUtil.floor(new Object[]{Double.valueOf(d3)});
 
-        Facing facing = tileEntity.facing;
-        if (facing == Facing.NORTH) {
+        Direction facing = tileEntity.facing;
+        if (facing == Direction.NORTH) {
             double d4 = tileEntity.posX + borderMarkersHorizontalOffset / 16.0F;
             x = MathUtil.floor(new Object[]{Double.valueOf(d4)});
         }
-        if (facing == Facing.WEST) {
+        if (facing == Direction.WEST) {
             double d5 = tileEntity.posZ - borderMarkersHorizontalOffset / 16.0F;
             z = MathUtil.floor(new Object[]{Double.valueOf(d5)});
         }
-        if (facing == Facing.SOUTH) {
+        if (facing == Direction.SOUTH) {
             double d6 = tileEntity.posX - borderMarkersHorizontalOffset / 16.0F;
             x = MathUtil.floor(new Object[]{Double.valueOf(d6)});
         }
-        if (facing == Facing.EAST) {
+        if (facing == Direction.EAST) {
             double d7 = tileEntity.posZ + borderMarkersHorizontalOffset / 16.0F;
             z = MathUtil.floor(new Object[]{Double.valueOf(d7)});
         }
 
-        WorldView world = ClientContext.world;
-        int combined = world.getCombinedLight(new Object[]{new BlockCoord(x, y, z), Integer.valueOf(0)});
+        World world = GameClient.world;
+        int combined = world.getCombinedLight(new Object[]{new BlockPos(x, y, z), Integer.valueOf(0)});
         int brightnessX = combined % cachedKey(6250, 3272066174221768010L);
         int brightnessY = combined / cachedKey(25435, 2732869094342766202L);
         LightmapHelper.setLightmapCoords(new Object[]{Integer.valueOf(LightmapHelper.lightmapUnit), Float.valueOf((float) brightnessX), Float.valueOf((float) brightnessY)});
@@ -161,13 +161,13 @@ public class GridOutlineRenderer extends BaseRenderer {
     }
 
     @Override
-    protected NamespacedId getModelForEntity(Object[] args) {
-        WallArtEntity tileEntity = (WallArtEntity) (Entity3) args[0]; return getModel(new Object[]{tileEntity});
+    protected NamespacedId getTexture(Object[] args) {
+        TileEntity tileEntity = (TileEntity) (Entity3) args[0]; return getModel(new Object[]{tileEntity});
     }
 
     @Override
     public void render(Object[] args) {
-        Entity3 entity = (Entity3) args[0]; double x = (Double) args[1]; double y = (Double) args[2]; double z = (Double) args[3]; float yaw = (Float) args[4]; float partialTicks = (Float) args[5]; WallArtEntity tile = (WallArtEntity) entity; renderBoundingBox(new Object[]{tile, Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), Float.valueOf(yaw), Float.valueOf(partialTicks)});
+        Entity3 entity = (Entity3) args[0]; double x = (Double) args[1]; double y = (Double) args[2]; double z = (Double) args[3]; float yaw = (Float) args[4]; float partialTicks = (Float) args[5]; TileEntity tile = (TileEntity) entity; renderBoundingBox(new Object[]{tile, Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), Float.valueOf(yaw), Float.valueOf(partialTicks)});
     }
 
     static void clinitProxy() throws UnsupportedEncodingException {

@@ -57,4 +57,11 @@ class TileRenderTest {
         game.getRenderManager().renderEntityAt(new Object[]{falling, 1.0, 2.0, 3.0, 0.0F, 0.5F});
         assertEquals(1, rendered.size());
     }
+
+    @Test
+    void theRenderManagerHandsAPaintingToTheGridRenderer() {
+        GameSession game = new GameSession();
+        TileEntity painting = new TileEntity(game.world, new BlockPos(0, 64, 0), Direction.NORTH, new TileEntity.limits("Tiles", 32, 16, 0, 0));
+        assertInstanceOf(GridOutlineRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{painting}));
+    }
 }
