@@ -37,6 +37,15 @@ public abstract class BaseRenderer2 extends BaseRenderer {
     public void applyDefaultTransform(Object[] args) {
     }
 
+    // Draws the entity's model.
+    protected void renderEntityModel(Object[] args) {
+    }
+
+    // The most a dying entity is turned on its side, in degrees.
+    protected float getDeathRotation(Object[] args) {
+        return 0.0F;
+    }
+
     // Sets the light an entity is drawn with.
     public void setLightmap(Object[] args) {
     }

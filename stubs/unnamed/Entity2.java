@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity (not rebuilt here): head yaw and the potion effects it has.
+// Stand-in for the game's living entity (not rebuilt here): head yaw, hurt and death times, and the potion effects it has.
 package unnamed;
 
 import java.util.ArrayList;
@@ -6,6 +6,8 @@ import java.util.List;
 
 public class Entity2 extends Entity3 {
     public float headYaw;
+    public int hurtTime;
+    public int deathTime;
     private final List<DataReader> effects = new ArrayList<>();
 
     public Entity2(World world) {

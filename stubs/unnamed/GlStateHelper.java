@@ -43,4 +43,31 @@ public final class GlStateHelper {
 
     public static void depthMask(Object[] args) {
     }
+
+    public static void rotate(Object[] args) {
+    }
+
+    public static void depthFunc(Object[] args) {
+    }
+
+    public static void enableAlpha(Object[] args) {
+    }
+
+    public static void alphaFunc(Object[] args) {
+    }
+
+    public static void enableTexture(Object[] args) {
+    }
+
+    public static void disableTexture(Object[] args) {
+    }
+
+    public static void enableCull(Object[] args) {
+    }
+
+    public static void disableCull(Object[] args) {
+    }
+
+    public static void shadeModel(Object[] args) {
+    }
 }

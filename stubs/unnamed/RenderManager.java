@@ -41,6 +41,7 @@ public class RenderManager {
         this.entityRenderMap.put(ThrownItem.class, new LayerRenderer(this, new RenderHandler()));
         this.entityRenderMap.put(EntityLivingBase.class, new SimpleMobRenderer(this));
         this.entityRenderMap.put(ArmorStandEntity.class, new ModelRenderer(this));
+        this.entityRenderMap.put(EnderDragon.class, new PlayerRenderer2(this));
     }
 
     public void setPlayerViewY(Object[] args) {

@@ -2,12 +2,12 @@ package unnamed;
 
 public class PlayerRenderer2 extends BaseRenderer2
 {
-    private static ImageResource shadowTexture;
-    private static ImageResource glowTexture;
-    private static ImageResource overlayTexture;
+    private static NamespacedId shadowTexture;
+    private static NamespacedId glowTexture;
+    private static NamespacedId overlayTexture;
     protected DragonModel renderState = (DragonModel)mainModel;
     
-    public PlayerRenderer2(final GameContext context) {
+    public PlayerRenderer2(final RenderManager context) {
         super(context, new DragonModel(0.0f), 0.5f);
         final BossLayer bossLayer = new BossLayer(this);
         this.addLayer(new Object[] { bossLayer });
@@ -51,19 +51,19 @@ public class PlayerRenderer2 extends BaseRenderer2
             GlStateHelper.enableAlpha(new Object[0]);
             GlStateHelper.alphaFunc(new Object[] { 516, n7 });
             this.bindTexture(new Object[] { PlayerRenderer2.glowTexture });
-            this.mainModel.render(new Object[] { dragon, n, n2, n3, n4, n5, n6 });
+            this.mainModel.applyBounds(new Object[] { dragon, n, n2, n3, n4, n5, n6 });
             GlStateHelper.alphaFunc(new Object[] { 516, 0.1f });
             GlStateHelper.depthFunc(new Object[] { 514 });
         }
         this.bindEntityTexture(new Object[] { dragon });
-        this.mainModel.render(new Object[] { dragon, n, n2, n3, n4, n5, n6 });
+        this.mainModel.applyBounds(new Object[] { dragon, n, n2, n3, n4, n5, n6 });
         if (dragon.hurtTime > 0) {
             GlStateHelper.depthFunc(new Object[] { 514 });
             GlStateHelper.disableTexture(new Object[0]);
             GlStateHelper.enableBlend(new Object[0]);
             GlStateHelper.blendFunc(new Object[] { 770, 771 });
             GlStateHelper.color(new Object[] { 1.0f, 0.0f, 0.0f, 0.5f });
-            this.mainModel.render(new Object[] { dragon, n, n2, n3, n4, n5, n6 });
+            this.mainModel.applyBounds(new Object[] { dragon, n, n2, n3, n4, n5, n6 });
             GlStateHelper.enableTexture(new Object[0]);
             GlStateHelper.disableBlend(new Object[0]);
             GlStateHelper.depthFunc(new Object[] { 515 });
@@ -77,8 +77,8 @@ public class PlayerRenderer2 extends BaseRenderer2
         final double n3 = (double)array[3];
         final float n4 = (float)array[4];
         final float n5 = (float)array[5];
-        EntityHelper.updateStatus(new Object[] { dragon, false });
-        super.doRenderLiving(new Object[] { dragon, n, n2, n3, n4, n5 });
+        StringTable.markEntity(new Object[] { dragon, false });
+        super.step(new Object[] { dragon, n, n2, n3, n4, n5 });
         if (dragon.nearestCrystal != null) {
             this.renderShadow(new Object[] { dragon, n, n2, n3, n5 });
         }
@@ -107,16 +107,16 @@ public class PlayerRenderer2 extends BaseRenderer2
         GlStateHelper.rotate(new Object[] { n43, 1.0f, 0.0f, 0.0f });
         final Tessellator tessellator = Tessellator.getInstance(new Object[0]);
         final VertexBuilder r = tessellator.getBuffer(new Object[0]);
-        GlLighting.disableLighting(new Object[0]);
+        GlLighting.initGl(new Object[0]);
         GlStateHelper.disableCull(new Object[0]);
         this.bindTexture(new Object[] { PlayerRenderer2.shadowTexture });
         GlStateHelper.shadeModel(new Object[] { 7425 });
-        final float n53 = 0.0f - (dragon.tickCount + n4) * 0.01f;
-        final float n60 = MathHelper.sqrt(new Object[] { n11 * n11 + n12 * n12 + n13 * n13 }) / 32.0f - (dragon.tickCount + n4) * 0.01f;
-        r.begin(new Object[] { 5, DefaultFormats.POSITION_TEX_COLOR });
+        final float n53 = 0.0f - (dragon.ticksExisted + n4) * 0.01f;
+        final float n60 = MathHelper.sqrt(new Object[] { n11 * n11 + n12 * n12 + n13 * n13 }) / 32.0f - (dragon.ticksExisted + n4) * 0.01f;
+        r.begin(new Object[] { 5, VertexFormats.POSITION_TEX_COLOR });
         final int segmentCount = 8;
         int i = 0;
-        if (i <= 8) {
+        while (i <= 8) {
             final float n61 = i % 8 * 3.1415927f * 2.0f / 8.0f;
             final float n62 = MathHelper.sin(new Object[] { n61 }) * 0.75f;
             final float n63 = i % 8 * 3.1415927f * 2.0f / 8.0f;
@@ -129,17 +129,17 @@ public class PlayerRenderer2 extends BaseRenderer2
         tessellator.draw(new Object[0]);
         GlStateHelper.enableCull(new Object[0]);
         GlStateHelper.shadeModel(new Object[] { 7424 });
-        GlLighting.enableLighting(new Object[0]);
+        GlLighting.setupLighting(new Object[0]);
         GlStateHelper.popMatrix(new Object[0]);
     }
     
-    protected ImageResource getOverlayTexture(final Object[] array) {
+    protected NamespacedId getOverlayTexture(final Object[] array) {
         final EnderDragon dragon = (EnderDragon)array[0];
         return PlayerRenderer2.overlayTexture;
     }
     
     @Override
-    public void doRenderLiving(final Object[] array) {
+    public void step(final Object[] array) {
         final Mob mob = (Mob)array[0];
         final double n = (double)array[1];
         final double n2 = (double)array[2];
@@ -151,8 +151,8 @@ public class PlayerRenderer2 extends BaseRenderer2
     }
     
     @Override
-    protected void applyBounds(final Object[] array) {
-        final BlockContext context = (BlockContext)array[0];
+    protected void applyMotionStep(final Object[] array) {
+        final Entity2 context = (Entity2)array[0];
         final float n = (float)array[1];
         final float n2 = (float)array[2];
         final float n3 = (float)array[3];
@@ -162,7 +162,7 @@ public class PlayerRenderer2 extends BaseRenderer2
     
     @Override
     protected void renderEntityModel(final Object[] array) {
-        final BlockContext context = (BlockContext)array[0];
+        final Entity2 context = (Entity2)array[0];
         final float n = (float)array[1];
         final float n2 = (float)array[2];
         final float n3 = (float)array[3];
@@ -174,8 +174,8 @@ public class PlayerRenderer2 extends BaseRenderer2
     }
     
     @Override
-    public void doRenderLivingBase(final Object[] array) {
-        final BlockContext context = (BlockContext)array[0];
+    public void onUpdate(final Object[] array) {
+        final Entity2 context = (Entity2)array[0];
         final double n = (double)array[1];
         final double n2 = (double)array[2];
         final double n3 = (double)array[3];
@@ -186,14 +186,14 @@ public class PlayerRenderer2 extends BaseRenderer2
     }
     
     @Override
-    protected ImageResource getDefaultTexture(final Object[] array) {
+    protected NamespacedId getTexture(final Object[] array) {
         final EnderDragon dragon = (EnderDragon)(Entity2)array[0];
         final Object[] args = new Object[] { dragon };
         return this.getOverlayTexture(args);
     }
     
     @Override
-    public void doRender(final Object[] array) {
+    public void updateFrame(final Object[] array) {
         final Entity2 entity = (Entity2)array[0];
         final double n = (double)array[1];
         final double n2 = (double)array[2];

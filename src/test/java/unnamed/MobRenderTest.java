@@ -56,4 +56,15 @@ class MobRenderTest {
         assertInstanceOf(ViewRenderer.class, renderer.layers.get(0));
         assertInstanceOf(BowRenderer.class, renderer.layers.get(1));
     }
+
+    @Test
+    void dragonRendererHoldsTheDragonModelAndItsEyesAndDeathRayLayers() {
+        GameSession game = new GameSession();
+        EnderDragon dragon = new EnderDragon(game.world);
+        PlayerRenderer2 renderer = (PlayerRenderer2) game.getRenderManager().getEntityRenderObject(new Object[]{dragon});
+        assertInstanceOf(DragonModel.class, renderer.getMainModel(new Object[0]));
+        assertInstanceOf(BossLayer.class, renderer.layers.get(0));
+        assertInstanceOf(FireworkRenderer.class, renderer.layers.get(1));
+        assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{dragon, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
+    }
 }
