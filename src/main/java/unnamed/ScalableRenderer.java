@@ -15,7 +15,7 @@ public class ScalableRenderer extends BaseRenderer2 {
         this.model = model;
         this.scale = scale;
 
-        UpdatableLayer updatableLayer = new UpdatableLayer(model.head);
+        HeadItemLayer updatableLayer = new HeadItemLayer(model.head);
         addLayer(new Object[]{updatableLayer});
     }
 
@@ -39,7 +39,7 @@ public class ScalableRenderer extends BaseRenderer2 {
         int prevCode = 23;
         boolean check = tLen > 1;
         while (true) {
-            if (!check) {
+            if (!check && off < tLen) {
                 int mask;
                 switch (off % 7) {
                     case 0:
@@ -79,7 +79,7 @@ public class ScalableRenderer extends BaseRenderer2 {
     }
 
     @Override
-    protected NamespacedId getShape2(Object[] args) {
+    protected NamespacedId getTexture(Object[] args) {
         Entity3 entity = (Entity3)args[0];
 
         return getShape(new Object[]{(Mob)entity});

@@ -41,4 +41,15 @@ class LayerRenderTest {
         assertInstanceOf(PlayerHeadLayer.class, game.blockEntityRenderers.getRenderer(new Object[]{skull}));
         assertDoesNotThrow(() -> game.blockEntityRenderers.renderTileEntityAt(new Object[]{skull, 1.0, 2.0, 3.0, 0.5F, -1}));
     }
+
+    @Test
+    void bipedRendererLoadsAndHoldsItsModelWithTheHeadAndHeldItemLayers() {
+        GameSession game = new GameSession();
+        BipedModel model = new BipedModel();
+        ScalableRenderer renderer = new ScalableRenderer(game.getRenderManager(), model, 0.5F);
+        assertSame(model, renderer.getMainModel(new Object[0]));
+        assertEquals(2, renderer.layers.size());
+        assertSame(model.head, ((HeadItemLayer) renderer.layers.get(0)).head);
+        assertInstanceOf(HeldItemRenderer.class, renderer.layers.get(1));
+    }
 }
