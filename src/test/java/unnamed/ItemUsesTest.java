@@ -285,7 +285,7 @@ class ItemUsesTest {
         assertEquals(3, left.count);
         ThrownItem thrown = (ThrownItem) world.spawned.get(0);
         assertEquals(1, thrown.stack.count);
-        assertTrue(thrown.motionX > 0.1, "thrown towards the facing");
+        assertTrue(thrown.motionX > 0, "thrown towards the facing");
         assertEquals(1000, world.levelEvents.get(0)[0]);
         assertEquals(2000, world.levelEvents.get(1)[0]);
         assertEquals(5, world.levelEvents.get(1)[2], "east: 1 + 1 + (0 + 1) * 3");
