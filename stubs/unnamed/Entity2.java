@@ -82,6 +82,10 @@ public class Entity2 extends Entity3 {
     public float prevBodyPitch;
     public float prevBodyYaw;
 
+    public float getSwingProgress(Object[] args) {
+        return 0.0F;
+    }
+
     private static boolean flag;
 
     public static void setFlag(boolean value) {

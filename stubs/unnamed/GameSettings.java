@@ -9,6 +9,7 @@ public class GameSettings {
     public final KeyBinding keyJump = new KeyBinding();
     public final KeyBinding keySneak = new KeyBinding();
     public boolean hideGui;
+    public int thirdPersonView;
     public Player3.ChatVisibility chatVisibility = Player3.ChatVisibility.FULL;
     public float chatOpacity = 1.0F;
     public float chatScale = 1.0F;

@@ -22,6 +22,7 @@ public class Mob extends Entity2 {
     public Mob(World world, Entity3 owner) {
         this(world);
         this.owner = owner;
+        this.angler = owner instanceof Entity2 ? (Entity2) owner : null;
     }
 
     public Mob(World world) {
@@ -336,6 +337,9 @@ public class Mob extends Entity2 {
     }
 
     public Entity3 owner;
+
+    // As a fishing hook: the living entity that cast it.
+    public Entity2 angler;
 
     public String customName;
 

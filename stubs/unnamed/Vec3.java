@@ -46,6 +46,12 @@ public class Vec3 {
         return new Vec3(this.x * cos + this.z * sin, this.y, this.z * cos - this.x * sin);
     }
 
+    public Vec3 rotatePitch(Object[] args) {
+        final double cos = Math.cos((Float) args[0]);
+        final double sin = Math.sin((Float) args[0]);
+        return new Vec3(this.x, this.y * cos + this.z * sin, this.z * cos - this.y * sin);
+    }
+
     public double dot(Object[] args) {
         final Vec3 other = (Vec3) args[0];
         return this.x * other.x + this.y * other.y + this.z * other.z;

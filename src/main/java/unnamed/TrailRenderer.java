@@ -24,8 +24,8 @@ public class TrailRenderer extends BaseRenderer
         GlStateManager.scale(new Object[]{0.5f, 0.5f, 0.5f});
         bindEntityTexture(new Object[]{mob});
         final Tessellator tessellator = Tessellator.getInstance(new Object[0]);
-        final VertexBuilder builder = tessellator.getBuilder(new Object[0]);
-        final int[] staticInts = BaseRenderer.getStaticInts();
+        final VertexBuilder builder = tessellator.getBuffer(new Object[0]);
+        final int[] staticInts = BaseRenderer.getFlags();
         final int iconX = 1;
         final int iconY = 2;
         final float minU = 0.0625f;
@@ -35,9 +35,9 @@ public class TrailRenderer extends BaseRenderer
         final float quadSize = 1.0f;
         final float offsetX = 0.5f;
         final float offsetY = 0.5f;
-        GlStateManager.rotate(new Object[]{180.0f - EnumCycleSelector.viewYaw, 0.0f, 1.0f, 0.0f});
-        GlStateManager.rotate(new Object[]{-EnumCycleSelector.viewPitch, 1.0f, 0.0f, 0.0f});
-        builder.begin(new Object[]{7, Colors.POSITION_TEX_NORMAL});
+        GlStateManager.rotate(new Object[]{180.0f - this.renderManager.playerViewY, 0.0f, 1.0f, 0.0f});
+        GlStateManager.rotate(new Object[]{-this.renderManager.playerViewX, 1.0f, 0.0f, 0.0f});
+        builder.begin(new Object[]{7, VertexFormats.POSITION_TEX_NORMAL});
         builder.pos(new Object[]{-0.5, -0.5, 0.0}).tex(new Object[]{0.0625, 0.1875}).normal(new Object[]{0.0f, 1.0f, 0.0f}).endVertex(new Object[0]);
         builder.pos(new Object[]{0.5, -0.5, 0.0}).tex(new Object[]{0.125, 0.1875}).normal(new Object[]{0.0f, 1.0f, 0.0f}).endVertex(new Object[0]);
         builder.pos(new Object[]{0.5, 0.5, 0.0}).tex(new Object[]{0.125, 0.125}).normal(new Object[]{0.0f, 1.0f, 0.0f}).endVertex(new Object[0]);
@@ -50,17 +50,17 @@ public class TrailRenderer extends BaseRenderer
             final float swingAngle = MathHelper.sqrt(new Object[]{swingProgress}) * 3.1415927f;
             final float swing = MathHelper.sin(new Object[]{swingAngle});
             Vec3 vec3 = new Vec3(-0.36, 0.03, 0.35);
-            vec3 = vec3.rotatePitch(new Object[]{(-(mob.angler.prevRotationPitch + (mob.angler.rotationPitch - mob.angler.prevRotationPitch) * partialTicks) * 3.1415927f / 180.0f)});
-            vec3 = vec3.rotateYaw(new Object[]{(-(mob.angler.prevRotationYaw + (mob.angler.rotationYaw - mob.angler.prevRotationYaw) * partialTicks) * 3.1415927f / 180.0f)});
-            vec3 = vec3.rotateYaw(new Object[]{swing * 0.5f});
+            vec3 = vec3.rotatePitch(new Object[]{(-(mob.angler.prevPitch + (mob.angler.pitch - mob.angler.prevPitch) * partialTicks) * 3.1415927f / 180.0f)});
+            vec3 = vec3.rotateY(new Object[]{(-(mob.angler.prevYaw + (mob.angler.yaw - mob.angler.prevYaw) * partialTicks) * 3.1415927f / 180.0f)});
+            vec3 = vec3.rotateY(new Object[]{swing * 0.5f});
             vec3 = vec3.rotatePitch(new Object[]{-swing * 0.7f});
             double lineX = mob.angler.prevPosX + (mob.angler.posX - mob.angler.prevPosX) * partialTicks + vec3.x;
             double lineY = mob.angler.prevPosY + (mob.angler.posY - mob.angler.prevPosY) * partialTicks + vec3.y;
             double lineZ = mob.angler.prevPosZ + (mob.angler.posZ - mob.angler.prevPosZ) * partialTicks + vec3.z;
             double length = mob.angler.getEyeHeight(new Object[0]);
             // third person or another player: start the line beside the owner's body
-            if ((EnumCycleSelector.options != null && EnumCycleSelector.options.thirdPersonView > 0) || mob.angler != GameSession.getInstance(new Object[0]).player) {
-                final float bodyYaw = (mob.angler.prevRenderYawOffset + (mob.angler.renderYawOffset - mob.angler.prevRenderYawOffset) * partialTicks) * 3.1415927f / 180.0f;
+            if ((this.renderManager.options != null && this.renderManager.options.thirdPersonView > 0) || mob.angler != GameSession.getInstance(new Object[0]).player) {
+                final float bodyYaw = (mob.angler.prevBodyYaw + (mob.angler.bodyYaw - mob.angler.prevBodyYaw) * partialTicks) * 3.1415927f / 180.0f;
                 final double sin = MathHelper.sin(new Object[]{bodyYaw});
                 final double cos = MathHelper.cos(new Object[]{bodyYaw});
                 final double sideOffset = 0.35;
@@ -97,7 +97,7 @@ public class TrailRenderer extends BaseRenderer
     }
     
     @Override
-    protected NamespacedId getModel(final Object[] array) {
+    protected NamespacedId getTexture(final Object[] array) {
         final Mob mob = (Mob)array[0];
         return this.selectModel(new Object[]{mob});
     }

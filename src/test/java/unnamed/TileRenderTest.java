@@ -64,4 +64,21 @@ class TileRenderTest {
         TileEntity painting = new TileEntity(game.world, new BlockPos(0, 64, 0), Direction.NORTH, new TileEntity.limits("Tiles", 32, 16, 0, 0));
         assertInstanceOf(GridOutlineRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{painting}));
     }
+
+    @Test
+    void fishingLineRunsFromTheHookToTheAnglersRodTip() {
+        GameSession game = new GameSession();
+        game.player.setPosition(new Object[]{0.0, 64.0, 0.0});
+        Mob hook = new Mob(game.world, game.player);
+        hook.setPosition(new Object[]{2.0, 64.0, 0.0});
+        assertInstanceOf(TrailRenderer.class, game.getRenderManager().getEntityRenderObject(new Object[]{hook}));
+        game.getRenderManager().renderEntityAt(new Object[]{hook, 0.0, 0.0, 0.0, 0.0F, 1.0F});
+        VertexBuilder line = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        assertEquals(17, line.vertexCount);
+        // The last of the 17 points: the rod tip, in first person 0.36 to the side and 0.35 ahead of the angler at eye height.
+        float eye = game.player.getEyeHeight(new Object[0]);
+        assertEquals(-2.36F, line.floatBuffer.get(48), 1.0E-5F);
+        assertEquals((float) (64.03 - 64.25) + eye + 0.25F, line.floatBuffer.get(49), 1.0E-5F);
+        assertEquals(0.35F, line.floatBuffer.get(50), 1.0E-5F);
+    }
 }
