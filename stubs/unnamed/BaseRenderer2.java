@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class BaseRenderer2 extends BaseRenderer {
     protected SpawnTable mainModel;
-    public final List<Updatable> layers = new ArrayList<>();
+    public List<Updatable> layers = new ArrayList<>();
 
     protected BaseRenderer2(RenderManager renderManager, SpawnTable mainModel, float shadowSize) {
         super(renderManager);
@@ -16,6 +16,10 @@ public abstract class BaseRenderer2 extends BaseRenderer {
 
     public boolean addLayer(Object[] args) {
         return this.layers.add((Updatable) args[0]);
+    }
+
+    public boolean removeLayer(Object[] args) {
+        return this.layers.remove((Updatable) args[0]);
     }
 
     public SpawnTable getMainModel(Object[] args) {

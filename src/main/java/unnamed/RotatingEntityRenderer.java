@@ -27,17 +27,17 @@ public class RotatingEntityRenderer extends ScalableRenderer {
             @Override
             protected void initModels(Object[] args)
             {
-                this.halfModel = new ArmPoseModel(0.5f, true);
-                this.fullModel = new ArmPoseModel(1.0f, true);
+                this.innerModel = new ArmPoseModel(0.5f, true);
+                this.outerModel = new ArmPoseModel(1.0f, true);
             }
         };
 
         addLayer(new Object[]{enchantLayer});
 
         this.normalLayers = Lists.newArrayList(layers);
-        if (updatable instanceof UpdatableLayer) {
+        if (updatable instanceof HeadItemLayer) {
             this.removeLayer(new Object[]{updatable});
-            UpdatableLayer updatableLayer = new UpdatableLayer(modelState.head);
+            HeadItemLayer updatableLayer = new HeadItemLayer(modelState.head);
             addLayer(new Object[]{updatableLayer});
         }
         this.removeLayer(new Object[]{enchantLayer});
@@ -50,7 +50,7 @@ public class RotatingEntityRenderer extends ScalableRenderer {
     }
 
     public void renderModel(Object[] args) {
-        LivingEntity entity = (LivingEntity)args[0];
+        ZombieMob entity = (ZombieMob)args[0];
         double x = (Double)args[1];
         double y = (Double)args[2];
         double z = (Double)args[3];
@@ -59,30 +59,31 @@ public class RotatingEntityRenderer extends ScalableRenderer {
 
         applyState(new Object[]{entity});
 
-        super.renderEntity(new Object[]{entity, x, y, z, yaw, pitch});
+        super.step(new Object[]{entity, x, y, z, yaw, pitch});
     }
     protected NamespacedId selectShape(Object[] args) {
-        LivingEntity entity = (LivingEntity)args[0];
+        ZombieMob entity = (ZombieMob)args[0];
 
         return entity.isSneaking(new Object[0]) ? sneakShape : normalShape;
     }
 
     private void applyState(Object[] args) {
-        LivingEntity entity = (LivingEntity)args[0];
+        ZombieMob entity = (ZombieMob)args[0];
 
-        BaseRenderer.reset();
+        BaseRenderer.prepareRender();
         if (entity.isSneaking(new Object[0])) {
-            activeModel = modelState;
+            mainModel = modelState;
             layers = sneakLayers;
-        }
-        activeModel = defaultModel;
+        } else {
+        mainModel = defaultModel;
         layers = normalLayers;
+        }
 		
-		model = (BipedModel)activeModel;
+		model = (BipedModel)mainModel;
     }
 
     protected void applyBob(Object[] args) {
-        LivingEntity entity = (LivingEntity)args[0];
+        ZombieMob entity = (ZombieMob)args[0];
         float limbSwing = (Float)args[1];
         float limbSwingAmount = (Float)args[2];
         float ageInTicks = (Float)args[3];
@@ -90,7 +91,7 @@ public class RotatingEntityRenderer extends ScalableRenderer {
         if (entity.isSwinging(new Object[0])) {
             limbSwingAmount += Math.cos((double)entity.limbSwing * 3.25d) * Math.PI * (double)0.25f;
         }
-        super.transformModel(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks});
+        super.applyMotionStep(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks});
     }
 
     static void clinitProxy() {
@@ -161,11 +162,11 @@ public class RotatingEntityRenderer extends ScalableRenderer {
     protected NamespacedId getShape(Object[] args) {
         Mob entity = (Mob)args[0];
 
-        return selectShape(new Object[]{(LivingEntity)entity});
+        return selectShape(new Object[]{(ZombieMob)entity});
     }
 	
 	@Override
-    public void renderEntity(Object[] args) {
+    public void step(Object[] args) {
 		Mob entity = (Mob)args[0];
         double x = (Double)args[1];
         double y = (Double)args[2];
@@ -173,21 +174,21 @@ public class RotatingEntityRenderer extends ScalableRenderer {
         float yaw = (Float)args[4];
         float pitch = (Float)args[5];
 
-        renderModel(new Object[]{(LivingEntity)entity, x, y, z, yaw, pitch});
+        renderModel(new Object[]{(ZombieMob)entity, x, y, z, yaw, pitch});
     }
 
 	@Override
-    protected void transformModel(Object[] args) {
+    protected void applyMotionStep(Object[] args) {
         Entity2 entity = (Entity2)args[0];
         float limbSwing = (Float)args[1];
         float limbSwingAmount = (Float)args[2];
         float ageInTicks = (Float)args[3];
 
-        applyBob(new Object[]{(LivingEntity)entity, limbSwing, limbSwingAmount, ageInTicks});
+        applyBob(new Object[]{(ZombieMob)entity, limbSwing, limbSwingAmount, ageInTicks});
     }
 	
 	@Override
-    public void renderMob(Object[] args) {
+    public void onUpdate(Object[] args) {
 		Entity2 entity = (Entity2)args[0];
         double x = (Double)args[1];
         double y = (Double)args[2];
@@ -195,18 +196,18 @@ public class RotatingEntityRenderer extends ScalableRenderer {
         float yaw = (Float)args[4];
         float pitch = (Float)args[5];
 
-        renderModel(new Object[]{(LivingEntity)entity, x, y, z, yaw, pitch});
+        renderModel(new Object[]{(ZombieMob)entity, x, y, z, yaw, pitch});
     }
 	
 	@Override
-    protected NamespacedId getShape2(Object[] args) {
+    protected NamespacedId getTexture(Object[] args) {
         Entity3 entity = (Entity3)args[0];
 
-        return selectShape(new Object[]{(LivingEntity)entity});
+        return selectShape(new Object[]{(ZombieMob)entity});
     }
 	
 	@Override
-    public void renderLiving(Object[] args) {
+    public void updateFrame(Object[] args) {
 		Entity3 entity = (Entity3)args[0];
         double x = (Double)args[1];
         double y = (Double)args[2];
@@ -214,6 +215,6 @@ public class RotatingEntityRenderer extends ScalableRenderer {
         float yaw = (Float)args[4];
         float pitch = (Float)args[5];
 
-        renderModel(new Object[]{(LivingEntity)entity, x, y, z, yaw, pitch});
+        renderModel(new Object[]{(ZombieMob)entity, x, y, z, yaw, pitch});
     }
 }

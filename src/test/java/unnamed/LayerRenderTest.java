@@ -52,4 +52,20 @@ class LayerRenderTest {
         assertSame(model.head, ((HeadItemLayer) renderer.layers.get(0)).head);
         assertInstanceOf(HeldItemRenderer.class, renderer.layers.get(1));
     }
+
+    @Test
+    void zombieRendererSwapsToTheVillagerModelAndLayersForAVillagerZombie() {
+        GameSession game = new GameSession();
+        ZombieMob zombie = new ZombieMob(game.world);
+        RotatingEntityRenderer renderer = (RotatingEntityRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{zombie});
+        zombie.sneaking = true;
+        game.getRenderManager().renderEntityAt(new Object[]{zombie, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertInstanceOf(ArmorModel2.class, renderer.getMainModel(new Object[0]));
+        assertSame(((BipedModel) renderer.getMainModel(new Object[0])).head, ((HeadItemLayer) renderer.layers.get(1)).head);
+        assertInstanceOf(ShapeDefaults.class, renderer.layers.get(2));
+        zombie.sneaking = false;
+        game.getRenderManager().renderEntityAt(new Object[]{zombie, 1.0, 2.0, 3.0, 0.0F, 0.5F});
+        assertInstanceOf(ArmPoseModel.class, renderer.getMainModel(new Object[0]));
+        assertInstanceOf(EnchantLayer.class, renderer.layers.get(2));
+    }
 }
