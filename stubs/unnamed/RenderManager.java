@@ -41,6 +41,7 @@ public class RenderManager {
         this.entityRenderMap.put(MobSpawnerEntity.class, new EffectApplier(this));
         this.entityRenderMap.put(ThrownItem.class, new LayerRenderer(this, new RenderHandler()));
         this.entityRenderMap.put(ZombieMob.class, new RotatingEntityRenderer(this));
+        this.entityRenderMap.put(Unit.class, new TintedPowerRenderer(this));
         this.entityRenderMap.put(EntityLivingBase.class, new SimpleMobRenderer(this));
         this.entityRenderMap.put(ArmorStandEntity.class, new ModelRenderer(this));
         this.entityRenderMap.put(EnderDragon.class, new PlayerRenderer2(this));

@@ -1,7 +1,7 @@
-// Stand-in for the game's entity with a variant (not rebuilt here): the variant it is given.
+// Stand-in for the game's entity with a variant (not rebuilt here): a mob with the variant it is given.
 package unnamed;
 
-public class Unit extends Entity2 {
+public class Unit extends Mob {
     public int variant;
 
     public Unit(World world) {

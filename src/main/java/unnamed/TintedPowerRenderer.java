@@ -98,7 +98,7 @@ public class TintedPowerRenderer extends ScalableRenderer {
     protected void applyState(Object[] parameters) {
         Unit unit = (Unit) parameters[0];
         float partial = (Float) parameters[1];
-        int state = unit.getState(new Object[0]);
+        int state = unit.getVariant(new Object[0]);
         if (state == 1) {
             float scale = 1.2F;
             GlStateManager.scale(new Object[]{scale, scale, scale});
@@ -112,20 +112,20 @@ public class TintedPowerRenderer extends ScalableRenderer {
     }
 
     @Override
-    protected NamespacedId resolveTexture(Object[] parameters) {
+    protected NamespacedId getTexture(Object[] parameters) {
         Unit unit = (Unit) (Entity3) parameters[0];
         return this.pickTexture(new Object[]{unit});
     }
 
     protected NamespacedId pickTexture(Object[] parameters) {
         Unit unit = (Unit) parameters[0];
-        int state = unit.getState(new Object[0]);
+        int state = unit.getVariant(new Object[0]);
         NamespacedId shape = state == 1 ? onTexture : offTexture;
         return shape;
     }
 
     @Override
-    protected void updateState(Object[] parameters) {
+    protected void onCollide(Object[] parameters) {
         Entity2 entity = (Entity2) parameters[0];
         float value = (Float) parameters[1];
         Unit unit = (Unit) entity;

@@ -68,4 +68,17 @@ class LayerRenderTest {
         assertInstanceOf(ArmPoseModel.class, renderer.getMainModel(new Object[0]));
         assertInstanceOf(EnchantLayer.class, renderer.layers.get(2));
     }
+
+    @Test
+    void skeletonRendererHoldsTheSkeletonModelWithItsArmourModelsAndDrawsAWitherSkeletonWithoutGl() {
+        GameSession game = new GameSession();
+        Unit skeleton = new Unit(game.world);
+        skeleton.variant = 1;
+        TintedPowerRenderer renderer = (TintedPowerRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{skeleton});
+        assertInstanceOf(ArmorModel3.class, renderer.getMainModel(new Object[0]));
+        EnchantLayer armour = (EnchantLayer) renderer.layers.get(renderer.layers.size() - 1);
+        assertInstanceOf(ArmorModel3.class, armour.innerModel);
+        assertInstanceOf(ArmorModel3.class, armour.outerModel);
+        assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{skeleton, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
+    }
 }
