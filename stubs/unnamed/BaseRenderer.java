@@ -37,6 +37,11 @@ public abstract class BaseRenderer {
         return false;
     }
 
+    // Whether the entity is drawn for the camera's frustum at the camera's position.
+    public boolean checkVisibility(Object[] args) {
+        return false;
+    }
+
     public static void prepareRender() {
     }
 

@@ -54,6 +54,11 @@ public abstract class BaseRenderer2 extends BaseRenderer {
     public void setLightmap(Object[] args) {
     }
 
+    // Whether a mob is drawn for the camera's frustum at the camera's position.
+    public boolean checkVisibility2(Object[] args) {
+        return false;
+    }
+
     // Whether the entity's name is drawn over it.
     protected boolean shouldRender(Object[] args) {
         return false;

@@ -1,7 +1,7 @@
-// Stand-in for the game's guardian-like entity (not rebuilt here): its spawn tick, flap values, vehicle and look as set.
+// Stand-in for the game's guardian-like entity (not rebuilt here), a mob: its spawn tick, flap values, vehicle and look as set.
 package unnamed;
 
-public class BirdEntity extends Entity2 {
+public class BirdEntity extends Mob {
     public float spawnTick;
     public float flapProgress;
     public float flapAngle;
@@ -36,5 +36,9 @@ public class BirdEntity extends Entity2 {
 
     public float getAttackAnim(Object[] args) {
         return this.attackAnim;
+    }
+
+    public boolean isHurt(Object[] args) {
+        return false;
     }
 }

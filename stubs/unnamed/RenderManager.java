@@ -36,6 +36,7 @@ public class RenderManager {
         this.entityRenderMap.put(Player3.class, new TargetingController(this));
         this.entityRenderMap.put(TileEntity.class, new GridOutlineRenderer(this));
         this.entityRenderMap.put(Mob.class, new TrailRenderer(this));
+        this.entityRenderMap.put(BirdEntity.class, new BeamRenderer(this));
         this.entityRenderMap.put(BlockEntity2.class, new PlayerRenderer(this));
         this.entityRenderMap.put(LivingEntity3.class, new BlinkOverlayRenderer(this));
         this.entityRenderMap.put(MobSpawnerEntity.class, new EffectApplier(this));

@@ -26,6 +26,11 @@ public class Vec3 {
         return new Vec3(other.x - this.x, other.y - this.y, other.z - this.z);
     }
 
+    public Vec3 subtract(Object[] args) {
+        final Vec3 other = (Vec3) args[0];
+        return new Vec3(this.x - other.x, this.y - other.y, this.z - other.z);
+    }
+
     public Vec3 crossProduct(Object[] args) {
         final Vec3 o = (Vec3) args[0];
         return new Vec3(this.y * o.z - this.z * o.y, this.z * o.x - this.x * o.z, this.x * o.y - this.y * o.x);

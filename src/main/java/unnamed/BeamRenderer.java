@@ -12,23 +12,23 @@ public class BeamRenderer
     
     public BeamRenderer(final RenderManager rm) {
         super(rm, new BirdModel(), 0.5f);
-        this.modelVersion = ((BirdModel)this.model).getFrameCount(new Object[0]);
+        this.modelVersion = ((BirdModel)this.mainModel).getFrameCount(new Object[0]);
     }
     
     public boolean isTargetVisible(final Object[] array) {
-        final LivingEntity livingEntity = (LivingEntity)array[0];
-        final CullingFrustum frustum = (CullingFrustum)array[1];
+        final BirdEntity livingEntity = (BirdEntity)array[0];
+        final Frustum frustum = (Frustum)array[1];
         final double camX = (double)array[2];
         final double camY = (double)array[3];
         final double camZ = (double)array[4];
-        if (super.checkVisibility2(new Object[] { livingEntity, (CullingFrustum)frustum, (double)camX, (double)camY, (double)camZ })) {
+        if (super.checkVisibility2(new Object[] { livingEntity, (Frustum)frustum, (double)camX, (double)camY, (double)camZ })) {
             return true;
         }
         if (livingEntity.isAlive(new Object[0])) {
-            final Entity2 entity = livingEntity.getEntity(new Object[0]);
+            final Entity2 entity = livingEntity.getTargetEntity(new Object[0]);
             final double halfHeight = entity.height * 0.5;
             final Vec3 targetPos = this.interpolatePosition(new Object[] { entity, (double)halfHeight, (float)1.0f });
-            final Vec3 ownPos = this.interpolatePosition(new Object[] { livingEntity, (double)livingEntity.getRenderY(new Object[0]), (float)1.0f });
+            final Vec3 ownPos = this.interpolatePosition(new Object[] { livingEntity, (double)livingEntity.getEyeHeight(new Object[0]), (float)1.0f });
             final double x = ownPos.x;
             final double y = ownPos.y;
             final double z = ownPos.z;
@@ -36,7 +36,7 @@ public class BeamRenderer
             final double y2 = targetPos.y;
             final double z2 = targetPos.z;
             final BoundingBox boundingBox = BoundingBox.create(new Object[] { x, y, z, x2, y2, z2 });
-            if (frustum.isVisible(new Object[0])) {
+            if (frustum.isBoxVisible(new Object[] { boundingBox.minX, boundingBox.minY, boundingBox.minZ, boundingBox.maxX, boundingBox.maxY, boundingBox.maxZ })) {
                 return true;
             }
         }
@@ -47,27 +47,30 @@ public class BeamRenderer
         final Entity2 entity2 = (Entity2)array[0];
         final double yOffset = (double)array[1];
         final float partialTicks = (float)array[2];
-        final double x = entity2.prevX + (entity2.posX - entity2.prevX) * partialTicks;
-        final double y = yOffset + entity2.prevY + (entity2.posY - entity2.prevY) * partialTicks;
-        return new Vec3(x, y, entity2.prevZ + (entity2.posZ - entity2.prevZ) * partialTicks);
+        final double x = entity2.prevPosX + (entity2.posX - entity2.prevPosX) * partialTicks;
+        final double y = yOffset + entity2.prevPosY + (entity2.posY - entity2.prevPosY) * partialTicks;
+        return new Vec3(x, y, entity2.prevPosZ + (entity2.posZ - entity2.prevPosZ) * partialTicks);
     }
     
     public void renderRing(final Object[] array) {
-        final LivingEntity livingEntity = (LivingEntity)array[0];
+        final BirdEntity livingEntity = (BirdEntity)array[0];
         final double x = (double)array[1];
         final double y = (double)array[2];
         final double z = (double)array[3];
         final float entityYaw = (float)array[4];
         final float partialTicks = (float)array[5];
-        if (this.modelVersion != ((BirdModel)this.model).getFrameCount(new Object[0])) {
-            this.model = new BirdModel();
-            this.modelVersion = ((BirdModel)this.model).getFrameCount(new Object[0]);
+        if (this.modelVersion != ((BirdModel)this.mainModel).getFrameCount(new Object[0])) {
+            this.mainModel = new BirdModel();
+            this.modelVersion = ((BirdModel)this.mainModel).getFrameCount(new Object[0]);
         }
-        super.render(new Object[] { livingEntity, (double)x, (double)y, (double)z, (float)entityYaw, (float)partialTicks });
-        final Entity2 entity = livingEntity.getEntity(new Object[0]);
-        final float swing = livingEntity.getSwing(new Object[] { partialTicks });
+        super.step(new Object[] { livingEntity, (double)x, (double)y, (double)z, (float)entityYaw, (float)partialTicks });
+        final Entity2 entity = livingEntity.getTargetEntity(new Object[0]);
+        if (entity == null) {
+            return;
+        }
+        final float swing = livingEntity.getAttackAnim(new Object[] { partialTicks });
         final Tessellator tessellator = Tessellator.getInstance(new Object[0]);
-        final VertexBuilder builder = tessellator.getBuilder(new Object[0]);
+        final VertexBuilder builder = tessellator.getBuffer(new Object[0]);
         this.bindTexture(new Object[] { BeamRenderer.blankTexture });
         GL11.glTexParameterf(3553, 10242, 10497.0f);
         GL11.glTexParameterf(3553, 10243, 10497.0f);
@@ -75,13 +78,13 @@ public class BeamRenderer
         GlStateManager.disableCull(new Object[0]);
         GlStateManager.disableLighting(new Object[0]);
         GlStateManager.depthMask(new Object[] { true });
-        final int lightmapId = Camera.lightmapId;
+        final int lightmapId = LightmapHelper.lightmapUnit;
         final float lightmapCoord = 240.0f;
-        Camera.setLightmap(new Object[] { lightmapId, (float)lightmapCoord, (float)lightmapCoord });
+        LightmapHelper.setLightmapCoords(new Object[] { lightmapId, (float)lightmapCoord, (float)lightmapCoord });
         GlStateManager.blendFuncSeparate(new Object[] { 770, 1, 1, 0 });
-        final float age = livingEntity.animation.getAge(new Object[0]) + partialTicks;
+        final float age = livingEntity.world.getWorldTime(new Object[0]) + partialTicks;
         final float scroll = age * 0.5f % 1.0f;
-        final float renderY = livingEntity.getRenderY(new Object[0]);
+        final float renderY = livingEntity.getEyeHeight(new Object[0]);
         GlStateManager.pushMatrix(new Object[0]);
         GlStateManager.translate(new Object[] { (float)x, (float)y + renderY, (float)z });
         final double spin = age * 0.05 * (1.0 - ((1 & 0x1) * 2.5));
@@ -92,7 +95,7 @@ public class BeamRenderer
         final float yaw = 1.5707964f + -(float)Math.atan2(direction.z, direction.x);
         GlStateManager.rotate(new Object[] { yaw * 57.295776f, 0.0f, 1.0f, 0.0f });
         GlStateManager.rotate(new Object[] { pitch * 57.295776f, 1.0f, 0.0f, 0.0f });
-        final VertexFormat format = VertexFormats.POSITION_TEX_COLOR;
+        final ColorValue format = VertexFormats.POSITION_TEX_COLOR;
         builder.begin(new Object[] { 7, format });
         final double innerRadius = 1 * 0.2;
         final double outerRadius = innerRadius * 1.41;
@@ -137,7 +140,7 @@ public class BeamRenderer
     }
     
     protected void preRender(final Object[] array) {
-        final LivingEntity livingEntity = (LivingEntity)array[0];
+        final BirdEntity livingEntity = (BirdEntity)array[0];
         final float partialTicks = (float)array[1];
         if (livingEntity.isHurt(new Object[0])) {
             GlStateManager.color(new Object[] { 2.35f, 2.35f, 2.35f });
@@ -145,78 +148,78 @@ public class BeamRenderer
     }
     
     protected NamespacedId getTexture(final Object[] array) {
-        return ((LivingEntity)array[0]).isHurt(new Object[0]) ? BeamRenderer.glowTexture : BeamRenderer.defaultTexture;
+        return ((BirdEntity)array[0]).isHurt(new Object[0]) ? BeamRenderer.glowTexture : BeamRenderer.defaultTexture;
     }
     
     @Override
-    public void render(final Object[] array) {
+    public void step(final Object[] array) {
         final Mob mob = (Mob)array[0];
         final double x = (double)array[1];
         final double y = (double)array[2];
         final double z = (double)array[3];
         final float entityYaw = (float)array[4];
         final float partialTicks = (float)array[5];
-        final LivingEntity livingEntity = (LivingEntity)mob;
+        final BirdEntity livingEntity = (BirdEntity)mob;
         this.renderRing(new Object[] { livingEntity, x, y, z, entityYaw, partialTicks });
     }
     
     @Override
     public boolean checkVisibility2(final Object[] array) {
         final Mob mob = (Mob)array[0];
-        final CullingFrustum frustum = (CullingFrustum)array[1];
+        final Frustum frustum = (Frustum)array[1];
         final double camX = (double)array[2];
         final double camY = (double)array[3];
         final double camZ = (double)array[4];
-        final LivingEntity livingEntity = (LivingEntity)mob;
+        final BirdEntity livingEntity = (BirdEntity)mob;
         return this.isTargetVisible(new Object[] { livingEntity, frustum, camX, camY, camZ });
     }
     
     @Override
-    protected void prepareRender(final Object[] array) {
+    protected void onCollide(final Object[] array) {
         final Entity2 entity2 = (Entity2)array[0];
         final float partialTicks = (float)array[1];
-        final LivingEntity livingEntity = (LivingEntity)entity2;
+        final BirdEntity livingEntity = (BirdEntity)entity2;
         this.preRender(new Object[] { livingEntity, partialTicks });
     }
     
     @Override
-    public void render3(final Object[] array) {
+    public void onUpdate(final Object[] array) {
         final Entity2 entity2 = (Entity2)array[0];
         final double x = (double)array[1];
         final double y = (double)array[2];
         final double z = (double)array[3];
         final float entityYaw = (float)array[4];
         final float partialTicks = (float)array[5];
-        final LivingEntity livingEntity = (LivingEntity)entity2;
+        final BirdEntity livingEntity = (BirdEntity)entity2;
         this.renderRing(new Object[] { livingEntity, x, y, z, entityYaw, partialTicks });
     }
     
     @Override
-    protected NamespacedId getTexture2(final Object[] array) {
-        final LivingEntity livingEntity = (LivingEntity)(Entity3)array[0];
+    protected NamespacedId getSprite(final Object[] array) {
+        final BirdEntity livingEntity = (BirdEntity)(Entity3)array[0];
         return this.getTexture(new Object[] { livingEntity });
     }
     
     @Override
-    public void render2(final Object[] array) {
+    public void updateFrame(final Object[] array) {
         final Entity3 entity3 = (Entity3)array[0];
         final double x = (double)array[1];
         final double y = (double)array[2];
         final double z = (double)array[3];
         final float entityYaw = (float)array[4];
         final float partialTicks = (float)array[5];
-        final LivingEntity livingEntity = (LivingEntity)entity3;
+        final BirdEntity livingEntity = (BirdEntity)entity3;
         this.renderRing(new Object[] { livingEntity, x, y, z, entityYaw, partialTicks });
     }
     
     @Override
     public boolean checkVisibility(final Object[] array) {
         final Entity3 entity3 = (Entity3)array[0];
-        final CullingFrustum frustum = (CullingFrustum)array[1];
+        final Frustum frustum = (Frustum)array[1];
         final double camX = (double)array[2];
         final double camY = (double)array[3];
         final double camZ = (double)array[4];
-        final LivingEntity livingEntity = (LivingEntity)entity3;
+        final BirdEntity livingEntity = (BirdEntity)entity3;
         return this.isTargetVisible(new Object[] { livingEntity, frustum, camX, camY, camZ });
     }
     
@@ -228,7 +231,7 @@ public class BeamRenderer
         final int encodedLength = "".length();
         char segmentLength = '!';
         int position = -1;
-        while (true) {
+        while (encodedLength > 0) {
             ++position;
             final char[] chars = encoded.substring(position, position + segmentLength).toCharArray();
             int index = 0;

@@ -81,4 +81,25 @@ class TileRenderTest {
         assertEquals((float) (64.03 - 64.25) + eye + 0.25F, line.floatBuffer.get(49), 1.0E-5F);
         assertEquals(0.35F, line.floatBuffer.get(50), 1.0E-5F);
     }
+
+    @Test
+    void guardianOutOfViewIsStillDrawnWhileItsBeamToItsTargetCrossesTheView() {
+        GameSession game = new GameSession();
+        BirdEntity guardian = new BirdEntity(game.world);
+        BeamRenderer renderer = (BeamRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{guardian});
+        // Without a target only the body is drawn: no beam, no GL.
+        assertDoesNotThrow(() -> game.getRenderManager().renderEntityAt(new Object[]{guardian, 1.0, 2.0, 3.0, 0.0F, 0.5F}));
+        // A view that shows only x > 10.
+        Frustum frustum = new Frustum();
+        for (float[] plane : frustum.planes) {
+            plane[0] = 1;
+            plane[3] = -10;
+        }
+        Mob target = new Mob(game.world);
+        target.setPosition(new Object[]{5.0, 64.0, 0.0});
+        guardian.setAttackTarget(new Object[]{target});
+        assertFalse(renderer.checkVisibility(new Object[]{guardian, frustum, 0.0, 0.0, 0.0}));
+        target.setPosition(new Object[]{20.0, 64.0, 0.0});
+        assertTrue(renderer.checkVisibility(new Object[]{guardian, frustum, 0.0, 0.0, 0.0}));
+    }
 }
