@@ -11,6 +11,7 @@ public class BlockEntityRenderers {
         this.renderers.put(ModelBlockEntity.class, new OverlayRenderer());
         this.renderers.put(ArmedEntity.class, new HeldItemLayer());
         this.renderers.put(EnchantingTableEntity.class, new SpinRenderer());
+        this.renderers.put(TileEntityPistonHead.class, new OutlineRenderer());
         this.renderers.put(SkullBlockEntity.class, new PlayerHeadLayer());
     }
 

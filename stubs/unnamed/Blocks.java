@@ -43,6 +43,7 @@ public class Blocks {
     public static final Block4 wire = register(new RedstoneWire());
     public static final Block4 piston = register(new BlockPistonBase(false));
     public static final Block4 stickyPiston = register(new BlockPistonBase(true));
+    public static final Block4 PISTON = register(new PistonExtension());
     public static final Block4 PISTON_EXTENSION = register(new PistonHeadBlock());
     public static final Block4 SPAWNER_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 CAMPFIRE = register(new CampfireBlock(false));

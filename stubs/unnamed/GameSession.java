@@ -13,6 +13,11 @@ import java.util.UUID;
 public class GameSession {
     private static GameSession instance;
 
+    // The game being made is the instance its parts read while they are made.
+    {
+        instance = this;
+    }
+
     public final GameSettings settings = new GameSettings();
     public final Audio world = new Audio();
     public final LocalPlayer player;
@@ -40,6 +45,10 @@ public class GameSession {
     public GameSession(Proxy proxy) {
         this();
         this.proxy = proxy;
+    }
+
+    public static boolean isFancy(Object[] args) {
+        return false;
     }
 
     public static GameSession getInstance(Object[] args) {
@@ -214,6 +223,8 @@ public class GameSession {
     }
 
     private final RenderManager renderManager = new RenderManager();
+    // The game's block renderer dispatcher.
+    public final BufferBuilder blockRendererDispatcher = new BufferBuilder();
     public final BlockEntityRenderers blockEntityRenderers = new BlockEntityRenderers();
 
     public RenderManager getRenderManager(Object... args) {
@@ -314,9 +325,6 @@ public class GameSession {
 
     // The game's map renderer, made with its texture manager.
     public final ChunkRenderCache mapRenderer = new ChunkRenderCache(this.textureManager);
-
-    // The game's block renderer dispatcher.
-    public final BufferBuilder blockRendererDispatcher = new BufferBuilder();
 
     public BufferBuilder getBufferBuilder(Object[] args) {
         return this.blockRendererDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for the game's tile-entity special renderer base (not rebuilt here): its draw call, overridden by the tree's tile renderers, the destroy-stage textures, texture binding and the dispatcher it is given (setup); it draws nothing.
+// Stand-in for the game's tile-entity special renderer base (not rebuilt here): its draw call, overridden by the tree's tile renderers, the destroy-stage textures, texture binding, the world it draws in (the game's) and the dispatcher it is given (setup); it draws nothing.
 package unnamed;
 
 public abstract class LayerRenderer2 {
@@ -9,6 +9,10 @@ public abstract class LayerRenderer2 {
     }
 
     protected void bindTexture(Object[] args) {
+    }
+
+    protected World getWorld(Object[] args) {
+        return GameClient.world;
     }
 
     public void setup(Object[] args) {

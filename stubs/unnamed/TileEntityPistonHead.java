@@ -36,6 +36,18 @@ public class TileEntityPistonHead extends BlockEntity {
         return this.progress;
     }
 
+    public float getOffsetX(Object... args) {
+        return 0.0F;
+    }
+
+    public float getOffsetY(Object... args) {
+        return 0.0F;
+    }
+
+    public float getOffsetZ(Object... args) {
+        return 0.0F;
+    }
+
     public void finishMovement(Object... args) {
         this.finished = true;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class OutlineRenderer extends LayerRenderer2 {
-  private final BufferBuilder buffer = Clock3.getInstance(new Object[0]).getBuffer(new Object[0]);
+  private final BufferBuilder buffer = GameSession.getInstance(new Object[0]).getBufferBuilder(new Object[0]);
 
   public void renderEntity(Object[] args) {
     TileEntityPistonHead entity = (TileEntityPistonHead) args[0];
@@ -10,43 +10,42 @@ public class OutlineRenderer extends LayerRenderer2 {
     double z = (double) args[3];
     float delta = (float) args[4];
     int layer = (int) args[5];
-    int layerId = LayerRenderer2.getListId();
-    BlockPos pos = entity.getCameraPos(new Object[0]);
-    BlockState state = entity.getBlockState(new Object[0]);
+    int layerId = LayerRenderer2.getRenderPass();
+    BlockPos pos = entity.getPos(new Object[0]);
+    BlockState state = entity.getPistonState(new Object[0]);
     Block4 block = state.getBlock(new Object[0]);
-    if (block.getRenderType(new Object[0]) != RenderType.NONE && entity.getBrightness(new Object[]{delta}) < 1.0f) {
+    if (block.getRenderType(new Object[0]) != -1 && entity.getProgress(new Object[]{delta}) < 1.0f) {
       Tessellator tessellator = Tessellator.getInstance(new Object[0]);
-      VertexBuilder builder = tessellator.getBuilder(new Object[0]);
-      NamespacedId texture = Textures.DEFAULT_TEXTURE;
+      VertexBuilder builder = tessellator.getBuffer(new Object[0]);
+      NamespacedId texture = Textures.defaultTexture;
       this.bindTexture(new Object[]{texture});
       GlLighting.initGl(new Object[0]);
         GlStateManager.blendFunc(new Object[]{770, 771});
       GlStateManager.enableAlphaTest(new Object[0]);
       GlStateManager.disableLighting(new Object[0]);
-      if (Clock3.isFancy(new Object[0])) {
+      if (GameSession.isFancy(new Object[0])) {
         GlStateManager.shadeModel(new Object[]{7425});
       } else {
         GlStateManager.shadeModel(new Object[]{7424});
       }
-      ColorValue vertexFormat = Colors.POSITION;
+      Colors vertexFormat = Colors.POSITION;
       builder.begin(new Object[]{7, vertexFormat});
       double offsetX = (float) x - pos.getX(new Object[0]) + entity.getOffsetX(new Object[]{});
       double offsetY = (float) y - pos.getY(new Object[0]) + entity.getOffsetY(new Object[]{delta});
       double offsetZ = (float) z - pos.getZ(new Object[0]) + entity.getOffsetZ(new Object[]{delta});
       builder.pos(new Object[]{offsetX, offsetY, offsetZ});
       World world = getWorld(new Object[0]);
-      if (block == Blocks.PISTON && entity.getBrightness(new Object[]{delta}) < 0.5f) {
-        state = state.withProperty(new Object[]{PistonProperties.COMPACT, true});
+      if (block == Blocks.PISTON && entity.getProgress(new Object[]{delta}) < 0.5f) {
+        state = state.withProperty(new Object[]{PistonExtension.COMPACT, true});
         Action action = buffer.bufferBuilderAction(new Object[0]);
         BufferBuilder bufferBuilder = buffer;
         Command2 model = bufferBuilder.getModel(new Object[]{state, world, pos});
         action.execute(new Object[]{world, model, state, pos, builder, true});
-      }
-      if (entity.isBlockPowered(new Object[0]) && !entity.isRemote(new Object[0])) {
-        PistonProperties.PistonType pistontype = block == Blocks.STICKY_PISTON ? PistonProperties.PistonType.STICKY : PistonProperties.PistonType.DEFAULT;
-        BlockState iblockstate1 = Blocks.PISTON.getDefaultState(new Object[0]).withProperty(new Object[]{PistonProperties.TYPE, pistontype});
-        iblockstate1 = iblockstate1.withProperty(new Object[]{PistonProperties.FACING, state.getValue(new Object[]{PistonBase.FACING})});
-        iblockstate1 = iblockstate1.withProperty(new Object[]{PistonProperties.COMPACT, entity.getBrightness(new Object[]{delta}) >= 0.5f});
+      } else if (entity.shouldPistonHeadBeRendered(new Object[0]) && !entity.isExtending(new Object[0])) {
+        PistonExtension.PistonType pistontype = block == Blocks.stickyPiston ? PistonExtension.PistonType.STICKY : PistonExtension.PistonType.DEFAULT;
+        BlockState iblockstate1 = Blocks.PISTON.getDefaultState(new Object[0]).withProperty(new Object[]{PistonExtension.TYPE, pistontype});
+        iblockstate1 = iblockstate1.withProperty(new Object[]{PistonExtension.FACING, state.getValue(new Object[]{BlockPistonBase.FACING})});
+        iblockstate1 = iblockstate1.withProperty(new Object[]{PistonExtension.COMPACT, entity.getProgress(new Object[]{delta}) >= 0.5f});
         Action action = buffer.bufferBuilderAction(new Object[0]);
         BufferBuilder bufferBuilder = buffer;
         Command2 model = bufferBuilder.getModel(new Object[]{iblockstate1, world, pos});
@@ -55,16 +54,17 @@ public class OutlineRenderer extends LayerRenderer2 {
         double shiftY = (float) y - pos.getY(new Object[0]);
         double shiftZ = (float) z - pos.getZ(new Object[0]);
         builder.pos(new Object[]{shiftX, shiftY, shiftZ});
-        state.withProperty(new Object[]{PistonBase.ACTIVE, true});
+        state = state.withProperty(new Object[]{BlockPistonBase.EXTENDED, true});
         action = buffer.bufferBuilderAction(new Object[0]);
         bufferBuilder = buffer;
         model = bufferBuilder.getModel(new Object[]{state, world, pos});
         action.execute(new Object[]{world, model, state, pos, builder, true});
-      }
+      } else {
       Action action = buffer.bufferBuilderAction(new Object[0]);
       BufferBuilder bufferBuilder = buffer;
       Command2 model = bufferBuilder.getModel(new Object[]{state, world, pos});
       action.execute(new Object[]{world, model, state, pos, builder, false});
+      }
       builder.pos(new Object[]{0.0, 0.0, 0.0});
       tessellator.draw(new Object[0]);
       GlLighting.setupLighting(new Object[0]);
@@ -73,7 +73,7 @@ public class OutlineRenderer extends LayerRenderer2 {
 
   @Override
   public void render(Object[] args) {
-    TileEntity te = (TileEntity) args[0];
+    BlockEntity te = (BlockEntity) args[0];
     double x = (double) args[1];
     double y = (double) args[2];
     double z = (double) args[3];

@@ -102,4 +102,11 @@ class TileRenderTest {
         target.setPosition(new Object[]{20.0, 64.0, 0.0});
         assertTrue(renderer.checkVisibility(new Object[]{guardian, frustum, 0.0, 0.0, 0.0}));
     }
+
+    @Test
+    void theTileRendererDispatcherHandsAMovingPistonToThePistonRenderer() {
+        GameSession game = new GameSession();
+        TileEntityPistonHead moving = new TileEntityPistonHead(Blocks.stickyPiston.getDefaultState(new Object[0]), Direction.UP, false, true);
+        assertInstanceOf(OutlineRenderer.class, game.blockEntityRenderers.getRenderer(new Object[]{moving}));
+    }
 }
