@@ -12,6 +12,7 @@ public class BlockEntityRenderers {
         this.renderers.put(ArmedEntity.class, new HeldItemLayer());
         this.renderers.put(EnchantingTableEntity.class, new SpinRenderer());
         this.renderers.put(TileEntityPistonHead.class, new OutlineRenderer());
+        this.renderers.put(LivingEntity2.class, new HeldItemRenderer2());
         this.renderers.put(SkullBlockEntity.class, new PlayerHeadLayer());
     }
 

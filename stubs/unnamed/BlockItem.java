@@ -1,4 +1,4 @@
-// Stand-in for the game's chest block (not rebuilt here): the container it makes of its block entity, none here.
+// Stand-in for the game's chest block (not rebuilt here): the container it makes of its block entity, none here; checking a chest's neighbours does nothing.
 package unnamed;
 
 public class BlockItem extends Block4 {
@@ -8,5 +8,8 @@ public class BlockItem extends Block4 {
 
     public Interactable getInteractable(Object[] args) {
         return null;
+    }
+
+    public void onStateUpdate(Object[] args) {
     }
 }

@@ -36,7 +36,7 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 
 		GlStateManager.enableDepth(new Object[0]);
 
-		GlStateManager.depthFunc(new Object[] { 515 });
+		GlStateHelper.depthFunc(new Object[] { 515 });
 
 		int tex = LayerRenderer2.getRenderPass();
 		GlStateManager.depthMask(new Object[] { true });
@@ -62,7 +62,7 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 		player.checkForAdjacentChests(new Object[0]);
 		if (player.adjacentZNeg == null && player.adjacentXNeg == null) {
 			if (player.adjacentXPos == null && player.adjacentZPos == null) {
-				bindTexture(new Object[] { destroyStageTextures[renderGamemode] });
+				bindTexture(new Object[] { destroyStages[renderGamemode] });
 				GlStateManager.matrixMode(new Object[] { 5890 });
 				GlStateManager.pushMatrix(new Object[0]);
 				GlStateManager.scale(new Object[] { 4.0F, 4.0F, 1.0F });
@@ -78,7 +78,7 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 			}
 
 			ArmModel model = altPose;
-			bindTexture(new Object[] { destroyStageTextures[renderGamemode] });
+			bindTexture(new Object[] { destroyStages[renderGamemode] });
 			GlStateManager.matrixMode(new Object[] { 5890 });
 			GlStateManager.pushMatrix(new Object[0]);
 			GlStateManager.scale(new Object[] { 8.0F, 4.0F, 1.0F });
@@ -141,10 +141,10 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 			}
 
 			f1 = 1.0F - f;
-			model.lid.x = -((1.0F - f1 * f1 * f1) * 3.1415927F / 2.0F);
+			model.lid.rotateX = -((1.0F - f1 * f1 * f1) * 3.1415927F / 2.0F);
 
 			ColoredOverlay koolAid = (ColoredOverlay) ClientContext.getInstance(new Object[0])
-					.getModuleManager(new Object[0]).getModule(new Object[] { ColoredOverlay.class });
+					.getModuleManager(new Object[0]).getInstance(new Object[] { ColoredOverlay.class });
 			if (koolAid.isEnabled(new Object[0])) {
 				int texColor = koolAid.getColor(new Object[0]).getRGB();
 				int texAlpha = koolAid.getAlpha(new Object[0]);
@@ -162,7 +162,7 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 							(texColor & 255) / 255F,
 							Math.max(30 / 255F, texAlpha / 255F));
 					int lightmap = Camera.lightmapTexUnit;
-					Camera.setLightmapTextureCoords(new Object[] { lightmap, 240f, 240f });
+					LightmapHelper.setLightmapCoords(new Object[] { lightmap, 240f, 240f });
 
 				}
 				// first pass without depth test, so the model shows through walls
@@ -200,7 +200,7 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 
 	@Override
 	public void render(Object[] args) {
-		LivingEntity player = (LivingEntity) args[0];
+		BlockEntity player = (BlockEntity) args[0];
 		double x = (double) args[1];
 		double y = (double) args[2];
 		double z = (double) args[3];

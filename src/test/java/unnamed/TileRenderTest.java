@@ -109,4 +109,10 @@ class TileRenderTest {
         TileEntityPistonHead moving = new TileEntityPistonHead(Blocks.stickyPiston.getDefaultState(new Object[0]), Direction.UP, false, true);
         assertInstanceOf(OutlineRenderer.class, game.blockEntityRenderers.getRenderer(new Object[]{moving}));
     }
+
+    @Test
+    void theTileRendererDispatcherHandsAChestToTheChestRenderer() {
+        GameSession game = new GameSession();
+        assertInstanceOf(HeldItemRenderer2.class, game.blockEntityRenderers.getRenderer(new Object[]{new LivingEntity2()}));
+    }
 }

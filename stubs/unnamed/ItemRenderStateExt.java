@@ -1,0 +1,5 @@
+// Stand-in for the game's large chest model (not rebuilt here): the chest model's lid, drawn as nothing.
+package unnamed;
+
+public class ItemRenderStateExt extends ArmModel {
+}
