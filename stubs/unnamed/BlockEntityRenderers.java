@@ -6,6 +6,10 @@ import java.util.Map;
 
 public class BlockEntityRenderers {
     public final Map<Class, LayerRenderer2> renderers = new HashMap<>();
+    // The camera position the tile renderers draw from.
+    public static double viewX;
+    public static double viewY;
+    public static double viewZ;
 
     public BlockEntityRenderers() {
         this.renderers.put(ModelBlockEntity.class, new OverlayRenderer());
@@ -13,6 +17,7 @@ public class BlockEntityRenderers {
         this.renderers.put(EnchantingTableEntity.class, new SpinRenderer());
         this.renderers.put(TileEntityPistonHead.class, new OutlineRenderer());
         this.renderers.put(LivingEntity2.class, new HeldItemRenderer2());
+        this.renderers.put(RenderSource.class, new CloudRenderer());
         this.renderers.put(SkullBlockEntity.class, new PlayerHeadLayer());
     }
 

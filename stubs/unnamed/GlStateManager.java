@@ -149,6 +149,25 @@ public final class GlStateManager {
     public static void disableCull(Object... args) {
     }
 
+    public enum TexGen {
+        S,
+        T,
+        R,
+        Q
+    }
+
+    public static void texGenMode(Object... args) {
+    }
+
+    public static void texGenPlane(Object... args) {
+    }
+
+    public static void enableTexGen(Object... args) {
+    }
+
+    public static void disableTexGen(Object... args) {
+    }
+
     public static void translate2d(Object... args) {
     }
 

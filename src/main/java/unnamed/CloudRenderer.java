@@ -35,17 +35,17 @@ public class CloudRenderer extends LayerRenderer2
         float partialTicks2 = (float)args[4];
         int destroyStage3 = (int)args[5];
         
-        int blockLayer = LayerRenderer2.getBlockLayer();
-        float floatX = (float)StateFactory.viewX;
-        float floatY = (float)StateFactory.viewY;
-        float floatZ = (float)StateFactory.viewZ;
+        int blockLayer = LayerRenderer2.getRenderPass();
+        float floatX = (float)BlockEntityRenderers.viewX;
+        float floatY = (float)BlockEntityRenderers.viewY;
+        float floatZ = (float)BlockEntityRenderers.viewZ;
         GlStateManager.disableLighting(new Object[0]);
         int layers = blockLayer;
         random.setSeed(decodeKey(19502,8868753476583829167L));
         float cloudCenterY = 0.75F;
         
         int k = 0;
-        if (k < 16)
+        while (k < 16)
         {
             GlStateManager.pushMatrix(new Object[0]);
             float f2 = 16 - k;
@@ -111,7 +111,7 @@ public class CloudRenderer extends LayerRenderer2
             GlStateManager.matrixMode(new Object[]{5890});
             GlStateManager.pushMatrix(new Object[0]);
             GlStateManager.loadIdentity(new Object[0]);
-            float f8 = GameSession.getSystemTime(new Object[0]) % decodeKey(16483,3872437332457169633L) / (700000.0F);
+            float f8 = GameSession.getTimeMillis(new Object[0]) % decodeKey(16483,3872437332457169633L) / (700000.0F);
             GlStateManager.translate(new Object[]{0.0F, f8, 0.0F});
             GlStateManager.scale(new Object[]{f3, f3, f3});
             
@@ -127,7 +127,7 @@ public class CloudRenderer extends LayerRenderer2
             
             Tessellator tess = Tessellator.getInstance(new Object[0]);
             VertexBuilder bb = tess.getBuffer(new Object[0]);
-            ColorValue format = Colors.POSITION_COLOR;
+            Colors format = Colors.POSITION_COLOR;
             bb.begin(new Object[]{7, format});
             float f10 = (random.nextFloat() * 0.5F + 0.1F) * 0.1F;
             float f11 = (random.nextFloat() * 0.5F + 0.4F) * 0.1F;
@@ -175,7 +175,7 @@ public class CloudRenderer extends LayerRenderer2
     
     
 	 @Override
-	public void renderWithArgs(Object[] args) {
+	public void render(Object[] args) {
         RenderSource source = (RenderSource)args[0];
         double blockPosX = (double)args[1];
         double blockPosY = (double)args[2];

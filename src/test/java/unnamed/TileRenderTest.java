@@ -104,15 +104,12 @@ class TileRenderTest {
     }
 
     @Test
-    void theTileRendererDispatcherHandsAMovingPistonToThePistonRenderer() {
-        GameSession game = new GameSession();
+    void theTileRendererDispatcherHandsTheMovingPistonChestAndEndPortalToTheirRenderers() {
+        // These renderers only draw (through GL or hidden constants), so they are only handed their tile entities here.
+        BlockEntityRenderers dispatcher = new GameSession().blockEntityRenderers;
         TileEntityPistonHead moving = new TileEntityPistonHead(Blocks.stickyPiston.getDefaultState(new Object[0]), Direction.UP, false, true);
-        assertInstanceOf(OutlineRenderer.class, game.blockEntityRenderers.getRenderer(new Object[]{moving}));
-    }
-
-    @Test
-    void theTileRendererDispatcherHandsAChestToTheChestRenderer() {
-        GameSession game = new GameSession();
-        assertInstanceOf(HeldItemRenderer2.class, game.blockEntityRenderers.getRenderer(new Object[]{new LivingEntity2()}));
+        assertInstanceOf(OutlineRenderer.class, dispatcher.getRenderer(new Object[]{moving}));
+        assertInstanceOf(HeldItemRenderer2.class, dispatcher.getRenderer(new Object[]{new LivingEntity2()}));
+        assertInstanceOf(CloudRenderer.class, dispatcher.getRenderer(new Object[]{new RenderSource()}));
     }
 }
