@@ -1,4 +1,4 @@
-// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide), body turn (applyMotionStep), held-item transform (applyDefaultTransform) and lightmap setter (setLightmap) draw nothing; its name hook (shouldRender) says no.
+// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw levels (onUpdate, step), pre-render hook (onCollide), body turn (applyMotionStep), held-item transform (applyDefaultTransform), move to the entity's place (renderLocation) and lightmap setter (setLightmap) draw nothing; its name hook (shouldRender) says no.
 package unnamed;
 
 import java.util.ArrayList;
@@ -39,6 +39,10 @@ public abstract class BaseRenderer2 extends BaseRenderer {
     }
 
     public void applyDefaultTransform(Object[] args) {
+    }
+
+    // Moves the drawing to the entity's place: entity, x, y, z.
+    protected void renderLocation(Object[] args) {
     }
 
     // Draws the entity's model.

@@ -9,4 +9,8 @@ public class ChunkPos {
         this.x = x;
         this.z = z;
     }
+
+    public String describe(Object[] args) {
+        return "[" + this.x + ", " + this.z + "]";
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's scoreboard (not rebuilt here): keeps the display slots, scores and teams set
+// Stand-in for the game's scoreboard (not rebuilt here): keeps the display slots, scores, teams and players' points set
 // into it; the changes' hooks do nothing more.
 package unnamed;
 
@@ -11,6 +11,7 @@ public abstract class ChunkWatcherBase {
     private final ChunkPos[] slots = new ChunkPos[19];
     private final List<Chunk> scores = new ArrayList<>();
     private final Map<String, TileRef> teams = new HashMap<>();
+    private final Map<List<Object>, PositionInfo> points = new HashMap<>();
 
     public void sendChunkUpdate(Object[] args) {
         if (!this.scores.contains(args[0])) {
@@ -72,5 +73,10 @@ public abstract class ChunkWatcherBase {
 
     public TileRef getTile(Object[] args) {
         return this.teams.get((String) args[0]);
+    }
+
+    // A player's score under an objective, made at 0 when first asked for.
+    public PositionInfo resolve(Object[] args) {
+        return this.points.computeIfAbsent(java.util.Arrays.asList(args[0], args[1]), key -> new PositionInfo());
     }
 }

@@ -1,8 +1,12 @@
-// Stand-in for the game's graphics options accessor (not rebuilt here): the advanced texture path is off.
+// Stand-in for the game's graphics options accessor (not rebuilt here): the advanced texture path is off; its log prints.
 package unnamed;
 
 public final class Config {
     private Config() {
+    }
+
+    public static void log(Object[] args) {
+        System.out.println(args[0]);
     }
 
     public static boolean isEnabled(Object[] args) {

@@ -4,9 +4,8 @@ package unnamed;
 
 import com.mojang.authlib.GameProfile;
 
-public class Entity extends Entity2 {
+public class Entity extends RenderContext2 {
     private final GameProfile profile;
-    public final Inventory inventory = new Inventory();
     public float movementSpeed;
     public double renderDistance;
     public float bob;
@@ -95,6 +94,10 @@ public class Entity extends Entity2 {
         public final ItemStack[] items = new ItemStack[36];
         public final ItemStack[] armor = new ItemStack[4];
         public int selected;
+
+        public ItemStack getHeldItem(Object[] args) {
+            return this.items[this.selected];
+        }
     }
 
     private static boolean remote;

@@ -173,4 +173,13 @@ public final class GlStateManager {
 
     public static void cullFace(Object... args) {
     }
+
+    public static void prepareItemRender(Object... args) {
+    }
+
+    public static void setupItemRender(Object... args) {
+    }
+
+    public static void finishItemRender(Object... args) {
+    }
 }

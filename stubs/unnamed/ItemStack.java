@@ -37,6 +37,10 @@ public class ItemStack {
         return this.item;
     }
 
+    public ResultType getUseAction(Object[] args) {
+        return this.item.getUseAction(new Object[]{this});
+    }
+
     public ItemStack copy(Object... args) {
         final ItemStack copy = new ItemStack(this.item, this.count, this.damage);
         copy.color = this.color;

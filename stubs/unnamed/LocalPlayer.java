@@ -21,7 +21,6 @@ public class LocalPlayer extends Player2 {
     public final Context2 cursor = new Context2();
     public Container3 openContainer;
     public boolean pendingClose;
-    public boolean sleeping;
 
     public boolean isAlive(Object[] args) {
         return true;

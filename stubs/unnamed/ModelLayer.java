@@ -19,6 +19,9 @@ public abstract class ModelLayer implements Updatable {
         return null;
     }
 
+    public static void prepare() {
+    }
+
     // Arguments: living entity, limb swing, amount, partial ticks, age, head yaw, head pitch, scale.
     @Override
     public void update(Object... args) {

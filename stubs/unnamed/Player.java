@@ -1,11 +1,9 @@
-// Stand-in for the game's player as some callers name it (not rebuilt here): the base of Player2, the same player; the item it is using.
+// Stand-in for the game's player as some callers name it (not rebuilt here): the base of Player2, the same player.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
 
 public class Player extends Entity {
-    public ItemStack itemInUse;
-    public int itemInUseCount;
 
     public Player(World world) {
         super(world, null);

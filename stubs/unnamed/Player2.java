@@ -133,12 +133,7 @@ public class Player2 extends Player {
         }
     }
 
-    public boolean spectator;
     public final Abilities abilities = new Abilities();
-
-    public boolean isSpectator(Object[] args) {
-        return this.spectator;
-    }
 
     public float getArmorCoverPercentage(Object[] args) {
         return 0.0F;

@@ -1,5 +1,6 @@
 // Stand-in for the game's entity render manager (not rebuilt here): maps entity classes to the tree's renderers and
-// hands an entity to the renderer of its nearest mapped class; no GL context, so nothing is drawn.
+// hands an entity to the renderer of its nearest mapped class; its player skin map (one default renderer) is handed to the
+// custom player items layer; no GL context, so nothing is drawn.
 package unnamed;
 
 import java.util.HashMap;
@@ -46,6 +47,9 @@ public class RenderManager {
         this.entityRenderMap.put(EntityLivingBase.class, new SimpleMobRenderer(this));
         this.entityRenderMap.put(ArmorStandEntity.class, new ModelRenderer(this));
         this.entityRenderMap.put(EnderDragon.class, new PlayerRenderer2(this));
+        ArmoredPlayerRenderer playerRenderer = new ArmoredPlayerRenderer(this);
+        this.entityRenderMap.put(RenderContext2.class, playerRenderer);
+        PlayerItemsLayer.registerLayer(new Object[]{java.util.Collections.singletonMap("default", playerRenderer)});
     }
 
     public void setPlayerViewY(Object[] args) {

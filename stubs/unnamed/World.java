@@ -1,4 +1,4 @@
-// Stand-in for the game's world (not rebuilt here): keeps its time, seed, biome, world info, the block states, tile entities and entities set into it.
+// Stand-in for the game's world (not rebuilt here): keeps its time, seed, biome, world info, the block states, tile entities, entities and scoreboard set into it.
 package unnamed;
 
 import java.util.Map;
@@ -113,6 +113,7 @@ public class World implements IBlockAccess {
     }
 
     public WorldProvider dimension = new WorldProvider();
+    public ChunkWatcherBase scoreboard;
     private final java.util.List<Entity3> entities = new java.util.ArrayList<>();
 
     public BlockState setBlock(Object... args) {

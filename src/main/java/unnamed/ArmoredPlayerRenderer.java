@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArmoredPlayerRenderer extends Logger2 {
+public class ArmoredPlayerRenderer extends BaseRenderer2 {
 
     private boolean slimArms;
 
@@ -24,7 +24,7 @@ public class ArmoredPlayerRenderer extends Logger2 {
     }
 
     public HumanoidModel getPlayerModel(Object[] args) {
-        return (HumanoidModel) super.getModelInstance(new Object[0]);
+        return (HumanoidModel) super.getMainModel(new Object[0]);
     }
 
     public void renderPlayer(Object[] args) {
@@ -43,7 +43,7 @@ public class ArmoredPlayerRenderer extends Logger2 {
             }
 
             this.applyArmorLayers(new Object[] {context});
-            super.renderWithOffset(new Object[] {context, x, offsetY, z, yaw, partial});
+            super.onUpdate(new Object[] {context, x, offsetY, z, yaw, partial});
         }
     }
 
@@ -53,11 +53,11 @@ public class ArmoredPlayerRenderer extends Logger2 {
         int[] matrix = BaseRenderer.saveState();
         HumanoidModel playerModel = this.getPlayerModel(new Object[0]);
 
-        if (context.hasCustomSkin(new Object[0])) {
+        if (context.isSpectator(new Object[0])) {
             playerModel.setVisible(new Object[] {false});
             playerModel.head.visible = true;
             playerModel.hat.visible = true;
-        }
+        } else {
 
         ItemStack itemstack = context.inventory.getHeldItem(new Object[0]);
         playerModel.setVisible(new Object[] {true});
@@ -73,6 +73,7 @@ public class ArmoredPlayerRenderer extends Logger2 {
         playerModel.isBlocking = context.isSneaking(new Object[0]);
         playerModel.pose = 0;
 
+        if (itemstack != null) {
         playerModel.pose = 1;
 
         if (context.getItemInUseCount(new Object[0]) > 0) {
@@ -86,16 +87,17 @@ public class ArmoredPlayerRenderer extends Logger2 {
                 playerModel.isSitting = true;
             }
         }
-
+        }
+        }
     }
 
     protected NamespacedId getSkinTexture(Object[] args) {
         RenderContext2 context = (RenderContext2)args[0];
-        return context.getSkin(new Object[0]);
+        return context.getTexture(new Object[0]);
     }
 
     @Override
-    public void scaleArm(Object[] args) {
+    public void applyDefaultTransform(Object[] args) {
         GlStateManager.translate(new Object[]{0.0F, 0.1875F, 0.0F});
     }
 
@@ -117,12 +119,12 @@ public class ArmoredPlayerRenderer extends Logger2 {
 
         if (distance < 100.0D) {
             ChunkWatcherBase chunkWatcherBase = context.getChunkWatcher(new Object[0]);
-            ChunkPos chunkPosition = chunkWatcherBase.getPosAt(new Object[] {2});
-            String displayName = context.getDisplayName(new Object[0]);
+            ChunkPos chunkPosition = chunkWatcherBase.getSlotPos(new Object[] {2});
+            String displayName = context.getName(new Object[0]);
             PositionInfo positionInfo = chunkWatcherBase.resolve(new Object[] {displayName, chunkPosition});
             String postion = positionInfo.getLabelText(new Object[0]) + " " + chunkPosition.describe(new Object[0]);
             this.drawString(new Object[] {context, postion, x, y, z, 64});
-            y = y + (double)(this.getMetrics(new Object[0]).height * 1.15F * partial);
+            y = y + (double)(this.getMetrics(new Object[0]).fontHeight * 1.15F * partial);
         }
 
         super.renderLabelOffset(new Object[] {context, x, y, z, label, partial, distance});
@@ -135,10 +137,10 @@ public class ArmoredPlayerRenderer extends Logger2 {
         GlStateManager.color(new Object[] {multiply, multiply, multiply});
         HumanoidModel playerModel = this.getPlayerModel(new Object[0]);
         this.applyArmorLayers(new Object[]{context});
-        playerModel.swingProgress = 0.0F;
+        playerModel.speed = 0.0F;
         playerModel.isBlocking = false;
         playerModel.applyOffsets(new Object[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, context});
-        playerModel.scaleArms(new Object[0]);
+        playerModel.scaleLegs(new Object[0]);
     }
 
     public void renderLeftArm(Object[] p0) {
@@ -149,9 +151,9 @@ public class ArmoredPlayerRenderer extends Logger2 {
         HumanoidModel playerModel = this.getPlayerModel(new Object[0]);
         this.applyArmorLayers(new Object[]{context});
         playerModel.isBlocking = false;
-        playerModel.swingProgress = 0.0F;
+        playerModel.speed = 0.0F;
         playerModel.applyOffsets(new Object[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, context});
-        playerModel.renderLeftArm(new Object[0]);
+        playerModel.scaleArms(new Object[0]);
     }
 
     protected void renderSpecial(Object[] params) {
@@ -167,10 +169,9 @@ public class ArmoredPlayerRenderer extends Logger2 {
             double offsetY = y + context.renderOffsetY;
             double offsetZ = z + context.renderOffsetZ;
             super.renderLocation(new Object[]{context, offsetX, offsetY, offsetZ});
-        }
-
-
+        } else {
         super.renderLocation(new Object[]{context, x, y, z});
+        }
     }
 
     protected void applyItemRotation(Object[] params) {
@@ -184,16 +185,16 @@ public class ArmoredPlayerRenderer extends Logger2 {
         if (context.isAlive(new Object[0]) && context.isVisible(new Object[0])) {
             float swing = context.getSwingAngle(new Object[0]);
             GlStateManager.rotate(new Object[] {swing, 0.0F, 1.0F, 0.0F});
-            float angle = getArmAngle(new Object[]{context});
+            float angle = getDeathRotation(new Object[]{context});
             GlStateManager.rotate(new Object[] {angle, 1.0F, 0.0F, 0.0F});
             GlStateManager.rotate(new Object[] {270.0F, 0.0F, 1.0F, 0.0F});
+        } else {
+        super.applyMotionStep(new Object[]{context, ageInTicks, rotationYaw, partialTicks});
         }
-
-        super.renderItemOverlay(new Object[]{context, ageInTicks, rotationYaw, partialTicks});
     }
 
     @Override
-	protected NamespacedId getModelState(Object[] args) {
+	protected NamespacedId getTexture(Object[] args) {
 		Entity3 entity3 = (Entity3)args[0];
 		RenderContext2 entity2 = (RenderContext2) entity3;
 		return getSkinTexture(new Object[] {entity2});
@@ -215,7 +216,7 @@ public class ArmoredPlayerRenderer extends Logger2 {
     }
 
     @Override
-    public void renderDefault(Object[] params) {
+    public void updateFrame(Object[] params) {
         Entity3 entity = (Entity3)params[0];
         double x = (double)params[1];
         double y = (double)params[2];
@@ -229,8 +230,8 @@ public class ArmoredPlayerRenderer extends Logger2 {
     }
 
     @Override
-    public void renderWithOffset(Object[] params) {
-        LivingEntity entity = (LivingEntity)params[0];
+    public void onUpdate(Object[] params) {
+        Entity2 entity = (Entity2)params[0];
         double x = (double)params[1];
         double y = (double)params[2];
         double z = (double)params[3];
@@ -243,8 +244,8 @@ public class ArmoredPlayerRenderer extends Logger2 {
     }
 
     @Override
-    protected void renderHeldItem(Object[] params) {
-        LivingEntity entity = (LivingEntity)params[0];
+    protected void onCollide(Object[] params) {
+        Entity2 entity = (Entity2)params[0];
         float delta = (float)params[1];
 
         RenderContext2 context = (RenderContext2) entity;
@@ -253,8 +254,8 @@ public class ArmoredPlayerRenderer extends Logger2 {
     }
 
     @Override
-    protected void renderItemOverlay(Object[] params) {
-        LivingEntity entity = (LivingEntity) params[0];
+    protected void applyMotionStep(Object[] params) {
+        Entity2 entity = (Entity2) params[0];
         float ageInTicks = (float)params[1];
         float rotationYaw = (float)params[2];
         float partialTicks = (float)params[3];
@@ -266,7 +267,7 @@ public class ArmoredPlayerRenderer extends Logger2 {
 
     @Override
     protected void renderLocation(Object[] params) {
-        LivingEntity player = (LivingEntity)params[0];
+        Entity2 player = (Entity2)params[0];
         double x = (double)params[1];
         double y = (double)params[2];
         double z = (double)params[3];
@@ -276,7 +277,7 @@ public class ArmoredPlayerRenderer extends Logger2 {
     }
 
     @Override
-    public SpawnTable getModelInstance(Object[] args) {
+    public SpawnTable getMainModel(Object[] args) {
         return getPlayerModel(new Object[0]);
     }
 }

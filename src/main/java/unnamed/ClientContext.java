@@ -34,6 +34,7 @@ public final class ClientContext {
                 .addType(new Object[]{ChatConfig.class})
                 .addType(new Object[]{ChatOptions.class})
                 .addType(new Object[]{ColoredOverlay.class})
+                .addType(new Object[]{ModelTracker.class})
                 .build(new Object[0]);
         this.moduleManager.initializeAll(new Object[0]);
         this.eventBus.register(this.moduleManager);

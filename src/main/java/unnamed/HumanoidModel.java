@@ -53,6 +53,7 @@ public class HumanoidModel extends BipedModel {
         this.head2 = new ModelPart(this, 0, 0);
         this.head2.setTextureSize(new Object[]{64, 32});
         this.head2.addInflatedBox(new Object[]{-5.0F, 0.0F, -1.0F, 10, 16, 1, inflate});
+        if (bobbing) {
         this.leftArm = new ModelPart(this, 32, 48);
         this.leftArm.addInflatedBox(new Object[]{-1.0F, -2.0F, -2.0F, 3, 12, 4, inflate});
         this.leftArm.setPosition(new Object[]{5.0F, 2.5F, 0.0F});
@@ -65,6 +66,7 @@ public class HumanoidModel extends BipedModel {
         this.rightArm2 = new ModelPart(this, 40, 32);
         this.rightArm2.addInflatedBox(new Object[]{-2.0F, -2.0F, -2.0F, 3, 12, 4, inflate + 0.25F});
         this.rightArm2.setPosition(new Object[]{-5.0F, 2.5F, 10.0F});
+        } else {
         this.leftArm = new ModelPart(this, 32, 48);
         this.leftArm.addInflatedBox(new Object[]{-1.0F, -2.0F, -2.0F, 4, 12, 4, inflate});
         this.leftArm.setPosition(new Object[]{5.0F, 2.0F, 0.0F});
@@ -74,6 +76,7 @@ public class HumanoidModel extends BipedModel {
         this.rightArm2 = new ModelPart(this, 40, 32);
         this.rightArm2.addInflatedBox(new Object[]{-3.0F, -2.0F, -2.0F, 4, 12, 4, inflate + 0.25F});
         this.rightArm2.setPosition(new Object[]{-5.0F, 2.0F, 10.0F});
+        }
         this.leftLeg = new ModelPart(this, 16, 48);
         this.leftLeg.addInflatedBox(new Object[]{-2.0F, 0.0F, -2.0F, 4, 12, 4, inflate});
         this.leftLeg.setPosition(new Object[]{1.9F, 12.0F, 0.0F});
@@ -100,7 +103,7 @@ public class HumanoidModel extends BipedModel {
         ModelRenderer.getTag();
         super.applyBounds(new Object[]{entity, f, f1, f2, f3, f4, f5});
         GlStateHelper.pushMatrix(new Object[0]);
-        if (this.isChild) {
+        if (this.enabled) {
             GlStateHelper.scale(new Object[]{1.0F / 2.0F, 1.0F / 2.0F, 1.0F / 2.0F});
             GlStateHelper.translate(new Object[]{0.0F, 24.0F * f5, 0.0F});
             this.leftLeg2.render(new Object[]{f5});
@@ -108,7 +111,7 @@ public class HumanoidModel extends BipedModel {
             this.leftArm2.render(new Object[]{f5});
             this.rightArm2.render(new Object[]{f5});
             this.tail.render(new Object[]{f5});
-        }
+        } else {
         if (entity.isSneaking(new Object[0]))
             GlStateHelper.translate(new Object[]{0.0F, 0.2F, 0.0F});
         this.leftLeg2.render(new Object[]{f5});
@@ -116,12 +119,13 @@ public class HumanoidModel extends BipedModel {
         this.leftArm2.render(new Object[]{f5});
         this.rightArm2.render(new Object[]{f5});
         this.tail.render(new Object[]{f5});
+        }
         GlStateHelper.popMatrix(new Object[0]);
     }
 
     public void positionHat(Object[] params) {
         float f = (float) params[0];
-        this.copyTransform(new Object[]{this.head, this.hat2});
+        this.copyState(new Object[]{this.head, this.hat2});
         this.hat2.offsetX = 0;
         this.hat2.offsetY = 0;
         this.hat2.render(new Object[]{f});
@@ -142,13 +146,13 @@ public class HumanoidModel extends BipedModel {
         float f5 = (float) params[5];
         Entity2 entity = (Entity2) params[6];
         super.applyOffsets(new Object[]{f, f1, f2, f3, f4, f5, entity});
-        this.copyTransform(new Object[]{this.leftLeg, this.leftLeg2});
-        this.copyTransform(new Object[]{this.rightLeg, this.rightLeg2});
-        this.copyTransform(new Object[]{this.leftArm, this.leftArm2});
-        this.copyTransform(new Object[]{this.rightArm, this.rightArm2});
-        this.copyTransform(new Object[]{this.body, this.tail});
+        this.copyState(new Object[]{this.leftLeg, this.leftLeg2});
+        this.copyState(new Object[]{this.rightLeg, this.rightLeg2});
+        this.copyState(new Object[]{this.leftArm, this.leftArm2});
+        this.copyState(new Object[]{this.rightArm, this.rightArm2});
+        this.copyState(new Object[]{this.body, this.tail});
         if (entity instanceof Player3) {
-            LightTracker tracker = (LightTracker) Client.get(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{LightTracker.class});
+            ModelTracker tracker = (ModelTracker) ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{ModelTracker.class});
             if (tracker.isEnabled(new Object[0])) {
                 tracker.getTrackers(new Object[0]).put((Player3) entity, this);
             }
@@ -184,9 +188,10 @@ public class HumanoidModel extends BipedModel {
         ModelRenderer.getTag();
         if (this.bobbing) {
             this.rightArm.offsetX += 1;
-            this.rightArm.renderWithPivot(new Object[]{f});
+            this.rightArm.postRender(new Object[]{f});
             this.rightArm.offsetX -= 1;
+        } else {
+            this.rightArm.postRender(new Object[]{f});
         }
-        this.rightArm.renderWithPivot(new Object[]{f});
     }
 }

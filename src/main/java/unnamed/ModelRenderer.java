@@ -25,6 +25,12 @@ public class ModelRenderer extends BaseRenderer2
         return ModelRenderer.texture;
     }
     
+    private static String tag;
+
+    public static String getTag() {
+        return ModelRenderer.tag;
+    }
+
     public PlayerModel getModel(final Object[] array) {
         return (PlayerModel)super.getMainModel(new Object[0]);
     }

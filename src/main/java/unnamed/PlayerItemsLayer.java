@@ -18,7 +18,7 @@ public class PlayerItemsLayer implements Updatable {
         char[] buffer = chars;
         int key = 72;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

@@ -18,13 +18,13 @@ public class ViewRenderer2 implements Updatable
     @Override
     public void update(Object[] arguments)
     {
-        LivingEntity entity = (LivingEntity) arguments[0];
-        render(new Object[]{(PlayerEntity) entity, (float) arguments[1], (float) arguments[2], (float) arguments[3], (float) arguments[4], (float) arguments[5], (float) arguments[6], (float) arguments[7]});
+        Entity2 entity = (Entity2) arguments[0];
+        render(new Object[]{(RenderContext2) entity, (float) arguments[1], (float) arguments[2], (float) arguments[3], (float) arguments[4], (float) arguments[5], (float) arguments[6], (float) arguments[7]});
     }
 
     public void render(Object[] arguments)
     {
-        PlayerEntity player = (PlayerEntity) arguments[0];
+        RenderContext2 player = (RenderContext2) arguments[0];
 
         float x = (float) arguments[1];
         float y = (float) arguments[2];
@@ -36,17 +36,17 @@ public class ViewRenderer2 implements Updatable
 
         ModelLayer.prepare();
 
-        if(player.getStateName(new Object[0]).equals(stateName) && player.isReady(new Object[0]) && !player.isDead(new Object[0]))
+        if(player.getName(new Object[0]).equals(stateName) && player.isReady(new Object[0]) && !player.isDead(new Object[0]))
         {
             target.bindTexture(new Object[]{player.getTexture(new Object[0])});
 
             int i = 0;
-            if(i < 2)
+            while(i < 2)
             {
-                float renderX = player.lastX + ((player.x - player.lastX) * partialTicks) - (player.lastRenderX + ((player.renderX - player.lastRenderX) * partialTicks));
-                float renderY = player.lastZ + ((player.z - player.lastZ) * partialTicks);
+                float renderX = player.prevYaw + ((player.yaw - player.prevYaw) * partialTicks) - (player.prevBodyYaw + ((player.bodyYaw - player.prevBodyYaw) * partialTicks));
+                float renderY = player.prevPitch + ((player.pitch - player.prevPitch) * partialTicks);
 
-                GlStateHelper.push(new Object[0]);
+                GlStateHelper.pushMatrix(new Object[0]);
 
                 GlStateHelper.rotate(new Object[]{renderX, 0.0f, 1.0f, 0.0f});
                 GlStateHelper.rotate(new Object[]{renderY, 1.0f, 0.0f, 0.0f});
@@ -57,9 +57,9 @@ public class ViewRenderer2 implements Updatable
                 float modelScale = 1.3333334F;
                 GlStateHelper.scale(new Object[]{modelScale, modelScale, modelScale});
 
-                target.getPlayerModel(new Object[0]).render(new Object[]{0.0625f});
+                target.getPlayerModel(new Object[0]).positionHat(new Object[]{0.0625f});
 
-                GlStateHelper.pop(new Object[0]);
+                GlStateHelper.popMatrix(new Object[0]);
                 i++;
             }
         }
@@ -72,7 +72,7 @@ public class ViewRenderer2 implements Updatable
         // XOR decoding with a position-dependent key
         char[] chars = "".toCharArray();
         int i = 0;
-        do
+        while(i < chars.length)
         {
             int key;
             switch(i % 7)
@@ -102,7 +102,6 @@ public class ViewRenderer2 implements Updatable
             chars[i] = (char) (chars[i] ^ (32 ^ key));
             i++;
         }
-        while(i < chars.length);
         stateName = new String(chars).intern();
     }
 }

@@ -43,7 +43,7 @@ class ModulesTest {
         assertInstanceOf(AntiVoidModule.class, modules.findByName(new Object[]{"anti VOID"}));
         assertNull(modules.findByName(new Object[]{"Nothing"}));
         List<Object> render = new ArrayList<>(modules.getByCategory(new Object[]{ModuleCategory.RENDER}));
-        assertEquals(4, render.size());
+        assertEquals(5, render.size());
         assertTrue(render.contains(modules.getInstance(new Object[]{TimeChangerModule.class})));
 
         modules.register(new Object[]{new CountingModule()});

@@ -81,4 +81,55 @@ class PlayerRenderTest {
         assertEquals(-2.0F, thigh.offsetY, 1.0E-5F);
         assertEquals(-2.0F, thigh.offsetZ, 1.0E-5F);
     }
+
+    @Test
+    void renderManagerPosesThePlayerModelFromItsShownPartsSneakAndBlockingSword() {
+        GameSession game = new GameSession();
+        RenderManager manager = game.getRenderManager();
+        LocalPlayer player = game.player;
+        ArmoredPlayerRenderer renderer = (ArmoredPlayerRenderer) manager.getEntityRenderObject(new Object[]{player});
+        assertInstanceOf(PlayerItemsLayer.class, renderer.layers.get(renderer.layers.size() - 1));
+        HumanoidModel model = renderer.getPlayerModel(new Object[0]);
+        manager.renderEntityAt(new Object[]{player, 0.0, 0.0, 0.0, 0.0F, 1.0F});
+        assertEquals(0, model.pose);
+        player.shownParts.remove(PlayerPart.HAT);
+        player.sneaking = true;
+        ((RenderContext2) player).inventory.items[0] = new ItemStack(Items.IRON_SWORD);
+        player.itemInUseCount = 10;
+        manager.renderEntityAt(new Object[]{player, 0.0, 0.0, 0.0, 0.0F, 1.0F});
+        assertFalse(model.hat.visible);
+        assertTrue(model.tail.visible);
+        assertTrue(model.isBlocking);
+        assertEquals(3, model.pose);
+        player.spectator = true;
+        manager.renderEntityAt(new Object[]{player, 0.0, 0.0, 0.0, 0.0F, 1.0F});
+        assertTrue(model.head.visible);
+        assertTrue(model.hat.visible);
+        assertFalse(model.body.visible);
+        assertFalse(model.tail.visible);
+    }
+
+    @Test
+    void slimPlayerModelHasThreePixelArms() {
+        assertEquals(3, ((ModelBox) new HumanoidModel(0.0F, true).leftArm.cubes.get(0)).width);
+        assertEquals(4, ((ModelBox) new HumanoidModel(0.0F, false).leftArm.cubes.get(0)).width);
+    }
+
+    @Test
+    void handRenderKeepsThePlayersModelInTheModelTrackerWhileItIsOn() {
+        GameSession game = new GameSession();
+        ArmoredPlayerRenderer renderer = (ArmoredPlayerRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{game.player});
+        ModelTracker tracker = (ModelTracker) ClientContext.getInstance(new Object[0]).getModuleManager().getInstance(new Object[]{ModelTracker.class});
+        HumanoidModel model = renderer.getPlayerModel(new Object[0]);
+        // the arms' display lists are built only through GL
+        model.leftArm.hidden = model.leftArm2.hidden = model.rightArm.hidden = model.rightArm2.hidden = true;
+        Player3 seen = new Player3(game.world);
+        Player3 unseen = new Player3(game.world);
+        renderer.renderLeftArm(new Object[]{unseen});
+        tracker.setEnabled(new Object[]{true});
+        renderer.renderRightArm(new Object[]{seen});
+        tracker.setEnabled(new Object[]{false});
+        assertSame(model, tracker.getTrackers(new Object[0]).get(seen));
+        assertFalse(tracker.getTrackers(new Object[0]).containsKey(unseen));
+    }
 }

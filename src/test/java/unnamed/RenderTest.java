@@ -271,7 +271,7 @@ class RenderTest {
         RenderManager manager = game.getRenderManager();
         CrystalEntity crystal = new CrystalEntity(game.world);
         assertInstanceOf(ChargeAction.class, manager.getEntityRenderObject(new Object[]{crystal}));
-        assertInstanceOf(ProjectileRenderer2.class, manager.getEntityRenderObject(new Object[]{game.player}));
+        assertInstanceOf(ArmoredPlayerRenderer.class, manager.getEntityRenderObject(new Object[]{game.player}));
         crystal.animationTicks = 10;
         manager.renderEntityAt(new Object[]{crystal, 1.0, 2.0, 3.0, 0.0F, 0.5F});
         manager.renderEntityAt(new Object[]{game.player, 1.0, 2.0, 3.0, 0.0F, 0.5F});
