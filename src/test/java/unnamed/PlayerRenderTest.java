@@ -68,7 +68,7 @@ class PlayerRenderTest {
         GameSession game = new GameSession();
         Biped horse = new Biped(game.world);
         horse.rearAmount = 1.0F;
-        CharacterModel model = new CharacterModel();
+        CharacterModel model = (CharacterModel) ((BaseRenderer2) game.getRenderManager().getEntityRenderObject(new Object[]{horse})).getMainModel(new Object[0]);
         model.applyBlockTint(new Object[]{horse, 0.0F, 0.0F, 0.0F});
         // Parts in the order made: head 0, right thigh 10, body 16.
         ModelPart head = (ModelPart) model.candidates.get(0);
