@@ -94,9 +94,27 @@ public class Entity extends RenderContext2 {
         public final ItemStack[] items = new ItemStack[36];
         public final ItemStack[] armor = new ItemStack[4];
         public int selected;
+        public int changes;
+        public final java.util.List<ItemStack> added = new java.util.ArrayList<>();
 
-        public ItemStack getHeldItem(Object[] args) {
+        public void markDirty(Object... args) {
+            this.changes++;
+        }
+
+        public ItemStack getHeldItem(Object... args) {
             return this.items[this.selected];
+        }
+
+        public void setStack(Object... args) {
+            this.items[(Integer) args[0]] = (ItemStack) args[1];
+        }
+
+        public boolean canAdd(Object... args) {
+            return this.added.add((ItemStack) args[0]);
+        }
+
+        public void decrement(Object... args) {
+            this.items[(Integer) args[0]].count -= (Integer) args[1];
         }
     }
 

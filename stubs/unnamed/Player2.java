@@ -72,39 +72,9 @@ public class Player2 extends Player {
     }
 
     public final java.util.List<Object> addedItems = new java.util.ArrayList<>();
-    public final Player2.Inventory inventory = new Player2.Inventory();
 
     public void addItem(Object... args) {
         this.addedItems.add(args[0]);
-    }
-
-    public static class Inventory {
-        public int changes;
-
-        public void markDirty(Object... args) {
-            this.changes++;
-        }
-
-        public final ItemStack[] items = new ItemStack[36];
-        public int selected;
-
-        public ItemStack getHeldItem(Object... args) {
-            return this.items[this.selected];
-        }
-
-        public void setStack(Object... args) {
-            this.items[(Integer) args[0]] = (ItemStack) args[1];
-        }
-
-        public final java.util.List<ItemStack> added = new java.util.ArrayList<>();
-
-        public boolean canAdd(Object... args) {
-            return this.added.add((ItemStack) args[0]);
-        }
-
-        public void decrement(Object... args) {
-            this.items[(Integer) args[0]].count -= (Integer) args[1];
-        }
     }
 
     public boolean hungry = true;

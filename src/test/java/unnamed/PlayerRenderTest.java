@@ -94,7 +94,7 @@ class PlayerRenderTest {
         assertEquals(0, model.pose);
         player.shownParts.remove(PlayerPart.HAT);
         player.sneaking = true;
-        ((RenderContext2) player).inventory.items[0] = new ItemStack(Items.IRON_SWORD);
+        player.inventory.items[0] = new ItemStack(Items.IRON_SWORD);
         player.itemInUseCount = 10;
         manager.renderEntityAt(new Object[]{player, 0.0, 0.0, 0.0, 0.0F, 1.0F});
         assertFalse(model.hat.visible);
