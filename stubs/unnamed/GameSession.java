@@ -5,6 +5,7 @@ import best.azura.eventbus.core.EventBus;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,9 @@ public class GameSession {
 
     public void runTick() {
         this.timer.update(new Object[0]);
+        if (this.currentScreen != null) {
+            this.currentScreen.updateScreen(new Object[0]);
+        }
         final EventBus bus = bus();
         bus.call(new PreTickEvent());
         bus.call(new UpdateEvent(EventPhase.PRE));
@@ -138,15 +142,53 @@ public class GameSession {
     public GuiScreen currentScreen;
 
     /**
-     * A key goes down: its key binding is held and counts one press.
+     * A key goes down: its key binding, if the game has one for the key, is held; the shown screen gets the
+     * typed key, otherwise the binding counts one press.
      */
-    public void pressKey(int code) {
-        NamedEntry.setActive(new Object[]{code, true});
-        NamedEntry.increment(new Object[]{code});
+    public void pressKey(int code) throws IOException {
+        this.pressKey(code, 0);
+    }
+
+    public void pressKey(int code, int character) throws IOException {
+        if (this.isBound(code)) {
+            NamedEntry.setActive(new Object[]{code, true});
+            if (this.currentScreen == null) {
+                NamedEntry.increment(new Object[]{code});
+            }
+        }
+        if (this.currentScreen != null) {
+            this.currentScreen.keyTyped(new Object[]{character, code});
+        }
     }
 
     public void releaseKey(int code) {
-        NamedEntry.setActive(new Object[]{code, false});
+        if (this.isBound(code)) {
+            NamedEntry.setActive(new Object[]{code, false});
+        }
+    }
+
+    private boolean isBound(int code) {
+        for (KeyBinding binding : this.settings.keyBindings) {
+            if (binding.getKeyCode(new Object[0]) == code) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A mouse button goes down or up at a point of the shown screen (in the screen's scaled coordinates).
+     */
+    public void pressMouse(int x, int y, int button) throws IOException {
+        if (this.currentScreen != null) {
+            this.currentScreen.mouseClicked(new Object[]{x, y, button});
+        }
+    }
+
+    public void releaseMouse(int x, int y, int button) {
+        if (this.currentScreen != null) {
+            this.currentScreen.mouseReleased(new Object[]{x, y, button});
+        }
     }
 
     public final WindowClicks packets = new WindowClicks();

@@ -1,13 +1,17 @@
-// Stand-in for the game's options (not rebuilt here): the movement keys and the hidden-GUI flag.
+// Stand-in for the game's options (not rebuilt here): the game's key bindings and the hidden-GUI flag.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 public class GameSettings {
-    public final KeyBinding keyForward = new KeyBinding();
-    public final KeyBinding keyBack = new KeyBinding();
-    public final KeyBinding keyLeft = new KeyBinding();
-    public final KeyBinding keyRight = new KeyBinding();
-    public final KeyBinding keyJump = new KeyBinding();
-    public final KeyBinding keySneak = new KeyBinding();
+    public final KeyBinding keyForward = new KeyBinding("key.forward", 17, "key.categories.movement");
+    public final KeyBinding keyBack = new KeyBinding("key.back", 31, "key.categories.movement");
+    public final KeyBinding keyLeft = new KeyBinding("key.left", 30, "key.categories.movement");
+    public final KeyBinding keyRight = new KeyBinding("key.right", 32, "key.categories.movement");
+    public final KeyBinding keyJump = new KeyBinding("key.jump", 57, "key.categories.movement");
+    public final KeyBinding keySneak = new KeyBinding("key.sneak", 42, "key.categories.movement");
     public boolean hideGui;
     public int thirdPersonView;
     public Player3.ChatVisibility chatVisibility = Player3.ChatVisibility.FULL;
@@ -17,10 +21,26 @@ public class GameSettings {
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.44366196F;
 
-    public final KeyBinding keyPickBlock = new KeyBinding(-98);
-    public final KeyBinding keyDrop = new KeyBinding(16);
-    public final KeyBinding inventoryKey = new KeyBinding(18);
-    public final KeyBinding[] hotbarKeys = {new KeyBinding(2), new KeyBinding(3), new KeyBinding(4), new KeyBinding(5),
-            new KeyBinding(6), new KeyBinding(7), new KeyBinding(8), new KeyBinding(9), new KeyBinding(10)};
+    public final KeyBinding keyPickBlock = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
+    public final KeyBinding keyDrop = new KeyBinding("key.drop", 16, "key.categories.gameplay");
+    public final KeyBinding inventoryKey = new KeyBinding("key.inventory", 18, "key.categories.inventory");
+    public final KeyBinding[] hotbarKeys = {
+            new KeyBinding("key.hotbar.1", 2, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.2", 3, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.3", 4, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.4", 5, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.5", 6, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.6", 7, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.7", 8, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.8", 9, "key.categories.inventory"),
+            new KeyBinding("key.hotbar.9", 10, "key.categories.inventory")};
     public boolean touchMode;
+
+    // Every key binding, as the game hands its keys to them; the client adds its own.
+    public final List<KeyBinding> keyBindings = new ArrayList<>(Arrays.asList(this.keyForward, this.keyBack, this.keyLeft,
+            this.keyRight, this.keyJump, this.keySneak, this.keyPickBlock, this.keyDrop, this.inventoryKey));
+
+    {
+        this.keyBindings.addAll(Arrays.asList(this.hotbarKeys));
+    }
 }

@@ -63,7 +63,13 @@ public class GuiScreen extends GuiDrawUtils {
     protected void mouseReleased(Object[] args) {
     }
 
+    /**
+     * Escape closes the screen.
+     */
     protected void keyTyped(Object[] args) throws IOException {
+        if ((Integer) args[1] == 1) {
+            this.context.displayScreen(new Object[]{null});
+        }
     }
 
     public void updateScreen(Object[] args) {

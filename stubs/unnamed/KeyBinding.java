@@ -1,23 +1,16 @@
-// Stand-in for the game's key binding (not rebuilt here): whether its key is held.
+// Stand-in for the game's key binding (not rebuilt here): the tree's key binding NamedEntry, registered under its key code, read as held or by its code.
 package unnamed;
 
-public class KeyBinding {
-    public boolean pressed;
+public class KeyBinding extends NamedEntry {
+    public KeyBinding(String name, int keyCode, String category) {
+        super(name, keyCode, category);
+    }
 
     public boolean isKeyDown(Object[] args) {
-        return this.pressed;
-    }
-
-    public int keyCode;
-
-    public KeyBinding() {
-    }
-
-    public KeyBinding(int keyCode) {
-        this.keyCode = keyCode;
+        return this.isActive(new Object[0]);
     }
 
     public int getKeyCode(Object[] args) {
-        return this.keyCode;
+        return this.getValue(new Object[0]);
     }
 }

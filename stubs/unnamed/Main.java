@@ -1,5 +1,6 @@
 // Stand-in for the game's launcher (not rebuilt here): takes a proxy from --proxyHost/--proxyPort/--proxyUser/--proxyPass,
-// starts the game and the client, then each line of standard input is the player's chat, followed by one game tick.
+// starts the game and the client, then each line of standard input is the player's chat, followed by one game tick;
+// the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen.
 package unnamed;
 
 import java.io.BufferedReader;
@@ -35,7 +36,16 @@ public final class Main {
         game.start();
         final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
-            if (!line.isEmpty()) {
+            if (line.startsWith(":key ")) {
+                final int code = Integer.parseInt(line.substring(5).trim());
+                game.pressKey(code);
+                game.releaseKey(code);
+            } else if (line.startsWith(":click ")) {
+                final String[] at = line.substring(7).trim().split(" +");
+                final int button = at.length > 2 ? Integer.parseInt(at[2]) : 0;
+                game.pressMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), button);
+                game.releaseMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), button);
+            } else if (!line.isEmpty()) {
                 game.sendChatMessage(line);
             }
             game.runTick();

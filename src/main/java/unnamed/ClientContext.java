@@ -1,13 +1,15 @@
 package unnamed;
 
 import best.azura.eventbus.core.EventBus;
+import best.azura.eventbus.handler.EventHandler;
+import best.azura.eventbus.handler.Listener;
 import com.mojang.realmsclient.gui.ChatFormatting;
 
 import java.io.File;
 
 /**
- * The client: its event bus, modules, dot-commands, display name, HUD widgets, toasts and click GUI.
- * The game calls start once as it starts.
+ * The client: its event bus, modules, dot-commands, display name, HUD widgets, toasts and click GUI, shown
+ * on its key binding (right shift). The game calls start once as it starts.
  */
 public final class ClientContext {
     private static ClientContext instance;
@@ -22,6 +24,16 @@ public final class ClientContext {
     private final HudContext moduleList;
     private final ChatTheme chatTheme = new ChatTheme("", ChatFormatting.YELLOW);
     private final FileScanner files;
+    // The client's key binding among the game's: its key shows the client's screen on the next tick.
+    private final KeyBinding clickGuiKey = new KeyBinding("Click GUI", 54, "unnamed");
+
+    @EventHandler
+    private final Listener<PreTickEvent> keyListener = event -> {
+        if (this.clickGuiKey.tryConsume(new Object[0])) {
+            final ClickGuiScreen screen = new ClickGuiScreen(this.getClickGui(new Object[0]), this.getModuleList(new Object[0]));
+            GameSession.getInstance(new Object[0]).displayScreen(new Object[]{screen});
+        }
+    };
 
     private ClientContext() {
         instance = this;
@@ -48,10 +60,13 @@ public final class ClientContext {
         this.widgets = new ModuleManager2(this.eventBus);
         this.widgets.addModule(new Object[]{((HudModule) this.moduleManager.getInstance(new Object[]{HudModule.class})).widget});
         this.notifications = new Notifications(new ExpiringEntries(this.eventBus));
+        this.eventBus.register(this.notifications);
         this.clickGui = new Viewport(40, 40, 320, 240);
         this.moduleList = new HudContext(380, 40, 110, this.moduleManager.getAll(new Object[0]));
         this.files = new FileScanner(this.getFolder(new Object[0]));
         this.files.loadFiles(new Object[0]);
+        GameSession.getInstance(new Object[0]).settings.keyBindings.add(this.clickGuiKey);
+        this.eventBus.register(this);
     }
 
     public static ClientContext start(Object[] args) {

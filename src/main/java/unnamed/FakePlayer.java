@@ -67,7 +67,7 @@ public final class FakePlayer extends Module {
         player.copyPosition(new Object[]{ Game.player });
         FlagStore.getFlags();
         Iterator iterator = Game.player.getEffects(new Object[0]).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             DataReader dataReader = (DataReader) iterator.next();
             player.addEffect(new Object[]{ dataReader });
         }
@@ -84,9 +84,6 @@ public final class FakePlayer extends Module {
     @Override
     protected void onDisable(Object[] args) {
         super.onDisable(new Object[0]);
-        if (this.packetId != -100) {
-            this.packetId = decode(650, 1431305275639101083L);
-        }
         Audio world = Game.world;
         int entityId = this.packetId;
 

@@ -62,9 +62,9 @@ public final class ModulePanelContainer {
 
             if (i % 2 == 1) {
                 oddHeightOffset += panel.getHeight(new Object[0]) + 5;
+            } else {
+                evHeightOffset += panel.getHeight(new Object[0]) + 5;
             }
-
-            evHeightOffset += panel.getHeight(new Object[0]) + 5;
 
             panel.draw(new Object[]{mouseX,mouseY,partialTicks});
             i++;

@@ -49,6 +49,7 @@ class RadarWidget extends Widget {
 
          int dotColor = 0;
          if(entity.isInvisible(new Object[0]) && !((Boolean)HudModule._access$000(this.hudModule).getValue(new Object[0])).booleanValue()) {
+            continue;
          }
 
          if(((Boolean)HudModule._access$100(this.hudModule).getValue(new Object[0])).booleanValue() && entity instanceof NpcEntity) {

@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * The click GUI's frame: one ModulePanelContainer per module category, of which the selected one is
- * drawn and takes the mouse.
+ * drawn and takes the mouse. The header above the cards names the categories side by side; a click on
+ * one selects it.
  */
 public final class Viewport {
     private final Map<ModuleCategory, ModulePanelContainer> containers = new EnumMap<>(ModuleCategory.class);
@@ -27,10 +28,18 @@ public final class Viewport {
     }
 
     public void draw(int mouseX, int mouseY, float partialTicks) {
+        final ModuleCategory[] categories = ModuleCategory.values();
+        for (int i = 0; i < categories.length; i++) {
+            RegistryConstants.font.drawString(categories[i].name(), this.x + 5 + i * this.width / categories.length, this.y + 10,
+                    categories[i] == this.category ? -1 : 0xFF808080);
+        }
         this.containers.get(this.category).draw(mouseX, mouseY, partialTicks);
     }
 
     public void mouseClicked(int mouseX, int mouseY, int button) {
+        if (mouseX >= this.x && mouseX < this.x + this.width && mouseY >= this.y && mouseY < this.y + 27) {
+            this.category = ModuleCategory.values()[(mouseX - this.x) * ModuleCategory.values().length / this.width];
+        }
         this.containers.get(this.category).mouseClicked(mouseX, mouseY, button);
     }
 

@@ -67,9 +67,9 @@ class GameGuiTest {
     }
 
     @Test
-    void keyBindingsCountTheirPresses() {
-        NamedEntry jump = new NamedEntry("key.jump", 57, "key.categories.movement");
-        NamedEntry drop = new NamedEntry("key.drop", 16, "key.categories.gameplay");
+    void keyBindingsCountTheirPresses() throws Exception {
+        NamedEntry jump = game.settings.keyJump;
+        NamedEntry drop = game.settings.keyDrop;
         game.pressKey(57);
         game.pressKey(57);
         game.pressKey(16);
