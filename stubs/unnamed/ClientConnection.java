@@ -1,5 +1,5 @@
 // Stand-in for the game's play connection (not rebuilt here): keeps the packets sent through it and those
-// it handled.
+// it handled; applies time updates, mob spawns (through the entity registry) and entity removals to the world.
 package unnamed;
 
 import java.util.ArrayList;
@@ -15,7 +15,38 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
 
     @Override
     public void process(Object[] args) {
+        // A time update sets the world's time of day (its second value).
+        if (args[0] instanceof RandomState) {
+            GameSession.getInstance(new Object[0]).world.setWorldTime(new Object[]{((RandomState) args[0]).getSeedLow(new Object[0])});
+        }
         this.received.add((DataHandler) args[0]);
+    }
+
+    // A mob spawn makes its entity by type id through the entity registry, placed, turned and moving as sent, and
+    // adds it to the world under the server's id.
+    @Override
+    public void handleSpawnEntity(Object... args) {
+        final SpawnEntityPacket packet = (SpawnEntityPacket) args[0];
+        final Audio world = GameSession.getInstance(new Object[0]).world;
+        final Entity3 entity = EntityRegistry.createEntityByID(new Object[]{packet.getType(new Object[0]), world});
+        if (entity != null) {
+            entity.setPositionAndRotation(new Object[]{packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D,
+                    packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F});
+            entity.motionX = packet.getVelocityX(new Object[0]) / 8000.0D;
+            entity.motionY = packet.getVelocityY(new Object[0]) / 8000.0D;
+            entity.motionZ = packet.getVelocityZ(new Object[0]) / 8000.0D;
+            world.addEntity(new Object[]{packet.getEntityId(new Object[0]), entity});
+        }
+        this.process(args);
+    }
+
+    // Destroying entities removes each id's entity from the world.
+    @Override
+    public void handleIntArray(Object... args) {
+        for (int id : ((IntArrayPacket) args[0]).getValues(new Object[0])) {
+            GameSession.getInstance(new Object[0]).world.removeEntity(new Object[]{id});
+        }
+        this.process(args);
     }
 
     @Override

@@ -1,6 +1,7 @@
-// Stand-in for the game's entity registry: entity names and the tree's entity classes they make (not rebuilt here).
+// Stand-in for the game's entity registry: entity names (and their type ids) and the tree's entity classes they make (not rebuilt here).
 package unnamed;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,7 +22,28 @@ public final class EntityRegistry {
         CLASSES.put("MinecartSpawner", MobSpawnerEntity.class);
     }
 
+    // The type ids the server sends (1.8's) for the names above.
+    public static final Map<Integer, String> NAMES = new HashMap<>();
+
+    static {
+        NAMES.put(94, "Squid");
+        NAMES.put(63, "EnderDragon");
+        NAMES.put(42, "MinecartRideable");
+        NAMES.put(40, "MinecartCommandBlock");
+        NAMES.put(96, "MushroomCow");
+        NAMES.put(97, "SnowMan");
+        NAMES.put(7, "ThrownEgg");
+        NAMES.put(15, "EyeOfEnderSignal");
+        NAMES.put(59, "CaveSpider");
+        NAMES.put(17, "ThrownExpBottle");
+        NAMES.put(47, "MinecartSpawner");
+    }
+
     private EntityRegistry() {
+    }
+
+    public static Entity3 createEntityByID(Object[] args) {
+        return createEntityByName(new Object[]{NAMES.get((Integer) args[0]), args[1]});
     }
 
     public static Entity3 createEntityByName(Object[] args) {

@@ -5,7 +5,9 @@ import best.azura.eventbus.core.EventBus;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.net.Proxy;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -335,5 +337,18 @@ public class GameSession {
 
     {
         this.dimension.setup(new Object[]{this.world});
+    }
+
+    // The game's connection to a server, once connectToServer has made it.
+    public NetworkManager networkManager;
+
+    /**
+     * The game connects to a server (host, port) through the network manager, on the native transport where there
+     * is one (the game's default).
+     */
+    public void connectToServer(Object[] args) throws UnknownHostException {
+        final String host = (String) args[0];
+        final int port = (Integer) args[1];
+        this.networkManager = NetworkManager.createNetworkManagerAndConnect(new Object[]{InetAddress.getByName(host), port, true});
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the game's launcher (not rebuilt here): takes a proxy from --proxyHost/--proxyPort/--proxyUser/--proxyPass,
-// starts the game and the client, then each line of standard input is the player's chat, followed by one game tick.
+// starts the game and the client, connects to --server HOST (--port PORT, 25565 unless given) if one is given, then each line of standard input is the player's chat, followed by one game tick.
 package unnamed;
 
 import java.io.BufferedReader;
@@ -18,12 +18,16 @@ public final class Main {
         int proxyPort = 8080;
         String proxyUser = null;
         String proxyPass = null;
+        String server = null;
+        int port = 25565;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--proxyHost": proxyHost = args[i + 1]; break;
                 case "--proxyPort": proxyPort = Integer.parseInt(args[i + 1]); break;
                 case "--proxyUser": proxyUser = args[i + 1]; break;
                 case "--proxyPass": proxyPass = args[i + 1]; break;
+                case "--server": server = args[i + 1]; break;
+                case "--port": port = Integer.parseInt(args[i + 1]); break;
                 default: break;
             }
         }
@@ -33,6 +37,9 @@ public final class Main {
         }
         final GameSession game = new GameSession(proxy);
         game.start();
+        if (server != null) {
+            game.connectToServer(new Object[]{server, port});
+        }
         final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (!line.isEmpty()) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's network manager (not rebuilt here): the last handler of a connection's pipeline, keeping what it receives and handing the game the tree's packets its state's packet table reads from it; it connects to a server (frame splitter, then Via) or to the local server, on lazily made event-loop groups.
+// Stand-in for the game's network manager (not rebuilt here): the last handler of a connection's pipeline, keeping what it receives and handing the game the tree's packets its state's packet table reads from it; it connects to a server (frame splitter, then Via; through the game's SOCKS proxy when it has one) or to the local server, on lazily made event-loop groups.
 package unnamed;
 
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
@@ -19,9 +19,13 @@ import io.netty.channel.epoll.Epoll;
 import io.netty.channel.epoll.EpollSocketChannel;
 import io.netty.channel.local.LocalChannel;
 import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.oio.OioEventLoopGroup;
 import io.netty.channel.socket.nio.NioSocketChannel;
+import io.netty.channel.socket.oio.OioSocketChannel;
 
 import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.Socket;
 import java.net.SocketAddress;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -39,6 +43,13 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
     };
     public static final GroupFactory CLIENT_EPOLL_EVENTLOOP = new EpollGroupFactory();
     public static final GroupFactory CLIENT_LOCAL_EVENTLOOP = new LocalGroupFactory();
+    // Blocking sockets, for a connection through the game's proxy.
+    public static final GroupFactory CLIENT_OIO_EVENTLOOP = new GroupFactory() {
+        @Override
+        protected Object create(Object[] args) {
+            return new OioEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat("Netty Proxy Client IO #%d").setDaemon(true).build());
+        }
+    };
 
     public final List<Object> received = new CopyOnWriteArrayList<>();
     public Channel channel;
@@ -84,9 +95,16 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         boolean useNativeTransport = (Boolean) args[2];
         final NetworkManager manager = new NetworkManager();
         final boolean epoll = Epoll.isAvailable() && useNativeTransport;
-        new Bootstrap().group((EventLoopGroup) (epoll ? CLIENT_EPOLL_EVENTLOOP : CLIENT_NIO_EVENTLOOP).getValue(new Object[0]))
-                .channel(epoll ? EpollSocketChannel.class : NioSocketChannel.class)
-                .handler(new ChannelInitializer<Channel>() {
+        final Proxy proxy = GameSession.getInstance(new Object[0]).getProxy(new Object[0]);
+        final Bootstrap bootstrap = new Bootstrap();
+        if (proxy.type() == Proxy.Type.SOCKS) {
+            // Through the game's proxy: a socket that connects through it (its authentication asks the default authenticator).
+            bootstrap.group((EventLoopGroup) CLIENT_OIO_EVENTLOOP.getValue(new Object[0])).channelFactory(() -> new OioSocketChannel(new Socket(proxy)));
+        } else {
+            bootstrap.group((EventLoopGroup) (epoll ? CLIENT_EPOLL_EVENTLOOP : CLIENT_NIO_EVENTLOOP).getValue(new Object[0]))
+                    .channel(epoll ? EpollSocketChannel.class : NioSocketChannel.class);
+        }
+        bootstrap.handler(new ChannelInitializer<Channel>() {
                     @Override
                     protected void initChannel(Channel channel) {
                         manager.initConnection(channel);
