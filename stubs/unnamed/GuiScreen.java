@@ -1,4 +1,4 @@
-// Stand-in for the game's screen base (not rebuilt here): the game it shows in, its size, font and buttons.
+// Stand-in for the game's screen base (not rebuilt here): the game it shows in, its size, font and buttons (a press and its release handed to them).
 package unnamed;
 
 import java.io.IOException;
@@ -48,6 +48,7 @@ public class GuiScreen extends GuiDrawUtils {
         if ((Integer) args[2] == 0) {
             for (Object button : new ArrayList(this.buttonList)) {
                 if (((AbstractSlider) button).mousePressed(new Object[]{this.context, args[0], args[1]})) {
+                    this.selectedButton = (AbstractSlider) button;
                     this.actionPerformed(new Object[]{button});
                 }
             }
@@ -60,7 +61,17 @@ public class GuiScreen extends GuiDrawUtils {
     protected void mouseClickMove(Object[] args) {
     }
 
+    // The button a left click pressed, until the button is released.
+    private AbstractSlider selectedButton;
+
+    /**
+     * A left button's release is handed to the button it pressed (a slider stops dragging).
+     */
     protected void mouseReleased(Object[] args) {
+        if (this.selectedButton != null && (Integer) args[2] == 0) {
+            this.selectedButton.mouseReleased(new Object[]{args[0], args[1]});
+            this.selectedButton = null;
+        }
     }
 
     protected void keyTyped(Object[] args) throws IOException {
