@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
@@ -18,6 +20,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -137,6 +141,31 @@ class ConnectionStartTest {
         try (Socket socket = server.accept()) {
             assertEquals(340, game.networkManager.userConnection.getProtocolInfo().getServerProtocolVersion());
         }
+    }
+
+    @Test
+    void aSkullsSkinIsDownloadedThroughTheProxyWhichTheClientAuthenticatesTo() throws Exception {
+        CompletableFuture<String> login = new CompletableFuture<>();
+        CompletableFuture<Socket> accepted = acceptThroughProxy(login);
+        GameSession game = startThroughMain("--proxyHost", "127.0.0.1", "--proxyPort", String.valueOf(server.getLocalPort()),
+                "--proxyUser", "user", "--proxyPass", "secret");
+        SkullBlockEntity skull = new SkullBlockEntity();
+        skull.metadata = 2;
+        skull.skullType = 3;
+        skull.profile = new GameProfile(UUID.randomUUID(), "Steve");
+        String url = "http://127.0.0.1:8080/skin/steve.png";
+        game.getSkinLoader(new Object[0]).profileTextures.put(skull.profile.getId(),
+                Map.of(MinecraftProfileTexture.Type.SKIN, new MinecraftProfileTexture(url)));
+        game.blockEntityRenderers.renderTileEntityAt(new Object[]{skull, 1.0, 2.0, 3.0, 0.5F, -1});
+
+        try (Socket socket = accepted.get(5, TimeUnit.SECONDS)) {
+            assertEquals("user:secret@8080", login.get());
+            String request = new String(socket.getInputStream().readNBytes(30), StandardCharsets.ISO_8859_1);
+            assertTrue(request.startsWith("GET /skin/steve.png HTTP/1.1"), request);
+            socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 3\r\nConnection: close\r\n\r\n\u0001\u0002\u0003".getBytes(StandardCharsets.ISO_8859_1));
+            waitFor(() -> game.getSkinLoader(new Object[0]).skins.containsKey(url));
+        }
+        assertArrayEquals(new byte[]{1, 2, 3}, game.getSkinLoader(new Object[0]).skins.get(url));
     }
 
     @Test
