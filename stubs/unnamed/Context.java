@@ -1,4 +1,4 @@
-// Stand-in for the game's resource manager (not rebuilt here): the reload listeners registered on it, each told of it as it is registered; it holds no resources.
+// Stand-in for the game's resource manager (not rebuilt here): the reload listeners registered on it, each told of it as it is registered; it reads assets through its resource packs.
 package unnamed;
 
 import java.io.FileNotFoundException;
@@ -9,6 +9,7 @@ import java.util.List;
 
 public class Context {
     public final List<Controller> reloadListeners = new ArrayList<>();
+    public final List<FileResourcePack> packs = new ArrayList<>();
 
     public void registerReloadListener(Object[] args) {
         final Controller listener = (Controller) args[0];
@@ -16,8 +17,22 @@ public class Context {
         listener.apply(new Object[]{this});
     }
 
+    /**
+     * An asset (`assets/<namespace>/<path>`) from the first pack that holds it; if none does, the last pack's
+     * not-found error.
+     */
     public Resource openResource(Object[] args) throws IOException {
-        throw new FileNotFoundException(String.valueOf(args[0]));
+        final NamespacedId id = (NamespacedId) args[0];
+        IOException missing = new FileNotFoundException(String.valueOf(id));
+        for (FileResourcePack pack : this.packs) {
+            try {
+                final InputStream stream = pack.openEntry(new Object[]{"assets/" + id.getNamespace(new Object[0]) + "/" + id.getPath(new Object[0])});
+                return streamArgs -> stream;
+            } catch (FileNotFoundException notFound) {
+                missing = notFound;
+            }
+        }
+        throw missing;
     }
 
     public interface Resource {

@@ -74,6 +74,7 @@ public class GameSession {
      * Starts the client.
      */
     public void start() {
+        this.resourceManager.packs.addAll(this.getResourcePacks(new Object[]{new File(this.gameDir, "resourcepacks")}));
         this.resourceManager.registerReloadListener(new Object[]{new HandlerDispatch()});
         this.resourceManager.registerReloadListener(new Object[]{this.modelManager});
         ClientContext.start(new Object[0]);
