@@ -6,7 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A file of the client's folder, held open from open until close.
+ * A file of the client's folder, held open from open until close; an entry that can't be read (a directory,
+ * a file without read access) stays unopened.
  */
 public class FileHandleImpl implements FileHandle {
     private final File file;
@@ -21,7 +22,7 @@ public class FileHandleImpl implements FileHandle {
         try {
             this.stream = new FileInputStream(this.file);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot open " + this.file, e);
+            this.stream = null;
         }
     }
 

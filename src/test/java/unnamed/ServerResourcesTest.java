@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,5 +37,18 @@ class ServerResourcesTest {
                 () -> resources.openResource(new Object[]{new NamespacedId("extra:b.txt")}));
         assertEquals("'assets/extra/b.txt' in ResourcePack '" + zip + "'", missing.getMessage());
         ((ZipAssetReader) resources.packs.get(0)).close();
+    }
+
+    @Test
+    void theClientStartsWithADirectoryAndAnUnreadableFileInItsFolder() throws Exception {
+        File folder = new File(dir, "unnamed");
+        new File(folder, "saves").mkdirs();
+        File locked = new File(folder, "locked.cfg");
+        Files.write(locked.toPath(), new byte[]{1});
+        locked.setReadable(false);
+        GameSession game = new GameSession();
+        game.gameDir = dir;
+        assertDoesNotThrow(game::start);
+        assertEquals(folder, ClientContext.getInstance(new Object[0]).getFolder(new Object[0]));
     }
 }
