@@ -337,4 +337,9 @@ public class GameSession {
     {
         this.dimension.setup(new Object[]{this.world});
     }
+
+    // The world's border, made by its dimension as the game makes a world.
+    {
+        this.world.border = this.dimension.createBorder(new Object[0]);
+    }
 }

@@ -599,4 +599,7 @@ public class World implements IBlockAccess {
         }
         return new ChunkSource(this, primer, chunkX, chunkZ);
     }
+
+    // The world's border, made by its dimension.
+    public ZoomAnimator border;
 }

@@ -21,8 +21,11 @@ public class WeightedRandom {
    public static WeightedItem pickRandomItem(Object... args) {
       Random random = (Random)args[0];
       Collection items = (Collection)args[1];
-      ((Integer)args[2]).intValue();
-      throw new IllegalArgumentException();
+      int total = ((Integer)args[2]).intValue();
+      if (total <= 0) {
+         throw new IllegalArgumentException();
+      }
+      return findAtWeight(items, random.nextInt(total));
    }
 
    public static WeightedItem findAtWeight(Object... args) {
@@ -31,10 +34,13 @@ public class WeightedRandom {
       String[] flags = FlagStore.getFlags();
       Iterator iterator = items.iterator();
       String[] flagsCopy = flags;
-      if (iterator.hasNext()) {
+      while (iterator.hasNext()) {
          WeightedItem item = (WeightedItem)iterator.next();
          int remaining = weight - item.weight;
-         return item;
+         if (remaining < 0) {
+            return item;
+         }
+         weight = remaining;
       }
 
       return null;

@@ -125,7 +125,7 @@ public class ZoomAnimator {
         this.centerY = doubleValue2;
         final String[] array2 = stringTable;
         final Iterator<ZoomListener> iterator = this.getListeners((Object[])new Object[0]).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             final ZoomListener zoomListener = iterator.next();
             final Object[] value = new Object[3];
             value[2] = doubleValue2;
@@ -164,7 +164,7 @@ public class ZoomAnimator {
         final String[] array2 = stringTable;
         this.startTime = this.endTime;
         final Iterator<ZoomListener> iterator = this.getListeners((Object[])new Object[0]).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             final ZoomListener zoomListener = iterator.next();
             final Object[] value = new Object[2];
             value[1] = doubleValue;
@@ -184,7 +184,7 @@ public class ZoomAnimator {
         this.startTime = System.currentTimeMillis();
         this.endTime = this.startTime + longValue;
         final Iterator<ZoomListener> iterator = this.getListeners((Object[])new Object[0]).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             final ZoomListener zoomListener = iterator.next();
             final Object[] value = new Object[4];
             value[3] = longValue;
@@ -222,7 +222,7 @@ public class ZoomAnimator {
         this.maxSpeed = doubleValue;
         final Iterator<ZoomListener> iterator = this.getListeners((Object[])new Object[0]).iterator();
         final String[] array2 = stringTable;
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             final ZoomListener zoomListener = iterator.next();
             final Object[] value = new Object[2];
             value[1] = doubleValue;
@@ -241,7 +241,7 @@ public class ZoomAnimator {
         this.friction = doubleValue;
         final Iterator<ZoomListener> iterator = this.getListeners((Object[])new Object[0]).iterator();
         final String[] array2 = stringTable;
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             final ZoomListener zoomListener = iterator.next();
             final Object[] value = new Object[2];
             value[1] = doubleValue;
@@ -264,7 +264,7 @@ public class ZoomAnimator {
         this.minDelay = intValue;
         final Iterator<ZoomListener> iterator = this.getListeners((Object[])new Object[0]).iterator();
         final String[] array2 = stringTable;
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             final ZoomListener zoomListener = iterator.next();
             final Object[] value = new Object[2];
             value[1] = intValue;
@@ -283,7 +283,7 @@ public class ZoomAnimator {
         final String[] stringTable = ZoomAnimator.getStringTable();
         final Iterator<ZoomListener> iterator = this.getListeners((Object[])new Object[0]).iterator();
         final String[] array2 = stringTable;
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             final ZoomListener zoomListener = iterator.next();
             final Object[] value = new Object[2];
             value[1] = intValue;

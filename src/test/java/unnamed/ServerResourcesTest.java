@@ -6,8 +6,14 @@ import org.junit.jupiter.api.io.TempDir;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -50,5 +56,46 @@ class ServerResourcesTest {
         game.gameDir = dir;
         assertDoesNotThrow(game::start);
         assertEquals(folder, ClientContext.getInstance(new Object[0]).getFolder(new Object[0]));
+    }
+
+    @Test
+    void theWorldsBorderIsMadeByItsDimensionAndTellsEachOfItsListeners() {
+        ZoomAnimator border = new GameSession().world.border;
+        List<String> told = new ArrayList<>();
+        for (String name : List.of("a", "b")) {
+            border.addListener(new Object[]{Proxy.newProxyInstance(ZoomListener.class.getClassLoader(), new Class[]{ZoomListener.class},
+                    (proxy, method, args) -> {
+                        told.add(name + " " + method.getName());
+                        return null;
+                    })});
+        }
+        border.setCenter(new Object[]{1.0, 2.0});
+        border.snapTo(new Object[]{100.0});
+        border.animateTo(new Object[]{100.0, 50.0, 1000L});
+        border.setMaxSpeed(new Object[]{0.5});
+        border.setFriction(new Object[]{0.1});
+        border.setMinDelay(new Object[]{5});
+        border.setFrameSize(new Object[]{3});
+        assertEquals(14, told.size());
+        assertEquals(List.of("a onCenterSet", "b onCenterSet"), told.subList(0, 2));
+        assertEquals(List.of("a onFrameSizeChanged", "b onFrameSizeChanged"), told.subList(12, 14));
+    }
+
+    @Test
+    void theWeightedPickGivesEachItemItsShareOfTheWeights() {
+        WeightedRandom.WeightedItem light = new WeightedRandom.WeightedItem(1);
+        WeightedRandom.WeightedItem heavy = new WeightedRandom.WeightedItem(3);
+        List<WeightedRandom.WeightedItem> items = List.of(light, heavy);
+        assertSame(light, WeightedRandom.findAtWeight(items, 0));
+        assertSame(heavy, WeightedRandom.findAtWeight(items, 1));
+        assertSame(heavy, WeightedRandom.findAtWeight(items, 3));
+        assertNull(WeightedRandom.findAtWeight(items, 4));
+        Random random = new Random(1);
+        Map<Object, Integer> picks = new HashMap<>();
+        for (int i = 0; i < 400; i++) {
+            picks.merge(WeightedRandom.pickRandom(random, items), 1, Integer::sum);
+        }
+        assertEquals(300, picks.get(heavy), 30);
+        assertThrows(IllegalArgumentException.class, () -> WeightedRandom.pickRandom(random, List.of(new WeightedRandom.WeightedItem(0))));
     }
 }
