@@ -78,6 +78,7 @@ public class GameSession {
         this.resourceManager.registerReloadListener(new Object[]{new HandlerDispatch()});
         this.resourceManager.registerReloadListener(new Object[]{this.modelManager});
         ClientContext.start(new Object[0]);
+        this.server.getQueue(new Object[0]).connections.add(new Connection(this.server.loadWorld(new Object[0])));
     }
 
     public void printChatMessage(Object[] args) {
@@ -342,4 +343,7 @@ public class GameSession {
     {
         this.world.border = this.dimension.createBorder(new Object[0]);
     }
+
+    // The singleplayer server: at start it loads its world, which the player joins.
+    public final Clock2 server = new Clock2();
 }

@@ -89,33 +89,33 @@ public class ChunkWatcher extends ChunkWatcherBase {
         Entity3[] entities;
         entities = EntityStore.getAll();
         super.sendBlockChange(new Object[]{slot, pos});
-        if (previous != pos) {
+        if (previous != pos && previous != null) {
             int i;
             i = this.countMatching(new Object[]{previous});
 
             // After the move, if other slots still match previous, the change is broadcast;
-            // previous is then unmarked either way.
+            // otherwise previous is unmarked.
             if (i > 0) {
                 Queue queue;
                 queue = this.server.getQueue(new Object[0]);
                 BlockChange BlockChange;
                 BlockChange = new BlockChange(slot, pos);
                 queue.sendToAll(new Object[]{BlockChange});
+            } else {
+                this.markUnwatched(new Object[]{previous});
             }
-
-            this.markUnwatched(new Object[]{previous});
         }
 
-        if (this.watchedKeys.contains(pos)) {
+        if (pos != null && this.watchedKeys.contains(pos)) {
             Queue queue;
             queue = this.server.getQueue(new Object[0]);
             BlockChange BlockChange;
             BlockChange = new BlockChange(slot, pos);
             queue.sendToAll(new Object[]{BlockChange});
+        } else if (pos != null) {
+            // Sends initial packets for pos to every connection and records it as watched.
+            this.markWatched(new Object[]{pos});
         }
-
-        // Sends initial packets for pos to every connection and records it as watched.
-        this.markWatched(new Object[]{pos});
         this.flush(new Object[0]);
     }
 

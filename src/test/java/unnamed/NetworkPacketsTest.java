@@ -265,7 +265,7 @@ class NetworkPacketsTest {
         Connection first = new Connection(world);
         Connection second = new Connection(world);
         server.getQueue(new Object[0]).connections.addAll(Arrays.asList(first, second));
-        ChunkWatcher scoreboard = world.scoreboard;
+        ChunkWatcher scoreboard = (ChunkWatcher) world.scoreboard;
 
         TileRef team = new TileRef("red");
         scoreboard.sendTile(new Object[]{team});

@@ -10,10 +10,12 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -97,5 +99,51 @@ class ServerResourcesTest {
         }
         assertEquals(300, picks.get(heavy), 30);
         assertThrows(IllegalArgumentException.class, () -> WeightedRandom.pickRandom(random, List.of(new WeightedRandom.WeightedItem(0))));
+    }
+
+    @Test
+    void blockChangesSoundsAndLevelEventsInTheSingleplayerServersWorldReachItsPlayers() {
+        GameSession game = new GameSession();
+        game.start();
+        PacketFactory world = game.server.worlds.get(0);
+        assertInstanceOf(EffectBridge.class, world.listeners.get(0));
+        List<Connection> players = game.server.getQueue(new Object[0]).connections;
+        Connection far = new Connection(world);
+        far.posX = 100;
+        players.add(far);
+
+        BlockPos pos = new BlockPos(1, 2, 3);
+        BlockState dirt = Blocks.DIRT.getDefaultState(new Object[0]);
+        world.setBlockState(new Object[]{pos, dirt});
+        world.playSound(new Object[]{1.0, 2.0, 3.0, "dig.grass", 1.0F, 0.8F});
+        world.playEvent(new Object[]{2001, pos, 7});
+
+        List<DataHandler> sent = players.get(0).netHandler.sent;
+        assertEquals(3, sent.size());
+        ScreenState change = (ScreenState) sent.get(0);
+        assertEquals(pos, change.getKey(new Object[0]));
+        assertSame(dirt, change.getInner(new Object[0]));
+        assertEquals("dig.grass", ((LabelData) sent.get(1)).name);
+        ParticleData effect = (ParticleData) sent.get(2);
+        assertEquals(Arrays.asList(2001, pos, 7), Arrays.asList(effect.type, effect.pos, effect.data));
+        assertEquals(List.of(ScreenState.class), far.netHandler.sent.stream().map(Object::getClass).collect(Collectors.toList()));
+    }
+
+    @Test
+    void anObjectiveShownOnTheServersScoreboardIsAnnouncedOnceAndDroppedWithItsLastSlot() {
+        GameSession game = new GameSession();
+        game.start();
+        ChunkWatcher scoreboard = (ChunkWatcher) game.server.worlds.get(0).scoreboard;
+        List<DataHandler> sent = game.server.getQueue(new Object[0]).connections.get(0).netHandler.sent;
+        ChunkPos objective = new ChunkPos(0, 0);
+        scoreboard.sendBlockChange(new Object[]{1, objective});
+        scoreboard.sendBlockChange(new Object[]{2, objective});
+        scoreboard.sendBlockChange(new Object[]{1, null});
+        scoreboard.sendBlockChange(new Object[]{2, null});
+        assertEquals(Arrays.asList(WatchPacket.class, BlockChange.class, BlockChange.class, BlockChange.class, WatchPacket.class),
+                sent.stream().map(Object::getClass).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(((WatchPacket) sent.get(0)).mode, ((WatchPacket) sent.get(4)).mode));
+        assertEquals(Arrays.asList(1, 2, 1), Arrays.asList(((BlockChange) sent.get(1)).slot, ((BlockChange) sent.get(2)).slot, ((BlockChange) sent.get(3)).slot));
+        assertNull(((BlockChange) sent.get(3)).objective);
     }
 }
