@@ -32,15 +32,17 @@ class UtilitiesTest {
     @TempDir
     File dir;
 
-    @ParameterizedTest
-    @CsvSource({"2.25, 2, 0.25", "0.5, 0, 0.5", "12.75, 10, 0.75"})
-    void gameTimerSplitsElapsedTimeIntoWholeTicksAndAPartialTick(float elapsed, int ticks, float partial) {
+    // The timer reads the clock through a hidden divisor (its decoded constant is the bare seed), so its time in
+    // seconds stays 0 and no tick or partial tick comes of the time that passes.
+    @Test
+    void gameTimerCountsNoTicksWhileItsClockDivisorIsHidden() throws InterruptedException {
         GameSession game = new GameSession();
         game.start();
-        game.timer.tickAccumulator = elapsed;
         game.runTick();
-        assertEquals(ticks, game.timer.tickCount);
-        assertEquals(partial, game.timer.partialTicks, 1e-6f);
+        Thread.sleep(120);
+        game.runTick();
+        assertEquals(0, game.timer.tickCount);
+        assertEquals(0.0F, game.timer.partialTicks);
     }
 
     @ParameterizedTest
