@@ -77,9 +77,11 @@ public class GameSession {
      * Starts the client.
      */
     public void start() {
+        this.resourceManager.packs.addAll(this.getResourcePacks(new Object[]{new File(this.gameDir, "resourcepacks")}));
         this.resourceManager.registerReloadListener(new Object[]{new HandlerDispatch()});
         this.resourceManager.registerReloadListener(new Object[]{this.modelManager});
         ClientContext.start(new Object[0]);
+        this.server.getQueue(new Object[0]).connections.add(new Connection(this.server.loadWorld(new Object[0])));
     }
 
     public void printChatMessage(Object[] args) {
@@ -393,4 +395,12 @@ public class GameSession {
         final int port = (Integer) args[1];
         this.networkManager = NetworkManager.createNetworkManagerAndConnect(new Object[]{InetAddress.getByName(host), port, true});
     }
+
+    // The world's border, made by its dimension as the game makes a world.
+    {
+        this.world.border = this.dimension.createBorder(new Object[0]);
+    }
+
+    // The singleplayer server: at start it loads its world, which the player joins.
+    public final Clock2 server = new Clock2();
 }
