@@ -877,7 +877,7 @@ public class Block4 {
     }
 
     public int getLightValue(Object[] args) {
-        return 0;
+        return this.defaultLightValue;
     }
 
     private float explosionResistance;

@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity (not rebuilt here): head yaw, hurt and death times, and the potion effects it has.
+// Stand-in for the game's living entity (not rebuilt here): head and body yaw, limb swing, hurt and death times, and the potion effects it has.
 package unnamed;
 
 import java.util.ArrayList;
@@ -37,6 +37,9 @@ public class Entity2 extends Entity3 {
 
     public float bodyYaw;
     public float prevHeadYaw;
+    // How far its limbs have swung, and how wide.
+    public float limbSwing;
+    public float limbSwingAmount;
 
     public boolean isSpectator(Object... args) {
         return false;

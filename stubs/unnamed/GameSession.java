@@ -1,13 +1,18 @@
-// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, and a tick that posts the client's events.
+// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, a tick that posts the client's events, and the frame after it (no GL).
 package unnamed;
 
 import best.azura.eventbus.core.EventBus;
 import com.mojang.authlib.GameProfile;
 
+import org.lwjgl.util.vector.Matrix4f;
+import org.lwjgl.util.vector.Vector3f;
+
 import java.io.File;
 import java.net.Proxy;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class GameSession {
@@ -31,7 +36,7 @@ public class GameSession {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public int guiScale = 2;
-    public final RenderProvider renderGlobal = new RenderProvider(this.world, 2);
+    public final RenderProvider renderGlobal = new RenderProvider(this.world, this.settings.renderDistanceChunks);
     public final RenderHandler itemRenderer = new RenderHandler();
 
     public GameSession() {
@@ -121,7 +126,6 @@ public class GameSession {
         }
         bus.call(new MotionEvent(EventPhase.POST));
         bus.call(new UpdateEvent(EventPhase.POST));
-        bus.call(new WorldTimeEvent(this.world.getWorldTime(new Object[0])));
         bus.call(new Render3DEvent());
         bus.call(new FrameEvent());
         this.ingameGui.updateTick(new Object[0]);
@@ -130,6 +134,51 @@ public class GameSession {
         if (this.player.sleeping && this.currentScreen == null) {
             this.displayScreen(new Object[]{new InBedScreen()});
         }
+        this.runFrame();
+    }
+
+    /**
+     * The game's frame after each tick (nothing reaches GL): the sky's time is read through the client's
+     * WorldTimeEvent and gives the world's celestial angle; the camera's projection and model-view (its eyes'
+     * turn and height) are set where the GL queries read them back, so the world renderer sets up its terrain with
+     * the frustum built from them; each world entity goes through the render manager and each tile entity through
+     * the tile dispatcher, placed relative to the camera entity; the particles are ticked and drawn.
+     */
+    public void runFrame() {
+        final float partialTicks = this.timer.partialTicks;
+        final long time = bus().call(new WorldTimeEvent(this.world.getWorldTime(new Object[0]))).getTime(new Object[0]);
+        this.world.celestialAngle = this.dimension.getSunBrightness(new Object[]{time, partialTicks});
+        final Entity3 camera = this.getCameraEntity(new Object[0]);
+        final double x = camera.prevPosX + (camera.posX - camera.prevPosX) * partialTicks;
+        final double y = camera.prevPosY + (camera.posY - camera.prevPosY) * partialTicks;
+        final double z = camera.prevPosZ + (camera.posZ - camera.prevPosZ) * partialTicks;
+        final float[] view = GlState.modelview;
+        final Matrix4f projection = new Matrix4f();
+        final float focal = (float) (1.0D / Math.tan(Math.toRadians(this.settings.fovSetting) / 2.0D));
+        final float near = 0.05F;
+        final float far = this.settings.renderDistanceChunks * 32.0F;
+        projection.m00 = focal * this.displayHeight / this.displayWidth;
+        projection.m11 = focal;
+        projection.m22 = (far + near) / (near - far);
+        projection.m23 = -1.0F;
+        projection.m32 = 2.0F * far * near / (near - far);
+        projection.m33 = 0.0F;
+        projection.store(FloatBuffer.wrap(GlState.projection));
+        new Matrix4f().rotate((float) Math.toRadians(camera.pitch), new Vector3f(1.0F, 0.0F, 0.0F))
+                .rotate((float) Math.toRadians(camera.yaw + 180.0F), new Vector3f(0.0F, 1.0F, 0.0F))
+                .translate(new Vector3f(0.0F, -camera.getEyeHeight(new Object[0]), 0.0F)).store(FloatBuffer.wrap(view));
+        this.renderGlobal.setupTerrain(new Object[]{FrustumUpdater.getInstance(new Object[0]), x, y, z});
+        for (Entity3 entity : new ArrayList<>(this.world.getLoadedEntities(new Object[0]))) {
+            this.renderManager.renderEntityAt(new Object[]{entity, entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks - x,
+                    entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks - y, entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks - z, entity.yaw, partialTicks});
+        }
+        for (Map.Entry<BlockPos, BlockEntity> tile : new ArrayList<>(this.world.getLoadedTileEntities().entrySet())) {
+            final BlockPos pos = tile.getKey();
+            this.blockEntityRenderers.renderTileEntityAt(new Object[]{tile.getValue(), pos.getX(new Object[0]) - x, pos.getY(new Object[0]) - y, pos.getZ(new Object[0]) - z, partialTicks, -1});
+        }
+        this.renderGlobal.updateEffects(new Object[0]);
+        // The camera's right and up directions, as the rows of its rotation.
+        this.renderGlobal.renderParticles(new Object[]{camera, partialTicks, view[0], view[5], view[8], view[1], view[9]});
     }
 
     public final Session session = new Session("Player");

@@ -23,4 +23,8 @@ public class GameSettings {
     public final KeyBinding[] hotbarKeys = {new KeyBinding(2), new KeyBinding(3), new KeyBinding(4), new KeyBinding(5),
             new KeyBinding(6), new KeyBinding(7), new KeyBinding(8), new KeyBinding(9), new KeyBinding(10)};
     public boolean touchMode;
+
+    // The field of view (degrees, vertical) and the view distance (chunks) the game's frame draws with.
+    public float fovSetting = 70.0F;
+    public int renderDistanceChunks = 2;
 }

@@ -32,8 +32,11 @@ public final class MathHelper {
         return floor(args);
     }
 
-    public static int clamp(Object[] args) {
-        return Math.max((Integer) args[1], Math.min((Integer) args[2], (Integer) args[0]));
+    // The game's integer and float clamps under one name: the result has the value's own type.
+    @SuppressWarnings("unchecked")
+    public static <T extends Number> T clamp(Object[] args) {
+        final double value = Math.max(((Number) args[1]).doubleValue(), Math.min(((Number) args[2]).doubleValue(), ((Number) args[0]).doubleValue()));
+        return (T) (args[0] instanceof Float ? (Number) Float.valueOf((float) value) : (Number) Integer.valueOf((int) value));
     }
 
     public static int ceil(Object... args) {

@@ -1,6 +1,7 @@
 // Stand-in for the game's particle base (not rebuilt here): its world, position, motion, age, size and colour as set
 // (the subclasses read them under either of the game's two naming schemes); move() adds the motion given to the
-// position; the expire calls mark it dead; nothing is drawn.
+// position; the expire calls mark it dead; it is made with a maximum age and its tick ages, moves and slows it;
+// the base draws nothing.
 package unnamed;
 
 import java.util.Random;
@@ -50,6 +51,7 @@ public class Particle2 {
         this.motionX = motionX;
         this.motionY = motionY;
         this.motionZ = motionZ;
+        this.maxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
     }
 
     public void move(Object[] args) {
@@ -58,10 +60,29 @@ public class Particle2 {
         this.posZ = this.z += (Double) args[2];
     }
 
+    // The game's particle tick, as the tree's particles write it: it dies once past its maximum age, falls by its
+    // gravity, moves, and slows (more on the ground).
     public void tick(Object[] args) {
+        this.prevPosX = this.prevX = this.posX;
+        this.prevPosY = this.prevY = this.posY;
+        this.prevPosZ = this.prevZ = this.posZ;
+        if (this.age++ >= this.maxAge) {
+            this.setDead(new Object[0]);
+        }
+        this.motionY -= 0.04D * this.gravity;
+        this.move(new Object[]{this.motionX, this.motionY, this.motionZ});
+        this.motionX *= 0.98D;
+        this.motionY *= 0.98D;
+        this.motionZ *= 0.98D;
+        if (this.onGround) {
+            this.motionX *= 0.7D;
+            this.motionZ *= 0.7D;
+        }
     }
 
+    // The world renderer's draw call; the tree's particles draw under either name.
     public void render(Object[] args) {
+        this.renderParticle(args);
     }
 
     public void renderParticle(Object[] args) {

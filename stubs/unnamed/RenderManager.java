@@ -1,5 +1,5 @@
 // Stand-in for the game's entity render manager (not rebuilt here): maps entity classes to the tree's renderers and
-// hands an entity to the renderer of its nearest mapped class; its player skin map (one default renderer) is handed to the
+// hands an entity to the renderer of its nearest mapped class (renderEntity too), but for the two that draw straight through GL; its player skin map (one default renderer) is handed to the
 // custom player items layer; no GL context, so nothing is drawn.
 package unnamed;
 
@@ -60,6 +60,7 @@ public class RenderManager {
     }
 
     public void renderEntity(Object[] args) {
+        this.renderEntityAt(args);
     }
 
     public BaseRenderer getEntityRenderObject(Object[] args) {
@@ -72,9 +73,13 @@ public class RenderManager {
         return renderer;
     }
 
-    // Arguments: entity, x, y, z, yaw, partial ticks.
+    // Arguments: entity, x, y, z, yaw, partial ticks. The arrow's and the minecarts' renderers draw straight through GL
+    // (the arrow's normals, the cart's model display lists), which has no context here, so they are handed nothing.
     public void renderEntityAt(Object[] args) {
-        this.getEntityRenderObject(new Object[]{args[0]}).render(args);
+        final BaseRenderer renderer = this.getEntityRenderObject(new Object[]{args[0]});
+        if (!(renderer instanceof ProjectileRenderer || renderer instanceof PlayerRenderer)) {
+            renderer.render(args);
+        }
     }
 
     public void translate(Object[] args) {

@@ -1,6 +1,6 @@
 // Stand-in for the game's world renderer (not rebuilt here): holds the tree's render-chunk grid, moves it with the
-// camera and keeps the chunks its frustum passes; listens to its world's particles, which the tree's particle
-// factories make, and ticks them until they die; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher and the tree's display-list render list, whose chunks are display-list chunks, and its vertex-buffer render list; walks its chunk grid along a line through the tree's chunk iterator.
+// camera and keeps the chunks its frustum passes (relative to the camera); listens to its world's particles, which the tree's particle
+// factories make, ticks them until they die and has each draw itself; updates the tree's dynamic entity lights as it sets up the terrain; holds the chunk render dispatcher and the tree's display-list render list, whose chunks are display-list chunks, and its vertex-buffer render list; walks its chunk grid along a line through the tree's chunk iterator.
 package unnamed;
 
 import java.util.ArrayList;
@@ -16,6 +16,8 @@ public class RenderProvider implements LightContext {
     public final ChunkTaskDispatcher renderDispatcher = new ChunkTaskDispatcher();
     public final RenderQueue renderContainer = new DisplayListRenderer2();
     public final RenderQueue vboRenderContainer = new DecodedTextRenderer();
+    // The chunks the last terrain setup found in view.
+    public List<DebugFlags> visibleChunks = new ArrayList<>();
 
     public RenderProvider(World world, int renderDistance) {
         this.world = world;
@@ -46,16 +48,18 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.ITEM_CRACK, new ParticleEmitter.MultiFactory());
     }
 
+    // Arguments: the frustum and the camera's x, y and z; the frustum is built around the camera, so each chunk's box
+    // is given relative to it.
     public List<DebugFlags> setupTerrain(Object[] args) {
         final Frustum frustum = (Frustum) args[0];
         LightTracker.tick(new Object[]{this});
-        this.viewFrustum.moveTo(new Object[]{args[1], args[2]});
-        final List<DebugFlags> visible = new ArrayList<>();
+        this.viewFrustum.moveTo(new Object[]{args[1], args[3]});
+        final List<DebugFlags> visible = this.visibleChunks = new ArrayList<>();
         for (DebugFlags chunk : this.viewFrustum.chunks) {
             final BlockPos pos = chunk.getPosition(new Object[0]);
-            final double x = pos.getX(new Object[0]);
-            final double y = pos.getY(new Object[0]);
-            final double z = pos.getZ(new Object[0]);
+            final double x = pos.getX(new Object[0]) - (Double) args[1];
+            final double y = pos.getY(new Object[0]) - (Double) args[2];
+            final double z = pos.getZ(new Object[0]) - (Double) args[3];
             if (frustum.isBoxVisible(new Object[]{x, y, z, x + 16, y + 16, z + 16})) {
                 visible.add(chunk);
             }
@@ -84,6 +88,22 @@ public class RenderProvider implements LightContext {
                 this.particles.remove(particle);
             }
         }
+    }
+
+    // Arguments: the camera entity, partial ticks and the camera's five rotation factors. Each particle draws itself
+    // into the tessellator's buffer around the camera's place.
+    public void renderParticles(Object[] args) {
+        final Entity3 camera = (Entity3) args[0];
+        final float partialTicks = (Float) args[1];
+        Particle2.cameraX = camera.prevPosX + (camera.posX - camera.prevPosX) * partialTicks;
+        Particle2.cameraY = camera.prevPosY + (camera.posY - camera.prevPosY) * partialTicks;
+        Particle2.cameraZ = camera.prevPosZ + (camera.posZ - camera.prevPosZ) * partialTicks;
+        final Tessellator tessellator = Tessellator.getInstance(new Object[0]);
+        tessellator.getBuffer(new Object[0]).begin(7, DefaultFormats.PARTICLE_POSITION_TEX_COLOR_LMAP);
+        for (Particle2 particle : this.particles) {
+            particle.render(new Object[]{tessellator.getBuffer(new Object[0]), camera, partialTicks, args[2], args[3], args[4], args[5], args[6]});
+        }
+        tessellator.draw(new Object[0]);
     }
 
     public World getWorld(Object[] args) {

@@ -1,7 +1,7 @@
-// Stand-in for the game's fading entity (not rebuilt here): the alpha it is given.
+// Stand-in for the game's fading entity (not rebuilt here; the creeper, a living entity): the alpha it is given.
 package unnamed;
 
-public class Sprite extends Entity3 {
+public class Sprite extends Entity2 {
     public float alpha;
 
     public Sprite(World world) {

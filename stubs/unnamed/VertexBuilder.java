@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex buffer builder (not rebuilt here): keeps the mode and format it is begun with and stores each vertex's position and texture coordinates at its format's offsets; finishing empties it; nothing is drawn.
+// Stand-in for the game's vertex buffer builder (not rebuilt here): keeps the mode and format it is begun with (and has the tree's VertexWriter read the format) and stores each vertex's position and texture coordinates at its format's offsets, then hands the vertex to the VertexWriter; finishing empties it; nothing is drawn.
 package unnamed;
 
 import java.nio.ByteBuffer;
@@ -26,6 +26,7 @@ public class VertexBuilder {
             this.format = (ColorValue) args[1];
         }
         this.vertexCount = 0;
+        VertexWriter.setupFormat(new Object[]{this});
     }
 
     public VertexBuilder pos(Object... args) {
@@ -55,6 +56,7 @@ public class VertexBuilder {
             this.floatBuffer.put(base + this.format.getUvOffset(new Object[0]) / 4 + 1, (float) this.pending[4]);
         }
         this.vertexCount++;
+        VertexWriter.writeVertexData(new Object[]{this});
     }
 
     public void setTranslation(Object... args) {

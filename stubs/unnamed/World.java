@@ -599,4 +599,9 @@ public class World implements IBlockAccess {
         }
         return new ChunkSource(this, primer, chunkX, chunkZ);
     }
+
+    // The tile entities set into the world, by position, as the game's frame draws them.
+    public Map<BlockPos, BlockEntity> getLoadedTileEntities(Object... args) {
+        return this.blockEntities;
+    }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the game's zombie (not rebuilt here): a mob whose villager form is read through its sneaking flag; its shaking flag and shake clock, as set.
+// Stand-in for the game's zombie (not rebuilt here): a mob whose villager form is read through its sneaking flag; its shaking flag as set (the tree times the shake by the living entity's limb swing).
 package unnamed;
 
 public class ZombieMob extends Mob {
     public boolean swinging;
-    public float limbSwing;
 
     public ZombieMob(World world) {
         super(world);

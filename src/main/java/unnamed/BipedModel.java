@@ -191,7 +191,7 @@ public class BipedModel extends SpawnTable
             leftLeg2.offsetY = n2;
             rightLeg2.offsetY = n2;
             this.head.offsetY = 1.0f;
-        }
+        } else {
         this.body.rotateX = 0.0f;
         final ModelPart rightLeg3 = this.rightLeg;
         final ModelPart leftLeg3 = this.leftLeg;
@@ -204,6 +204,7 @@ public class BipedModel extends SpawnTable
         leftLeg4.offsetY = n4;
         rightLeg4.offsetY = n4;
         this.head.offsetY = 0.0f;
+        }
         final ModelPart rightArm6 = this.rightArm;
         rightArm6.rotateZ += MathHelper.cos(new Object[] { ageInTicks * 0.09f }) * 0.05f + 0.05f;
         final ModelPart leftArm4 = this.leftArm;

@@ -117,7 +117,11 @@ public class ChunkGrid
         final int origin = (int)array[0];
         final int span = (int)array[1];
         final int index = (int)array[2];
-        return index * 16 - (index * 16 - origin + span / 2 - (span - 1)) / span * span;
+        int offset = index * 16 - origin + span / 2;
+        if (offset < 0) {
+            offset -= span - 1;
+        }
+        return index * 16 - offset / span * span;
     }
     
     public void setBlock(final Object[] args) {

@@ -145,7 +145,9 @@ public class LightTracker {
         if(entity instanceof ItemCarrier){ItemCarrier carrier=(ItemCarrier)entity; ItemStack data=getChunkData(new Object[]{carrier}); return lightOf(new Object[]{data}); }
         return 0; }
 
-    public static int lightOf(Object[] args) { ItemStack stack=(ItemStack)args[0]; return 0; }
+    public static int lightOf(Object[] args) { ItemStack stack=(ItemStack)args[0];
+        if(stack!=null&&stack.getItem(new Object[0]) instanceof ItemUsage) return ((ItemUsage)stack.getItem(new Object[0])).getBlock(new Object[0]).getLightValue(new Object[0]);
+        return 0; }
 
     public static double maxInfluence(Object[] args) { BlockPos pos=(BlockPos)args[0];
         FlowState.get();

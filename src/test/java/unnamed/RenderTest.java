@@ -120,8 +120,8 @@ class RenderTest {
         GameSession game = new GameSession();
         ChunkGrid grid = game.renderGlobal.viewFrustum;
         assertEquals(5 * 16 * 5, grid.chunks.length);
-        // Camera at x = z = 100: the grid's columns move to x 64..128; the plane keeps x < 100.
-        List<DebugFlags> seen = game.renderGlobal.setupTerrain(new Object[]{halfSpace(-1, 0, 0, 100), 100.0, 100.0});
+        // Camera at x = z = 100: the grid's columns move to x 64..128; the plane keeps what lies west of the camera.
+        List<DebugFlags> seen = game.renderGlobal.setupTerrain(new Object[]{halfSpace(-1, 0, 0, 0), 100.0, 0.0, 100.0});
         assertEquals(3 * 16 * 5, seen.size());
         for (DebugFlags chunk : seen) {
             assertTrue(chunk.getPosition(new Object[0]).getX(new Object[0]) < 100);
@@ -290,7 +290,7 @@ class RenderTest {
         game.world.spawnEntity(far);
         game.world.spawnEntity(new Entity3(game.world));
         Thread.sleep(60);
-        game.renderGlobal.setupTerrain(new Object[]{halfSpace(0, 0, 0, 1), 0.0, 0.0});
+        game.renderGlobal.setupTerrain(new Object[]{halfSpace(0, 0, 0, 1), 0.0, 0.0, 0.0});
         assertEquals(2, LightTracker.trackerCount(new Object[0]));
         // The burning entity (15) is 2.55 blocks off: 15 * (1 - 2.55 / 7.5) = 9.9; the mob lies beyond 7.5 blocks.
         assertEquals(9.901, LightTracker.maxInfluence(new Object[]{new BlockPos(3, 64, 0)}), 1.0E-3);
@@ -299,7 +299,7 @@ class RenderTest {
         assertEquals(0xF00030, LightTracker.lightAt(new Object[]{new BlockPos(30, 64, 0), 0xF00030}));
         burning.fireTicks = 0;
         Thread.sleep(60);
-        game.renderGlobal.setupTerrain(new Object[]{halfSpace(0, 0, 0, 1), 0.0, 0.0});
+        game.renderGlobal.setupTerrain(new Object[]{halfSpace(0, 0, 0, 1), 0.0, 0.0, 0.0});
         assertEquals(1, LightTracker.trackerCount(new Object[0]));
         // Put out, its light is 0 and it is dropped; the mob out of water (10) lights what lies near it.
         assertEquals(10 * (1 - Math.sqrt(0.5) / 7.5), LightTracker.maxInfluence(new Object[]{new BlockPos(10, 64, 0)}), 1.0E-9);
@@ -524,10 +524,11 @@ class RenderTest {
         game.runTick();
         // The needle's speed is a tenth of the 0.25 it is off, damped by 0.8: 0.02 of a turn, frame (1.02 * 64) % 64.
         assertEquals(1, clock.angularVelocity);
+        // Each frame then sets the sun's angle from the world's time, and the needle comes to it.
         for (int i = 0; i < 100; i++) {
             game.runTick();
         }
-        assertEquals(16, clock.angularVelocity);
+        assertEquals((int) ((game.world.celestialAngle + 1.0) * 64) % 64, clock.angularVelocity);
     }
 
     @Test
