@@ -34,6 +34,7 @@ public class RenderManager {
         this.entityRenderMap.put(EntityPlayer.class, new LivingRenderer(this, new HeadModel2(), 0.5F));
         this.entityRenderMap.put(Squid.class, new LivingRenderer(this, new OrbRing(), 0.7F));
         this.entityRenderMap.put(Biped.class, new LivingRenderer(this, new CharacterModel(), 0.75F));
+        this.entityRenderMap.put(Ghast.class, new LivingRenderer(this, new OrbitModel(), 0.5F));
         this.entityRenderMap.put(EffectState.class, new EffectRenderer(this));
         this.entityRenderMap.put(Player3.class, new TargetingController(this));
         this.entityRenderMap.put(TileEntity.class, new GridOutlineRenderer(this));

@@ -62,12 +62,14 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 		player.checkForAdjacentChests(new Object[0]);
 		if (player.adjacentZNeg == null && player.adjacentXNeg == null) {
 			if (player.adjacentXPos == null && player.adjacentZPos == null) {
+				if (renderGamemode >= 0) {
 				bindTexture(new Object[] { destroyStages[renderGamemode] });
 				GlStateManager.matrixMode(new Object[] { 5890 });
 				GlStateManager.pushMatrix(new Object[0]);
 				GlStateManager.scale(new Object[] { 4.0F, 4.0F, 1.0F });
 				GlStateManager.translate(new Object[] { 0.0625F, 0.0625F, 0.0625F });
 				GlStateManager.matrixMode(new Object[] { 5888 });
+				}
 				if (player.getChestType(new Object[0]) == 1) {
 					bindTexture(new Object[] { armModelOther });
 				}
@@ -78,12 +80,14 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 			}
 
 			ArmModel model = altPose;
+			if (renderGamemode >= 0) {
 			bindTexture(new Object[] { destroyStages[renderGamemode] });
 			GlStateManager.matrixMode(new Object[] { 5890 });
 			GlStateManager.pushMatrix(new Object[0]);
 			GlStateManager.scale(new Object[] { 8.0F, 4.0F, 1.0F });
 			GlStateManager.translate(new Object[] { 0.0625F, 0.0625F, 0.0625F });
 			GlStateManager.matrixMode(new Object[] { 5888 });
+			}
 			if (player.getChestType(new Object[0]) == 1) {
 				bindTexture(new Object[] { armModelSwing });
 			}
@@ -191,9 +195,11 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 
 			GlStateManager.color(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
 
+			if (renderGamemode >= 0) {
 			GlStateManager.matrixMode(new Object[] { 5890 });
 			GlStateManager.popMatrix(new Object[0]);
 			GlStateManager.matrixMode(new Object[] { 5888 });
+			}
 		}
 
 	}

@@ -64,7 +64,7 @@ class FrameTest {
     }
 
     @Test
-    void eachFramePosesTheWorldsMobsFromThemselvesAndDrawsItsTileEntitiesAroundTheCamera() {
+    void eachFramePosesTheWorldsMobsFromThemselvesAndDrawsItsTileEntitiesAroundTheCamera() throws ReflectiveOperationException {
         GameSession game = new GameSession();
         game.start();
         ZombieMob zombie = new ZombieMob(game.world);
@@ -76,8 +76,13 @@ class FrameTest {
         cow.pitch = 10.0F;
         cow.limbSwing = 1.0F;
         cow.limbSwingAmount = 0.5F;
+        Ghast ghast = new Ghast(game.world);
         game.world.spawnEntity(zombie);
         game.world.spawnEntity(cow);
+        game.world.spawnEntity(ghast);
+        LivingEntity2 chest = new LivingEntity2();
+        chest.lidAngle = chest.prevLidAngle = 1.0F;
+        game.world.setTileEntity(new BlockPos(2, 64, 2), chest);
         ModelBlockEntity spawner = new ModelBlockEntity();
         spawner.renderData.world = game.world;
         spawner.renderData.entity = new Entity3(game.world);
@@ -91,7 +96,13 @@ class FrameTest {
         assertEquals(-30.0F / DEGREES, cowModel.body.rotateY, EPS);
         assertEquals(10.0F / DEGREES, cowModel.body.rotateX, EPS);
         assertEquals((float) Math.cos(0.6662F) * 1.4F * 0.5F, cowModel.leftLeg.rotateX, EPS);
-        // The spawner's mob is drawn at the spawner, which is placed relative to the camera.
+        // The ghast's tentacles sway with its age.
+        float age = ghast.ticksExisted + game.timer.partialTicks;
+        assertEquals(0.2F * (float) Math.sin(age * 0.3F + 4) + 0.4F, ((OrbitModel) modelOf(game, ghast)).orbs[4].rotateX, EPS);
+        // The open chest's lid stands up; the spawner's mob is drawn at the spawner, which is placed relative to the camera.
+        java.lang.reflect.Field lidModel = HeldItemRenderer2.class.getDeclaredField("altPose");
+        lidModel.setAccessible(true);
+        assertEquals((float) -Math.PI / 2, ((ArmModel) lidModel.get(game.blockEntityRenderers.getRenderer(new Object[]{chest}))).lid.rotateX, EPS);
         Entity3 mob = spawner.renderData.entity;
         assertArrayEquals(new double[]{4 - game.player.posX, 64 - game.player.posY, 6 - game.player.posZ}, new double[]{mob.posX, mob.posY, mob.posZ}, 1.0E-9);
     }
