@@ -32,11 +32,8 @@ public final class MathHelper {
         return floor(args);
     }
 
-    // The game's integer and float clamps under one name: the result has the value's own type.
-    @SuppressWarnings("unchecked")
-    public static <T extends Number> T clamp(Object[] args) {
-        final double value = Math.max(((Number) args[1]).doubleValue(), Math.min(((Number) args[2]).doubleValue(), ((Number) args[0]).doubleValue()));
-        return (T) (args[0] instanceof Float ? (Number) Float.valueOf((float) value) : (Number) Integer.valueOf((int) value));
+    public static int clamp(Object[] args) {
+        return Math.max((Integer) args[1], Math.min((Integer) args[2], (Integer) args[0]));
     }
 
     public static int ceil(Object... args) {

@@ -43,7 +43,7 @@ public class ColorCyclingParticle extends Particle2 {
       // The scale grows from 0 to full during the first 1/32 of the lifetime and then stays at
       // full.
       float progress = ((float)this.age + partialTicks) / (float)this.maxAge * 32.0F;
-      float clamped = MathHelper.clamp(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
+      float clamped = MathHelper.clampFloat(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
       this.scale = this.initialScale * clamped;
       super.render(new Object[]{builder, viewer, Float.valueOf(partialTicks), Float.valueOf(rotX), Float.valueOf(rotZ), Float.valueOf(rotYZ), Float.valueOf(rotXY), Float.valueOf(rotXZ)});
    }

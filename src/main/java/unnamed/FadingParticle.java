@@ -148,7 +148,7 @@ public class FadingParticle extends Particle2 {
        public int getLightEmission(Object[] args) {
           float partialTicks = ((Float)args[0]).floatValue();
           float progress = ((float)this.age + partialTicks) / (float)this.maxAge;
-          float clamped = MathHelper.clamp(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
+          float clamped = MathHelper.clampFloat(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
           int packed = super.getLightEmission(new Object[]{Float.valueOf(partialTicks)});
           // Packed light keeps block light in the low byte and sky light in bits 16 to 23.
           int blockLight = packed & 255;
@@ -167,7 +167,7 @@ public class FadingParticle extends Particle2 {
        public float getBrightness(Object[] args) {
           float partialTicks = ((Float)args[0]).floatValue();
           float progress = ((float)this.age + partialTicks) / (float)this.maxAge;
-          float clamped = MathHelper.clamp(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
+          float clamped = MathHelper.clampFloat(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
           // Blends from the base alpha toward fully opaque. A base of 0.4 at progress 0.5 gives 0.2 +
           // 0.5 = 0.7.
           return super.getBrightness(new Object[]{Float.valueOf(partialTicks)}) * clamped + (1.0F - clamped);

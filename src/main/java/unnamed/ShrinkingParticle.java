@@ -38,7 +38,7 @@ public class ShrinkingParticle extends Particle2 {
       // Despite the class name, the scale grows from 0 to full in the first 1/32 of the lifetime
       // and then holds at full size.
       float progress = ((float)this.age + partialTicks) / (float)this.maxAge * 32.0F;
-      float clamped = MathHelper.clamp(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
+      float clamped = MathHelper.clampFloat(new Object[]{new Float(progress), Float.valueOf(0.0F), Float.valueOf(1.0F)});
       this.scale = this.baseScale * clamped;
       super.render(new Object[]{builder, viewer, Float.valueOf(partialTicks), Float.valueOf(rotX), Float.valueOf(rotZ), Float.valueOf(rotYZ), Float.valueOf(rotXY), Float.valueOf(rotXZ)});
    }

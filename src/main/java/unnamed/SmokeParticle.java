@@ -35,7 +35,7 @@ public class SmokeParticle extends Particle2 {
 		float strafe = (Float)arr$[6];
 		float vertical = (Float)arr$[7];
 		float amount = ((float)this.age + a) / (float)this.maxAge * 32.0F;
-		amount = MathHelper.clamp(new Object[]{amount, 0.0F, 1.0F});
+		amount = MathHelper.clampFloat(new Object[]{amount, 0.0F, 1.0F});
 		this.particleScale = this.baseSpeed * amount;
 		super.render(new Object[]{vb, entity, a, x, y, z, strafe, vertical});
 	}

@@ -49,7 +49,7 @@ public class SmokeParticle2 extends Particle2 {
         // The particle grows from nothing to full size within the first 1/32 of its lifetime, then
         // stays clamped at 1.
         float f7 = ((float)this.age + f) / (float)this.maxAge * 32.0F;
-        f7 = MathHelper.clamp(new Object[]{f7, 0.0F, 1.0F});
+        f7 = MathHelper.clampFloat(new Object[]{f7, 0.0F, 1.0F});
         this.particleScale = this.baseScale * f7;
         super.renderParticle(new Object[]{BufferBuilder, entity, f, f2, f3, f4, f5, f6});
     }

@@ -139,7 +139,9 @@ class FrameTest {
         game.start();
         game.player.setPosition(new Object[]{0.5, 64.0, 0.5});
         game.world.spawnParticle(new Object[]{ParticleType.ITEM_CRACK, 1.0, 65.0, 3.0, 0.5, 0.25, 0.0, new int[]{Item.REGISTRY.indexOf(Items.SNOWBALL)}});
+        game.world.spawnParticle(new Object[]{ParticleType.SMOKE_NORMAL, 1.0, 65.0, 3.0, 0.0, 0.0, 0.0, new int[0]});
         Particle2 crack = game.renderGlobal.particles.get(0);
+        Particle2 smoke = game.renderGlobal.particles.get(1);
         int life = crack.maxAge;
         assertTrue(life > 0);
         game.runTick();
@@ -149,7 +151,7 @@ class FrameTest {
         assertEquals(65.21, crack.posY, 1.0E-6);
         assertEquals(0.5 * 0.98, crack.motionX, 1.0E-9);
         assertEquals(0.21 * 0.98, crack.motionY, 1.0E-6);
-        // Drawn as one quad about its place relative to the camera.
+        // Drawn as one quad about its place relative to the camera (the smoke's own draw adds none).
         VertexBuilder buffer = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
         assertEquals(4, buffer.vertexCount);
         float partialTicks = game.timer.partialTicks;
@@ -165,6 +167,10 @@ class FrameTest {
             game.runTick();
         }
         assertTrue(crack.dead);
+        for (int age = smoke.age; age <= smoke.maxAge; age++) {
+            game.runTick();
+        }
+        assertTrue(smoke.dead);
         assertTrue(game.renderGlobal.particles.isEmpty());
     }
 
