@@ -28,6 +28,7 @@ class FrameTest {
         Module timeChanger = ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{TimeChangerModule.class});
         timeChanger.setEnabled(new Object[]{true});
         game.runTick();
+        // The world's time moves on between frames (as the server's would): the sky keeps Time Changer's (hidden) time.
         game.world.setWorldTime(new Object[]{18000L});
         game.runFrame();
         long time = (Long) ((StepNumber) timeChanger.getSettings().get(0)).getValue(new Object[0]);
