@@ -43,4 +43,8 @@ public class GameSettings {
     {
         this.keyBindings.addAll(Arrays.asList(this.hotbarKeys));
     }
+
+    // The field of view (degrees, vertical) and the view distance (chunks) the game's frame draws with.
+    public float fovSetting = 70.0F;
+    public int renderDistanceChunks = 2;
 }

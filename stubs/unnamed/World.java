@@ -602,4 +602,9 @@ public class World implements IBlockAccess {
 
     // The world's border, made by its dimension.
     public ZoomAnimator border;
+
+    // The tile entities set into the world, by position, as the game's frame draws them.
+    public Map<BlockPos, BlockEntity> getLoadedTileEntities(Object... args) {
+        return this.blockEntities;
+    }
 }
