@@ -53,8 +53,18 @@ public interface Container {
         return this.extractItem(args);
     }
 
+    /** Takes up to a count from a slot: the whole stack when it has no more, else a part split off it. */
     default ItemStack extractItem(Object[] args) {
-        return null;
+        final ItemStack stack = this.getItem(new Object[]{args[0]});
+        if (stack == null || stack.count <= (Integer) args[1]) {
+            if (stack != null) {
+                this.setItem(new Object[]{args[0], null});
+            }
+            return stack;
+        }
+        final ItemStack part = stack.split(new Object[]{args[1]});
+        this.setChanged(new Object[0]);
+        return part;
     }
 
     default ItemStack removeStack(Object[] args) {

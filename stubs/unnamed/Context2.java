@@ -1,15 +1,10 @@
-// Stand-in for the game's player inventory (not rebuilt here): its player, the stacks set into its 36 main and 4 armour slots, and the stack held on the mouse.
+// Stand-in for the game's player inventory (not rebuilt here): its player, that player's own 36 main and 4 armour stacks as its 40 slots, and the stack held on the mouse.
 package unnamed;
 
 public class Context2 implements Container {
     public final Player2 player;
-    public final ItemStack[] stacks = new ItemStack[40];
 
     private ItemStack itemStack;
-
-    public Context2() {
-        this(null);
-    }
 
     public Context2(Player2 player) {
         this.player = player;
@@ -25,16 +20,22 @@ public class Context2 implements Container {
 
     @Override
     public int size(Object[] args) {
-        return this.stacks.length;
+        return 40;
     }
 
     @Override
     public ItemStack getSlot(Object[] args) {
-        return this.stacks[(Integer) args[0]];
+        final int index = (Integer) args[0];
+        return index < 36 ? this.player.inventory.items[index] : this.player.inventory.armor[index - 36];
     }
 
     @Override
     public void setSlot(Object[] args) {
-        this.stacks[(Integer) args[0]] = (ItemStack) args[1];
+        final int index = (Integer) args[0];
+        if (index < 36) {
+            this.player.inventory.items[index] = (ItemStack) args[1];
+        } else {
+            this.player.inventory.armor[index - 36] = (ItemStack) args[1];
+        }
     }
 }

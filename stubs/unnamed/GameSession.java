@@ -141,13 +141,18 @@ public class GameSession {
      * A key goes down: its key binding is held and counts one press.
      */
     public void pressKey(int code) {
+        this.heldKeys.add(code);
         NamedEntry.setActive(new Object[]{code, true});
         NamedEntry.increment(new Object[]{code});
     }
 
     public void releaseKey(int code) {
+        this.heldKeys.remove(code);
         NamedEntry.setActive(new Object[]{code, false});
     }
+
+    // The keys held down, as the game's keyboard tells them (the screens ask it whether shift is held).
+    public final java.util.Set<Integer> heldKeys = new java.util.HashSet<>();
 
     public final WindowClicks packets = new WindowClicks();
     private final TextureAtlas atlas = new TextureAtlas();

@@ -76,8 +76,10 @@ public class GuiScreen extends GuiDrawUtils {
         return true;
     }
 
+    // Whether a shift key (42, 54) is held on the game's keyboard.
     public static boolean isShiftDown(Object[] args) {
-        return false;
+        final GameSession game = GameSession.getInstance(new Object[0]);
+        return game != null && (game.heldKeys.contains(42) || game.heldKeys.contains(54));
     }
 
     public static boolean isQuickMove(Object[] args) {

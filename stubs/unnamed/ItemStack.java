@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack (not rebuilt here): its item, count, damage (metadata), colour, enchantments, repair cost, name and tag, which it keeps as set.
+// Stand-in for the game's item stack (not rebuilt here): its item, count, damage (metadata), colour, enchantments, repair cost, name and tag, which it keeps as set (a copy or a split-off part keeps all but the tag).
 package unnamed;
 
 public class ItemStack {
@@ -44,13 +44,18 @@ public class ItemStack {
     public ItemStack copy(Object... args) {
         final ItemStack copy = new ItemStack(this.item, this.count, this.damage);
         copy.color = this.color;
+        copy.enchantments.putAll(this.enchantments);
+        copy.repairCost = this.repairCost;
+        copy.displayName = this.displayName;
         return copy;
     }
 
     public ItemStack split(Object[] args) {
         final int amount = (Integer) args[0];
+        final ItemStack part = this.copy();
+        part.count = amount;
         this.count -= amount;
-        return new ItemStack(this.item, amount, this.damage);
+        return part;
     }
 
     public int getMetadata(Object[] args) {

@@ -18,8 +18,8 @@ public class LocalPlayer extends Player2 {
         this.swings++;
     }
 
-    public final Context2 cursor = new Context2();
-    public Container3 openContainer;
+    // The player's inventory, which holds the stack on the mouse.
+    public final Context2 cursor = this.inventory2;
     public boolean pendingClose;
 
     public boolean isAlive(Object[] args) {
@@ -27,7 +27,7 @@ public class LocalPlayer extends Player2 {
     }
 
     public void closeContainer(Object[] args) {
-        this.openContainer = null;
+        this.openContainer = this.inventoryMenu;
         GameSession.getInstance(new Object[0]).displayScreen(new Object[]{null});
     }
 
@@ -35,11 +35,11 @@ public class LocalPlayer extends Player2 {
      * The server opens a chest: the game shows the chest screen over the player's inventory and the chest's.
      */
     public void displayGUIChest(Object[] args) {
-        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new InventoryScreen(this.cursor, (Container) args[0])});
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new InventoryScreen(this.inventory2, (Container) args[0])});
     }
 
     public void displayGUIFurnace(Object[] args) {
-        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusScreen(this.cursor, (Container) args[0])});
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusScreen(this.inventory2, (Container) args[0])});
     }
 
     /**
@@ -56,11 +56,11 @@ public class LocalPlayer extends Player2 {
     }
 
     public void displayBrewingStand(Object[] args) {
-        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new ScoreBarPanel(this.cursor, (Container) args[0])});
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new ScoreBarPanel(this.inventory2, (Container) args[0])});
     }
 
     public void displayHorseInventory(Object[] args) {
-        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusPanel(this.cursor, (Container) args[1], (Biped) args[0])});
+        GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusPanel(this.inventory2, (Container) args[1], (Biped) args[0])});
     }
 
     public void displayInventory(Object[] args) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's player (not rebuilt here): profile, rotation, data watcher, its inventory, the menu it has open (the game opens menus through it) and the fields its callers read back; its health.
+// Stand-in for the game's player (not rebuilt here): profile, rotation, data watcher, its inventory (one: the player's own stacks, also seen as a Container through inventory2, the held item its selected hotbar stack), its own menu and the menu it has open (the game opens menus through it) and the fields its callers read back; its health.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -12,6 +12,7 @@ public class Player2 extends Player {
         super(world, profile);
         this.level = world;
         this.inventoryMenu = new PlayerInventoryMenu(this.inventory2, false, this);
+        this.inventoryContainer = this.inventoryMenu;
         this.openContainer = this.inventoryMenu;
     }
 
@@ -45,18 +46,19 @@ public class Player2 extends Player {
         }
     }
 
-    public final Container3 inventoryContainer = new Container3();
+    // The player's own menu, as some callers name it.
+    public final Container3 inventoryContainer;
 
     public Player2(World world) {
         this(world, null);
     }
 
-    public ItemStack heldItem;
     public final java.util.List<Object> openedBlockEntities = new java.util.ArrayList<>();
     public final java.util.List<Item2> stats = new java.util.ArrayList<>();
 
+    // The stack in the selected hotbar slot of the player's inventory.
     public ItemStack getHeldItem(Object... args) {
-        return this.heldItem;
+        return this.inventory.getHeldItem();
     }
 
     public void openBlockEntity(Object... args) {
@@ -159,7 +161,7 @@ public class Player2 extends Player {
 
     public final PlayerInventoryMenu inventoryMenu;
 
-    public AbstractContainerMenu openContainer;
+    public Container3 openContainer;
 
     public final java.util.List<ItemStack> dropped = new java.util.ArrayList<>();
 

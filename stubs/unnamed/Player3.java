@@ -52,7 +52,7 @@ public class Player3 extends Player2 {
     }
 
     public void destroyHeldItem(Object[] args) {
-        this.heldItem = null;
+        this.inventory.items[this.inventory.selected] = null;
     }
 
     public void refreshContainer(Object[] args) {

@@ -274,8 +274,9 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		int left = guiLeft;
 		int top = guiTop;
 		boolean outside = !(mouseX >= left && mouseY >= top && mouseX < left + containerWidth && mouseY < top + containerHeight);
-		int slotIndex = slot.index;
-		int slotId = -999;
+		int slotId = slot == null ? -1 : slot.index;
+		if (outside)
+			slotId = -999;
 		if (context.settings.touchMode && context.player.cursor.getItemStack(new Object[0]) == null) {
 			context.setScreen(new Object[]{(GuiScreen) null});
 			return;
@@ -293,19 +294,20 @@ public abstract class ContainerScreen2 extends GuiScreen {
 				if (context.player.cursor.getItemStack(new Object[0]) == null) {
 					if (button == context.settings.keyPickBlock.getKeyCode(new Object[0]) + 100)
 						sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(3)});
-					boolean shiftDown = slotId != -999 && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
-					lastHoveredStack = slot.hasStack(new Object[0]) ? slot.getStack(new Object[0]) : null;
-					sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(slotId == -999 ? 4 : 1)});
+					boolean shiftDown = slotId != -999 && isShiftDown(new Object[0]);
+					lastHoveredStack = slot != null && slot.hasStack(new Object[0]) ? slot.getStack(new Object[0]) : null;
+					sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(slotId == -999 ? 4 : shiftDown ? 1 : 0)});
 					skipNextClick = true;
+				} else {
+					isDragging = true;
+					dragMode = button;
+					dragSlots.clear();
+					dragButton = 0;
+					if (button == 1)
+						dragButton = 1;
+					if (button == context.settings.keyPickBlock.getKeyCode(new Object[0]) + 100)
+						dragButton = decryptInt(17436, 8250233906527133445L);
 				}
-				isDragging = true;
-				dragMode = button;
-				dragSlots.clear();
-				dragButton = 0;
-				if (button == 1)
-					dragButton = 1;
-				if (button == context.settings.keyPickBlock.getKeyCode(new Object[0]) + 100)
-					dragButton = decryptInt(17436, 8250233906527133445L);
 			}
 		}
 		prevSlot = slot;
@@ -368,8 +370,9 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		int top = guiTop;
 		boolean touchCopy = touch;
 		boolean outside = !(mouseX >= left && mouseY >= top && mouseX < left + containerWidth && mouseY < top + containerHeight);
-		int slotIndex = slot.index;
-		int slotId = -999;
+		int slotId = slot == null ? -1 : slot.index;
+		if (outside)
+			slotId = -999;
 		if (doubleClickPending && menu.canSelectSlot(new Object[]{(ItemStack)null, slot})) {
 			collect: {
 				if (isShiftDown(new Object[0])) {
@@ -436,9 +439,9 @@ public abstract class ContainerScreen2 extends GuiScreen {
 			} else if (context.player.cursor.getItemStack(new Object[0]) != null) {
 				if (button == context.settings.keyPickBlock.getKeyCode(new Object[0]) + 100)
 					sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(3)});
-				boolean shiftDown = slotId != -999 && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
-				lastHoveredStack = slot.hasStack(new Object[0]) ? slot.getStack(new Object[0]) : null;
-				sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(1)});
+				boolean shiftDown = slotId != -999 && isShiftDown(new Object[0]);
+				lastHoveredStack = slot != null && slot.hasStack(new Object[0]) ? slot.getStack(new Object[0]) : null;
+				sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(shiftDown ? 1 : 0)});
 			}
 		}
 		if (context.player.cursor.getItemStack(new Object[0]) == null)

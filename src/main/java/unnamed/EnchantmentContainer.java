@@ -151,7 +151,7 @@ public class EnchantmentContainer extends Container3 {
         int[] ids = getSyncIds();
         if (container == this.tileEntity) {
             ItemStack stack = container.getStackInSlot(new Object[]{0});
-            if (stack.isEnchantable(new Object[0])) {
+            if (stack != null && stack.isEnchantable(new Object[0])) {
                 if (this.world.isRemote) {
                     return;
                 }
@@ -217,11 +217,11 @@ public class EnchantmentContainer extends Container3 {
                 }
 
                 this.detectAndSendChanges(new Object[0]);
-            }
-
-            for(int i = 0; i < 3; ++i) {
-                this.enchantLevels[i] = 0;
-                this.enchantIds[i] = -1;
+            } else {
+                for(int i = 0; i < 3; ++i) {
+                    this.enchantLevels[i] = 0;
+                    this.enchantIds[i] = -1;
+                }
             }
         }
     }

@@ -72,11 +72,11 @@ public class QuotaTransfer extends Slot {
 		Snapshot now = parent.currentSnapshot(new Object[]{});
 		ItemStack sell = parent.getStackInSlot(new Object[]{0});
 		ItemStack buy = parent.getStackInSlot(new Object[]{1});
-		/* This slot is never one of these freshly built arrays, so this never returns early */
+		/* Pay the offer's price from the two stacks, in either order */
 		Object[] current = new Object[]{now, sell, buy};
-		if ((Object) this == current) {
+		if (!this.trade(current)) {
 			Object[] swapped = new Object[]{now, buy, sell};
-			if ((Object) this != swapped)
+			if (!this.trade(swapped))
 				return;
 		}
 
@@ -90,9 +90,22 @@ public class QuotaTransfer extends Slot {
 		/* Consume items */
 		ItemStack oldSell = sell, oldBuy = buy;
 		// Stacks used up to zero or below are written back as null, leaving the slot empty.
-		if (sell.count <= 0) sell = null;
-		if (buy.count <= 0) buy = null;
+		if (sell != null && sell.count <= 0) sell = null;
+		if (buy != null && buy.count <= 0) buy = null;
 		parent.setStackInSlot(new Object[]{0, sell});
 		parent.setStackInSlot(new Object[]{1, buy});
+	}
+
+	/* Takes the offer's price from the two stacks, in the order given, if they pay it */
+	private boolean trade(Object[] args) {
+		Channel2.Offer offer = (Channel2.Offer) (args[0]);
+		ItemStack first = (ItemStack) (args[1]);
+		ItemStack second = (ItemStack) (args[2]);
+		if (offer == null || !offer.pays(new Object[]{first, second}))
+			return false;
+		first.count -= offer.buy.count;
+		if (offer.secondBuy != null)
+			second.count -= offer.secondBuy.count;
+		return true;
 	}
 }

@@ -608,7 +608,7 @@ class EntitiesTest {
         };
         BlockPos pos = new BlockPos(1, 64, 1);
         level.setBlockState(pos, soft.getDefaultState());
-        player.heldItem = new ItemStack(new Item3());
+        player.inventory.items[0] = new ItemStack(new Item3());
         controller.startBreaking(new Object[]{pos, Direction.UP});
         assertSame(Blocks.AIR, level.getBlockState(pos).getBlock(new Object[0]));
         assertEquals(java.util.List.of(soft), player.minedBlocks);

@@ -118,9 +118,6 @@ class GameGuiTest {
         game.player.displayGUIChest(new Object[]{chest});
         InventoryScreen screen = (InventoryScreen) game.currentScreen;
         screen.menu.windowId = 3;
-        for (int i = 0; i < 3; i++) {
-            screen.menu.addSlot(new Object[]{new Slot(chest, i, 8 + i * 18, 18)});
-        }
         return screen;
     }
 
@@ -138,7 +135,7 @@ class GameGuiTest {
         screen.mouseClicked(new Object[]{screen.guiLeft + second.xPos + 2, screen.guiTop + second.yPos + 2, 0});
         screen.mouseReleased(new Object[]{screen.guiLeft + second.xPos + 2, screen.guiTop + second.yPos + 2, 0});
         assertEquals(1, game.packets.sent.size());
-        assertArrayEquals(new int[]{3, 1, 0, 4}, click(game.packets.sent.get(0)));
+        assertArrayEquals(new int[]{3, 1, 0, 0}, click(game.packets.sent.get(0)));
         assertSame(game.player, game.packets.sent.get(0)[4]);
     }
 
@@ -160,8 +157,8 @@ class GameGuiTest {
         assertArrayEquals(new int[]{3, -999, 0, 5}, click(game.packets.sent.get(0)));
         assertEquals(java.util.Set.of(0, 2), java.util.Set.of(game.packets.sent.get(1)[1], game.packets.sent.get(2)[1]));
         assertEquals(5, game.packets.sent.get(1)[3]);
-        assertEquals(5, game.packets.sent.get(2)[3]);
-        assertArrayEquals(new int[]{3, -999, 0, 5}, click(game.packets.sent.get(3)));
+        assertEquals(1, game.packets.sent.get(2)[2]);
+        assertArrayEquals(new int[]{3, -999, 2, 5}, click(game.packets.sent.get(3)));
     }
 
     @Test

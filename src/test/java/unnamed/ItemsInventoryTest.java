@@ -13,7 +13,7 @@ class ItemsInventoryTest {
     private final World world = new World();
     private final Player2 player = new Player2(world);
 
-    private static int[] lastMove(AbstractContainerMenu menu) {
+    private static int[] lastMove(Container3 menu) {
         List<int[]> moves = menu.moves;
         return moves.get(moves.size() - 1);
     }
@@ -65,7 +65,7 @@ class ItemsInventoryTest {
             // a horse inventory of two slots: saddle and armour
             player.displayHorseInventory(new Object[]{new Biped(world), new BasicInventory("horse", false, 2)});
         }
-        AbstractContainerMenu menu = player.openContainer;
+        Container3 menu = player.openContainer;
         Slot slot = menu.slots.get(index);
         Item item = new Item();
         // the horse's saddle slot takes the item-table saddle

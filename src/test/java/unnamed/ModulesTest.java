@@ -209,9 +209,9 @@ class ModulesTest {
 
     @Test
     void inventorySlotSkipsEmptyHotbarSlotsToTheBlockItem() {
-        game.player.inventory2.stacks[2] = new ItemStack(new ItemUsage(Blocks.DIRT));
+        game.player.inventory.items[2] = new ItemStack(new ItemUsage(Blocks.DIRT));
         assertEquals(2, PlacementUtil.findInventorySlot(new Object[0]));
-        game.player.inventory2.stacks[2] = null;
+        game.player.inventory.items[2] = null;
         assertEquals(-1, PlacementUtil.findInventorySlot(new Object[0]));
     }
 }

@@ -18,11 +18,11 @@ class PlayerRenderTest {
         HeldItemRenderer layer = new HeldItemRenderer(new LivingRenderer(game.getRenderManager(), model, 0.5F));
         ConstantTable.descriptor01 = new Descriptor();
         Player2 player = new Player2(game.world);
-        player.heldItem = new ItemStack(Items.FISHING_ROD, 1, 0);
+        player.inventory.items[0] = new ItemStack(Items.FISHING_ROD, 1, 0);
         layer.update(layerArgs(player));
         player.quiver = new Mob(game.world, player);
         layer.update(layerArgs(player));
-        player.heldItem = null;
+        player.inventory.items[0] = null;
         layer.update(layerArgs(player));
         HandRenderer hand = game.getHandRenderer(new Object[0]);
         assertEquals(2, hand.drawn.size());

@@ -1,0 +1,164 @@
+package unnamed;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ScreensInventoryTest {
+    private GameSession game;
+    private Entity.Inventory inventory;
+
+    @BeforeEach
+    void startGame() {
+        game = new GameSession();
+        game.start();
+        inventory = game.player.inventory;
+    }
+
+    private static int x(ContainerScreen2 screen, int slot) {
+        return screen.guiLeft + screen.menu.slots.get(slot).xPos + 2;
+    }
+
+    private static int y(ContainerScreen2 screen, int slot) {
+        return screen.guiTop + screen.menu.slots.get(slot).yPos + 2;
+    }
+
+    // The player presses and lets go of a mouse button over a slot of the shown screen.
+    private void click(int slot, int button) throws Exception {
+        ContainerScreen2 screen = (ContainerScreen2) game.currentScreen;
+        screen.mouseClicked(new Object[]{x(screen, slot), y(screen, slot), button});
+        screen.mouseReleased(new Object[]{x(screen, slot), y(screen, slot), button});
+    }
+
+    // The inventory key shows the player's inventory over its own menu: clicks pick up and put down, a shift-click
+    // moves a stack to the hotbar, a drag spreads the stack on the mouse; all in the player's one inventory.
+    @Test
+    void theInventoryScreenMovesStacksByClickShiftClickAndDrag() throws Exception {
+        Item stone = new Item();
+        Item dirt = new Item();
+        inventory.items[9] = new ItemStack(stone, 10);
+        inventory.items[12] = new ItemStack(dirt, 5);
+        InventoryScreen2 screen = new InventoryScreen2(game.player);
+        game.displayScreen(new Object[]{screen});
+        assertSame(game.player.inventoryMenu, screen.menu);
+        assertSame(screen.menu, game.player.openContainer);
+        assertEquals(45, screen.menu.slots.size());
+
+        click(9, 0);
+        assertNull(inventory.items[9]);
+        assertEquals(10, game.player.cursor.getItemStack(new Object[0]).count);
+        click(10, 0);
+        assertEquals(10, inventory.items[10].count);
+        assertNull(game.player.cursor.getItemStack(new Object[0]));
+
+        // the game binds sneaking to the left shift key
+        new NamedEntry("key.sneak", 42, "key.categories.movement");
+        game.pressKey(42);
+        click(12, 0);
+        game.releaseKey(42);
+        assertNull(inventory.items[12]);
+        assertSame(dirt, game.player.getHeldItem(new Object[0]).getItem(new Object[0]), "to the first hotbar slot, held");
+
+        click(10, 1);
+        assertEquals(5, game.player.cursor.getItemStack(new Object[0]).count, "half");
+        click(10, 0);
+        click(10, 0);
+        screen.mouseClicked(new Object[]{x(screen, 13), y(screen, 13), 0});
+        for (int slot = 13; slot <= 15; slot++) {
+            screen.mouseClickMove(new Object[]{x(screen, slot), y(screen, slot), 0, 10L});
+        }
+        screen.mouseReleased(new Object[]{x(screen, 15), y(screen, 15), 0});
+        assertEquals(3, inventory.items[13].count);
+        assertEquals(3, inventory.items[14].count);
+        assertEquals(3, inventory.items[15].count);
+        assertEquals(1, game.player.cursor.getItemStack(new Object[0]).count);
+        assertSame(stone, inventory.items[15].getItem(new Object[0]));
+    }
+
+    // A click beside a slot or outside the window moves nothing and throws nothing.
+    @Test
+    void aClickBesideASlotOrOutsideTheWindowMovesNothing() throws Exception {
+        inventory.items[9] = new ItemStack(new Item(), 4);
+        InventoryScreen2 screen = new InventoryScreen2(game.player);
+        game.displayScreen(new Object[]{screen});
+        click(9, 0);
+        // left of the crafting grid, right of the armour
+        screen.mouseClicked(new Object[]{screen.guiLeft + 60, screen.guiTop + 10, 0});
+        screen.mouseReleased(new Object[]{screen.guiLeft + 60, screen.guiTop + 10, 0});
+        screen.mouseClicked(new Object[]{screen.guiLeft - 5, screen.guiTop - 5, 0});
+        screen.mouseReleased(new Object[]{screen.guiLeft - 5, screen.guiTop - 5, 0});
+        assertEquals(4, game.player.cursor.getItemStack(new Object[0]).count);
+        assertEquals(-999, game.packets.sent.get(game.packets.sent.size() - 1)[1]);
+    }
+
+    // The server opens a chest: its screen lays out the chest over the player's inventory, is the one open menu, and
+    // closing it gives the player back its own menu.
+    @Test
+    void theChestScreenMovesStacksBetweenTheChestAndThePlayer() throws Exception {
+        BasicInventory chest = new BasicInventory("chest", false, 27);
+        chest.setItem(new Object[]{4, new ItemStack(new Item(), 7)});
+        game.player.displayGUIChest(new Object[]{chest});
+        InventoryScreen screen = (InventoryScreen) game.currentScreen;
+        assertSame(screen.menu, game.player.openContainer);
+        assertEquals(27 + 36, screen.menu.slots.size());
+
+        click(4, 0);
+        click(27 + 27, 0);
+        assertNull(chest.getItem(new Object[]{4}));
+        assertEquals(7, inventory.items[0].count, "the first hotbar slot");
+
+        screen.keyTyped(new Object[]{0, 1});
+        assertNull(game.currentScreen);
+        assertSame(game.player.inventoryMenu, game.player.openContainer);
+    }
+
+    // The server opens a furnace: taking its output puts it on the mouse and gives its experience.
+    @Test
+    void takingTheFurnacesOutputGivesItAndItsExperience() throws Exception {
+        BasicInventory furnace = new BasicInventory("furnace", false, 3);
+        ItemStack ingot = new ItemStack(new Item(), 3);
+        ItemWeightRegistry.getInstance().addItemEntry(new Object[]{new Item3(), ingot, 1.0f});
+        furnace.setItem(new Object[]{2, ingot});
+        game.player.displayGUIFurnace(new Object[]{furnace});
+
+        click(2, 0);
+        assertNull(furnace.getItem(new Object[]{2}));
+        assertSame(ingot, game.player.cursor.getItemStack(new Object[0]));
+        ExperienceOrb orb = (ExperienceOrb) game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof ExperienceOrb).findFirst().get();
+        assertEquals(3, orb.getData());
+        click(3, 0);
+        assertEquals(3, inventory.items[9].count);
+        assertSame(ingot.getItem(new Object[0]), inventory.items[9].getItem(new Object[0]));
+    }
+
+    // A window click through the game's controller on the open menu, as a screen sends it.
+    private void windowClick(int slot, int mode) {
+        game.packets.sendClickWindow(new Object[]{game.player.openContainer.windowId, slot, 0, mode, game.player});
+    }
+
+    // Trading with a villager: paying in the trading menu shows what the offer sells; taking it pays the price.
+    @Test
+    void aVillagerOffersItsTradesAndTakesPayment() {
+        Item emerald = new Item();
+        Item bread = new Item();
+        Channel2 villager = new Channel2();
+        villager.offers.add(new Channel2.Offer(new ItemStack(emerald, 2), null, new ItemStack(bread, 3)));
+        inventory.items[9] = new ItemStack(emerald, 5);
+        game.player.displayVillagerTradeGui(new Object[]{villager});
+        Container3 menu = game.player.openContainer;
+
+        windowClick(3, 0);
+        windowClick(0, 0);
+        assertSame(bread, menu.slots.get(2).getItem(new Object[0]).getItem(new Object[0]));
+        windowClick(2, 0);
+        assertEquals(3, game.player.cursor.getItemStack(new Object[0]).count);
+        assertEquals(3, menu.slots.get(0).getItem(new Object[0]).count, "two paid");
+        assertEquals(1, villager.deposited.size());
+        windowClick(2, 1);
+        assertEquals(1, menu.slots.get(0).getItem(new Object[0]).count, "two more paid");
+        assertNull(menu.slots.get(2).getItem(new Object[0]), "one does not pay");
+        assertSame(bread, inventory.items[8].getItem(new Object[0]), "shift-clicked to the end of the hotbar");
+        assertEquals(2, villager.deposited.size());
+    }
+}
