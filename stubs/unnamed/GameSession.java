@@ -129,6 +129,8 @@ public class GameSession {
         this.atlas.updateAnimations(new Object[0]);
         if (this.player.sleeping && this.currentScreen == null) {
             this.displayScreen(new Object[]{new InBedScreen()});
+        } else if (!this.player.sleeping && this.currentScreen instanceof InBedScreen) {
+            this.displayScreen(new Object[]{null});
         }
     }
 

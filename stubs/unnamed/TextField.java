@@ -1,4 +1,4 @@
-// Stand-in for the game's text field (not rebuilt here): keeps its text, place and flags; typing is not handled.
+// Stand-in for the game's text field (not rebuilt here): keeps its text, place and flags; a typed character is added to its text, backspace takes the last off.
 package unnamed;
 
 import com.google.common.base.Predicate;
@@ -55,7 +55,14 @@ public class TextField extends GuiDrawUtils {
         this.listener = (MenuPanel.Listener2) args[0];
     }
 
+    // Arguments: the typed character, the key code.
     public void handleKey(Object[] args) {
+        final char typed = (char) (int) (Integer) args[0];
+        if ((Integer) args[1] == 14 && !this.text.isEmpty()) {
+            this.text = this.text.substring(0, this.text.length() - 1);
+        } else if (typed >= ' ' && typed != 127) {
+            this.text += typed;
+        }
     }
 
     public void onMouseMove(Object[] args) {

@@ -149,10 +149,12 @@ public class ChatHud extends Primitives {
             this.visibleLines.remove(this.visibleLines.size() - 1);
         }
 
-        this.sentMessages.add(0, new ChatLine(ticks, message, id));
+        if (!refresh) {
+            this.sentMessages.add(0, new ChatLine(ticks, message, id));
 
-        if (this.sentMessages.size() > 100) {
-            this.sentMessages.remove(this.sentMessages.size() - 1);
+            if (this.sentMessages.size() > 100) {
+                this.sentMessages.remove(this.sentMessages.size() - 1);
+            }
         }
 
     }

@@ -35,9 +35,9 @@ public class MessageScreen extends GuiScreen {
    }
 
    @Override
-   protected void mouseClicked(Object[] args) throws IOException {
-	  int mouseX = ((Integer)args[0]).intValue();
-	  int mouseY = ((Integer)args[1]).intValue();
+   protected void keyTyped(Object[] args) throws IOException {
+	  int typedChar = ((Integer)args[0]).intValue();
+	  int keyCode = ((Integer)args[1]).intValue();
    }
 
    @Override

@@ -161,4 +161,53 @@ class ScreensInventoryTest {
         assertSame(bread, inventory.items[8].getItem(new Object[0]), "shift-clicked to the end of the hotbar");
         assertEquals(2, villager.deposited.size());
     }
+
+    // The message screen's Cancel button is clicked; a typed key does nothing there.
+    @Test
+    void theMessageScreensButtonCanBeClicked() throws Exception {
+        MessageScreen screen = new MessageScreen("Title", "Message");
+        game.displayScreen(new Object[]{screen});
+        screen.keyTyped(new Object[]{0, 1});
+        assertSame(screen, game.currentScreen);
+        screen.mouseClicked(new Object[]{screen.width / 2 - 90, 145, 0});
+        assertNull(game.currentScreen);
+    }
+
+    // A refresh of the chat (as the game does when its chat settings change) lays the kept lines out again, once.
+    @Test
+    void aChatRefreshKeepsEachLineOnce() {
+        for (int i = 0; i < 35; i++) {
+            ChatUtil.sendMessage(new Object[]{"line " + i});
+        }
+        ChatHud chat = game.ingameGui.getChatGUI(new Object[0]);
+        chat.reprocessLast(new Object[0]);
+        chat.reprocessLast(new Object[0]);
+        // the chat is open: 20 lines shown
+        assertEquals("line 34", CommandsTest.chatLine(game, 0));
+        chat.scroll(new Object[]{100});
+        assertEquals("line 19", CommandsTest.chatLine(game, 0), "35 lines kept");
+        assertEquals("line 0", CommandsTest.chatLine(game, 19));
+    }
+
+    // The bed screen takes typed characters into its chat line, and closes once the player wakes.
+    @Test
+    void theBedScreenTakesTypedCharactersAndClosesWhenThePlayerWakes() throws Exception {
+        game.player.sleeping = true;
+        game.runTick();
+        InBedScreen bed = (InBedScreen) game.currentScreen;
+        for (char typed : "hix".toCharArray()) {
+            bed.keyTyped(new Object[]{(int) typed, 0});
+        }
+        bed.keyTyped(new Object[]{0, 14});
+        bed.keyTyped(new Object[]{0, 28});
+        assertEquals("<Player> hi", CommandsTest.chatLine(game, 0));
+        game.displayScreen(new Object[]{bed});
+
+        bed.mouseClicked(new Object[]{bed.width / 2, bed.height - 35, 0});
+        assertEquals(EntityActionPacket.Action.STOP_SLEEPING, ((EntityActionPacket) game.player.connection.sent.get(game.player.connection.sent.size() - 1)).action);
+        // the server wakes the player
+        game.player.sleeping = false;
+        game.runTick();
+        assertNull(game.currentScreen);
+    }
 }
