@@ -114,7 +114,10 @@ public class Container3 {
             if (stack == null || sameKind(stack, held)) {
                 final int room = Math.min(held.getMaxStackSize(new Object[0]), slot.getItemStackLimit(new Object[]{held})) - (stack == null ? 0 : stack.count);
                 final int moved = Math.min(button == 0 ? held.count : 1, room);
-                if (moved > 0 && stack == null) {
+                if (moved == held.count && stack == null) {
+                    slot.setItem(new Object[]{held});
+                    inventory.setItemStack(new Object[]{null});
+                } else if (moved > 0 && stack == null) {
                     slot.setItem(new Object[]{held.split(new Object[]{moved})});
                 } else if (moved > 0) {
                     stack.count += moved;

@@ -1,8 +1,10 @@
-// Stand-in for the game's enchantment (not rebuilt here): its id, weight and type, and enchantments looked up by id.
+// Stand-in for the game's enchantment (not rebuilt here): its id, weight and type, and enchantments looked up by id; the game's list holds the tree's unbreaking.
 package unnamed;
 
 public class Enchantment {
     private static final Enchantment[] BY_ID = new Enchantment[256];
+    // The game's enchantments the tree has a class for: unbreaking.
+    public static final Enchantment UNBREAKING = new DurabilityEnchantment(34, null, 5);
 
     public final int id;
     private final int weight;

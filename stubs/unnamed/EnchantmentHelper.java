@@ -1,15 +1,44 @@
-// Stand-in for the game's enchanting helper (not rebuilt here): no enchantability and no enchantments are offered.
+// Stand-in for the game's enchanting helper (not rebuilt here): the level an enchanting table offers on each of its three rows
+// for an item (none for an item that takes no enchantments; more on lower rows and with more bookshelves around the table),
+// and the game's enchantments that fit an item at a level, each at the highest of its levels that the level, raised by the
+// item's enchantability, reaches.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 public class EnchantmentHelper {
+    // Arguments: random, row (0 to 2), bookshelves, stack.
     public static int calcEnchantability(Object[] args) {
-        return 0;
+        final Random random = (Random) args[0];
+        final int row = (Integer) args[1];
+        final int bookshelves = Math.min((Integer) args[2], 15);
+        final ItemStack stack = (ItemStack) args[3];
+        if (stack.getItem(new Object[0]).getEnchantability(new Object[0]) <= 0) {
+            return 0;
+        }
+        final int top = 2 + bookshelves * 2 + random.nextInt(5);
+        return Math.max(top * (row + 1) / 3, row + 1);
     }
 
+    // Arguments: random, stack, level.
     public static List buildEnchantmentList(Object[] args) {
-        return new ArrayList();
+        final ItemStack stack = (ItemStack) args[1];
+        final int level = (Integer) args[2] + stack.getItem(new Object[0]).getEnchantability(new Object[0]);
+        final List list = new ArrayList();
+        for (int id = 0; id < 256; id++) {
+            final Enchantment enchantment = Enchantment.getById(new Object[]{id});
+            if (enchantment == null || !enchantment.canApply(new Object[]{stack})) {
+                continue;
+            }
+            for (int at = enchantment.getMaxLevel(new Object[0]); at > 0; at--) {
+                if (enchantment.getMinEnchantability(new Object[]{at}) <= level) {
+                    list.add(new EnchantmentData(enchantment, at));
+                    break;
+                }
+            }
+        }
+        return list;
     }
 }

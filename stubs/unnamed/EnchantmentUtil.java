@@ -1,4 +1,4 @@
-// Stand-in for the game's stack enchantment access (not rebuilt here): reads and writes the enchantments kept on a stack.
+// Stand-in for the game's stack enchantment access (not rebuilt here): reads and writes the enchantments kept on a stack (none on no stack).
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class EnchantmentUtil {
     public static Map getEnchantments(Object[] args) {
-        return new LinkedHashMap(((ItemStack) args[0]).enchantments);
+        return args[0] == null ? new LinkedHashMap() : new LinkedHashMap(((ItemStack) args[0]).enchantments);
     }
 
     public static void setEnchantments(Object[] args) {

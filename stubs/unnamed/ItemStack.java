@@ -102,12 +102,13 @@ public class ItemStack {
         this.enchantments.put(((Enchantment) args[0]).id, (Integer) args[1]);
     }
 
+    // The damage, as the anvil reads and repairs it.
     public int getEntryCount(Object[] args) {
-        return this.enchantments.size();
+        return this.damage;
     }
 
     public void removeEntry(Object[] args) {
-        this.enchantments.clear();
+        this.damage = (Integer) args[0];
     }
 
     public void setInvoker(Object[] args) {

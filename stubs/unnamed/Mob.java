@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class Mob extends Entity2 {
+public class Mob extends LivingEntity {
     public final RegistryCache attributes = new RegistryCache();
     public final GoalSelector taskList = new GoalSelector();
     public final GoalSelector goalSelector = this.taskList;

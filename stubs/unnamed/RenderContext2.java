@@ -5,7 +5,7 @@ package unnamed;
 import java.util.EnumSet;
 import java.util.Set;
 
-public class RenderContext2 extends Entity2 {
+public class RenderContext2 extends LivingEntity {
     public NamespacedId skin;
     public final Entity.Inventory inventory = new Entity.Inventory();
     public ItemStack itemInUse;

@@ -246,8 +246,10 @@ public class EnchantmentContainer extends Container3 {
                     boolean isBook = input.getItem(new Object[0]) == ConstantTable.handle69;
 
                     player.removeExperienceLevels(new Object[]{itemCost});
-                    Invoker invoker = ConstantTable.invoker01;
-                    input.setInvoker(new Object[]{invoker});
+                    if (isBook) {
+                        Invoker invoker = ConstantTable.invoker01;
+                        input.setInvoker(new Object[]{invoker});
+                    }
 
                     int k = 0;
                     while (k < list.size()) {

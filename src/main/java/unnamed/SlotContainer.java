@@ -108,8 +108,8 @@ public class SlotContainer extends Container3 {
       int renameCost = 0;
       this.resultSlots.setInventorySlotContents(new Object[]{Integer.valueOf(0), null});
       this.levelCost = 0;
-      // Nothing to work on while either input slot is empty.
-      if(input == null || this.craftingSlots.getStackInSlot(new Object[]{Integer.valueOf(1)}) == null) {
+      // Nothing to work on while the first input slot is empty; the second may be, for a rename alone.
+      if(input == null) {
          return;
       }
 
@@ -118,7 +118,7 @@ public class SlotContainer extends Container3 {
       Map enchantments = EnchantmentUtil.getEnchantments(new Object[]{copy});
       int baseCost = input.getRepairCost(new Object[0]);
       this.materialCost = 0;
-      boolean isBook = material.getItem(new Object[0]) == ConstantTable.invoker01 && ConstantTable.invoker01.getEnchantments(new Object[]{material}).count(new Object[0]) > 0;
+      boolean isBook = material != null && material.getItem(new Object[0]) == ConstantTable.invoker01 && ConstantTable.invoker01.getEnchantments(new Object[]{material}).count(new Object[0]) > 0;
       if(copy.isItemStackDamageable(new Object[0])) {
          Item3 item = (Item3)copy.getItem(new Object[0]);
          if(item.getIsRepairable(new Object[]{input, material})) {
@@ -129,11 +129,11 @@ public class SlotContainer extends Container3 {
          }
       }
 
-      if(copy.getItem(new Object[0]) == material.getItem(new Object[0]) && copy.isItemStackDamageable(new Object[0])) {
-         if(copy.isItemStackDamageable(new Object[0])) {
+      if(material == null || copy.getItem(new Object[0]) == material.getItem(new Object[0]) && copy.isItemStackDamageable(new Object[0])) {
+         if(material != null) {
             int damage = input.getMaxDamage(new Object[0]) - input.getItemDamage(new Object[0]) + (material.getMaxDamage(new Object[0]) - material.getItemDamage(new Object[0]) + copy.getMaxDamage(new Object[0]) * 12 / 100);
             int remaining = copy.getMaxDamage(new Object[0]) - damage;
-            int index = 0;
+            int index = Math.max(remaining, 0);
             if(index < copy.getEntryCount(new Object[0])) {
                copy.removeEntry(new Object[]{Integer.valueOf(index)});
                cost += 2;
@@ -214,7 +214,7 @@ public class SlotContainer extends Container3 {
 
          if(result != null) {
             int repairCost = result.getRepairCost(new Object[0]);
-            if(repairCost < material.getRepairCost(new Object[0])) {
+            if(material != null && repairCost < material.getRepairCost(new Object[0])) {
                repairCost = material.getRepairCost(new Object[0]);
             }
 

@@ -210,4 +210,107 @@ class ScreensInventoryTest {
         game.runTick();
         assertNull(game.currentScreen);
     }
+
+    // The enchanting table (opened as its block is used) offers levels from the item put in, and enchants it for lapis
+    // and the player's levels.
+    @Test
+    void theEnchantingTableOffersLevelsAndEnchants() {
+        // the dye item (lapis is its blue) is a hidden item-table constant
+        ConstantTable.handle79 = new Item();
+        BlockPos table = new BlockPos(0, 64, 0);
+        game.world.setBlockState(new Object[]{table, Blocks.ENCHANTING_TABLE.getDefaultState(new Object[0])});
+        ItemStack sword = new ItemStack(Items.IRON_SWORD);
+        inventory.items[9] = sword;
+        inventory.items[10] = new ItemStack(ConstantTable.handle79, 5, DyeColor.BLUE.getMetadata());
+        game.player.experienceLevel = 10;
+        game.player.displayEnchantment(new Object[]{table});
+        EnchantmentContainer menu = (EnchantmentContainer) game.player.openContainer;
+
+        windowClick(2, 0);
+        windowClick(0, 0);
+        windowClick(3, 0);
+        windowClick(1, 0);
+        for (int row = 0; row < 3; row++) {
+            assertTrue(menu.enchantLevels[row] >= row + 1);
+            assertEquals(Enchantment.UNBREAKING.id, menu.enchantIds[row] & 255);
+        }
+        assertTrue(menu.enchantItem(new Object[]{game.player, 2}));
+        assertSame(Items.IRON_SWORD, sword.getItem(new Object[0]), "still a sword");
+        // the row's level (3 to 6) and the iron sword's 14 reach unbreaking's second level (13), not its third (21)
+        assertEquals(2, (int) sword.enchantments.get(Enchantment.UNBREAKING.id));
+        assertEquals(2, menu.slots.get(1).getItem(new Object[0]).count);
+        assertEquals(7, game.player.experienceLevel);
+        assertEquals(0, menu.enchantLevels[2], "an enchanted item is offered nothing");
+    }
+
+    // An item that takes no enchantments is offered no levels.
+    @Test
+    void anItemWithoutEnchantabilityIsOfferedNothing() {
+        BlockPos table = new BlockPos(0, 64, 0);
+        game.player.displayEnchantment(new Object[]{table});
+        inventory.items[9] = new ItemStack(new Item());
+        windowClick(2, 0);
+        windowClick(0, 0);
+        assertArrayEquals(new int[3], ((EnchantmentContainer) game.player.openContainer).enchantLevels);
+    }
+
+    // The anvil (opened as its block is used) renames an item alone, and repairs two worn swords into one.
+    @Test
+    void theAnvilRenamesAloneAndRepairs() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        game.world.setBlockState(new Object[]{pos, Blocks.ANVIL.getDefaultState(new Object[0])});
+        game.player.experienceLevel = 10;
+        inventory.items[9] = new ItemStack(Items.IRON_SWORD, 1, 200);
+        inventory.items[10] = new ItemStack(Items.IRON_SWORD, 1, 150);
+        game.player.displayAnvil(new Object[]{pos});
+        SlotContainer anvil = (SlotContainer) game.player.openContainer;
+
+        windowClick(3, 0);
+        windowClick(0, 0);
+        anvil.updateItemName(new Object[]{"Sharp"});
+        assertEquals(1, anvil.levelCost);
+        windowClick(2, 0);
+        ItemStack named = game.player.cursor.getItemStack(new Object[0]);
+        assertEquals("Sharp", named.getDisplayName(new Object[0]));
+        assertNull(anvil.slots.get(0).getItem(new Object[0]));
+        assertEquals(9, game.player.experienceLevel);
+
+        windowClick(0, 0);
+        windowClick(4, 0);
+        windowClick(1, 0);
+        // 50 and 100 uses left, and a bonus of 12% of 250: 180 left, damage 70
+        assertEquals(70, anvil.slots.get(2).getItem(new Object[0]).getItemDamage(new Object[0]));
+        assertEquals(1 + 2, anvil.levelCost, "the renamed sword's earlier work, and the repair");
+    }
+
+    // Leather armour dyed in the player's crafting grid takes the dye's colour.
+    @Test
+    void dyeingLeatherArmourGivesTheDyesColour() throws Exception {
+        ConstantTable.handle79 = new Item();
+        ArmorItem cap = new ArmorItem(ArmorItem.Material.LEATHER, 0);
+        inventory.items[9] = new ItemStack(cap);
+        inventory.items[10] = new ItemStack(ConstantTable.handle79, 1, DyeColor.BLUE.getMetadata());
+        game.displayScreen(new Object[]{new InventoryScreen2(game.player)});
+        click(9, 0);
+        click(1, 0);
+        click(10, 0);
+        click(2, 0);
+        click(0, 0);
+        assertEquals(0x0000FF, cap.getColor(new Object[]{game.player.cursor.getItemStack(new Object[0])}));
+        assertNull(inventory.items[10]);
+    }
+
+    // The player hits a mob with a sword: the sword takes the hit's wear.
+    @Test
+    void aSwordHitsAMob() {
+        Mob mob = new Mob(game.world);
+        game.world.spawnEntity(new Object[]{mob});
+        ItemStack sword = new ItemStack(Items.IRON_SWORD);
+        inventory.items[0] = sword;
+        // the game's attack hands the hit to its player controller (through EntityPacketHandler, which keeps the first
+        // game made in a static, so the controller is called here)
+        game.controller.attack(new Object[]{game.player, mob});
+        assertEquals(java.util.List.of(mob), game.controller.attacked);
+        assertEquals(1, sword.getDamage(new Object[0]));
+    }
 }
