@@ -1,4 +1,5 @@
-// Stand-in for the game's mob entity (not rebuilt here): attributes from the tree's registry, goal lists, navigator and helpers.
+// Stand-in for the game's mob entity (not rebuilt here): attributes from the tree's registry, goal lists, navigator and helpers;
+// each tick it runs its goals, navigator and move helper, then moves forward along its yaw by a quarter of the helper's speed.
 package unnamed;
 
 import java.util.Random;
@@ -65,7 +66,12 @@ public class Mob extends LivingEntity {
         this.travel(new Object[]{0.0F, this.moveForward});
     }
 
+    // The living move: forward along the mob's yaw, a quarter of the forward amount a tick as the ground slows it (no
+    // collision or fall).
     public void travel(Object[] args) {
+        final float forward = (Float) args[1] * 0.25F;
+        final double yaw = Math.toRadians(this.yaw);
+        this.move(new Object[]{-Math.sin(yaw) * forward, 0.0D, Math.cos(yaw) * forward});
     }
 
     protected void registerAttributes(Object[] args) {
@@ -123,8 +129,10 @@ public class Mob extends LivingEntity {
         this.moveForward = (Float) args[0];
     }
 
+    // The speed the move helper gives the mob is also how far it moves forward.
     public void setMoveSpeed(Object[] args) {
         this.moveSpeed = (Float) args[0];
+        this.moveForward = this.moveSpeed;
     }
 
     public boolean canStart(Object[] args) {

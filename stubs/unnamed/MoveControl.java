@@ -1,4 +1,6 @@
-// Stand-in for the game's path navigator (not rebuilt here): keeps the path or position it is sent to and hands it to the move helper.
+// Stand-in for the game's path navigator (not rebuilt here): finds a path to where it is sent with its path finder (the tree's
+// PathFinder, within the mob's follow range) and leads the move helper along the path's points, one after another, each
+// reached within the mob's width; a position set as wanted is steered to straight.
 package unnamed;
 
 public class MoveControl {
@@ -19,9 +21,18 @@ public class MoveControl {
         this.world = world;
     }
 
+    // A path to an entity (or a position).
     public SlotCursor createPath(Object[] args) {
-        final BlockPos pos = args[0] instanceof BlockPos ? (BlockPos) args[0] : new BlockPos((Entity3) args[0]);
-        return new SlotCursor(new Anchor[]{new Anchor(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]))});
+        return args[0] instanceof BlockPos ? this.findPath((BlockPos) args[0])
+                : this.pathFinder.findPathBetween(new Object[]{this.world, this.mob, args[0], this.range()});
+    }
+
+    private SlotCursor findPath(BlockPos pos) {
+        return this.pathFinder.findPathToPoint(new Object[]{this.world, this.mob, pos, this.range()});
+    }
+
+    private float range() {
+        return (float) this.mob.getAttribute(new Object[]{Attributes2.FOLLOW_RANGE}).getAttributeValue(new Object[0]);
     }
 
     public SlotCursor setPath(Object[] args) {
@@ -29,16 +40,23 @@ public class MoveControl {
     }
 
     public boolean moveTo(Object[] args) {
-        this.follow(args);
-        return true;
+        return this.follow(args) != null;
     }
 
+    // Arguments: a path, a position or an entity, or x, y, z; then the speed.
     private SlotCursor follow(Object[] args) {
-        final SlotCursor path = args[0] instanceof SlotCursor ? (SlotCursor) args[0] : this.createPath(new Object[]{args[0]});
-        if (args.length > 1) {
-            this.speed = (Double) args[1];
+        final boolean xyz = args[0] instanceof Number;
+        final SlotCursor path = args[0] == null || args[0] instanceof SlotCursor ? (SlotCursor) args[0]
+                : xyz ? this.findPath(new BlockPos(((Number) args[0]).doubleValue(), ((Number) args[1]).doubleValue(), ((Number) args[2]).doubleValue()))
+                : args[0] instanceof BlockPos ? this.findPath((BlockPos) args[0]) : this.createPath(new Object[]{args[0]});
+        if (args.length > (xyz ? 3 : 1)) {
+            this.speed = (Double) args[xyz ? 3 : 1];
         }
         this.currentPath = path;
+        if (path == null || path.points.length == 0) {
+            this.stop(new Object[0]);
+            return null;
+        }
         final Anchor end = path.points[path.points.length - 1];
         this.setTarget(end.xCoord + 0.5D, end.yCoord, end.zCoord + 0.5D);
         return path;
@@ -94,19 +112,35 @@ public class MoveControl {
         this.stop(args);
     }
 
+    // Whether the navigator has no path to follow.
     public boolean canUpdate(Object[] args) {
-        return this.moving;
+        return this.currentPath == null;
     }
 
     public void update(Object[] args) {
         if (!this.moving) {
             return;
         }
-        if (this.mob.distanceSq(new Object[]{this.targetX, this.mob.posY, this.targetZ}) < 0.25D) {
-            this.stop(new Object[0]);
+        double x = this.targetX;
+        double y = this.targetY;
+        double z = this.targetZ;
+        final SlotCursor path = this.currentPath;
+        if (path != null) {
+            final Anchor point = path.points[path.getIndex(new Object[0])];
+            x = point.xCoord + 0.5D;
+            y = point.yCoord;
+            z = point.zCoord + 0.5D;
+        }
+        if (this.mob.distanceSq(new Object[]{x, this.mob.posY, z}) < this.mob.width * this.mob.width) {
+            if (path != null && path.getIndex(new Object[0]) + 1 < path.points.length) {
+                path.setIndex(new Object[]{path.getIndex(new Object[0]) + 1});
+                this.update(args);
+            } else {
+                this.stop(new Object[0]);
+            }
             return;
         }
-        this.mob.getMoveHelper(new Object[0]).setWantedPosition(new Object[]{this.targetX, this.targetY, this.targetZ, this.speed});
+        this.mob.getMoveHelper(new Object[0]).setWantedPosition(new Object[]{x, y, z, this.speed});
     }
 
     public void tick(Object[] args) {

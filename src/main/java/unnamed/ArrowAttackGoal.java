@@ -33,8 +33,8 @@ public class ArrowAttackGoal extends Goal {
 
    @Override
    public boolean canUse(Object[] args) {
-      this.rangedMob.getAttackTarget(new Object[0]);
-      return false;
+      this.target = this.rangedMob.getAttackTarget(new Object[0]);
+      return this.target != null;
    }
 
    @Override
@@ -53,20 +53,25 @@ public class ArrowAttackGoal extends Goal {
    public void tick(Object[] args) {
       Goal.getTickCount();
       double distance = this.rangedMob.distanceToSqr3(new Object[]{Double.valueOf(this.target.posX), Double.valueOf(this.target.getBoundingBox(new Object[0]).minY), Double.valueOf(this.target.posZ)});
-      this.rangedMob.getTargetSelector(new Object[0]).checkTarget(new Object[]{this.target});
-      ++this.seeTime;
-      this.seeTime = 0;
+      boolean canSee = this.rangedMob.getTargetSelector(new Object[0]).checkTarget(new Object[]{this.target});
+      if(canSee) {
+         ++this.seeTime;
+      } else {
+         this.seeTime = 0;
+      }
       if(distance <= (double)this.attackRadiusSqr && this.seeTime >= 20) {
          this.rangedMob.getMoveControl(new Object[0]).stop(new Object[0]);
+      } else {
+         this.rangedMob.getMoveControl(new Object[0]).tryMoveTo(new Object[]{this.target, Double.valueOf(this.speedModifier)});
       }
-
-      this.rangedMob.getMoveControl(new Object[0]).tryMoveTo(new Object[]{this.target, Double.valueOf(this.speedModifier)});
       this.rangedMob.getLookControl(new Object[0]).setLookAt(new Object[]{this.target, Float.valueOf(30.0F), Float.valueOf(30.0F)});
       --this.attackTime;
       if(this.attackTime == 0) {
          if(distance > (double)this.attackRadiusSqr) {
             return;
          }
+
+         this.rangedAttacker.attackTarget(new Object[]{this.target, Float.valueOf(MathHelper.sqrt(new Object[]{Double.valueOf(distance)}) / this.attackRadius)});
       } else if(this.attackTime < 0) {
          // scale the next interval by how far away the target is
          float interval = MathHelper.sqrt(new Object[]{Double.valueOf(distance)}) / this.attackRadius * (float)(this.attackIntervalMax - this.attackIntervalMin) + (float)this.attackIntervalMin;

@@ -39,9 +39,7 @@ public class PathNavigation extends TamableAnimal {
       if(!updatable) {
          // The base navigation update runs only when canUpdate is false.
          super.update(new Object[0]);
-      }
-
-      if(this.path != null) {
+      } else if(this.path != null) {
          // Reach is one body width, squared to match distanceSqTo. A width of 0.6 gives 0.36.
          double minDistanceSq = (double)(this.mob.width * this.mob.width);
          // Move directly towards the target while it is out of reach, unless only its column is reached from above.
@@ -53,11 +51,10 @@ public class PathNavigation extends TamableAnimal {
             // Uses the speed field inherited from the base navigation.
             double targetSpeed = speed;
             this.mob.getMoveHelper(new Object[0]).setWantedPosition(new Object[]{new Double(targetX), new Double(targetY), new Double(targetZ), new Double(targetSpeed)});
+         } else {
+            // The direct target is dropped once it is reached.
+            this.path = null;
          }
       }
-
-      // The direct target lasts for one update only; a new setPath or createPath is needed to
-      // steer again.
-      this.path = null;
    }
 }

@@ -274,12 +274,15 @@ class EntitiesTest {
         world.addEntity(new Object[]{mate});
         HeartEmitGoal breed = new HeartEmitGoal(cow, 1.0D);
         cow.taskList.addTask(new Object[]{2, breed});
+        for (int x = -1; x <= 3; x++) {
+            world.setBlockState(new Object[]{new BlockPos(x, -1, 0), Blocks.DIRT.getDefaultState(new Object[0])});
+        }
 
         for (int i = 0; i < 59; i++) {
             cow.tickEntity(new Object[0]);
         }
         assertEquals(2, world.getLoadedEntities(new Object[0]).size());
-        assertTrue(cow.getNavigator(new Object[0]).hasPath(new Object[0]));
+        assertTrue(cow.posX > 1.0D, "walked to its mate");
         cow.tickEntity(new Object[0]);
         assertEquals(4, world.getLoadedEntities(new Object[0]).size());
         assertEquals(7, world.particles.size());
@@ -506,13 +509,14 @@ class EntitiesTest {
     }
 
     @Test
-    void theNavigatorSteersStraightAtAnEntityItIsSentToForOneUpdate() {
+    void theNavigatorSteersStraightAtAnEntityItHasNoPathTo() {
         Mob mob = new Mob(world);
         Mob target = new Mob(world);
         target.posX = 6.0D;
         target.posZ = -3.0D;
         PathNavigation navigation = (PathNavigation) mob.getNavigator(new Object[0]);
-        assertTrue(navigation.tryMove(new Object[]{target, 1.2D}));
+        // nothing to walk on: no path
+        assertFalse(navigation.tryMove(new Object[]{target, 1.2D}));
         navigation.update(new Object[0]);
         MoveHelper helper = mob.getMoveHelper(new Object[0]);
         assertEquals(6.0D, helper.getTargetX(new Object[0]));

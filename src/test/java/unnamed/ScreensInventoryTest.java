@@ -313,4 +313,54 @@ class ScreensInventoryTest {
         assertEquals(java.util.List.of(mob), game.controller.attacked);
         assertEquals(1, sword.getDamage(new Object[0]));
     }
+
+    // A ground of dirt, and a fence line across x = 2 from z = -1 to 1.
+    private void fencedGround() {
+        for (int x = -2; x <= 8; x++) {
+            for (int z = -4; z <= 4; z++) {
+                game.world.setBlockState(new Object[]{new BlockPos(x, 0, z), Blocks.DIRT.getDefaultState(new Object[0])});
+            }
+        }
+        for (int z = -1; z <= 1; z++) {
+            game.world.setBlockState(new Object[]{new BlockPos(2, 1, z), Blocks.FENCE.getDefaultState(new Object[0])});
+        }
+    }
+
+    // A mob sent somewhere (as its wandering goal sends it) walks there tick by tick along its path, around a fence.
+    @Test
+    void aMobSentSomewhereWalksThereAlongItsPath() {
+        fencedGround();
+        Mob mob = new Mob(game.world);
+        mob.setPosition(new Object[]{0.5D, 1.0D, 0.5D});
+        game.world.spawnEntity(new Object[]{mob});
+        assertTrue(mob.getNavigator(new Object[0]).tryMoveTo(new Object[]{4.5D, 1.0D, 0.5D, 1.0D}));
+        for (int i = 0; i < 200; i++) {
+            game.runTick();
+            int x = (int) Math.floor(mob.posX);
+            int z = (int) Math.floor(mob.posZ);
+            assertFalse(x == 2 && Math.abs(z) <= 1, "through the fence");
+        }
+        assertEquals(4.5D, mob.posX, 0.6D);
+        assertEquals(0.5D, mob.posZ, 0.6D);
+        assertTrue(mob.getNavigator(new Object[0]).isDone(new Object[0]));
+    }
+
+    // The snow mob's ranged goal starts once it has a target, walks it into range and throws at it.
+    @Test
+    void theSnowMobsRangedGoalStartsWithATargetAndFires() {
+        fencedGround();
+        BowSkeletonMob snowMob = (BowSkeletonMob) EntityRegistry.createEntityByName(new Object[]{"SnowMan", game.world});
+        snowMob.setPosition(new Object[]{0.5D, 1.0D, 3.5D});
+        Mob target = new Mob(game.world);
+        target.setPosition(new Object[]{6.5D, 1.0D, 3.5D});
+        game.world.spawnEntity(new Object[]{snowMob});
+        game.world.spawnEntity(new Object[]{target});
+        snowMob.setAttackTarget(new Object[]{target});
+        for (int i = 0; i < 40 && !game.world.getLoadedEntities(new Object[0]).stream().anyMatch(e -> e instanceof SnowballLauncher); i++) {
+            game.runTick();
+        }
+        assertTrue(snowMob.goalSelector.running.stream().anyMatch(goal -> goal instanceof ArrowAttackGoal));
+        SnowballLauncher ball = (SnowballLauncher) game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof SnowballLauncher).findFirst().get();
+        assertSame(snowMob, ball.getThrower(new Object[0]));
+    }
 }
