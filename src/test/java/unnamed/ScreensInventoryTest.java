@@ -31,6 +31,14 @@ class ScreensInventoryTest {
         screen.mouseReleased(new Object[]{x(screen, slot), y(screen, slot), button});
     }
 
+    private void shiftClick(int slot) throws Exception {
+        // the game binds sneaking to the left shift key
+        new NamedEntry("key.sneak", 42, "key.categories.movement");
+        game.pressKey(42);
+        click(slot, 0);
+        game.releaseKey(42);
+    }
+
     // The inventory key shows the player's inventory over its own menu: clicks pick up and put down, a shift-click
     // moves a stack to the hotbar, a drag spreads the stack on the mouse; all in the player's one inventory.
     @Test
@@ -52,11 +60,7 @@ class ScreensInventoryTest {
         assertEquals(10, inventory.items[10].count);
         assertNull(game.player.cursor.getItemStack(new Object[0]));
 
-        // the game binds sneaking to the left shift key
-        new NamedEntry("key.sneak", 42, "key.categories.movement");
-        game.pressKey(42);
-        click(12, 0);
-        game.releaseKey(42);
+        shiftClick(12);
         assertNull(inventory.items[12]);
         assertSame(dirt, game.player.getHeldItem(new Object[0]).getItem(new Object[0]), "to the first hotbar slot, held");
 
@@ -107,6 +111,9 @@ class ScreensInventoryTest {
         click(27 + 27, 0);
         assertNull(chest.getItem(new Object[]{4}));
         assertEquals(7, inventory.items[0].count, "the first hotbar slot");
+        shiftClick(27 + 27);
+        assertNull(inventory.items[0]);
+        assertEquals(7, chest.getItem(new Object[]{0}).count, "shift-clicked to the chest's first slot");
 
         screen.keyTyped(new Object[]{0, 1});
         assertNull(game.currentScreen);
