@@ -1,4 +1,4 @@
-// Stand-in for the game's entity read as LivingEntity (not rebuilt here): the boat-like time since hit, damage taken and rocking direction as set.
+// Stand-in for the game's living entity as some callers name it (not rebuilt here), the base of the mobs and the player types; also read as a boat: the time since hit, damage taken and rocking direction as set.
 package unnamed;
 
 public class LivingEntity extends Entity2 {
