@@ -141,6 +141,8 @@ public class GameSession {
         this.atlas.updateAnimations(new Object[0]);
         if (this.player.sleeping && this.currentScreen == null) {
             this.displayScreen(new Object[]{new InBedScreen()});
+        } else if (!this.player.sleeping && this.currentScreen instanceof InBedScreen) {
+            this.displayScreen(new Object[]{null});
         }
         this.runFrame();
     }
@@ -203,6 +205,7 @@ public class GameSession {
     }
 
     public void pressKey(int code, int character) throws IOException {
+        this.heldKeys.add(code);
         if (this.isBound(code)) {
             NamedEntry.setActive(new Object[]{code, true});
             if (this.currentScreen == null) {
@@ -215,6 +218,7 @@ public class GameSession {
     }
 
     public void releaseKey(int code) {
+        this.heldKeys.remove(code);
         if (this.isBound(code)) {
             NamedEntry.setActive(new Object[]{code, false});
         }
@@ -243,6 +247,9 @@ public class GameSession {
             this.currentScreen.mouseReleased(new Object[]{x, y, button});
         }
     }
+
+    // The keys held down, as the game's keyboard tells them (the screens ask it whether shift is held).
+    public final java.util.Set<Integer> heldKeys = new java.util.HashSet<>();
 
     public final WindowClicks packets = new WindowClicks();
     private final TextureAtlas atlas = new TextureAtlas();

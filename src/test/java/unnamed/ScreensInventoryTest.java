@@ -1,0 +1,373 @@
+package unnamed;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ScreensInventoryTest {
+    private GameSession game;
+    private Entity.Inventory inventory;
+
+    @BeforeEach
+    void startGame() {
+        game = new GameSession();
+        game.start();
+        inventory = game.player.inventory;
+    }
+
+    private static int x(ContainerScreen2 screen, int slot) {
+        return screen.guiLeft + screen.menu.slots.get(slot).xPos + 2;
+    }
+
+    private static int y(ContainerScreen2 screen, int slot) {
+        return screen.guiTop + screen.menu.slots.get(slot).yPos + 2;
+    }
+
+    // The player presses and lets go of a mouse button over a slot of the shown screen.
+    private void click(int slot, int button) throws Exception {
+        ContainerScreen2 screen = (ContainerScreen2) game.currentScreen;
+        screen.mouseClicked(new Object[]{x(screen, slot), y(screen, slot), button});
+        screen.mouseReleased(new Object[]{x(screen, slot), y(screen, slot), button});
+    }
+
+    private void shiftClick(int slot) throws Exception {
+        // the game binds sneaking to the left shift key
+        new NamedEntry("key.sneak", 42, "key.categories.movement");
+        game.pressKey(42);
+        click(slot, 0);
+        game.releaseKey(42);
+    }
+
+    // The inventory key shows the player's inventory over its own menu: clicks pick up and put down, a shift-click
+    // moves a stack to the hotbar, a drag spreads the stack on the mouse; all in the player's one inventory.
+    @Test
+    void theInventoryScreenMovesStacksByClickShiftClickAndDrag() throws Exception {
+        Item stone = new Item();
+        Item dirt = new Item();
+        inventory.items[9] = new ItemStack(stone, 10);
+        inventory.items[12] = new ItemStack(dirt, 5);
+        InventoryScreen2 screen = new InventoryScreen2(game.player);
+        game.displayScreen(new Object[]{screen});
+        assertSame(game.player.inventoryMenu, screen.menu);
+        assertSame(screen.menu, game.player.openContainer);
+        assertEquals(45, screen.menu.slots.size());
+
+        click(9, 0);
+        assertNull(inventory.items[9]);
+        assertEquals(10, game.player.cursor.getItemStack(new Object[0]).count);
+        click(10, 0);
+        assertEquals(10, inventory.items[10].count);
+        assertNull(game.player.cursor.getItemStack(new Object[0]));
+
+        shiftClick(12);
+        assertNull(inventory.items[12]);
+        assertSame(dirt, game.player.getHeldItem(new Object[0]).getItem(new Object[0]), "to the first hotbar slot, held");
+
+        click(10, 1);
+        assertEquals(5, game.player.cursor.getItemStack(new Object[0]).count, "half");
+        click(10, 0);
+        click(10, 0);
+        screen.mouseClicked(new Object[]{x(screen, 13), y(screen, 13), 0});
+        for (int slot = 13; slot <= 15; slot++) {
+            screen.mouseClickMove(new Object[]{x(screen, slot), y(screen, slot), 0, 10L});
+        }
+        screen.mouseReleased(new Object[]{x(screen, 15), y(screen, 15), 0});
+        assertEquals(3, inventory.items[13].count);
+        assertEquals(3, inventory.items[14].count);
+        assertEquals(3, inventory.items[15].count);
+        assertEquals(1, game.player.cursor.getItemStack(new Object[0]).count);
+        assertSame(stone, inventory.items[15].getItem(new Object[0]));
+    }
+
+    // A click beside a slot or outside the window moves nothing and throws nothing.
+    @Test
+    void aClickBesideASlotOrOutsideTheWindowMovesNothing() throws Exception {
+        inventory.items[9] = new ItemStack(new Item(), 4);
+        InventoryScreen2 screen = new InventoryScreen2(game.player);
+        game.displayScreen(new Object[]{screen});
+        click(9, 0);
+        // left of the crafting grid, right of the armour
+        screen.mouseClicked(new Object[]{screen.guiLeft + 60, screen.guiTop + 10, 0});
+        screen.mouseReleased(new Object[]{screen.guiLeft + 60, screen.guiTop + 10, 0});
+        screen.mouseClicked(new Object[]{screen.guiLeft - 5, screen.guiTop - 5, 0});
+        screen.mouseReleased(new Object[]{screen.guiLeft - 5, screen.guiTop - 5, 0});
+        assertEquals(4, game.player.cursor.getItemStack(new Object[0]).count);
+        assertEquals(-999, game.packets.sent.get(game.packets.sent.size() - 1)[1]);
+    }
+
+    // The server opens a chest: its screen lays out the chest over the player's inventory, is the one open menu, and
+    // closing it gives the player back its own menu.
+    @Test
+    void theChestScreenMovesStacksBetweenTheChestAndThePlayer() throws Exception {
+        BasicInventory chest = new BasicInventory("chest", false, 27);
+        chest.setItem(new Object[]{4, new ItemStack(new Item(), 7)});
+        game.player.displayGUIChest(new Object[]{chest});
+        InventoryScreen screen = (InventoryScreen) game.currentScreen;
+        assertSame(screen.menu, game.player.openContainer);
+        assertEquals(27 + 36, screen.menu.slots.size());
+
+        click(4, 0);
+        click(27 + 27, 0);
+        assertNull(chest.getItem(new Object[]{4}));
+        assertEquals(7, inventory.items[0].count, "the first hotbar slot");
+        shiftClick(27 + 27);
+        assertNull(inventory.items[0]);
+        assertEquals(7, chest.getItem(new Object[]{0}).count, "shift-clicked to the chest's first slot");
+
+        screen.keyTyped(new Object[]{0, 1});
+        assertNull(game.currentScreen);
+        assertSame(game.player.inventoryMenu, game.player.openContainer);
+    }
+
+    // The server opens a furnace: taking its output puts it on the mouse and gives its experience.
+    @Test
+    void takingTheFurnacesOutputGivesItAndItsExperience() throws Exception {
+        BasicInventory furnace = new BasicInventory("furnace", false, 3);
+        ItemStack ingot = new ItemStack(new Item(), 3);
+        ItemWeightRegistry.getInstance().addItemEntry(new Object[]{new Item3(), ingot, 1.0f});
+        furnace.setItem(new Object[]{2, ingot});
+        game.player.displayGUIFurnace(new Object[]{furnace});
+
+        click(2, 0);
+        assertNull(furnace.getItem(new Object[]{2}));
+        assertSame(ingot, game.player.cursor.getItemStack(new Object[0]));
+        ExperienceOrb orb = (ExperienceOrb) game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof ExperienceOrb).findFirst().get();
+        assertEquals(3, orb.getData());
+        click(3, 0);
+        assertEquals(3, inventory.items[9].count);
+        assertSame(ingot.getItem(new Object[0]), inventory.items[9].getItem(new Object[0]));
+    }
+
+    // A window click through the game's controller on the open menu, as a screen sends it.
+    private void windowClick(int slot, int mode) {
+        game.packets.sendClickWindow(new Object[]{game.player.openContainer.windowId, slot, 0, mode, game.player});
+    }
+
+    // Trading with a villager: paying in the trading menu shows what the offer sells; taking it pays the price.
+    @Test
+    void aVillagerOffersItsTradesAndTakesPayment() {
+        Item emerald = new Item();
+        Item bread = new Item();
+        Channel2 villager = new Channel2();
+        villager.offers.add(new Channel2.Offer(new ItemStack(emerald, 2), null, new ItemStack(bread, 3)));
+        inventory.items[9] = new ItemStack(emerald, 5);
+        game.player.displayVillagerTradeGui(new Object[]{villager});
+        Container3 menu = game.player.openContainer;
+
+        windowClick(3, 0);
+        windowClick(0, 0);
+        assertSame(bread, menu.slots.get(2).getItem(new Object[0]).getItem(new Object[0]));
+        windowClick(2, 0);
+        assertEquals(3, game.player.cursor.getItemStack(new Object[0]).count);
+        assertEquals(3, menu.slots.get(0).getItem(new Object[0]).count, "two paid");
+        assertEquals(1, villager.deposited.size());
+        windowClick(2, 1);
+        assertEquals(1, menu.slots.get(0).getItem(new Object[0]).count, "two more paid");
+        assertNull(menu.slots.get(2).getItem(new Object[0]), "one does not pay");
+        assertSame(bread, inventory.items[8].getItem(new Object[0]), "shift-clicked to the end of the hotbar");
+        assertEquals(2, villager.deposited.size());
+    }
+
+    // The message screen's Cancel button is clicked; a typed key does nothing there.
+    @Test
+    void theMessageScreensButtonCanBeClicked() throws Exception {
+        MessageScreen screen = new MessageScreen("Title", "Message");
+        game.displayScreen(new Object[]{screen});
+        screen.keyTyped(new Object[]{0, 1});
+        assertSame(screen, game.currentScreen);
+        screen.mouseClicked(new Object[]{screen.width / 2 - 90, 145, 0});
+        assertNull(game.currentScreen);
+    }
+
+    // A refresh of the chat (as the game does when its chat settings change) lays the kept lines out again, once.
+    @Test
+    void aChatRefreshKeepsEachLineOnce() {
+        for (int i = 0; i < 35; i++) {
+            ChatUtil.sendMessage(new Object[]{"line " + i});
+        }
+        ChatHud chat = game.ingameGui.getChatGUI(new Object[0]);
+        chat.reprocessLast(new Object[0]);
+        chat.reprocessLast(new Object[0]);
+        // the chat is open: 20 lines shown
+        assertEquals("line 34", CommandsTest.chatLine(game, 0));
+        chat.scroll(new Object[]{100});
+        assertEquals("line 19", CommandsTest.chatLine(game, 0), "35 lines kept");
+        assertEquals("line 0", CommandsTest.chatLine(game, 19));
+    }
+
+    // The bed screen takes typed characters into its chat line, and closes once the player wakes.
+    @Test
+    void theBedScreenTakesTypedCharactersAndClosesWhenThePlayerWakes() throws Exception {
+        game.player.sleeping = true;
+        game.runTick();
+        InBedScreen bed = (InBedScreen) game.currentScreen;
+        for (char typed : "hix".toCharArray()) {
+            bed.keyTyped(new Object[]{(int) typed, 0});
+        }
+        bed.keyTyped(new Object[]{0, 14});
+        bed.keyTyped(new Object[]{0, 28});
+        assertEquals("<Player> hi", CommandsTest.chatLine(game, 0));
+        game.displayScreen(new Object[]{bed});
+
+        bed.mouseClicked(new Object[]{bed.width / 2, bed.height - 35, 0});
+        assertEquals(EntityActionPacket.Action.STOP_SLEEPING, ((EntityActionPacket) game.player.connection.sent.get(game.player.connection.sent.size() - 1)).action);
+        // the server wakes the player
+        game.player.sleeping = false;
+        game.runTick();
+        assertNull(game.currentScreen);
+    }
+
+    // The enchanting table (opened as its block is used) offers levels from the item put in, and enchants it for lapis
+    // and the player's levels.
+    @Test
+    void theEnchantingTableOffersLevelsAndEnchants() {
+        // the dye item (lapis is its blue) is a hidden item-table constant
+        ConstantTable.handle79 = new Item();
+        BlockPos table = new BlockPos(0, 64, 0);
+        game.world.setBlockState(new Object[]{table, Blocks.ENCHANTING_TABLE.getDefaultState(new Object[0])});
+        ItemStack sword = new ItemStack(Items.IRON_SWORD);
+        inventory.items[9] = sword;
+        inventory.items[10] = new ItemStack(ConstantTable.handle79, 5, DyeColor.BLUE.getMetadata());
+        game.player.experienceLevel = 10;
+        game.player.displayEnchantment(new Object[]{table});
+        EnchantmentContainer menu = (EnchantmentContainer) game.player.openContainer;
+
+        windowClick(2, 0);
+        windowClick(0, 0);
+        windowClick(3, 0);
+        windowClick(1, 0);
+        for (int row = 0; row < 3; row++) {
+            assertTrue(menu.enchantLevels[row] >= row + 1);
+            assertEquals(Enchantment.UNBREAKING.id, menu.enchantIds[row] & 255);
+        }
+        assertTrue(menu.enchantItem(new Object[]{game.player, 2}));
+        assertSame(Items.IRON_SWORD, sword.getItem(new Object[0]), "still a sword");
+        // the row's level (3 to 6) and the iron sword's 14 reach unbreaking's second level (13), not its third (21)
+        assertEquals(2, (int) sword.enchantments.get(Enchantment.UNBREAKING.id));
+        assertEquals(2, menu.slots.get(1).getItem(new Object[0]).count);
+        assertEquals(7, game.player.experienceLevel);
+        assertEquals(0, menu.enchantLevels[2], "an enchanted item is offered nothing");
+    }
+
+    // An item that takes no enchantments is offered no levels.
+    @Test
+    void anItemWithoutEnchantabilityIsOfferedNothing() {
+        BlockPos table = new BlockPos(0, 64, 0);
+        game.player.displayEnchantment(new Object[]{table});
+        inventory.items[9] = new ItemStack(new Item());
+        windowClick(2, 0);
+        windowClick(0, 0);
+        assertArrayEquals(new int[3], ((EnchantmentContainer) game.player.openContainer).enchantLevels);
+    }
+
+    // The anvil (opened as its block is used) renames an item alone, and repairs two worn swords into one.
+    @Test
+    void theAnvilRenamesAloneAndRepairs() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        game.world.setBlockState(new Object[]{pos, Blocks.ANVIL.getDefaultState(new Object[0])});
+        game.player.experienceLevel = 10;
+        inventory.items[9] = new ItemStack(Items.IRON_SWORD, 1, 200);
+        inventory.items[10] = new ItemStack(Items.IRON_SWORD, 1, 150);
+        game.player.displayAnvil(new Object[]{pos});
+        SlotContainer anvil = (SlotContainer) game.player.openContainer;
+
+        windowClick(3, 0);
+        windowClick(0, 0);
+        anvil.updateItemName(new Object[]{"Sharp"});
+        assertEquals(1, anvil.levelCost);
+        windowClick(2, 0);
+        ItemStack named = game.player.cursor.getItemStack(new Object[0]);
+        assertEquals("Sharp", named.getDisplayName(new Object[0]));
+        assertNull(anvil.slots.get(0).getItem(new Object[0]));
+        assertEquals(9, game.player.experienceLevel);
+
+        windowClick(0, 0);
+        windowClick(4, 0);
+        windowClick(1, 0);
+        // 50 and 100 uses left, and a bonus of 12% of 250: 180 left, damage 70
+        assertEquals(70, anvil.slots.get(2).getItem(new Object[0]).getItemDamage(new Object[0]));
+        assertEquals(1 + 2, anvil.levelCost, "the renamed sword's earlier work, and the repair");
+    }
+
+    // Leather armour dyed in the player's crafting grid takes the dye's colour.
+    @Test
+    void dyeingLeatherArmourGivesTheDyesColour() throws Exception {
+        ConstantTable.handle79 = new Item();
+        ArmorItem cap = new ArmorItem(ArmorItem.Material.LEATHER, 0);
+        inventory.items[9] = new ItemStack(cap);
+        inventory.items[10] = new ItemStack(ConstantTable.handle79, 1, DyeColor.BLUE.getMetadata());
+        game.displayScreen(new Object[]{new InventoryScreen2(game.player)});
+        click(9, 0);
+        click(1, 0);
+        click(10, 0);
+        click(2, 0);
+        click(0, 0);
+        assertEquals(0x0000FF, cap.getColor(new Object[]{game.player.cursor.getItemStack(new Object[0])}));
+        assertNull(inventory.items[10]);
+    }
+
+    // The player hits a mob with a sword: the sword takes the hit's wear.
+    @Test
+    void aSwordHitsAMob() {
+        Mob mob = new Mob(game.world);
+        game.world.spawnEntity(new Object[]{mob});
+        ItemStack sword = new ItemStack(Items.IRON_SWORD);
+        inventory.items[0] = sword;
+        // the game's attack hands the hit to its player controller (through EntityPacketHandler, which keeps the first
+        // game made in a static, so the controller is called here)
+        game.controller.attack(new Object[]{game.player, mob});
+        assertEquals(java.util.List.of(mob), game.controller.attacked);
+        assertEquals(1, sword.getDamage(new Object[0]));
+    }
+
+    // A ground of dirt, and a fence line across x = 2 from z = -1 to 1.
+    private void fencedGround() {
+        for (int x = -2; x <= 8; x++) {
+            for (int z = -4; z <= 4; z++) {
+                game.world.setBlockState(new Object[]{new BlockPos(x, 0, z), Blocks.DIRT.getDefaultState(new Object[0])});
+            }
+        }
+        for (int z = -1; z <= 1; z++) {
+            game.world.setBlockState(new Object[]{new BlockPos(2, 1, z), Blocks.FENCE.getDefaultState(new Object[0])});
+        }
+    }
+
+    // A mob sent somewhere (as its wandering goal sends it) walks there tick by tick along its path, around a fence.
+    @Test
+    void aMobSentSomewhereWalksThereAlongItsPath() {
+        fencedGround();
+        Mob mob = new Mob(game.world);
+        mob.setPosition(new Object[]{0.5D, 1.0D, 0.5D});
+        game.world.spawnEntity(new Object[]{mob});
+        assertTrue(mob.getNavigator(new Object[0]).tryMoveTo(new Object[]{4.5D, 1.0D, 0.5D, 1.0D}));
+        for (int i = 0; i < 200; i++) {
+            game.runTick();
+            int x = (int) Math.floor(mob.posX);
+            int z = (int) Math.floor(mob.posZ);
+            assertFalse(x == 2 && Math.abs(z) <= 1, "through the fence");
+        }
+        assertEquals(4.5D, mob.posX, 0.6D);
+        assertEquals(0.5D, mob.posZ, 0.6D);
+        assertTrue(mob.getNavigator(new Object[0]).isDone(new Object[0]));
+    }
+
+    // The snow mob's ranged goal starts once it has a target, walks it into range and throws at it.
+    @Test
+    void theSnowMobsRangedGoalStartsWithATargetAndFires() {
+        fencedGround();
+        BowSkeletonMob snowMob = (BowSkeletonMob) EntityRegistry.createEntityByName(new Object[]{"SnowMan", game.world});
+        snowMob.setPosition(new Object[]{0.5D, 1.0D, 3.5D});
+        Mob target = new Mob(game.world);
+        target.setPosition(new Object[]{6.5D, 1.0D, 3.5D});
+        game.world.spawnEntity(new Object[]{snowMob});
+        game.world.spawnEntity(new Object[]{target});
+        snowMob.setAttackTarget(new Object[]{target});
+        for (int i = 0; i < 40 && !game.world.getLoadedEntities(new Object[0]).stream().anyMatch(e -> e instanceof SnowballLauncher); i++) {
+            game.runTick();
+        }
+        assertTrue(snowMob.goalSelector.running.stream().anyMatch(goal -> goal instanceof ArrowAttackGoal));
+        SnowballLauncher ball = (SnowballLauncher) game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof SnowballLauncher).findFirst().get();
+        assertSame(snowMob, ball.getThrower(new Object[0]));
+    }
+}
