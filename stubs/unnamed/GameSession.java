@@ -118,6 +118,9 @@ public class GameSession {
         if (this.currentScreen != null) {
             this.currentScreen.updateScreen(new Object[0]);
         }
+        while (this.settings.inventoryKey.tryConsume(new Object[0])) {
+            this.displayScreen(new Object[]{new InventoryScreen2(this.player)});
+        }
         final EventBus bus = bus();
         bus.call(new PreTickEvent());
         bus.call(new UpdateEvent(EventPhase.PRE));
@@ -234,11 +237,18 @@ public class GameSession {
     }
 
     /**
-     * A mouse button goes down or up at a point of the shown screen (in the screen's scaled coordinates).
+     * A mouse button goes down, moves held or goes up at a point of the shown screen (in its scaled coordinates).
      */
     public void pressMouse(int x, int y, int button) throws IOException {
         if (this.currentScreen != null) {
             this.currentScreen.mouseClicked(new Object[]{x, y, button});
+        }
+    }
+
+    // The mouse moves with a button held (its time held, in milliseconds).
+    public void dragMouse(int x, int y, int button, long held) {
+        if (this.currentScreen != null) {
+            this.currentScreen.mouseClickMove(new Object[]{x, y, button, held});
         }
     }
 

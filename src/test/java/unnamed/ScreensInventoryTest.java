@@ -27,13 +27,12 @@ class ScreensInventoryTest {
     // The player presses and lets go of a mouse button over a slot of the shown screen.
     private void click(int slot, int button) throws Exception {
         ContainerScreen2 screen = (ContainerScreen2) game.currentScreen;
-        screen.mouseClicked(new Object[]{x(screen, slot), y(screen, slot), button});
-        screen.mouseReleased(new Object[]{x(screen, slot), y(screen, slot), button});
+        game.pressMouse(x(screen, slot), y(screen, slot), button);
+        game.releaseMouse(x(screen, slot), y(screen, slot), button);
     }
 
     private void shiftClick(int slot) throws Exception {
-        // the game binds sneaking to the left shift key
-        new NamedEntry("key.sneak", 42, "key.categories.movement");
+        // the left shift key, which the game binds to sneaking
         game.pressKey(42);
         click(slot, 0);
         game.releaseKey(42);
@@ -47,8 +46,10 @@ class ScreensInventoryTest {
         Item dirt = new Item();
         inventory.items[9] = new ItemStack(stone, 10);
         inventory.items[12] = new ItemStack(dirt, 5);
-        InventoryScreen2 screen = new InventoryScreen2(game.player);
-        game.displayScreen(new Object[]{screen});
+        game.pressKey(18);
+        game.releaseKey(18);
+        game.runTick();
+        InventoryScreen2 screen = (InventoryScreen2) game.currentScreen;
         assertSame(game.player.inventoryMenu, screen.menu);
         assertSame(screen.menu, game.player.openContainer);
         assertEquals(45, screen.menu.slots.size());
@@ -68,11 +69,11 @@ class ScreensInventoryTest {
         assertEquals(5, game.player.cursor.getItemStack(new Object[0]).count, "half");
         click(10, 0);
         click(10, 0);
-        screen.mouseClicked(new Object[]{x(screen, 13), y(screen, 13), 0});
+        game.pressMouse(x(screen, 13), y(screen, 13), 0);
         for (int slot = 13; slot <= 15; slot++) {
-            screen.mouseClickMove(new Object[]{x(screen, slot), y(screen, slot), 0, 10L});
+            game.dragMouse(x(screen, slot), y(screen, slot), 0, 10L);
         }
-        screen.mouseReleased(new Object[]{x(screen, 15), y(screen, 15), 0});
+        game.releaseMouse(x(screen, 15), y(screen, 15), 0);
         assertEquals(3, inventory.items[13].count);
         assertEquals(3, inventory.items[14].count);
         assertEquals(3, inventory.items[15].count);
