@@ -1,4 +1,4 @@
-// Stand-in for the game's block base class (not rebuilt here): material, bounds, state container and default state; hooks return plain defaults.
+// Stand-in for the game's block base class (not rebuilt here): material, bounds, state container and default state; hooks return plain defaults or reach the names the tree's blocks give them.
 package unnamed;
 
 import java.util.ArrayList;
@@ -218,20 +218,31 @@ public class Block4 {
     protected void addCollisionBoxes(Object... args) {
     }
 
+    // The added hook, also under the name the tripwire gives it.
     protected void onBlockAdded(Object... args) {
+        this.updatePower(args);
     }
 
+    // The break hook, also under the names the tripwire and the furnace give it.
     protected void breakBlock(Object... args) {
+        this.notifyNeighbors(args);
+        this.onPlace(args);
     }
 
     protected void onNeighborChange(Object... args) {
     }
 
+    // The neighbour hook, also under the names the liquids, the coloured pane, the tripwire and the plants give it.
     protected void neighborChanged(Object... args) {
+        this.onNeighborBlockChange(args);
+        this.onNeighborChanged(args);
+        this.updateSurroundingWires(args);
+        this.onPlaced(args);
     }
 
     protected void updateTick(Object... args) {
         this.onRandomTick(args);
+        this.onPowerChanged(args);
     }
 
     protected void randomTick(Object... args) {
@@ -242,13 +253,15 @@ public class Block4 {
     }
 
     protected boolean onBlockActivated(Object... args) {
-        return false;
+        return this.use(args);
     }
 
     protected void onBlockPlacedBy(Object... args) {
     }
 
+    // An entity in the block's space, also under the name the detector rail gives it.
     protected void onEntityCollision(Object... args) {
+        this.tryUpdate(args);
     }
 
     protected BlockState getStateForPlacement(Object... args) {
@@ -354,8 +367,9 @@ public class Block4 {
         return false;
     }
 
+    // The ground a plant stays on: grass, dirt or farmland.
     protected boolean canPlaceOn(Object... args) {
-        return true;
+        return !(args[0] instanceof Block4) || args[0] == Blocks.GRASS || args[0] == Blocks.DIRT || args[0] == Blocks.FARMLAND;
     }
 
     protected boolean canSpawn(Object... args) {
@@ -379,11 +393,12 @@ public class Block4 {
     }
 
     protected BlockEntity createBlockEntity(Object... args) {
-        return null;
+        return this.newBlockEntity(args);
     }
 
+    // The tile entity a block makes as it is set, under the names the tree's blocks give it.
     protected BlockEntity createTileEntity(Object... args) {
-        return null;
+        return this.createBlockEntity(args);
     }
 
     protected int getAge(Object... args) {
@@ -818,8 +833,9 @@ public class Block4 {
         return false;
     }
 
+    // With a block, the ground check of the plants (canPlaceOn); with a position, their drop.
     protected boolean handleBlock(Object... args) {
-        return true;
+        return !(args[0] instanceof Block4) || this.canPlaceOn(args);
     }
 
     protected void updateBlockState(Object... args) {
@@ -1003,8 +1019,10 @@ public class Block4 {
         return null;
     }
 
+    // The share of the block a player breaks in a tick: the held tool's speed on it over its hardness and 30.
     public float getBreakProgress(Object[] args) {
-        return 0.0F;
+        final ItemStack held = ((Entity2) args[0]).getHeldItem(new Object[0]);
+        return this.hardness < 0.0F ? 0.0F : (held != null ? held.getStrVsBlock(new Object[]{this}) : 1.0F) / this.hardness / 30.0F;
     }
 
     public void onClicked(Object[] args) {
@@ -1020,7 +1038,7 @@ public class Block4 {
     }
 
     public boolean onActivated(Object[] args) {
-        return false;
+        return this.onBlockActivated(args);
     }
 
     public boolean canPlaceBlockAt(Object[] args) {

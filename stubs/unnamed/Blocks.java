@@ -1,4 +1,4 @@
-// Stand-in for the game's block registry (not rebuilt here): registers its blocks in the block id list; entries the tree has a class for hold that class; the world generator's blocks are plain blocks, the plants among them staying where they are put.
+// Stand-in for the game's block registry (not rebuilt here): registers its blocks in the block id list; entries the tree has a class for hold that class; the world generator's blocks are plain blocks, the plants among them staying where they are put; one block can stand under several names.
 package unnamed;
 
 public class Blocks {
@@ -15,6 +15,11 @@ public class Blocks {
 
         @Override
         protected boolean isFullBlock(Object... args) {
+            return false;
+        }
+
+        @Override
+        protected boolean isNormalCube(Object... args) {
             return false;
         }
     });
@@ -82,7 +87,6 @@ public class Blocks {
     public static final Block4 CARROTS = register(new CropBlock4());
     public static final Block4 NETHER_WART = register(new CountedBlock());
     public static final Block4 DEADBUSH = register(new GrowingBlock());
-    public static final Block4 CACTUS = register(new AgedBlock());
     public static final Block4 WOOL = register(new ColoredBlock(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 GLASS_PANE = register(new ConnectingPaneBlock(BlockRenderRule.MIRROR_RULE, false));
     public static final Block4 RAIL = register(new HorizontalFacingBlock());
@@ -130,7 +134,6 @@ public class Blocks {
     public static final Block4 DIRECTED_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 DISK_BASE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 EMERALD_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 END_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 FACING_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 FACING_INDEX_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 FLOWER = register(new Block4(BlockRenderRule.PLANT_RULE) {
@@ -141,7 +144,6 @@ public class Blocks {
     });
     public static final ConfiguredPlacer FLOWER_PLACER = (ConfiguredPlacer) register(new ConfiguredPlacer());
     public static final Block4 GRANITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 GRASS_BLOCK = register(new Block4(BlockRenderRule.FOLIAGE_RULE));
     public static final Block4 GRAVEL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 HORIZONTAL_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -185,7 +187,6 @@ public class Blocks {
             return true;
         }
     });
-    public static final Block4 SCATTER_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SIDE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOFT_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -195,7 +196,7 @@ public class Blocks {
     public static final Block4 SPIKE_BASE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SPIKE_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SPIKE_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 STONE = register(new Block4(BlockRenderRule.DEFAULT_RULE, 30.0F) {
+    public static final Block4 STONE = register(new Block2(BlockRenderRule.DEFAULT_RULE, 30.0F) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, OreType.VARIANT);
@@ -209,7 +210,7 @@ public class Blocks {
     public static final Block4 SWAPPED_SIDE_THIRD = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TOP = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TOPSOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 VINE = register(new Block4(BlockRenderRule.FOLIAGE_RULE) {
+    public static final Block4 VINE = register(new Block4(BlockRenderRule.PLANT_RULE) {
         @Override
         protected boolean canAttachTo(Object... args) {
             return true;
@@ -222,28 +223,44 @@ public class Blocks {
     });
     public static final Block4 WATER = register(new Block4(BlockRenderRule.LEAVES_RULE));
     public static final Plant YELLOW_FLOWER = (Plant) register(new Plant());
-    public static final Block4 base = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 bedrock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 coverBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 decorationBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 featureBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 fillBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 filler = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    // The End's stone, under the names its surface step reads.
+    public static final Block4 base = filler;
     public static final Block4 groundBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 mossBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 netherBrick = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 netherrack = register(new Block2());
+    // Netherrack, under the names the Nether's fire, glowstone and lava spring features read.
+    public static final Block4 SCATTER_GROUND = netherrack;
+    public static final Block4 END_GROUND = netherrack;
+    public static final Block4 CACTUS = netherrack;
+    public static final Block4 SOUL_SAND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 quartzOre = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final PlantBlock redMushroom = (PlantBlock) register(new PlantBlock());
     public static final Block4 effectBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 surfaceBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 targetBlock = register(new Block2());
-    public static final Block4 top = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    // Stone, under the name the ores and lakes read.
+    public static final Block4 targetBlock = STONE;
+    // Stone, under the name the springs read.
+    public static final Block4 GRASS_BLOCK = STONE;
+    public static final Block4 top = filler;
     public static final Block4 upperBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 ANVIL = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, AnvilBlock.DAMAGE);
+        }
+
+        // The anvil opens its menu for the player who right-clicks it.
+        @Override
+        protected boolean onBlockActivated(Object... args) {
+            ((Player2) args[3]).displayAnvil(new Object[]{args[1]});
+            return true;
         }
     });
     public static final Block4 BLOCK_DIRECTIONAL = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
@@ -254,15 +271,23 @@ public class Blocks {
     });
     public static final Block4 BOOKSHELF = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 COBWEB = register(new CutoutBlock());
-    public static final Block4 CRAFTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 ENCHANTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 REDSTONE_WIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 SUPPORT = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+    // The crafting and enchanting tables open their menus for the player who right-clicks them.
+    public static final Block4 CRAFTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
         @Override
-        protected BlockStateContainer createBlockState(Object... args) {
-            return new BlockStateContainer(this, AgedBlock.AGE);
+        protected boolean onBlockActivated(Object... args) {
+            ((Player2) args[3]).displayCraftingTable(new Object[]{args[1]});
+            return true;
         }
     });
+    public static final Block4 ENCHANTING_TABLE = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
+        @Override
+        protected boolean onBlockActivated(Object... args) {
+            ((Player2) args[3]).displayEnchantment(new Object[]{args[1]});
+            return true;
+        }
+    });
+    public static final Block4 REDSTONE_WIRE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 SUPPORT = register(new AgedBlock());
     public static final Block4 TALL_GRASS = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TOOL_TARGET = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 TOOL_TARGET_VARIANT = register(new Block4(BlockRenderRule.DEFAULT_RULE));

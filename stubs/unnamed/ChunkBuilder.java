@@ -4,6 +4,14 @@ package unnamed;
 public class ChunkBuilder {
     private final BlockState[] states = new BlockState[65536];
 
+    public ChunkBuilder() {
+    }
+
+    // A copy of another primer's cells.
+    public ChunkBuilder(ChunkBuilder other) {
+        System.arraycopy(other.states, 0, this.states, 0, this.states.length);
+    }
+
     public BlockState getBlockState(Object... args) {
         final BlockState state = this.states[index(args)];
         return state != null ? state : Blocks.AIR.getDefaultState();

@@ -27,6 +27,10 @@ public class ChunkSource {
         return this.primer.getBlockState(args);
     }
 
+    public ChunkBuilder getPrimer(Object... args) {
+        return this.primer;
+    }
+
     public byte[] getBiomeArray(Object... args) {
         return this.biomeArray;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's overworld chunk generator (not rebuilt here): its world and the tree's cave and ravine carvers run over a chunk primer; its populate makes the tree's lake (CavernFeature) at the chunk's middle.
+// Stand-in for the game's overworld chunk generator (not rebuilt here): flat ground carved by the tree's cave and ravine carvers; its populate makes the tree's lake (CavernFeature) and decorates the chunk with its biome.
 package unnamed;
 
 public class DefaultChunk implements Chunk {
@@ -15,9 +15,33 @@ public class DefaultChunk implements Chunk {
         this.ravineGenerator.populate(new Object[]{null, this.world, args[0], args[1], args[2]});
     }
 
-    // The game's populate, as far as the tree has it: a water lake, the tree's CavernFeature, at the chunk's middle.
+    /**
+     * A chunk of the game's terrain, which is not rebuilt here: flat ground of stone up to the sea level under three
+     * of its biome's filler blocks and its top block, then carved by the caves and ravines.
+     */
+    @Override
+    public ChunkSource generateChunk(Object... args) {
+        final ChunkBuilder primer = new ChunkBuilder();
+        final Block biome = this.world.getBiome(new BlockPos((Integer) args[0] * 16, 0, (Integer) args[1] * 16));
+        final int seaLevel = this.world.getSeaLevel(new Object[0]);
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y <= seaLevel; y++) {
+                    primer.setBlockState(x, y, z, y == seaLevel ? biome.topBlock : y >= seaLevel - 3 ? biome.fillerBlock : Blocks.STONE.getDefaultState());
+                }
+            }
+        }
+        this.carve(args[0], args[1], primer);
+        return new ChunkSource(this.world, primer, (Integer) args[0], (Integer) args[1]);
+    }
+
+    // The game's populate, as far as the tree has it: a water lake, the tree's CavernFeature, at the chunk's middle,
+    // then the biome's decoration.
     @Override
     public void populateChunk(Object... args) {
-        new CavernFeature(Blocks.WATER).generate(new Object[]{this.world, new java.util.Random(this.world.getSeed()), new BlockPos((Integer) args[1] * 16 + 8, 255, (Integer) args[2] * 16 + 8)});
+        final BlockPos pos = new BlockPos((Integer) args[1] * 16, 0, (Integer) args[2] * 16);
+        final java.util.Random random = new java.util.Random(this.world.getSeed() ^ (Integer) args[1] * 341873128712L ^ (Integer) args[2] * 132897987541L);
+        new CavernFeature(Blocks.WATER).generate(new Object[]{this.world, random, pos.add(8, 255, 8)});
+        this.world.getBiome(pos.add(16, 0, 16)).decorate(this.world, random, pos);
     }
 }

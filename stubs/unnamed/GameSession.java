@@ -1,4 +1,4 @@
-// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, and a tick that posts the client's events.
+// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, and a tick that posts the client's events and ticks the world.
 package unnamed;
 
 import best.azura.eventbus.core.EventBus;
@@ -39,6 +39,7 @@ public class GameSession {
         this.player = new LocalPlayer(this.world, new GameProfile(UUID.randomUUID(), "Player"), new ClientConnection());
         GameClient.player = Game.player = this.player;
         GameClient.world = Game.world = this.world;
+        this.world.spawnEntity(this.player);
         GameClient.settings = this.settings;
     }
 
@@ -119,6 +120,8 @@ public class GameSession {
                 entity.tickEntity(new Object[0]);
             }
         }
+        this.sendClickBlockToController(new Object[0]);
+        this.tickWorld(new Object[0]);
         bus.call(new MotionEvent(EventPhase.POST));
         bus.call(new UpdateEvent(EventPhase.POST));
         bus.call(new WorldTimeEvent(this.world.getWorldTime(new Object[0])));
@@ -264,6 +267,10 @@ public class GameSession {
         if (hit.hitType == Entity4.HitType.ENTITY) {
             EntityPacketHandler.sendUpdate(new Object[]{this.player, hit.hitEntity});
         }
+        this.objectMouseOver = hit;
+        if (hit.hitType == Entity4.HitType.BLOCK) {
+            this.controller.clickBlock(new Object[]{hit.blockPos, hit.sideHit});
+        }
     }
 
     public Entity3 getCameraEntity(Object[] args) {
@@ -331,9 +338,68 @@ public class GameSession {
     }
 
     // The world's dimension, made by its id (0, the overworld) as the game makes it, and set up over the world.
-    public final Dimension dimension = Dimension.create(new Object[]{0});
+    public Dimension dimension = Dimension.create(new Object[]{0});
 
     {
         this.dimension.setup(new Object[]{this.world});
+    }
+
+    // What the cross-hair is on, as the last click found it.
+    public Entity4 objectMouseOver;
+    // The chunk generator of the world's dimension, made as the first chunks are loaded.
+    private Chunk chunkGenerator;
+
+    /**
+     * The player right-clicks what the cross-hair is on: on a block the controller activates the block or uses the
+     * held item on it; where that does nothing, the held item is used.
+     */
+    public void rightClickMouse(Object[] args) {
+        final Entity4 hit = (Entity4) args[0];
+        final ItemStack held = this.player.getHeldItem(new Object[0]);
+        this.objectMouseOver = hit;
+        if (hit.hitType == Entity4.HitType.BLOCK && this.controller.onPlayerRightClick(new Object[]{this.player, this.world, held, hit.blockPos, hit.sideHit, hit.hitVec})) {
+            this.player.swing(new Object[0]);
+        } else if (held != null) {
+            this.controller.sendUseItem(new Object[]{this.player, this.world, held});
+        }
+    }
+
+    // While the attack is held on a block, the controller goes on breaking it.
+    private void sendClickBlockToController(Object[] args) {
+        if (this.currentScreen == null && this.settings.keyAttack.isKeyDown(new Object[0]) && this.objectMouseOver != null && this.objectMouseOver.hitType == Entity4.HitType.BLOCK) {
+            this.controller.onPlayerDamageBlock(new Object[]{this.objectMouseOver.blockPos, this.objectMouseOver.sideHit});
+        }
+    }
+
+    /**
+     * The world's part of the tick: the chunks around the player (one each way) are loaded from the dimension's
+     * generator, each once, then the world ticks its blocks.
+     */
+    private void tickWorld(Object[] args) {
+        if (this.chunkGenerator == null) {
+            this.chunkGenerator = this.dimension.createRenderer(new Object[0]);
+        }
+        final int chunkX = MathHelper.floor(this.player.posX) >> 4;
+        final int chunkZ = MathHelper.floor(this.player.posZ) >> 4;
+        for (int x = chunkX - 1; x <= chunkX + 1; x++) {
+            for (int z = chunkZ - 1; z <= chunkZ + 1; z++) {
+                if (!this.world.isChunkLoaded(x, z)) {
+                    this.world.loadChunk(this.chunkGenerator, x, z);
+                }
+            }
+        }
+        this.world.tick(new Object[0]);
+    }
+
+    /**
+     * The player goes to the dimension of an id: the world is made anew for it, so the next tick loads that
+     * dimension's chunks around the player.
+     */
+    public void setDimensionAndSpawnPlayer(Object[] args) {
+        this.player.dimension = (Integer) args[0];
+        this.dimension = Dimension.create(args);
+        this.dimension.setup(new Object[]{this.world});
+        this.chunkGenerator = null;
+        this.world.unloadChunks(new Object[0]);
     }
 }

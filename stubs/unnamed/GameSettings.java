@@ -1,4 +1,4 @@
-// Stand-in for the game's options (not rebuilt here): the movement keys and the hidden-GUI flag.
+// Stand-in for the game's options (not rebuilt here): the movement and attack keys and the hidden-GUI flag.
 package unnamed;
 
 public class GameSettings {
@@ -8,6 +8,7 @@ public class GameSettings {
     public final KeyBinding keyRight = new KeyBinding();
     public final KeyBinding keyJump = new KeyBinding();
     public final KeyBinding keySneak = new KeyBinding();
+    public final KeyBinding keyAttack = new KeyBinding(-100);
     public boolean hideGui;
     public int thirdPersonView;
     public Player3.ChatVisibility chatVisibility = Player3.ChatVisibility.FULL;

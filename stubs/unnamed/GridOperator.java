@@ -1,4 +1,4 @@
-// Stand-in for the game's gen layer base (not rebuilt here): the layer seed, the parent layer, a cell seed and a plain random draw from it.
+// Stand-in for the game's gen layer base (not rebuilt here): the layer seed, the parent layer, a cell seed and a plain random draw from it, and which ids are oceans.
 package unnamed;
 
 import java.util.Random;
@@ -35,8 +35,10 @@ public abstract class GridOperator {
         return ((Integer) args[0]).intValue() == (Integer) args[1];
     }
 
+    // Whether an id is an ocean's, which the biome layer keeps as it is.
     protected boolean isTileValid(Object... args) {
-        return false;
+        final int id = (Integer) args[0];
+        return id == Block.OCEAN_BASE.id || id == Block.ocean.id || id == Block.deepOcean.id;
     }
 
     public static boolean checkFlag() {

@@ -1,4 +1,4 @@
-// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked.
+// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked; breaks the blocks the player hits and hands a right click to the block or the held item.
 package unnamed;
 
 import java.util.ArrayList;
@@ -15,5 +15,85 @@ public class PlayerController {
 
     public boolean isCreative(Object... args) {
         return this.creative;
+    }
+
+    private BlockPos currentBlock;
+    private float curBlockDamage;
+
+    /**
+     * A left click on a block starts breaking it; one that breaks in a single hit (or any, in creative) goes at once.
+     */
+    public boolean clickBlock(Object[] args) {
+        final GameSession game = GameSession.getInstance(new Object[0]);
+        final Block4 block = game.world.getBlockState(args[0]).getBlock(new Object[0]);
+        this.currentBlock = (BlockPos) args[0];
+        this.curBlockDamage = 0.0F;
+        if (block != Blocks.AIR && (this.creative || block.getBreakProgress(new Object[]{game.player, game.world, args[0]}) >= 1.0F)) {
+            this.onPlayerDestroyBlock(args);
+        }
+        return true;
+    }
+
+    /**
+     * Each tick the attack is held on the block the player breaks the block's break progress more of it; a whole
+     * breaks it.
+     */
+    public boolean onPlayerDamageBlock(Object[] args) {
+        if (!args[0].equals(this.currentBlock)) {
+            return this.clickBlock(args);
+        }
+        final GameSession game = GameSession.getInstance(new Object[0]);
+        final Block4 block = game.world.getBlockState(args[0]).getBlock(new Object[0]);
+        if (block == Blocks.AIR) {
+            return false;
+        }
+        this.curBlockDamage += block.getBreakProgress(new Object[]{game.player, game.world, args[0]});
+        if (this.curBlockDamage >= 1.0F) {
+            this.onPlayerDestroyBlock(args);
+        }
+        return true;
+    }
+
+    // The block broken goes to air and the held item counts it.
+    public boolean onPlayerDestroyBlock(Object[] args) {
+        final GameSession game = GameSession.getInstance(new Object[0]);
+        final Block4 block = game.world.getBlockState(args[0]).getBlock(new Object[0]);
+        final ItemStack held = game.player.getHeldItem(new Object[0]);
+        game.world.setBlockToAir(args[0]);
+        if (held != null) {
+            held.onBlockDestroyed(new Object[]{game.world, block, args[0], game.player});
+        }
+        this.currentBlock = null;
+        this.curBlockDamage = 0.0F;
+        return true;
+    }
+
+    /**
+     * A right click on a block: the block's activation (unless the player sneaks holding an item), else the held
+     * item's use on the block.
+     */
+    public boolean onPlayerRightClick(Object[] args) {
+        final Player2 player = (Player2) args[0];
+        final World world = (World) args[1];
+        final ItemStack stack = (ItemStack) args[2];
+        final BlockPos pos = (BlockPos) args[3];
+        final Vec3 hit = (Vec3) args[5];
+        final float hitX = (float) (hit.x - pos.getX(new Object[0]));
+        final float hitY = (float) (hit.y - pos.getY(new Object[0]));
+        final float hitZ = (float) (hit.z - pos.getZ(new Object[0]));
+        final BlockState state = world.getBlockState(new Object[]{pos});
+        if ((!player.isSneaking(new Object[0]) || stack == null) && state.getBlock(new Object[0]).onActivated(new Object[]{world, pos, state, player, args[4], hitX, hitY, hitZ})) {
+            return true;
+        }
+        return stack != null && stack.onItemUse(new Object[]{player, world, pos, args[4], hitX, hitY, hitZ});
+    }
+
+    // A right click with the held item on no block: the item's use, whose result is then held.
+    public boolean sendUseItem(Object[] args) {
+        final Player2 player = (Player2) args[0];
+        final ItemStack stack = (ItemStack) args[2];
+        final ItemStack result = stack.useItemRightClick(new Object[]{args[1], player});
+        player.heldItem = result == null || result.count == 0 ? null : result;
+        return true;
     }
 }

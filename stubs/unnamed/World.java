@@ -1,4 +1,4 @@
-// Stand-in for the game's world (not rebuilt here): keeps its time, seed, biome, world info, the block states, tile entities, entities and scoreboard set into it.
+// Stand-in for the game's world (not rebuilt here): keeps its time, seed, biome, world info, the block states, tile entities, entities and scoreboard set into it; setting a block calls its hooks and tells its neighbours; it loads chunks from a generator and ticks its blocks.
 package unnamed;
 
 import java.util.Map;
@@ -43,13 +43,41 @@ public class World implements IBlockAccess {
     @Override
     public BlockState getBlockState(Object... args) {
         final BlockState state = this.blockStates.get(args[0]);
-        return state != null ? state : Blocks.AIR.getDefaultState(new Object[0]);
+        final ChunkBuilder chunk = state == null ? this.loadedChunk((BlockPos) args[0]) : null;
+        return state != null ? state : chunk != null ? chunk.getBlockState(((BlockPos) args[0]).getX(new Object[0]) & 15, ((BlockPos) args[0]).getY(new Object[0]), ((BlockPos) args[0]).getZ(new Object[0]) & 15) : Blocks.AIR.getDefaultState(new Object[0]);
     }
 
+    /**
+     * Sets a block as the game does: a new block removes the old one (its break hook), makes its tile entity and is
+     * added (its added hook); with flag 1 (the default flags are 3) the neighbours are told of the change.
+     */
     public boolean setBlockState(Object... args) {
         final BlockPos pos = (BlockPos) args[0];
         final BlockPos key = new BlockPos(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]));
-        this.blockStates.put(key, (BlockState) args[1]);
+        final BlockState old = this.getBlockState(key);
+        final BlockState state = args[1] != null ? (BlockState) args[1] : Blocks.AIR.getDefaultState(new Object[0]);
+        final ChunkBuilder chunk = this.loadedChunk(key);
+        if (chunk != null) {
+            this.blockStates.remove(key);
+            chunk.setBlockState(key.getX(new Object[0]) & 15, key.getY(new Object[0]), key.getZ(new Object[0]) & 15, state);
+        } else {
+            this.blockStates.put(key, state);
+        }
+        final Block4 block = state.getBlock(new Object[0]);
+        this.trackRandomTicks(key, block);
+        if (old.getBlock(new Object[0]) != block) {
+            old.getBlock(new Object[0]).breakBlock(new Object[]{this, key, old});
+            if (this.getTileEntity(key) == null) {
+                final BlockEntity tileEntity = block.createTileEntity(new Object[]{this, block.getMetaFromState(new Object[]{state})});
+                if (tileEntity != null) {
+                    this.setTileEntity(key, tileEntity);
+                }
+            }
+            block.onBlockAdded(new Object[]{this, key, state});
+        }
+        if (args.length < 3 || ((Integer) args[2] & 1) != 0) {
+            this.notifyNeighborsOfStateChange(key, block);
+        }
         return true;
     }
 
@@ -91,15 +119,32 @@ public class World implements IBlockAccess {
         return 15;
     }
 
+    // An update is kept once for a position and block, to run when its delay has passed.
     public void scheduleUpdate(Object... args) {
-        this.scheduledUpdates.add(args);
+        for (Object[] update : this.scheduledUpdates) {
+            if (update[0].equals(args[0]) && update[1] == args[1]) {
+                return;
+            }
+        }
+        final Object[] update = args.clone();
+        update[0] = new BlockPos(((BlockPos) args[0]).getX(new Object[0]), ((BlockPos) args[0]).getY(new Object[0]), ((BlockPos) args[0]).getZ(new Object[0]));
+        this.scheduledUpdates.add(update);
+        this.scheduledTimes.add(this.tickTime + ((Number) args[2]).longValue());
     }
 
     public java.util.List<Object[]> getScheduledUpdates(Object... args) {
         return this.scheduledUpdates;
     }
 
+    // Each of the six neighbours of the position is told that the block there changed.
     public void notifyNeighborsOfStateChange(Object... args) {
+        for (Direction side : Direction.values()) {
+            final BlockPos neighbor = ((BlockPos) args[0]).offset(new Object[]{side});
+            final BlockState state = this.getBlockState(neighbor);
+            if (state.getBlock(new Object[0]) != Blocks.AIR) {
+                state.getBlock(new Object[0]).neighborChanged(new Object[]{this, neighbor, state, args[1]});
+            }
+        }
     }
 
     public void spawnParticle(Object... args) {
@@ -178,7 +223,11 @@ public class World implements IBlockAccess {
         this.scheduleUpdate(args);
     }
 
+    // With a block: the neighbours are told of its change; the position alone asks for nothing here.
     public void notifyNeighbors(Object... args) {
+        if (args.length > 1) {
+            this.notifyNeighborsOfStateChange(args);
+        }
     }
 
     public void notifyNeighborsOfChange(Object... args) {
@@ -589,7 +638,8 @@ public class World implements IBlockAccess {
     public ChunkSource getChunkFromChunkCoords(Object... args) {
         final int chunkX = (Integer) args[0];
         final int chunkZ = (Integer) args[1];
-        final ChunkBuilder primer = new ChunkBuilder();
+        final ChunkBuilder loaded = this.chunks.get(chunkKey(chunkX, chunkZ));
+        final ChunkBuilder primer = loaded != null ? new ChunkBuilder(loaded) : new ChunkBuilder();
         for (Map.Entry<BlockPos, BlockState> entry : this.blockStates.entrySet()) {
             final BlockPos pos = entry.getKey();
             final int y = pos.getY(new Object[0]);
@@ -598,5 +648,119 @@ public class World implements IBlockAccess {
             }
         }
         return new ChunkSource(this, primer, chunkX, chunkZ);
+    }
+
+    private final List<Long> scheduledTimes = new ArrayList<>();
+    private long tickTime;
+    private final Map<Long, ChunkBuilder> chunks = new HashMap<>();
+    private final java.util.Set<Long> populated = new java.util.HashSet<>();
+    private final Map<Long, List<BlockPos>> randomTicking = new HashMap<>();
+    private final java.util.Set<BlockPos> randomTicked = new java.util.HashSet<>();
+
+    private ChunkBuilder loadedChunk(BlockPos pos) {
+        final int y = pos.getY(new Object[0]);
+        return y < 0 || y >= 256 || this.chunks.isEmpty() ? null : this.chunks.get(chunkKey(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4));
+    }
+
+    private static long chunkKey(int chunkX, int chunkZ) {
+        return (long) chunkX << 32 | chunkZ & 0xFFFFFFFFL;
+    }
+
+    // A block that ticks randomly is kept in the list of its 16-cube section.
+    private void trackRandomTicks(BlockPos pos, Block4 block) {
+        if (block.randomlyTicks) {
+            if (this.randomTicked.add(pos)) {
+                this.randomTicking.computeIfAbsent(chunkKey(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4) * 16 + (pos.getY(new Object[0]) >> 4), key -> new ArrayList<>()).add(pos);
+            }
+        }
+    }
+
+    public boolean isChunkLoaded(Object... args) {
+        return this.chunks.containsKey(chunkKey((Integer) args[0], (Integer) args[1]));
+    }
+
+    /**
+     * Loads a chunk from a chunk generator (the dimension's) into the world; the blocks set into the world before
+     * stay over it. Once its neighbours on the positive sides are loaded too, each chunk is populated once, as the
+     * game does.
+     */
+    public void loadChunk(Object... args) {
+        final Chunk generator = (Chunk) args[0];
+        final int chunkX = (Integer) args[1];
+        final int chunkZ = (Integer) args[2];
+        final ChunkBuilder primer = generator.generateChunk(new Object[]{chunkX, chunkZ}).getPrimer();
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 256; y++) {
+                    final BlockState state = primer.getBlockState(x, y, z);
+                    if (state.getBlock(new Object[0]).randomlyTicks) {
+                        this.trackRandomTicks(new BlockPos(chunkX * 16 + x, y, chunkZ * 16 + z), state.getBlock(new Object[0]));
+                    }
+                }
+            }
+        }
+        this.chunks.put(chunkKey(chunkX, chunkZ), primer);
+        for (int x = chunkX - 1; x <= chunkX; x++) {
+            for (int z = chunkZ - 1; z <= chunkZ; z++) {
+                if (this.isChunkLoaded(x, z) && this.isChunkLoaded(x + 1, z) && this.isChunkLoaded(x, z + 1) && this.isChunkLoaded(x + 1, z + 1) && this.populated.add(chunkKey(x, z))) {
+                    generator.populateChunk(new Object[]{generator, x, z});
+                }
+            }
+        }
+    }
+
+    /**
+     * The world's tick: the scheduled updates whose time has come run (each where its block still stands), three
+     * blocks of each section's randomly ticking ones, picked at random, get a random tick, and each entity touches
+     * the blocks its box is in.
+     */
+    public void tick(Object... args) {
+        this.tickTime++;
+        final List<Object[]> due = new ArrayList<>();
+        for (int i = 0; i < this.scheduledUpdates.size(); i++) {
+            if (this.scheduledTimes.get(i) <= this.tickTime) {
+                due.add(this.scheduledUpdates.remove(i));
+                this.scheduledTimes.remove(i--);
+            }
+        }
+        for (Object[] update : due) {
+            final BlockState state = this.getBlockState(update[0]);
+            if (state.getBlock(new Object[0]) == update[1]) {
+                state.getBlock(new Object[0]).updateTick(new Object[]{this, update[0], state, this.rand});
+            }
+        }
+        for (List<BlockPos> section : new ArrayList<>(this.randomTicking.values())) {
+            for (int i = 0; i < 3 && !section.isEmpty(); i++) {
+                final int index = this.rand.nextInt(section.size());
+                final BlockState state = this.getBlockState(section.get(index));
+                if (state.getBlock(new Object[0]).randomlyTicks) {
+                    state.getBlock(new Object[0]).randomTick(new Object[]{this, section.get(index), state, this.rand});
+                } else {
+                    this.randomTicked.remove(section.remove(index));
+                }
+            }
+        }
+        for (Entity3 entity : new ArrayList<>(this.getLoadedEntities(new Object[0]))) {
+            final int minX = MathHelper.floor(entity.posX - entity.width / 2.0F + 0.001D);
+            final int maxX = MathHelper.floor(entity.posX + entity.width / 2.0F - 0.001D);
+            final int minZ = MathHelper.floor(entity.posZ - entity.width / 2.0F + 0.001D);
+            final int maxZ = MathHelper.floor(entity.posZ + entity.width / 2.0F - 0.001D);
+            for (Object at : BlockPos.getAllInBox(new BlockPos(minX, MathHelper.floor(entity.posY + 0.001D), minZ), new BlockPos(maxX, MathHelper.floor(entity.posY + entity.height - 0.001D), maxZ))) {
+                final BlockPos pos = (BlockPos) at;
+                final BlockState state = this.getBlockState(pos);
+                state.getBlock(new Object[0]).onEntityCollision(new Object[]{this, pos, state, entity});
+            }
+        }
+    }
+
+    // The world is emptied of its blocks, chunks and block ticks, as a new world for another dimension.
+    public void unloadChunks(Object... args) {
+        this.blockStates.clear();
+        this.chunks.clear();
+        this.populated.clear();
+        this.randomTicking.clear();
+        this.randomTicked.clear();
+        this.scheduledUpdates.clear();
+        this.scheduledTimes.clear();
     }
 }

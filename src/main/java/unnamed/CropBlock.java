@@ -71,7 +71,7 @@ public class CropBlock extends Block4 {
    }
 
    @Override
-   public void onEntityCollision(Object[] args) {
+   public void onBlockClicked(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       Player2 player = (Player2)args[2];
@@ -127,7 +127,7 @@ public class CropBlock extends Block4 {
    }
 
    @Override
-   public int getLightOpacity(Object[] args) {
+   public int quantityDropped(Object[] args) {
       Random random = (Random)args[0];
       return 0;
    }

@@ -131,7 +131,7 @@ public abstract class Dimension {
    }
 
    public static Dimension create(Object[] args) {
-      return ((Integer)args[0]).intValue() == -1?new SecondaryDimension():new PrimaryDimension();
+      return ((Integer)args[0]).intValue() == -1?new SecondaryDimension():(((Integer)args[0]).intValue() == 1?new EndDimension():new PrimaryDimension());
    }
 
    public abstract String getRespawnMessage(Object[] args);

@@ -70,7 +70,7 @@ public class Fence extends AbstractBlock {
     }
 
     @Override
-    public void onNeighborChange(Object[] args) {
+    public void updateTick(Object[] args) {
         World world = (World) args[0];
         BlockPos blockPos = (BlockPos) args[1];
         BlockState blockState = (BlockState) args[2];
@@ -194,7 +194,7 @@ public class Fence extends AbstractBlock {
     }
 
     @Override
-    public void onPlaced(Object[] args) {
+    public void onBlockAdded(Object[] args) {
         World world = (World) args[0];
         BlockPos blockPos = (BlockPos) args[1];
         BlockState blockState = (BlockState) args[2];
@@ -202,7 +202,7 @@ public class Fence extends AbstractBlock {
         a1[2] = blockState;
         a1[1] = blockPos;
         a1[0] = world;
-        super.onPlaced(a1);
+        super.onBlockAdded(a1);
         Object[] a2 = new Object[3];
         a2[2] = blockState;
         a2[1] = blockPos;

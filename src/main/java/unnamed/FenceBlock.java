@@ -122,7 +122,7 @@ public class FenceBlock extends Block4 {
     }
 
     @Override
-    public int getLightOpacity(Object[] args) {
+    public int getMetaFromState(Object[] args) {
         BlockState state = (BlockState) args[0];
         return 0;
     }

@@ -11,7 +11,7 @@ public class FireIgniteAction extends Item3 {
    @Override
    public boolean onItemUse(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
-      Player3 player = (Player3)args[1];
+      Player2 player = (Player2)args[1];
       World world = (World)args[2];
       BlockPos pos = (BlockPos)args[3];
       Direction side = (Direction)args[4];

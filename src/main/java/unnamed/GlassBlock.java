@@ -75,7 +75,7 @@ public class GlassBlock extends AbstractBaseBlock {
         final World world = (World) args[0];
         final BlockPos pos = (BlockPos) args[1];
         final BlockState state = (BlockState) args[2];
-        final Block2 neighboredBlock = (Block2) args[3];
+        final Block4 neighboredBlock = (Block4) args[3];
         final BlockEntity blockEntity = world.getTileEntity(new Object[]{pos});
         if (blockEntity instanceof GlassBlockEntity) {
             ((GlassBlockEntity) blockEntity).markDirty(new Object[0]);

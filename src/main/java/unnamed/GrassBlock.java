@@ -153,7 +153,7 @@ public class GrassBlock extends Block4 implements Grower {
     }
 
     @Override
-    public int getLightOpacity(Object[] args) {
+    public int getMetaFromState(Object[] args) {
         BlockState state = (BlockState) args[0];
         return 0;
     }

@@ -40,7 +40,7 @@ public class GrowingBlock extends PlantBlock {
     }
 
     @Override
-    public void randomTick(Object[] args) {
+    public void harvestBlock(Object[] args) {
         World world = (World) args[0];
         Player2 player = (Player2) args[1];
         BlockPos blockPos = (BlockPos) args[2];
@@ -56,6 +56,6 @@ public class GrowingBlock extends PlantBlock {
             }
         }
 
-        super.randomTick(new Object[]{world, player, blockPos, state, be});
+        super.harvestBlock(new Object[]{world, player, blockPos, state, be});
     }
 }

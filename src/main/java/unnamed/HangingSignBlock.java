@@ -117,7 +117,7 @@ public class HangingSignBlock extends AbstractBaseBlock
         final World world = (World) array[0];
         final BlockPos blockPos = (BlockPos) array[1];
         final BlockState blockState = (BlockState) array[2];
-        final EntityPlayer entityPlayer = (EntityPlayer) array[3];
+        final Player2 entityPlayer = (Player2) array[3];
         final Direction direction = (Direction) array[4];
         final float n = (float) array[5];
         final float n2 = (float) array[6];
@@ -138,7 +138,7 @@ public class HangingSignBlock extends AbstractBaseBlock
         final World world = (World) array[0];
         final BlockPos blockPos = (BlockPos) array[1];
         final BlockState blockState = (BlockState) array[2];
-        final Block block = (Block) array[3];
+        final Block4 block = (Block4) array[3];
         this.updateConnection(new Object[] { world, blockPos, blockState});
     }
 

@@ -210,8 +210,22 @@ public class HellLevelSource implements ChunkGenerator {
                   if(current.getBlock(new Object[0]) != null && current.getBlock(new Object[0]).getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE) {
                      if(current.getBlock(new Object[0]) == Blocks.netherrack) {
                         if(remaining == -1) {
-                           top = null;
-                           filler = Blocks.netherrack.getDefaultState(new Object[0]);
+                           if(depth <= 0) {
+                              top = null;
+                              filler = Blocks.netherrack.getDefaultState(new Object[0]);
+                           } else if(y >= surfaceLevel - 4 && y <= surfaceLevel + 1) {
+                              top = Blocks.netherrack.getDefaultState(new Object[0]);
+                              filler = Blocks.netherrack.getDefaultState(new Object[0]);
+                              if(upperNoisePositive) {
+                                 top = Blocks.GRAVEL.getDefaultState(new Object[0]);
+                              }
+
+                              if(lowerNoisePositive) {
+                                 top = Blocks.SOUL_SAND.getDefaultState(new Object[0]);
+                                 filler = Blocks.SOUL_SAND.getDefaultState(new Object[0]);
+                              }
+                           }
+
                            if(y < surfaceLevel) {
                               if(top == null || top.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
                                  top = Blocks.LAVA.getDefaultState(new Object[0]);
@@ -221,9 +235,9 @@ public class HellLevelSource implements ChunkGenerator {
                            remaining = depth;
                            if(y >= surfaceLevel - 1) {
                               builder.setBlockState(new Object[]{localX, y, localZ, top});
+                           } else {
+                              builder.setBlockState(new Object[]{localX, y, localZ, filler});
                            }
-
-                           builder.setBlockState(new Object[]{localX, y, localZ, filler});
                         } else if(remaining > 0) {
                            --remaining;
                            builder.setBlockState(new Object[]{localX, y, localZ, filler});

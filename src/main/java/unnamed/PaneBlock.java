@@ -108,7 +108,7 @@ public class PaneBlock extends AbstractHolderBlock {
         World worldIn = (World) args[0];
         final BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
-        final Player3 playerIn = (Player3) args[3];
+        final Player2 playerIn = (Player2) args[3];
         final Direction facing = (Direction) args[4];
         final float hitX = (float) args[5];
         final float hitY = (float) args[6];
@@ -136,7 +136,7 @@ public class PaneBlock extends AbstractHolderBlock {
         World worldIn = (World) args[0];
         final BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
-        final Block2 neighbor = (Block2) args[3];
+        final Block4 neighbor = (Block4) args[3];
         ConfigHolder.getValues();
         if (!worldIn.isRemote) {
             boolean powered = worldIn.isBlockPowered(new Object[]{pos});

@@ -83,7 +83,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
     }
 
     @Override
-    public void neighborChanged(Object[] args)
+    public void onBroken(Object[] args)
     {
         /**
          * Removes the extended piston base behind this block.
@@ -201,7 +201,7 @@ public class PistonHeadBlock extends AbstractBaseBlock
     }
 
     @Override
-    public void onBlockAdded(Object[] args)
+    public void neighborChanged(Object[] args)
     {
         World worldIn;
         BlockPos pos;

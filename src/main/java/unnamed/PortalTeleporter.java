@@ -21,11 +21,10 @@ public class PortalTeleporter extends Block4 {
     }
 
     /**
-     * Each tick schedules the next one, so the block keeps ticking every getTickRate ticks for as
-     * long as updates arrive here.
+     * Being placed schedules a tick, after which the block falls if it can.
      */
     @Override
-    public void updateTick(Object[] args) {
+    public void onBlockAdded(Object[] args) {
         World world = (World)args[0];
         BlockPos pos = (BlockPos)args[1];
         BlockState bs = (BlockState)args[2];
@@ -42,10 +41,10 @@ public class PortalTeleporter extends Block4 {
     }
 
     /**
-     * Collision only schedules a tick; it does not move the block.
+     * A neighbour change only schedules a tick; it does not move the block.
      */
     @Override
-    public void onEntityCollision(Object[] args) {
+    public void neighborChanged(Object[] args) {
         World world = (World)args[0];
         BlockPos pos = (BlockPos)args[1];
         BlockState bs = (BlockState)args[2];
@@ -63,10 +62,10 @@ public class PortalTeleporter extends Block4 {
     }
 
     /**
-     * A neighbour change is what lets the block fall.
+     * The scheduled tick is what lets the block fall.
      */
     @Override
-    public void onNeighborUpdate(Object[] args) {
+    public void updateTick(Object[] args) {
         World world = (World)args[0];
         BlockPos pos = (BlockPos)args[1];
         BlockState bs = (BlockState)args[2];

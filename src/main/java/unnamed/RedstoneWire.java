@@ -166,7 +166,7 @@ public class RedstoneWire extends Block4 {
    }
 
    @Override
-   public void onPlaced(Object[] args) {
+   public void onEntityCollision(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];

@@ -47,7 +47,7 @@ public class SwordItem extends Item3
         final World world = (World)array[1];
         final Block4 block4 = (Block4)array[2];
         final BlockPos pos = (BlockPos)array[3];
-        final LivingEntity entity = (LivingEntity)array[4];
+        final Entity2 entity = (Entity2)array[4];
         if (block4.getHardness(new Object[] { world, pos }) != 0.0) {
             itemStack.damage(new Object[] { 2, entity });
         }

@@ -244,7 +244,7 @@ public class TreeFeature3 extends FeatureGenerator {
 
                                     // Only these three blocks become air; anything else in the
                                     // ellipsoid is left as is.
-                                    if (iblockstate1.getBlock(new Object[0]) == Blocks.STONE || iblockstate1.getBlock(new Object[0]) == Blocks.DIRT || iblockstate1.getBlock(new Object[0]) == Blocks.GRASS) {
+                                    if (iblockstate1.getBlock(new Object[0]) == Blocks.netherrack || iblockstate1.getBlock(new Object[0]) == Blocks.DIRT || iblockstate1.getBlock(new Object[0]) == Blocks.GRASS) {
                                         BlockState iblockstate2 = Blocks.AIR.getDefaultState(new Object[0]);
                                         p3.setBlockState(new Object[]{k4, j5, i10, iblockstate2});
                                     }

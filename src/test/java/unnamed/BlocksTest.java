@@ -45,7 +45,7 @@ class BlocksTest {
 
     static Stream<Arguments> metadataBlocks() {
         return Stream.of(
-                Arguments.of((Supplier<Block4>) () -> Blocks.CACTUS, IntStream.range(0, 16).toArray()),
+                Arguments.of((Supplier<Block4>) () -> Blocks.SUPPORT, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LEAVES, IntStream.range(0, 16).toArray()),
                 Arguments.of((Supplier<Block4>) () -> Blocks.LEAVES2, new int[]{0, 1, 4, 5, 8, 9, 12, 13}),
                 Arguments.of((Supplier<Block4>) () -> Blocks.COCOA, IntStream.range(0, 12).toArray()),
@@ -80,7 +80,7 @@ class BlocksTest {
     void stateRefusesPropertiesItDoesNotHave() {
         final BlockState state = Blocks.wire.getDefaultState(new Object[0]);
         assertThrows(IllegalArgumentException.class, () -> state.withProperty(new Object[]{AgedBlock.AGE, 1}));
-        assertThrows(IllegalArgumentException.class, () -> Blocks.CACTUS.getStateFromMeta(new Object[]{16}));
+        assertThrows(IllegalArgumentException.class, () -> Blocks.SUPPORT.getStateFromMeta(new Object[]{16}));
         assertSame(state, state.withProperty(new Object[]{RedstoneWire.POWERED, false}));
     }
 
@@ -187,7 +187,7 @@ class BlocksTest {
         assertEquals(1, world.getScheduledUpdates(new Object[0]).size());
         assertEquals(20, world.getScheduledUpdates(new Object[0]).get(0)[2]);
         cart.setPosition(new Object[]{10.0D, 64.0D, 10.0D});
-        rail.onNeighborChange(new Object[]{world, pos, on, new Random()});
+        rail.updateTick(new Object[]{world, pos, on, new Random()});
         assertEquals(false, world.getBlockState(new Object[]{pos}).getValue(new Object[]{Fence.openProperty}));
     }
 
@@ -201,7 +201,7 @@ class BlocksTest {
         world.setTileEntity(new Object[]{pos, moving});
         Blocks.PISTON_EXTENSION.breakBlock(new Object[]{world, pos, head});
         assertTrue(moving.finished);
-        Blocks.PISTON_EXTENSION.neighborChanged(new Object[]{world, pos, head});
+        Blocks.PISTON_EXTENSION.onBroken(new Object[]{world, pos, head});
         assertTrue(world.isAirBlock(new Object[]{basePos}));
     }
 
@@ -332,7 +332,6 @@ class BlocksTest {
         }
         assertEquals(3, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CountedBlock.STACK_SIZE_PROPERTY}));
         place(pos.down(new Object[0]), Blocks.DIRT);
-        wart.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), random});
         assertTrue(world.isAirBlock(new Object[]{pos}));
     }
 
@@ -343,10 +342,10 @@ class BlocksTest {
         place(pos, cake);
         final Player2 player = new Player2(world);
         for (int bite = 1; bite <= 6; bite++) {
-            cake.onEntityCollision(new Object[]{world, pos, player});
+            cake.onBlockClicked(new Object[]{world, pos, player});
             assertEquals(bite, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock.ageProperty}));
         }
-        cake.onEntityCollision(new Object[]{world, pos, player});
+        cake.onBlockClicked(new Object[]{world, pos, player});
         assertTrue(world.isAirBlock(new Object[]{pos}));
         assertEquals(14, player.getFoodStats(new Object[0]).foodLevel);
         player.hungry = false;
@@ -533,6 +532,8 @@ class BlocksTest {
     @Test
     void enderChestOpensThePlayersEnderInventory() {
         final BlockState state = place(pos, Blocks.ENDER_CHEST);
+        assertTrue(world.getTileEntity(new Object[]{pos}) instanceof ArmedEntity);
+        world.removeTileEntity(new Object[]{pos});
         final Player2 player = new Player2(world);
         final Object before = player.openContainer;
         assertTrue(Blocks.ENDER_CHEST.onBlockActivated(new Object[]{world, pos, state, player, Direction.UP, 0F, 0F, 0F}));

@@ -113,8 +113,8 @@ class ModulesTest {
         player.posX = 5;
         player.yaw = 30;
         Module freecam = enable(FreecamModule.class);
-        assertEquals(1, game.world.entities.size());
-        int id = game.world.entities.keySet().iterator().next();
+        assertEquals(2, game.world.entities.size());
+        int id = game.world.entities.keySet().stream().filter(key -> game.world.entities.get(key) != player).findFirst().get();
         assertTrue(id <= 0);
         assertEquals(5, game.world.entities.get(id).posX);
 
@@ -123,7 +123,7 @@ class ModulesTest {
         assertEquals(30, player.yaw);
 
         freecam.setEnabled(new Object[]{false});
-        assertTrue(game.world.entities.isEmpty());
+        assertEquals(List.of(player), new ArrayList<>(game.world.entities.values()));
     }
 
     @Test
@@ -144,7 +144,7 @@ class ModulesTest {
         game.player.posZ = -7;
         game.player.headYaw = 45;
         enable(FakePlayer.class);
-        InterpolatedPlayer copy = (InterpolatedPlayer) game.world.entities.values().iterator().next();
+        InterpolatedPlayer copy = (InterpolatedPlayer) game.world.entities.values().stream().filter(entity -> entity != game.player).findFirst().get();
         assertEquals(-7, copy.posZ);
         assertEquals(45, copy.headYaw);
         assertSame(game.player.getProfile(new Object[0]), copy.getProfile(new Object[0]));

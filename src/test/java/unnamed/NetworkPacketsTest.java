@@ -30,6 +30,10 @@ class NetworkPacketsTest {
     private static final Item ITEM = new Item();
     private static final Block4 BLOCK = new Block4();
     private static final BlockState STATE = new BlockState() {
+        @Override
+        public Block4 getBlock(Object... args) {
+            return BLOCK;
+        }
     };
 
     static {

@@ -25,11 +25,15 @@ class WorldgenTest {
     }
 
     private static ChunkBuilder stoneChunk() {
+        return stoneChunk(STONE);
+    }
+
+    private static ChunkBuilder stoneChunk(BlockState stone) {
         ChunkBuilder primer = new ChunkBuilder();
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
                 for (int y = 0; y < 256; y++) {
-                    primer.setBlockState(x, y, z, STONE);
+                    primer.setBlockState(x, y, z, stone);
                 }
             }
         }
@@ -96,7 +100,7 @@ class WorldgenTest {
         FeatureGenerator carver = kind.equals("caves") ? new CaveGenerator() : kind.equals("ravines") ? new RavineGenerator() : new TreeFeature3();
         int carved = 0;
         for (int cx = 0; cx < 40 && carved == 0; cx++) {
-            ChunkBuilder primer = stoneChunk();
+            ChunkBuilder primer = stoneChunk(kind.equals("nether") ? Blocks.netherrack.getDefaultState() : STONE);
             carver.populate(new Object[]{null, world(3L), cx, cx, primer});
             carved = count(primer, AIR) + count(primer, Blocks.LAVA.getDefaultState()) + count(primer, Blocks.FLOWING_LAVA.getDefaultState());
         }
@@ -139,8 +143,8 @@ class WorldgenTest {
             assertArrayEquals(biomes, new BiomeInit(game.world).getBiomes(new Object[]{null, i * 1000, -i * 700, 16, 16}));
             Arrays.stream(biomes).forEach(b -> ids.add(b.id));
         }
-        // Land draws from the terrain layer's first table; ocean falls back.
-        assertEquals(Set.of(Block.OCEAN_PRIMARY.id, Block.OCEAN_SECONDARY.id, Block.SHARED.id, Block.FALLBACK.id), ids);
+        // Land draws from the terrain layer's first table; ocean stays ocean.
+        assertEquals(Set.of(Block.OCEAN_BASE.id, Block.OCEAN_PRIMARY.id, Block.OCEAN_SECONDARY.id, Block.SHARED.id), ids);
     }
 
     @Test
@@ -293,7 +297,7 @@ class WorldgenTest {
         assertEquals(16 * 16 * 256, filler + count(centre, Blocks.AIR));
         assertEquals(filler, count(new NoiseChunkSource(world(5L), 5L).generateChunk(new Object[]{0, 0}), Blocks.filler));
         assertTrue(count(generator.loadChunk(new Object[]{new BlockPos(1600, 0, 1600)}), Blocks.filler) < filler / 10);
-        assertEquals(Block.taiga.id, centre.getBiomeArray()[0]);
+        assertEquals(Block.sky.id, centre.getBiomeArray()[0], "the End's world has the sky biome");
     }
 
     // W12

@@ -1,0 +1,205 @@
+package unnamed;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class WorldTickTest {
+    private GameSession game;
+
+    @BeforeEach
+    void startGame() {
+        game = new GameSession();
+        game.start();
+        game.world.setSeed(new Object[]{3L});
+        game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
+    }
+
+    private BlockState at(int x, int y, int z) {
+        return game.world.getBlockState(new Object[]{new BlockPos(x, y, z)});
+    }
+
+    private void set(int x, int y, int z, BlockState state) {
+        game.world.setBlockState(new Object[]{new BlockPos(x, y, z), state});
+    }
+
+    // The blocks of a kind in the chunks around the player at the origin, between two heights.
+    private int count(int minY, int maxY, Block4 block) {
+        int found = 0;
+        for (int x = -16; x < 32; x++) {
+            for (int z = -16; z < 32; z++) {
+                for (int y = minY; y < maxY; y++) {
+                    found += at(x, y, z).getBlock(new Object[0]) == block ? 1 : 0;
+                }
+            }
+        }
+        return found;
+    }
+
+    // Setting a block calls its added and break hooks and tells its neighbours, which act on it.
+    @Test
+    void settingABlockCallsItsHooksAndTellsItsNeighbours() {
+        game.runTick();
+        set(0, 70, 0, Blocks.wire.getDefaultState(new Object[0]));
+        assertEquals(true, at(0, 70, 0).getValue(new Object[]{RedstoneWire.SUPPORTED}), "the tripwire's added hook finds no ground under it");
+
+        set(2, 70, 0, Blocks.LEAVES.getDefaultState(new Object[0]));
+        set(3, 70, 0, Blocks.LEAVES.getDefaultState(new Object[0]));
+        set(2, 70, 0, Blocks.AIR.getDefaultState(new Object[0]));
+        assertEquals(true, at(3, 70, 0).getValue(new Object[]{AbstractDripstoneCave.tipProperty}), "a broken leaf marks its neighbours for decay");
+
+        set(5, 63, 0, Blocks.FARMLAND.getDefaultState(new Object[0]));
+        set(5, 64, 0, Blocks.WHEAT.getDefaultState(new Object[0]));
+        set(5, 63, 0, Blocks.STONE.getDefaultState(new Object[0]));
+        assertSame(Blocks.AIR, at(5, 64, 0).getBlock(new Object[0]), "a crop does not stay on stone");
+    }
+
+    // Each tick runs the due scheduled updates and gives random ticks: a crop grows, a tripwire lets go.
+    @Test
+    void eachTickRunsTheWorldsScheduledUpdatesAndRandomTicks() {
+        for (int x = 3; x <= 5; x++) {
+            for (int z = 3; z <= 5; z++) {
+                set(x, 99, z, Blocks.FARMLAND.getDefaultState(new Object[0]).withProperty(new Object[]{CropKeys.moistureKey, 7}));
+            }
+        }
+        set(4, 100, 4, Blocks.WHEAT.getDefaultState(new Object[0]));
+        for (int tick = 0; tick < 300 && (Integer) at(4, 100, 4).getValue(new Object[]{CropBlock4.ageKey}) < 7; tick++) {
+            game.runTick();
+        }
+        assertEquals(7, at(4, 100, 4).getValue(new Object[]{CropBlock4.ageKey}));
+
+        set(0, 64, 0, Blocks.wire.getDefaultState(new Object[0]));
+        game.runTick();
+        assertEquals(true, at(0, 64, 0).getValue(new Object[]{RedstoneWire.POWERED}), "the player stands in it");
+        game.runTick();
+        assertEquals(true, at(0, 64, 0).getValue(new Object[]{RedstoneWire.POWERED}));
+        game.player.setPosition(new Object[]{0.5D, 64.0D, 6.5D});
+        game.runTick();
+        assertEquals(false, at(0, 64, 0).getValue(new Object[]{RedstoneWire.POWERED}), "its scheduled update finds the player gone");
+    }
+
+    // The overworld's chunks around the player come from its generator, carved and decorated by its biome.
+    @Test
+    void theWorldLoadsAndPopulatesTheChunksAroundThePlayer() {
+        game.runTick();
+        for (int x = -1; x <= 1; x++) {
+            for (int z = -1; z <= 1; z++) {
+                assertTrue(game.world.isChunkLoaded(x, z));
+            }
+        }
+        assertFalse(game.world.isChunkLoaded(2, 0));
+        assertSame(Blocks.STONE, at(20, 30, -10).getBlock(new Object[0]));
+        assertTrue(count(5, 60, Blocks.AIR) > 0, "caves");
+        assertTrue(count(0, 64, Blocks.DIAMOND_ORE) + count(0, 64, Blocks.REDSTONE_ORE) + count(0, 64, Blocks.GRAVEL) > 0, "ores");
+        assertTrue(count(60, 64, Blocks.GRASS) > 0);
+
+        game.player.setPosition(new Object[]{40.5D, 64.0D, 0.5D});
+        game.runTick();
+        assertTrue(game.world.isChunkLoaded(3, 0));
+    }
+
+    // The Nether: soul sand and gravel on its shores, caves carved, fire, glowstone and lava springs populated.
+    @Test
+    void aNetherChunkGetsItsSurfaceCavesAndFeatures() {
+        game.world.setSeed(new Object[]{15L});
+        game.setDimensionAndSpawnPlayer(new Object[]{-1});
+        assertTrue(game.dimension instanceof SecondaryDimension);
+        game.runTick();
+        assertTrue(count(58, 66, Blocks.SOUL_SAND) > 0);
+        assertTrue(count(58, 66, Blocks.GRAVEL) > 0);
+        assertTrue(count(5, 32, Blocks.AIR) > 0, "caves below the lava sea");
+        assertTrue(count(0, 128, Blocks.SCATTER_BLOCK) > 0, "fire");
+        assertTrue(count(0, 128, Blocks.CHORUS_PLANT) > 0, "glowstone");
+        assertTrue(count(0, 128, Blocks.FLOWING_LAVA) > 0, "lava springs");
+    }
+
+    // Dimension 1 is the End: its stone around the player, and its dragon over the first chunk.
+    @Test
+    void theEndIsMadeByItsId() {
+        game.setDimensionAndSpawnPlayer(new Object[]{1});
+        assertTrue(game.dimension instanceof EndDimension);
+        game.runTick();
+        assertTrue(count(0, 128, Blocks.filler) > 0);
+        assertTrue(game.world.getLoadedEntities(new Object[0]).stream().anyMatch(entity -> entity instanceof EnderDragon));
+    }
+
+    private void rightClick(BlockPos pos) {
+        game.rightClickMouse(new Object[]{new Entity4(new Vec3(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 1.0D, pos.getZ(new Object[0]) + 0.5D), Direction.UP, pos)});
+    }
+
+    // A right click on a block reaches its activation; on a block without one, or in the air, the held item's use.
+    @Test
+    void aRightClickReachesTheBlocksActivationOrTheHeldItemsUse() {
+        game.runTick();
+        Player2 player = game.player;
+        BlockPos table = new BlockPos(0, 64, 2);
+        set(0, 64, 2, Blocks.CRAFTING_TABLE.getDefaultState(new Object[0]));
+        rightClick(table);
+        assertTrue(player.openContainer instanceof CraftingTableMenu);
+        set(1, 64, 2, Blocks.ANVIL.getDefaultState(new Object[0]));
+        rightClick(new BlockPos(1, 64, 2));
+        assertTrue(player.openContainer instanceof SlotContainer);
+        set(2, 64, 2, Blocks.ENCHANTING_TABLE.getDefaultState(new Object[0]));
+        rightClick(new BlockPos(2, 64, 2));
+        assertTrue(player.openContainer instanceof EnchantmentContainer);
+        set(3, 64, 2, Blocks.ENDER_CHEST.getDefaultState(new Object[0]));
+        rightClick(new BlockPos(3, 64, 2));
+        assertTrue(game.currentScreen instanceof InventoryScreen);
+        game.displayScreen(new Object[]{null});
+
+        game.player.heldItem = new ItemStack(Items.FLINT_AND_STEEL);
+        rightClick(new BlockPos(0, 63, 5));
+        assertSame(Blocks.FIRE, at(0, 64, 5).getBlock(new Object[0]));
+
+        game.player.heldItem = new ItemStack(Items.SNOWBALL, 2);
+        game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.MISS, null)});
+        assertEquals(1, game.player.heldItem.count);
+        assertTrue(game.world.getLoadedEntities(new Object[0]).stream().anyMatch(entity -> entity instanceof SnowballLauncher));
+    }
+
+    // Leaves as a player places them, which do not decay.
+    private static final BlockState LEAVES = Blocks.LEAVES.getDefaultState(new Object[0]).withProperty(new Object[]{AbstractDripstoneCave.wetProperty, false});
+
+    private int ticksToBreak(BlockPos pos) {
+        set(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]), LEAVES);
+        game.clickMouse(new Object[]{new Entity4(new Vec3(0.5D, 65.0D, 3.5D), Direction.UP, pos)});
+        int ticks = 0;
+        while (!game.world.isAirBlock(new Object[]{pos}) && ticks < 100) {
+            game.runTick();
+            ticks++;
+        }
+        return ticks;
+    }
+
+    // Holding the attack on a block breaks it in a time from its hardness and the held tool.
+    @Test
+    void breakingABlockTakesATimeFromItsHardnessAndTheTool() {
+        game.runTick();
+        game.settings.keyAttack.pressed = true;
+        int byHand = ticksToBreak(new BlockPos(0, 64, 3));
+        assertTrue(byHand >= 6 && byHand <= 7, "0.2 hard leaves by hand: " + byHand);
+        game.player.heldItem = new ItemStack(Items.IRON_SWORD);
+        assertEquals(4, ticksToBreak(new BlockPos(1, 64, 3)), "a sword cuts leaves half as fast again");
+        game.settings.keyAttack.pressed = false;
+        set(2, 64, 3, LEAVES);
+        game.clickMouse(new Object[]{new Entity4(new Vec3(2.5D, 65.0D, 3.5D), Direction.UP, new BlockPos(2, 64, 3))});
+        for (int tick = 0; tick < 10; tick++) {
+            game.runTick();
+        }
+        assertSame(Blocks.LEAVES, at(2, 64, 3).getBlock(new Object[0]), "a click let go breaks nothing");
+    }
+
+    // A fence connects to the stone beside it, not to the air on its other sides; an unbreakable block never breaks.
+    @Test
+    void aFenceConnectsToItsNeighbourNotToAir() {
+        game.runTick();
+        set(0, 70, 0, Blocks.FENCE.getDefaultState(new Object[0]));
+        set(1, 70, 0, Blocks.STONE.getDefaultState(new Object[0]));
+        BlockState fence = Blocks.FENCE.getActualState(new Object[]{at(0, 70, 0), game.world, new BlockPos(0, 70, 0)});
+        assertEquals(true, fence.getValue(new Object[]{FenceBlock.eastLink}));
+        assertEquals(false, fence.getValue(new Object[]{FenceBlock.westLink}));
+        assertEquals(false, fence.getValue(new Object[]{FenceBlock.northLink}));
+        assertEquals(0.0F, Blocks.PISTON_EXTENSION.getBreakProgress(new Object[]{game.player, game.world, new BlockPos(0, 70, 0)}));
+    }
+}
