@@ -372,8 +372,8 @@ public class GameSession {
     }
 
     /**
-     * The world's part of the tick: the chunks around the player (one each way) are loaded from the dimension's
-     * generator, each once, then the world ticks its blocks.
+     * The world's part of the tick: of the chunks around the player (one each way), the nearest not yet loaded is
+     * loaded from the dimension's generator, one a tick, then the world ticks its blocks.
      */
     private void tickWorld(Object[] args) {
         if (this.chunkGenerator == null) {
@@ -381,12 +381,16 @@ public class GameSession {
         }
         final int chunkX = MathHelper.floor(this.player.posX) >> 4;
         final int chunkZ = MathHelper.floor(this.player.posZ) >> 4;
-        for (int x = chunkX - 1; x <= chunkX + 1; x++) {
-            for (int z = chunkZ - 1; z <= chunkZ + 1; z++) {
-                if (!this.world.isChunkLoaded(x, z)) {
-                    this.world.loadChunk(this.chunkGenerator, x, z);
-                }
+        int nearest = -1;
+        for (int i = 0; i < 9; i++) {
+            final int x = chunkX + i % 3 - 1;
+            final int z = chunkZ + i / 3 - 1;
+            if (!this.world.isChunkLoaded(x, z) && (nearest < 0 || Math.abs(i % 3 - 1) + Math.abs(i / 3 - 1) < Math.abs(nearest % 3 - 1) + Math.abs(nearest / 3 - 1))) {
+                nearest = i;
             }
+        }
+        if (nearest >= 0) {
+            this.world.loadChunk(this.chunkGenerator, chunkX + nearest % 3 - 1, chunkZ + nearest / 3 - 1);
         }
         this.world.tick(new Object[0]);
     }

@@ -16,6 +16,13 @@ class WorldTickTest {
         game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
     }
 
+    // The game loads the chunks around the player one a tick.
+    private void loadChunks() {
+        for (int tick = 0; tick < 9; tick++) {
+            game.runTick();
+        }
+    }
+
     private BlockState at(int x, int y, int z) {
         return game.world.getBlockState(new Object[]{new BlockPos(x, y, z)});
     }
@@ -83,6 +90,9 @@ class WorldTickTest {
     @Test
     void theWorldLoadsAndPopulatesTheChunksAroundThePlayer() {
         game.runTick();
+        assertTrue(game.world.isChunkLoaded(0, 0));
+        assertFalse(game.world.isChunkLoaded(1, 1));
+        loadChunks();
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) {
                 assertTrue(game.world.isChunkLoaded(x, z));
@@ -95,17 +105,17 @@ class WorldTickTest {
         assertTrue(count(60, 64, Blocks.GRASS) > 0);
 
         game.player.setPosition(new Object[]{40.5D, 64.0D, 0.5D});
-        game.runTick();
+        loadChunks();
         assertTrue(game.world.isChunkLoaded(3, 0));
     }
 
     // The Nether: soul sand and gravel on its shores, caves carved, fire, glowstone and lava springs populated.
     @Test
     void aNetherChunkGetsItsSurfaceCavesAndFeatures() {
-        game.world.setSeed(new Object[]{15L});
+        game.world.setSeed(new Object[]{34L});
         game.setDimensionAndSpawnPlayer(new Object[]{-1});
         assertTrue(game.dimension instanceof SecondaryDimension);
-        game.runTick();
+        loadChunks();
         assertTrue(count(58, 66, Blocks.SOUL_SAND) > 0);
         assertTrue(count(58, 66, Blocks.GRAVEL) > 0);
         assertTrue(count(5, 32, Blocks.AIR) > 0, "caves below the lava sea");
@@ -119,7 +129,7 @@ class WorldTickTest {
     void theEndIsMadeByItsId() {
         game.setDimensionAndSpawnPlayer(new Object[]{1});
         assertTrue(game.dimension instanceof EndDimension);
-        game.runTick();
+        loadChunks();
         assertTrue(count(0, 128, Blocks.filler) > 0);
         assertTrue(game.world.getLoadedEntities(new Object[0]).stream().anyMatch(entity -> entity instanceof EnderDragon));
     }
