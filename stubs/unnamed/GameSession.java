@@ -1,4 +1,4 @@
-// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, a tick that posts the client's events, and the frame after it (no GL).
+// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, a tick that posts the client's events and ticks the world, and the frame after it (no GL).
 package unnamed;
 
 import best.azura.eventbus.core.EventBus;
@@ -47,6 +47,7 @@ public class GameSession {
         this.player = new LocalPlayer(this.world, new GameProfile(UUID.randomUUID(), "Player"), new ClientConnection());
         GameClient.player = Game.player = this.player;
         GameClient.world = Game.world = this.world;
+        this.world.spawnEntity(this.player);
         GameClient.settings = this.settings;
     }
 
@@ -135,6 +136,8 @@ public class GameSession {
                 entity.tickEntity(new Object[0]);
             }
         }
+        this.sendClickBlockToController(new Object[0]);
+        this.tickWorld(new Object[0]);
         bus.call(new MotionEvent(EventPhase.POST));
         bus.call(new UpdateEvent(EventPhase.POST));
         bus.call(new Render3DEvent());
@@ -376,6 +379,10 @@ public class GameSession {
         if (hit.hitType == Entity4.HitType.ENTITY) {
             EntityPacketHandler.sendUpdate(new Object[]{this.player, hit.hitEntity});
         }
+        this.objectMouseOver = hit;
+        if (hit.hitType == Entity4.HitType.BLOCK) {
+            this.controller.clickBlock(new Object[]{hit.blockPos, hit.sideHit});
+        }
     }
 
     public Entity3 getCameraEntity(Object[] args) {
@@ -443,7 +450,7 @@ public class GameSession {
     }
 
     // The world's dimension, made by its id (0, the overworld) as the game makes it, and set up over the world.
-    public final Dimension dimension = Dimension.create(new Object[]{0});
+    public Dimension dimension = Dimension.create(new Object[]{0});
 
     {
         this.dimension.setup(new Object[]{this.world});
@@ -469,4 +476,67 @@ public class GameSession {
 
     // The singleplayer server: at start it loads its world, which the player joins.
     public final Clock2 server = new Clock2();
+
+    // What the cross-hair is on, as the last click found it.
+    public Entity4 objectMouseOver;
+    // The chunk generator of the world's dimension, made as the first chunks are loaded.
+    private Chunk chunkGenerator;
+
+    /**
+     * The player right-clicks what the cross-hair is on: on a block the controller activates the block or uses the
+     * held item on it; where that does nothing, the held item is used.
+     */
+    public void rightClickMouse(Object[] args) {
+        final Entity4 hit = (Entity4) args[0];
+        final ItemStack held = this.player.getHeldItem(new Object[0]);
+        this.objectMouseOver = hit;
+        if (hit.hitType == Entity4.HitType.BLOCK && this.controller.onPlayerRightClick(new Object[]{this.player, this.world, held, hit.blockPos, hit.sideHit, hit.hitVec})) {
+            this.player.swing(new Object[0]);
+        } else if (held != null) {
+            this.controller.sendUseItem(new Object[]{this.player, this.world, held});
+        }
+    }
+
+    // While the attack is held on a block, the controller goes on breaking it.
+    private void sendClickBlockToController(Object[] args) {
+        if (this.currentScreen == null && this.settings.keyAttack.isKeyDown(new Object[0]) && this.objectMouseOver != null && this.objectMouseOver.hitType == Entity4.HitType.BLOCK) {
+            this.controller.onPlayerDamageBlock(new Object[]{this.objectMouseOver.blockPos, this.objectMouseOver.sideHit});
+        }
+    }
+
+    /**
+     * The world's part of the tick: of the chunks around the player (one each way), the nearest not yet loaded is
+     * loaded from the dimension's generator, one a tick, then the world ticks its blocks.
+     */
+    private void tickWorld(Object[] args) {
+        if (this.chunkGenerator == null) {
+            this.chunkGenerator = this.dimension.createRenderer(new Object[0]);
+        }
+        final int chunkX = MathHelper.floor(this.player.posX) >> 4;
+        final int chunkZ = MathHelper.floor(this.player.posZ) >> 4;
+        int nearest = -1;
+        for (int i = 0; i < 9; i++) {
+            final int x = chunkX + i % 3 - 1;
+            final int z = chunkZ + i / 3 - 1;
+            if (!this.world.isChunkLoaded(x, z) && (nearest < 0 || Math.abs(i % 3 - 1) + Math.abs(i / 3 - 1) < Math.abs(nearest % 3 - 1) + Math.abs(nearest / 3 - 1))) {
+                nearest = i;
+            }
+        }
+        if (nearest >= 0) {
+            this.world.loadChunk(this.chunkGenerator, chunkX + nearest % 3 - 1, chunkZ + nearest / 3 - 1);
+        }
+        this.world.tick(new Object[0]);
+    }
+
+    /**
+     * The player goes to the dimension of an id: the world is made anew for it, so the next tick loads that
+     * dimension's chunks around the player.
+     */
+    public void setDimensionAndSpawnPlayer(Object[] args) {
+        this.player.dimension = (Integer) args[0];
+        this.dimension = Dimension.create(args);
+        this.dimension.setup(new Object[]{this.world});
+        this.chunkGenerator = null;
+        this.world.unloadChunks(new Object[0]);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's options (not rebuilt here): the game's key bindings and the hidden-GUI flag.
+// Stand-in for the game's options (not rebuilt here): the game's key bindings (movement, attack, inventory...) and the hidden-GUI flag.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,6 +12,7 @@ public class GameSettings {
     public final KeyBinding keyRight = new KeyBinding("key.right", 32, "key.categories.movement");
     public final KeyBinding keyJump = new KeyBinding("key.jump", 57, "key.categories.movement");
     public final KeyBinding keySneak = new KeyBinding("key.sneak", 42, "key.categories.movement");
+    public final KeyBinding keyAttack = new KeyBinding("key.attack", -100, "key.categories.gameplay");
     public boolean hideGui;
     public int thirdPersonView;
     public Player3.ChatVisibility chatVisibility = Player3.ChatVisibility.FULL;
@@ -38,7 +39,7 @@ public class GameSettings {
 
     // Every key binding, as the game hands its keys to them; the client adds its own.
     public final List<KeyBinding> keyBindings = new ArrayList<>(Arrays.asList(this.keyForward, this.keyBack, this.keyLeft,
-            this.keyRight, this.keyJump, this.keySneak, this.keyPickBlock, this.keyDrop, this.inventoryKey));
+            this.keyRight, this.keyJump, this.keySneak, this.keyAttack, this.keyPickBlock, this.keyDrop, this.inventoryKey));
 
     {
         this.keyBindings.addAll(Arrays.asList(this.hotbarKeys));

@@ -84,18 +84,19 @@ class ClientStartTest {
 
         clickSwitchOf(modules.getInstance(new Object[]{FreecamModule.class}));
         game.runTick();
-        assertEquals(1, game.world.entities.size());
-        Entity3 body = game.world.entities.values().iterator().next();
+        // the player, then Freecam's body copy
+        assertEquals(2, game.world.entities.size());
+        Entity3 body = new ArrayList<>(game.world.entities.values()).get(1);
 
         Module fakePlayer = modules.getInstance(new Object[]{FakePlayer.class});
         clickSwitchOf(fakePlayer);
         assertTrue(fakePlayer.isEnabled());
-        assertEquals(2, game.world.entities.size());
-        InterpolatedPlayer copy = (InterpolatedPlayer) new ArrayList<>(game.world.entities.values()).get(1);
+        assertEquals(3, game.world.entities.size());
+        InterpolatedPlayer copy = (InterpolatedPlayer) new ArrayList<>(game.world.entities.values()).get(2);
         assertEquals(2, copy.getEffects(new Object[0]).size());
         clickSwitchOf(fakePlayer);
         assertFalse(fakePlayer.isEnabled());
-        assertEquals(Arrays.asList(body), new ArrayList<>(game.world.entities.values()));
+        assertEquals(Arrays.asList(game.player, body), new ArrayList<>(game.world.entities.values()));
     }
 
     @Test
@@ -160,10 +161,9 @@ class ClientStartTest {
         npc.invisible = true;
         game.world.addEntity(new Object[]{-1, npc});
         VertexBuilder drawn = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
-        // the last rectangle drawn: the accent bar along the radar's top, or the entity's dot 20 to the right
-        int right = radar.widget.getWidth(new Object[0]) - 1;
+        // the last rectangle drawn: the player's own dot at the centre, or the entity's dot 20 to the right
         radar.widget.draw(new Object[0]);
-        assertEquals(right, drawn.floatBuffer.get(0));
+        assertEquals(1, drawn.floatBuffer.get(0));
         HudModule._access$000(radar).setValue(new Object[]{true});
         radar.widget.draw(new Object[0]);
         assertEquals(21, drawn.floatBuffer.get(0));
