@@ -550,4 +550,9 @@ public class Entity3 {
     public boolean canDespawn(Object[] args) {
         return false;
     }
+
+    // A player right-clicks the entity (argument: the player); true where the entity takes the click.
+    public boolean interactFirst(Object[] args) {
+        return false;
+    }
 }

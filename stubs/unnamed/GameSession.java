@@ -483,14 +483,16 @@ public class GameSession {
     private Chunk chunkGenerator;
 
     /**
-     * The player right-clicks what the cross-hair is on: on a block the controller activates the block or uses the
+     * The player right-clicks what the cross-hair is on: an entity may take the click; on a block the controller activates the block or uses the
      * held item on it; where that does nothing, the held item is used.
      */
     public void rightClickMouse(Object[] args) {
         final Entity4 hit = (Entity4) args[0];
         final ItemStack held = this.player.getHeldItem(new Object[0]);
         this.objectMouseOver = hit;
-        if (hit.hitType == Entity4.HitType.BLOCK && this.controller.onPlayerRightClick(new Object[]{this.player, this.world, held, hit.blockPos, hit.sideHit, hit.hitVec})) {
+        if (hit.hitType == Entity4.HitType.ENTITY && this.controller.interactWithEntity(new Object[]{this.player, hit.hitEntity})) {
+            this.player.swing(new Object[0]);
+        } else if (hit.hitType == Entity4.HitType.BLOCK && this.controller.onPlayerRightClick(new Object[]{this.player, this.world, held, hit.blockPos, hit.sideHit, hit.hitVec})) {
             this.player.swing(new Object[0]);
         } else if (held != null) {
             this.controller.sendUseItem(new Object[]{this.player, this.world, held});

@@ -73,6 +73,11 @@ public class PlayerController {
         return true;
     }
 
+    // A right click on an entity (the player, the entity): the entity takes it or not.
+    public boolean interactWithEntity(Object[] args) {
+        return ((Entity3) args[1]).interactFirst(new Object[]{args[0]});
+    }
+
     /**
      * A right click on a block: the block's activation (unless the player sneaks holding an item), else the held
      * item's use on the block.

@@ -1,4 +1,4 @@
-// Stand-in for the game's trading villager: whether it is ready, busy or paused, and its customer (not rebuilt here); it adds the tree's trading goal as it is made.
+// Stand-in for the game's trading villager: whether it is ready, busy or paused, its customer and its trades, shown on a right click (not rebuilt here); it adds the tree's trading goal as it is made.
 package unnamed;
 
 public class Worker extends Mob {
@@ -27,5 +27,17 @@ public class Worker extends Mob {
 
     public void setTarget(Object[] args) {
         this.customer = (Player2) args[0];
+    }
+
+    // The trades it offers, as the game's merchant.
+    public final Channel2 trades = new Channel2();
+
+    // A player's right click makes the player its customer and shows its trades.
+    @Override
+    public boolean interactFirst(Object[] args) {
+        this.setTarget(args);
+        this.trades.setPlayer(args);
+        this.customer.displayVillagerTradeGui(new Object[]{this.trades});
+        return true;
     }
 }

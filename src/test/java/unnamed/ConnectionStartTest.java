@@ -105,6 +105,8 @@ class ConnectionStartTest {
         GameSession game = startThroughMain("--server", "127.0.0.1", "--port", "25570", "--proxyHost", "127.0.0.1",
                 "--proxyPort", String.valueOf(server.getLocalPort()), "--proxyUser", "user", "--proxyPass", "secret");
         assertEquals("user:secret@25570", login.get(5, TimeUnit.SECONDS));
+        // the manager keeps its channel once the channel is active, just after the connect returns
+        waitFor(() -> game.networkManager.channel != null);
         Channel channel = game.networkManager.channel;
         assertInstanceOf(VarIntFrameDecoder.class, channel.pipeline().get("splitter"));
         assertInstanceOf(ViaIncomingDecoder.class, channel.pipeline().get("via-decoder"));

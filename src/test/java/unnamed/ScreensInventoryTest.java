@@ -150,11 +150,13 @@ class ScreensInventoryTest {
     void aVillagerOffersItsTradesAndTakesPayment() {
         Item emerald = new Item();
         Item bread = new Item();
-        Channel2 villager = new Channel2();
+        Worker worker = new Worker(game.world);
+        Channel2 villager = worker.trades;
         villager.offers.add(new Channel2.Offer(new ItemStack(emerald, 2), null, new ItemStack(bread, 3)));
         inventory.items[9] = new ItemStack(emerald, 5);
-        game.player.displayVillagerTradeGui(new Object[]{villager});
+        game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, worker)});
         Container3 menu = game.player.openContainer;
+        assertSame(game.player, villager.getPlayer(new Object[0]));
 
         windowClick(3, 0);
         windowClick(0, 0);
