@@ -131,15 +131,15 @@ class ConnectionStartTest {
         assertTrue(screen.buttonList.contains(WorldManager.instance.getSettings(new Object[0])));
 
         // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9, a drag to the right end 1.12.2
-        screen.mouseClicked(new Object[]{90, 10, 0});
+        game.pressMouse(90, 10, 0);
         assertEquals("1.9", WorldManager.instance.getSettings(new Object[0]).displayString);
         screen.drawScreen(new Object[]{500, 10, 0.0F});
-        screen.mouseReleased(new Object[]{500, 10, 0});
+        game.releaseMouse(500, 10, 0);
         screen.drawScreen(new Object[]{9, 10, 0.0F});
         assertEquals("1.12.2", WorldManager.instance.getSettings(new Object[0]).displayString);
 
         AbstractSlider join = (AbstractSlider) screen.buttonList.get(0);
-        screen.mouseClicked(new Object[]{join.xPosition + 1, join.yPosition + 1, 0});
+        game.pressMouse(join.xPosition + 1, join.yPosition + 1, 0);
         try (Socket socket = server.accept()) {
             assertEquals(340, game.networkManager.userConnection.getProtocolInfo().getServerProtocolVersion());
         }

@@ -89,10 +89,10 @@ class ScreensInventoryTest {
         game.displayScreen(new Object[]{screen});
         click(9, 0);
         // left of the crafting grid, right of the armour
-        screen.mouseClicked(new Object[]{screen.guiLeft + 60, screen.guiTop + 10, 0});
-        screen.mouseReleased(new Object[]{screen.guiLeft + 60, screen.guiTop + 10, 0});
-        screen.mouseClicked(new Object[]{screen.guiLeft - 5, screen.guiTop - 5, 0});
-        screen.mouseReleased(new Object[]{screen.guiLeft - 5, screen.guiTop - 5, 0});
+        game.pressMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
+        game.releaseMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
+        game.pressMouse(screen.guiLeft - 5, screen.guiTop - 5, 0);
+        game.releaseMouse(screen.guiLeft - 5, screen.guiTop - 5, 0);
         assertEquals(4, game.player.cursor.getItemStack(new Object[0]).count);
         assertEquals(-999, game.packets.sent.get(game.packets.sent.size() - 1)[1]);
     }
@@ -116,7 +116,7 @@ class ScreensInventoryTest {
         assertNull(inventory.items[0]);
         assertEquals(7, chest.getItem(new Object[]{0}).count, "shift-clicked to the chest's first slot");
 
-        screen.keyTyped(new Object[]{0, 1});
+        game.pressKey(1, 0);
         assertNull(game.currentScreen);
         assertSame(game.player.inventoryMenu, game.player.openContainer);
     }
@@ -177,9 +177,9 @@ class ScreensInventoryTest {
     void theMessageScreensButtonCanBeClicked() throws Exception {
         MessageScreen screen = new MessageScreen("Title", "Message");
         game.displayScreen(new Object[]{screen});
-        screen.keyTyped(new Object[]{0, 1});
+        game.pressKey(1, 0);
         assertSame(screen, game.currentScreen);
-        screen.mouseClicked(new Object[]{screen.width / 2 - 90, 145, 0});
+        game.pressMouse(screen.width / 2 - 90, 145, 0);
         assertNull(game.currentScreen);
     }
 
@@ -206,14 +206,14 @@ class ScreensInventoryTest {
         game.runTick();
         InBedScreen bed = (InBedScreen) game.currentScreen;
         for (char typed : "hix".toCharArray()) {
-            bed.keyTyped(new Object[]{(int) typed, 0});
+            game.pressKey(0, (int) typed);
         }
-        bed.keyTyped(new Object[]{0, 14});
-        bed.keyTyped(new Object[]{0, 28});
+        game.pressKey(14, 0);
+        game.pressKey(28, 0);
         assertEquals("<Player> hi", CommandsTest.chatLine(game, 0));
         game.displayScreen(new Object[]{bed});
 
-        bed.mouseClicked(new Object[]{bed.width / 2, bed.height - 35, 0});
+        game.pressMouse(bed.width / 2, bed.height - 35, 0);
         assertEquals(EntityActionPacket.Action.STOP_SLEEPING, ((EntityActionPacket) game.player.connection.sent.get(game.player.connection.sent.size() - 1)).action);
         // the server wakes the player
         game.player.sleeping = false;
