@@ -1,5 +1,5 @@
 // Stand-in for the game's play connection (not rebuilt here): keeps the packets sent through it and those
-// it handled; applies time updates, mob spawns (through the entity registry) and entity removals to the world.
+// it handled, writing those sent through its server connection once the login has made it; applies time updates, mob spawns (through the entity registry) and entity removals to the world.
 package unnamed;
 
 import java.util.ArrayList;
@@ -8,9 +8,14 @@ import java.util.List;
 public class ClientConnection implements PacketHandler, PacketListener, FlagHandler, RecordHandler, EntryHandler, DataOutput {
     public final List<DataHandler> sent = new ArrayList<>();
     public final List<DataHandler> received = new ArrayList<>();
+    // The server connection the login success handed this play connection to.
+    public volatile NetworkManager networkManager;
 
     public void sendPacket(Object[] args) {
         this.sent.add((DataHandler) args[0]);
+        if (this.networkManager != null) {
+            this.networkManager.sendPacket(args);
+        }
     }
 
     @Override

@@ -95,11 +95,12 @@ public class GameSession {
     }
 
     /**
-     * The player types a chat line: the client may take it; otherwise it is sent as chat.
+     * The player types a chat line: the client may take it; otherwise it is sent as the chat packet and shown.
      */
     public void sendChatMessage(String message) {
         this.ingameGui.getChatGUI(new Object[0]).addToHistory(new Object[]{message});
         if (!bus().call(new ChatEvent(message)).isCancelled()) {
+            this.player.connection.sendPacket(new Object[]{new BoundedString(message)});
             this.printChatMessage(new Object[]{"<" + this.player.getProfile(new Object[0]).getName() + "> " + message});
         }
     }
@@ -116,6 +117,9 @@ public class GameSession {
 
     public void runTick() {
         this.timer.update(new Object[0]);
+        if (this.networkManager != null) {
+            this.networkManager.processReceivedPackets(new Object[0]);
+        }
         if (this.currentScreen != null) {
             this.currentScreen.updateScreen(new Object[0]);
         }
@@ -461,12 +465,16 @@ public class GameSession {
 
     /**
      * The game connects to a server (host, port) through the network manager, on the native transport where there
-     * is one (the game's default).
+     * is one (the game's default), and sends the handshake with the picked version's protocol (next state: login, 2),
+     * then the login start with the player's name.
      */
     public void connectToServer(Object[] args) throws UnknownHostException {
         final String host = (String) args[0];
         final int port = (Integer) args[1];
         this.networkManager = NetworkManager.createNetworkManagerAndConnect(new Object[]{InetAddress.getByName(host), port, true});
+        final int protocol = ProtocolRegistry.getInstance(new Object[0]).getSelectedVersion(new Object[0]).getVersion();
+        this.networkManager.sendPacket(new Object[]{new SerializedEntry(protocol, host, port, PayloadType.fromId(new Object[]{2}))});
+        this.networkManager.sendPacket(new Object[]{new LoginStart(this.session.getUsername(new Object[0]))});
     }
 
     // The world's border, made by its dimension as the game makes a world.

@@ -1,6 +1,7 @@
 // Stand-in for the game's launcher (not rebuilt here): takes a proxy from --proxyHost/--proxyPort/--proxyUser/--proxyPass,
 // starts the game and the client, connects to --server HOST (--port PORT, 25565 unless given) if one is given, then each line of standard input is the player's chat, followed by one game tick;
-// the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen.
+// the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen,
+// ":multiplayer HOST [PORT]" shows the multiplayer screen with that server picked, as the game's menu does.
 package unnamed;
 
 import java.io.BufferedReader;
@@ -52,6 +53,9 @@ public final class Main {
                 final int button = at.length > 2 ? Integer.parseInt(at[2]) : 0;
                 game.pressMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), button);
                 game.releaseMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), button);
+            } else if (line.startsWith(":multiplayer ")) {
+                final String[] at = line.substring(13).trim().split(" +");
+                game.displayScreen(new Object[]{new MultiplayerScreen(at[0], at.length > 1 ? Integer.parseInt(at[1]) : 25565)});
             } else if (!line.isEmpty()) {
                 game.sendChatMessage(line);
             }

@@ -1,4 +1,4 @@
-// Stand-in for the game's network manager (not rebuilt here): the last handler of a connection's pipeline, keeping what it receives and handing the game the tree's packets its state's packet table reads from it; it connects to a server (frame splitter, then Via; through the game's SOCKS proxy when it has one) or to the local server, on lazily made event-loop groups.
+// Stand-in for the game's network manager (not rebuilt here): the last handler of a connection's pipeline, queueing the tree's packets its state's packet table reads from what it receives until the game's tick hands them on, and writing the game's packets through its encoder; it connects to a server (frame splitter, then Via; through the game's SOCKS proxy when it has one) or to the local server, on lazily made event-loop groups.
 package unnamed;
 
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
@@ -22,16 +22,18 @@ import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.oio.OioEventLoopGroup;
 import io.netty.channel.socket.nio.NioSocketChannel;
 import io.netty.channel.socket.oio.OioSocketChannel;
+import io.netty.handler.codec.MessageToByteEncoder;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Proxy;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Supplier;
 
 public class NetworkManager extends ChannelInboundHandlerAdapter {
@@ -51,11 +53,13 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         }
     };
 
-    public final List<Object> received = new CopyOnWriteArrayList<>();
+    // The packets read and not yet handled: the game's tick hands them on in order (processReceivedPackets).
+    public final Queue<DataHandler> received = new ConcurrentLinkedQueue<>();
     public Channel channel;
     public UserConnection userConnection;
-    // The connection state whose packet table reads what arrives (play unless set; the game's login handler would move it on).
-    public State state = State.PLAY;
+    // The connection state whose packet table reads what arrives: the handshake's, then login's once the login start
+    // is sent, then play's once the login success is read.
+    public volatile State state = State.HANDSHAKE;
 
     // The game's packet tables: per connection state, each id the server sends and the tree's packet read from it
     // (1.8's ids).
@@ -88,6 +92,22 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         play.put(0x48, NameHash::new);
         play.put(0x49, SlotPacket::new);
     }
+
+    // The packets the game sends, per connection state, with their 1.8 ids.
+    public static final Map<State, Map<Class<?>, Integer>> SENT = new EnumMap<>(State.class);
+
+    static {
+        SENT.put(State.HANDSHAKE, Map.of(SerializedEntry.class, 0x00));
+        SENT.put(State.LOGIN, Map.of(LoginStart.class, 0x00));
+        SENT.put(State.PLAY, Map.of(BoundedString.class, 0x01, PositionState2.PositionOnlyState.class, 0x04));
+    }
+
+    // The game's login handler: the login success moves the connection to play, where the player's connection sends
+    // through it.
+    private final DataOutput loginHandler = args -> {
+        this.setConnectionState(new Object[]{State.PLAY});
+        GameSession.getInstance(new Object[0]).player.connection.networkManager = this;
+    };
 
     public static NetworkManager createNetworkManagerAndConnect(Object[] args) {
         InetAddress address = (InetAddress) args[0];
@@ -125,9 +145,11 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
     }
 
     /**
-     * A server connection's pipeline: the stream split into frames, passed through Via for the picked version.
+     * A server connection's pipeline: the stream split into frames, passed through Via for the picked version; the
+     * game's encoder on the way out.
      */
     public void initConnection(Channel channel) {
+        this.channel = channel;
         this.userConnection = new UserConnection(channel, true);
         final ProtocolInfo info = this.userConnection.getProtocolInfo();
         final GameProfile profile = GameSession.getInstance(new Object[0]).player.getProfile(new Object[0]);
@@ -138,6 +160,7 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         Via.getManager().getConnectionManager().onLoginSuccess(this.userConnection);
         channel.pipeline().addLast("splitter", new VarIntFrameDecoder())
                 .addLast("via-decoder", new ViaIncomingDecoder(this.userConnection))
+                .addLast("encoder", new PacketEncoder())
                 .addLast("packet_handler", this);
     }
 
@@ -149,15 +172,88 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
 
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
-        this.received.add(msg);
         if (msg instanceof ByteBuf) {
-            // A frame whose id the state's table holds becomes the tree's packet, handed to the game.
-            final PacketBuffer buffer = new PacketBuffer(((ByteBuf) msg).duplicate());
-            final Supplier<DataHandler> packet = PACKETS.get(this.state).get(buffer.readVarInt(new Object[0]));
-            if (packet != null) {
-                final DataHandler read = packet.get();
-                read.readNbt(new Object[]{buffer});
-                GameSession.getInstance(new Object[0]).receivePacket(read);
+            // A frame whose id the state's table holds becomes the tree's packet: a login packet goes to the login
+            // handler at once, as the game's does; the others wait for the game's tick. The frame is then let go.
+            try {
+                final PacketBuffer buffer = new PacketBuffer((ByteBuf) msg);
+                final Supplier<DataHandler> packet = PACKETS.get(this.state).get(buffer.readVarInt(new Object[0]));
+                if (packet != null) {
+                    final DataHandler read = packet.get();
+                    read.readNbt(new Object[]{buffer});
+                    if (this.state == State.LOGIN) {
+                        read.reset(new Object[]{this.loginHandler});
+                    } else {
+                        this.received.add(read);
+                    }
+                }
+            } finally {
+                ((ByteBuf) msg).release();
+            }
+        } else if (msg instanceof DataHandler) {
+            // The local channel carries the packets themselves.
+            this.received.add((DataHandler) msg);
+        }
+    }
+
+    /**
+     * The game's tick: the packets read since the last one are handed to the game, in the order they came.
+     */
+    public void processReceivedPackets(Object[] args) {
+        for (DataHandler packet = this.received.poll(); packet != null; packet = this.received.poll()) {
+            GameSession.getInstance(new Object[0]).receivePacket(packet);
+        }
+    }
+
+    /**
+     * Sends a packet: a packet of another connection state than the current one moves the connection to its
+     * state first, as the login start after the handshake does.
+     */
+    public void sendPacket(Object[] args) {
+        final DataHandler packet = (DataHandler) args[0];
+        final Object[] sent = idOf(packet);
+        if (sent != null && sent[0] != this.state) {
+            this.setConnectionState(new Object[]{sent[0]});
+        }
+        this.channel.writeAndFlush(packet);
+    }
+
+    // The connection's state, which Via's user connection follows.
+    public void setConnectionState(Object[] args) {
+        this.state = (State) args[0];
+        this.userConnection.getProtocolInfo().setState(this.state);
+    }
+
+    // The state and id of a packet the game sends: the entry of its class, or of the nearest superclass, in the tables.
+    private static Object[] idOf(DataHandler packet) {
+        for (Class<?> type = packet.getClass(); type != null; type = type.getSuperclass()) {
+            for (Map.Entry<State, Map<Class<?>, Integer>> table : SENT.entrySet()) {
+                if (table.getValue().containsKey(type)) {
+                    return new Object[]{table.getKey(), table.getValue().get(type)};
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The game's encoder and length prepender: a packet goes out as its VarInt length, then its id and its own write.
+     */
+    static final class PacketEncoder extends MessageToByteEncoder<DataHandler> {
+        @Override
+        protected void encode(ChannelHandlerContext ctx, DataHandler packet, ByteBuf out) throws Exception {
+            final Object[] sent = idOf(packet);
+            if (sent == null) {
+                throw new IOException("Can't serialize unregistered packet " + packet.getClass().getName());
+            }
+            final ByteBuf body = ctx.alloc().buffer();
+            try {
+                new PacketBuffer(body).writeVarInt(new Object[]{sent[1]});
+                packet.writeNbt(new Object[]{new PacketBuffer(body)});
+                new PacketBuffer(out).writeVarInt(new Object[]{body.readableBytes()});
+                out.writeBytes(body);
+            } finally {
+                body.release();
             }
         }
     }

@@ -1,28 +1,8 @@
-// Stand-in for the game's player position packet (not rebuilt here): position and ground flag.
+// Stand-in for the game's player position packet (not rebuilt here): the tree's 1.8 position packet, under the name Anti Void knows it by.
 package unnamed;
 
-public class SideChecker implements DataHandler {
-    public final double x;
-    public final double y;
-    public final double z;
-    public final boolean onGround;
-
+public class SideChecker extends PositionState2.PositionOnlyState {
     public SideChecker(double x, double y, double z, boolean onGround) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.onGround = onGround;
-    }
-
-    @Override
-    public void readNbt(Object[] args) {
-    }
-
-    @Override
-    public void writeNbt(Object[] args) {
-    }
-
-    @Override
-    public void reset(Object[] args) {
+        super(x, y, z, onGround);
     }
 }

@@ -18,8 +18,9 @@ public class UpdateEvent2 extends ProtocolVersion {
         return this.index;
     }
 
+    // Whether this version is the other or older (a 1.7 pick matches 1.8).
     public boolean matches(Object[] args) {
         ProtocolVersion other = (ProtocolVersion) args[0];
-        return this.getVersion() == other.getVersion();
+        return this.getVersion() <= other.getVersion();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
+import com.viaversion.viaversion.api.protocol.packet.State;
+import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
@@ -46,9 +48,10 @@ class ConnectionStartTest {
         }
     }
 
-    private static GameSession startThroughMain(String... args) throws IOException {
+    // Main with the lines typed into it.
+    private static GameSession startThroughMain(String lines, String... args) throws IOException {
         InputStream stdin = System.in;
-        System.setIn(new ByteArrayInputStream(new byte[0]));
+        System.setIn(new ByteArrayInputStream(lines.getBytes(StandardCharsets.UTF_8)));
         try {
             Main.main(args);
         } finally {
@@ -98,50 +101,100 @@ class ConnectionStartTest {
         out.flush();
     }
 
-    @Test
-    void serverArgumentConnectsThroughTheProxyAndTimeUpdatesApplyUnlessTimeChangerIsOn() throws Exception {
-        CompletableFuture<String> login = new CompletableFuture<>();
-        CompletableFuture<Socket> accepted = acceptThroughProxy(login);
-        GameSession game = startThroughMain("--server", "127.0.0.1", "--port", "25570", "--proxyHost", "127.0.0.1",
-                "--proxyPort", String.valueOf(server.getLocalPort()), "--proxyUser", "user", "--proxyPass", "secret");
-        assertEquals("user:secret@25570", login.get(5, TimeUnit.SECONDS));
-        // the manager keeps its channel once the channel is active, just after the connect returns
-        waitFor(() -> game.networkManager.channel != null);
-        Channel channel = game.networkManager.channel;
-        assertInstanceOf(VarIntFrameDecoder.class, channel.pipeline().get("splitter"));
-        assertInstanceOf(ViaIncomingDecoder.class, channel.pipeline().get("via-decoder"));
-        try (Socket socket = accepted.get(5, TimeUnit.SECONDS); DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
-            sendTime(out, 6000L);
-            waitFor(() -> game.world.getWorldTime(new Object[0]) == 6000L);
-            ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{TimeChangerModule.class}).setEnabled(new Object[]{true});
-            sendTime(out, 13000L);
+    // One frame the client sent: its length, then its id and body.
+    private static PacketBuffer frame(InputStream in) throws IOException {
+        int length = 0;
+        for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
+            b = in.read();
+            length |= (b & 0x7F) << shift;
         }
-        // the server closing, the connection ends after what came before
-        assertTrue(channel.closeFuture().await(5, TimeUnit.SECONDS));
-        assertEquals(6000L, game.world.getWorldTime(new Object[0]));
-        assertEquals(1, game.player.connection.received.size());
+        return new PacketBuffer(Unpooled.wrappedBuffer(in.readNBytes(length)));
+    }
+
+    private static PositionState2.PositionOnlyState position(InputStream in) throws IOException {
+        PacketBuffer frame = frame(in);
+        assertEquals(0x04, frame.readVarInt());
+        PositionState2.PositionOnlyState position = new PositionState2.PositionOnlyState();
+        position.readNbt(new Object[]{frame});
+        return position;
+    }
+
+    private static String chat(InputStream in) throws IOException {
+        PacketBuffer frame = frame(in);
+        assertEquals(0x01, frame.readVarInt());
+        BoundedString chat = new BoundedString();
+        chat.readNbt(new Object[]{frame});
+        return chat.getText(new Object[0]);
     }
 
     @Test
-    void multiplayerScreensVersionSliderPicksTheVersionItsJoinButtonConnectsWith() throws Exception {
-        GameSession game = new GameSession();
-        game.start();
-        MultiplayerScreen screen = new MultiplayerScreen("127.0.0.1", server.getLocalPort());
-        game.displayScreen(new Object[]{screen});
+    void serverArgumentLogsInThroughTheProxyAndPacketsGoBothWaysOnTheTick() throws Exception {
+        CompletableFuture<String> login = new CompletableFuture<>();
+        CompletableFuture<Socket> accepted = acceptThroughProxy(login);
+        GameSession game = startThroughMain("", "--server", "127.0.0.1", "--port", "25570", "--proxyHost", "127.0.0.1",
+                "--proxyPort", String.valueOf(server.getLocalPort()), "--proxyUser", "user", "--proxyPass", "secret");
+        assertEquals("user:secret@25570", login.get(5, TimeUnit.SECONDS));
+        NetworkManager manager = game.networkManager;
+        try (Socket socket = accepted.get(5, TimeUnit.SECONDS); InputStream in = socket.getInputStream();
+             DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
+            // the handshake: id 0, the picked protocol, host, port, next state login (2); then the login start
+            PacketBuffer handshake = frame(in);
+            assertArrayEquals(new Object[]{0, 47, "127.0.0.1", 25570, 2}, new Object[]{handshake.readVarInt(), handshake.readVarInt(),
+                    handshake.readString(new Object[]{255}), handshake.readUnsignedShort(), handshake.readVarInt()});
+            PacketBuffer start = frame(in);
+            assertEquals(0, start.readVarInt());
+            assertEquals("Player", start.readString(new Object[]{16}));
+            assertEquals(State.LOGIN, manager.userConnection.getProtocolInfo().getState());
+
+            ByteBuf success = Unpooled.buffer();
+            new GameProfilePacket(new GameProfile(UUID.randomUUID(), "Player")).writeNbt(new Object[]{new PacketBuffer(success)});
+            out.write(new byte[]{(byte) (success.readableBytes() + 1), 0x02});
+            out.write(success.array(), success.arrayOffset(), success.readableBytes());
+            sendTime(out, 6000L);
+            sendTime(out, 7000L);
+            // read on Netty's thread, handled on the game's tick, in order
+            waitFor(() -> manager.received.size() == 2);
+            assertEquals(State.PLAY, manager.state);
+            assertEquals(State.PLAY, manager.userConnection.getProtocolInfo().getState());
+            assertEquals(0L, game.world.getWorldTime(new Object[0]));
+            game.player.setPosition(new Object[]{1.5, 64.0, -2.25});
+            game.player.onGround = true;
+            game.runTick();
+            assertEquals(7000L, game.world.getWorldTime(new Object[0]));
+            PositionState2.PositionOnlyState position = position(in);
+            assertArrayEquals(new double[]{1.5, 64.0, -2.25}, new double[]{position.getPosX(new Object[0]), position.getPosY(new Object[0]), position.getPosZ(new Object[0])});
+            assertTrue(position.isOnGround(new Object[0]));
+
+            // Anti Void holds the falling tick's packet back, so the chat line comes first; back on the ground it goes
+            ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{AntiVoidModule.class}).setEnabled(new Object[]{true});
+            game.player.onGround = false;
+            game.player.posY = 63.0;
+            game.runTick();
+            game.sendChatMessage("hello");
+            assertEquals("hello", chat(in));
+            game.player.onGround = true;
+            game.runTick();
+            assertEquals(63.0, position(in).getPosY(new Object[0]));
+
+            // Time Changer drops the time updates
+            ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{TimeChangerModule.class}).setEnabled(new Object[]{true});
+            sendTime(out, 13000L);
+            waitFor(() -> !manager.received.isEmpty());
+            game.runTick();
+        }
+        assertEquals(2, game.player.connection.received.size());
+    }
+
+    @Test
+    void multiplayerScreenFromMainSendsThePickedVersionInTheHandshake() throws Exception {
+        // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9; Join is at 59..159, 188..208
+        GameSession game = startThroughMain(":multiplayer 127.0.0.1 " + server.getLocalPort() + "\n:click 90 10\n:click 60 190\n");
+        MultiplayerScreen screen = assertInstanceOf(MultiplayerScreen.class, game.currentScreen);
         assertTrue(screen.buttonList.contains(WorldManager.instance.getSettings(new Object[0])));
-
-        // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9, a drag to the right end 1.12.2
-        game.pressMouse(90, 10, 0);
-        assertEquals("1.9", WorldManager.instance.getSettings(new Object[0]).displayString);
-        screen.drawScreen(new Object[]{500, 10, 0.0F});
-        game.releaseMouse(500, 10, 0);
-        screen.drawScreen(new Object[]{9, 10, 0.0F});
-        assertEquals("1.12.2", WorldManager.instance.getSettings(new Object[0]).displayString);
-
-        AbstractSlider join = (AbstractSlider) screen.buttonList.get(0);
-        game.pressMouse(join.xPosition + 1, join.yPosition + 1, 0);
         try (Socket socket = server.accept()) {
-            assertEquals(340, game.networkManager.userConnection.getProtocolInfo().getServerProtocolVersion());
+            PacketBuffer handshake = frame(socket.getInputStream());
+            assertEquals(0, handshake.readVarInt());
+            assertEquals(107, handshake.readVarInt());
         }
     }
 
@@ -149,7 +202,7 @@ class ConnectionStartTest {
     void aSkullsSkinIsDownloadedThroughTheProxyWhichTheClientAuthenticatesTo() throws Exception {
         CompletableFuture<String> login = new CompletableFuture<>();
         CompletableFuture<Socket> accepted = acceptThroughProxy(login);
-        GameSession game = startThroughMain("--proxyHost", "127.0.0.1", "--proxyPort", String.valueOf(server.getLocalPort()),
+        GameSession game = startThroughMain("", "--proxyHost", "127.0.0.1", "--proxyPort", String.valueOf(server.getLocalPort()),
                 "--proxyUser", "user", "--proxyPass", "secret");
         SkullBlockEntity skull = new SkullBlockEntity();
         skull.metadata = 2;
@@ -182,14 +235,18 @@ class ConnectionStartTest {
             }
         });
         // mob 7 of type 94 at (10, 64, -3) turned 90 degrees, moving 1 block a tick along x
+        manager.setConnectionState(new Object[]{State.PLAY});
         channel.writeInbound(Unpooled.buffer().writeByte(25).writeByte(0x0F).writeByte(7).writeByte(94)
                 .writeInt(320).writeInt(2048).writeInt(-96).writeByte(64).writeByte(0).writeByte(0)
                 .writeShort(8000).writeShort(0).writeShort(0).writeByte(0x7F));
         channel.checkException();
+        // the tick's step that hands the read packets to the game
+        manager.processReceivedPackets(new Object[0]);
         Squid squid = assertInstanceOf(Squid.class, game.world.getEntityById(new Object[]{7}));
         assertArrayEquals(new double[]{10, 64, -3, 90, 1}, new double[]{squid.posX, squid.posY, squid.posZ, squid.yaw, squid.motionX});
 
         channel.writeInbound(Unpooled.wrappedBuffer(new byte[]{3, 0x13, 1, 7}));
+        manager.processReceivedPackets(new Object[0]);
         assertNull(game.world.getEntityById(new Object[]{7}));
     }
 }

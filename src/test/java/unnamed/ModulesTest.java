@@ -96,8 +96,8 @@ class ModulesTest {
         player.onGround = true;
         game.runTick();
         assertEquals(4, sent.size());
-        assertEquals(63, ((SideChecker) sent.get(1)).y);
-        assertEquals(62, ((SideChecker) sent.get(2)).y);
+        assertEquals(63, ((SideChecker) sent.get(1)).getPosY(new Object[0]));
+        assertEquals(62, ((SideChecker) sent.get(2)).getPosY(new Object[0]));
 
         player.onGround = false;
         player.posY = 20;

@@ -230,8 +230,16 @@ class NetworkPacketsTest {
         assertEquals(serverBound, server.received);
     }
 
+    private static ByteBuf frame(int id, DataHandler packet) throws IOException {
+        byte[] body = write(packet);
+        return Unpooled.buffer().writeByte(body.length + 1).writeByte(id).writeBytes(body);
+    }
+
+    // Each connection state reads only its own table (the handshake none; login 3 is not the time); the login start
+    // moves the connection to login, the login success to play, where the player's connection sends through it; a
+    // packet the game's tables lack is not written.
     @Test
-    void receivedBytesBecomeTheTreesPacketThroughTheConnectionsPipeline() throws IOException {
+    void eachStateReadsItsOwnPacketsAndOnlyTheGamesPacketsAreWritten() throws IOException {
         GameSession game = new GameSession();
         game.start();
         NetworkManager manager = new NetworkManager();
@@ -241,14 +249,23 @@ class NetworkPacketsTest {
                 manager.initConnection(ch);
             }
         });
-        byte[] body = write(new RandomState(5L, 9L, false));
-        ByteBuf frame = Unpooled.buffer().writeByte(body.length + 1).writeByte(0x03).writeBytes(body);
-        channel.writeInbound(frame);
+        ByteBuf time = frame(0x03, new RandomState(5L, 9L, false));
+        channel.writeInbound(time.copy());
+        manager.sendPacket(new Object[]{new LoginStart("Steve")});
+        assertArrayEquals(new byte[]{7, 0x00, 5, 'S', 't', 'e', 'v', 'e'}, bytes((ByteBuf) channel.readOutbound()));
+        channel.writeInbound(time.copy());
+        assertTrue(manager.received.isEmpty());
+        assertNull(game.player.connection.networkManager);
+
+        channel.writeInbound(frame(0x02, new GameProfilePacket(new GameProfile(UUID.randomUUID(), "Steve"))), time);
         channel.checkException();
-        List<DataHandler> received = game.player.connection.received;
-        RandomState time = assertInstanceOf(RandomState.class, received.get(received.size() - 1));
-        assertEquals(5L, time.getSeedHigh(new Object[0]));
-        assertEquals(-9L, time.getSeedLow(new Object[0]));
+        assertSame(manager, game.player.connection.networkManager);
+        RandomState read = assertInstanceOf(RandomState.class, manager.received.poll());
+        assertEquals(5L, read.getSeedHigh(new Object[0]));
+        assertEquals(-9L, read.getSeedLow(new Object[0]));
+
+        game.player.connection.sendPacket(new Object[]{new UuidMessage(UUID.randomUUID())});
+        assertNull(channel.readOutbound());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.sun.net.httpserver.HttpServer;
+import com.viaversion.viaversion.api.protocol.packet.State;
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -19,8 +20,8 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.Authenticator;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -28,7 +29,9 @@ import java.net.PasswordAuthentication;
 import java.net.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -74,18 +77,20 @@ class ProxyNetTest {
     @Test
     void localConnectionPutsTheNetworkManagerIntoItsPipeline() throws Exception {
         LocalAddress address = new LocalAddress("proxy-net-test");
+        RandomState time = new RandomState(1L, 2L, true);
         EventLoopGroup serverGroup = new LocalEventLoopGroup(1);
         try {
             new ServerBootstrap().group(serverGroup).channel(LocalServerChannel.class)
                     .childHandler(new ChannelInboundHandlerAdapter() {
                         @Override
                         public void channelActive(ChannelHandlerContext ctx) {
-                            ctx.writeAndFlush("hello");
+                            ctx.writeAndFlush(time);
                         }
                     }).bind(address).sync();
             NetworkManager manager = NetworkManager.provideLocalClient(new Object[]{address});
             for (int i = 0; i < 200 && manager.received.isEmpty(); i++) Thread.sleep(10);
-            assertEquals("hello", manager.received.get(0));
+            // the local channel carries the packets themselves
+            assertSame(time, manager.received.peek());
             assertSame(manager, manager.channel.pipeline().get(NetworkManager.class));
             String thread = manager.channel.eventLoop().submit(() -> Thread.currentThread().getName()).get();
             assertTrue(thread.startsWith("Netty Local Client IO #"), thread);
@@ -101,13 +106,21 @@ class ProxyNetTest {
         game.start();
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             NetworkManager manager = NetworkManager.createNetworkManagerAndConnect(new Object[]{InetAddress.getByName("127.0.0.1"), server.getLocalPort(), true});
-            try (Socket socket = server.accept(); OutputStream out = socket.getOutputStream()) {
-                out.write(new byte[]{2, 6, 6, 1, 9});
+            manager.setConnectionState(new Object[]{State.PLAY});
+            try (Socket socket = server.accept(); DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
+                // two time updates (length 17, id 3, two longs), the second cut in two writes
+                out.write(new byte[]{17, 3});
+                out.writeLong(1L);
+                out.writeLong(5L);
+                out.write(new byte[]{17, 3, 0});
+                out.flush();
+                Thread.sleep(50);
+                out.write(new byte[7]);
+                out.writeLong(6L);
                 out.flush();
                 for (int i = 0; i < 200 && manager.received.size() < 2; i++) Thread.sleep(10);
             }
-            assertArrayEquals(new byte[]{6, 6}, bytes(manager.received.get(0)));
-            assertArrayEquals(new byte[]{9}, bytes(manager.received.get(1)));
+            assertEquals(List.of(5L, 6L), manager.received.stream().map(packet -> ((RandomState) packet).getSeedLow(new Object[0])).collect(Collectors.toList()));
             String thread = manager.channel.eventLoop().submit(() -> Thread.currentThread().getName()).get();
             assertTrue(thread.startsWith(Epoll.isAvailable() ? "Netty Epoll Client IO #" : "Netty Client IO #"), thread);
         }

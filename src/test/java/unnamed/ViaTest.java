@@ -3,6 +3,7 @@ package unnamed;
 import com.viaversion.viaversion.api.Via;
 import com.viaversion.viaversion.api.command.ViaCommandSender;
 import com.viaversion.viaversion.api.connection.UserConnection;
+import com.viaversion.viaversion.api.protocol.packet.State;
 import com.viaversion.viaversion.api.protocol.version.ProtocolVersion;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -17,9 +18,11 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -82,29 +85,25 @@ class ViaTest {
         });
     }
 
-    private static byte[] bytes(Object message) {
-        ByteBuf buf = (ByteBuf) message;
-        byte[] out = new byte[buf.readableBytes()];
-        buf.readBytes(out);
-        buf.release();
-        return out;
+    private static ByteBuf time(long time) {
+        return Unpooled.buffer().writeByte(17).writeByte(0x03).writeLong(24000L + time).writeLong(time);
     }
 
+    // In play (as after the login), the time updates the server sends pass through Via to the queue of the game's tick;
+    // once Via refuses the connection nothing more is read.
     @ParameterizedTest
     @CsvSource({"47", "5"})
     void connectionPassesFramesThroughViaAndDropsThoseRefused(int server) {
         ProtocolRegistry.getInstance(new Object[0]).setVersion(new Object[]{ProtocolRegistry.byId(new Object[]{server})});
         NetworkManager manager = new NetworkManager();
         EmbeddedChannel channel = connect(manager);
-        channel.writeInbound(Unpooled.wrappedBuffer(new byte[]{2, 7, 8, 1}));
-        channel.writeInbound(Unpooled.wrappedBuffer(new byte[]{9}));
+        manager.setConnectionState(new Object[]{State.PLAY});
+        channel.writeInbound(time(1000L), time(2000L));
         assertEquals(server != 47, manager.userConnection.shouldTransformPacket());
-        assertEquals(2, manager.received.size());
-        assertArrayEquals(new byte[]{7, 8}, bytes(manager.received.get(0)));
-        assertArrayEquals(new byte[]{9}, bytes(manager.received.get(1)));
+        assertEquals(List.of(1000L, 2000L), manager.received.stream().map(packet -> ((RandomState) packet).getSeedLow(new Object[0])).collect(Collectors.toList()));
 
         manager.userConnection.disconnect("refused");
-        channel.writeInbound(Unpooled.wrappedBuffer(new byte[]{1, 5}));
+        channel.writeInbound(time(3000L));
         channel.checkException();
         assertEquals(2, manager.received.size());
     }
@@ -152,17 +151,24 @@ class ViaTest {
         }
     }
 
+    // 1.8 and 1.7 swing before the hit, 1.9 after it; a miss only swings.
     @Test
     void attackFollowsTheSwingOrderOfThePickedVersion() {
+        List<Integer> swingsAtHit = new ArrayList<>();
+        game.player.inventory.items[0] = new ItemStack(new Item() {
+            @Override
+            public boolean hitEntity(Object[] args) {
+                return swingsAtHit.add(game.player.swings);
+            }
+        });
         Entity3 target = new Entity3(game.world);
-        game.clickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, target)});
-        assertEquals(1, game.player.swings);
-        assertEquals(List.of(target), game.controller.attacked);
-
-        ProtocolRegistry.getInstance(new Object[0]).setVersion(new Object[]{ProtocolVersion.v1_9});
-        game.clickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, target)});
+        for (ProtocolVersion version : List.of(ProtocolVersion.v1_8, ProtocolVersion.v1_7_6, ProtocolVersion.v1_9)) {
+            ProtocolRegistry.getInstance(new Object[0]).setVersion(new Object[]{version});
+            game.clickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, target)});
+        }
         game.clickMouse(new Object[]{new Entity4(Entity4.HitType.MISS, null)});
-        assertEquals(3, game.player.swings);
-        assertEquals(List.of(target, target), game.controller.attacked);
+        assertEquals(List.of(1, 2, 2), swingsAtHit);
+        assertEquals(4, game.player.swings);
+        assertEquals(List.of(target, target, target), game.controller.attacked);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ViaVersion's per-connection protocol info (not served): keeps what is set.
+// Stand-in for ViaVersion's per-connection protocol info (not served): keeps what is set (the connection's state follows the game's).
 package com.viaversion.viaversion.api.connection;
 
 import com.viaversion.viaversion.api.protocol.packet.State;
@@ -8,7 +8,7 @@ import java.util.UUID;
 public class ProtocolInfo {
     private UUID uuid;
     private String username;
-    private final State state = State.HANDSHAKE;
+    private State state = State.HANDSHAKE;
     private int protocolVersion = -1;
     private int serverProtocolVersion = -1;
 
@@ -30,6 +30,10 @@ public class ProtocolInfo {
 
     public State getState() {
         return this.state;
+    }
+
+    public void setState(State state) {
+        this.state = state;
     }
 
     public int getProtocolVersion() {
