@@ -41,6 +41,7 @@ public class Block4 {
         this.mapColor = mapColor;
         this.stateContainer = this.createBlockState(new Object[0]);
         this.defaultState = this.stateContainer.getBaseState(new Object[0]);
+        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
     }
 
     protected BlockStateContainer createBlockState(Object... args) {
@@ -171,8 +172,9 @@ public class Block4 {
         return false;
     }
 
+    // With no arguments, as the ender chest and the trees' leaves read it: whether the block is an opaque cube.
     protected boolean isReplaceable(Object... args) {
-        return false;
+        return args.length == 0 && this.isOpaqueCube(args);
     }
 
     protected boolean canProvidePower(Object... args) {
@@ -195,8 +197,11 @@ public class Block4 {
         return BlockRenderLayer.SOLID;
     }
 
+    // The light the block stops: all for an opaque cube, unless set.
+    protected int lightOpacity;
+
     protected int getLightOpacity(Object... args) {
-        return 0;
+        return this.lightOpacity;
     }
 
     protected boolean canSurvive(Object... args) {
@@ -813,7 +818,11 @@ public class Block4 {
         return this.setTickRandomly(args);
     }
 
+    // An opacity is kept; the tripwire hands a flag under this name, which is none.
     protected Block4 setLightOpacity(Object... args) {
+        if (args[0] instanceof Integer) {
+            this.lightOpacity = (Integer) args[0];
+        }
         return this;
     }
 
@@ -972,8 +981,9 @@ public class Block4 {
     }
 
 
+    // Whether the block may be placed at a position, as the lily pad's generator asks: where it is supported.
     protected boolean canGrowAt(Object... args) {
-        return false;
+        return this.isSupported(new Object[]{args[0], args[1], this.getDefaultState()});
     }
 
     protected boolean canAttachTo(Object... args) {

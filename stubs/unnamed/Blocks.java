@@ -28,18 +28,29 @@ public class Blocks {
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, Items.Tile.KEY);
         }
-    });
+    }).setHardness(new Object[]{0.5F});
     public static final Block4 FARMLAND = register(new Block4(BlockRenderRule.DIRT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, CropKeys.moistureKey);
         }
-    });
-    public static final Block4 GRASS = register(new GrassBlock());
+    }).setHardness(new Object[]{0.6F});
+    public static final Block4 GRASS = register(new GrassBlock()).setHardness(new Object[]{0.6F});
     public static final Block4 GRASS_PLANT = register(new Block4(BlockRenderRule.PLANT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, BlockSetter.KIND);
+        }
+
+        // Tall grass stays on the plants' ground, and lets the light through.
+        @Override
+        protected boolean canSurvive(Object... args) {
+            return this.canPlaceOn(((World) args[0]).getBlockState(((BlockPos) args[1]).down(new Object[0])).getBlock(new Object[0]));
+        }
+
+        @Override
+        protected boolean isOpaqueCube(Object... args) {
+            return false;
         }
     });
     public static final Block4 COVER_LAYER = register(new CropBlock3());
@@ -98,7 +109,7 @@ public class Blocks {
     public static final Block4 CAULDRON = register(new StemBlock());
     public static final Block4 CAKE = register(new CropBlock());
     public static final Block4 COMMAND_BLOCK = register(new HangingSignBlock());
-    public static final Block4 MYCELIUM = register(new TownAuraBiome());
+    public static final Block4 MYCELIUM = register(new TownAuraBiome()).setHardness(new Object[]{0.6F});
 
     public static final Block4 ALT_A = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 ALT_B = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -112,7 +123,7 @@ public class Blocks {
             return new BlockStateContainer(this, TreeShapes.LEAF_POSITION_KEY);
         }
     });
-    public static final PlantBlock BROWN_MUSHROOM = (PlantBlock) register(new PlantBlock());
+    public static final PlantBlock BROWN_MUSHROOM = (PlantBlock) register(new Mushroom());
     public static final Block4 BUSH = register(new Block4(BlockRenderRule.PLANT_RULE) {
         @Override
         protected boolean isValidNeighbor(Object... args) {
@@ -125,15 +136,15 @@ public class Blocks {
         }
     });
     public static final Block4 CHORUS_PLANT = register(new Block4(BlockRenderRule.PLANT_RULE));
-    public static final Block4 CLAY = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 CLAY = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{0.6F});
     public static final Block4 CLOUD = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 COARSE_DIRT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 COCOA = register(new RotatingBlock());
-    public static final Block4 DIAMOND_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 DIORITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 DIAMOND_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{3.0F});
+    public static final Block4 DIORITE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{1.5F});
     public static final Block4 DIRECTED_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 DISK_BASE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 EMERALD_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 EMERALD_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{3.0F});
     public static final Block4 FACING_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 FACING_INDEX_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 FLOWER = register(new Block4(BlockRenderRule.PLANT_RULE) {
@@ -143,15 +154,15 @@ public class Blocks {
         }
     });
     public static final ConfiguredPlacer FLOWER_PLACER = (ConfiguredPlacer) register(new ConfiguredPlacer());
-    public static final Block4 GRANITE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 GRAVEL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 GRANITE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{1.5F});
+    public static final Block4 GRAVEL = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{0.6F});
     public static final Block4 GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 HORIZONTAL_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 ICE = register(new Block4(BlockRenderRule.ICE_RULE));
-    public static final Block4 LAPIS_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 ICE = register(new Block4(BlockRenderRule.ICE_RULE)).setHardness(new Object[]{0.5F});
+    public static final Block4 LAPIS_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{3.0F});
     public static final Block4 LAVA = register(new Block4(BlockRenderRule.GLASS_RULE));
     public static final Block4 LOOT_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final PlantBlock MUSHROOM = (PlantBlock) register(new PlantBlock());
+    public static final PlantBlock MUSHROOM = (PlantBlock) register(new Mushroom());
     public static final Block4 NUMBERED_SIDE_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 OAK_LOG = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
         @Override
@@ -161,12 +172,11 @@ public class Blocks {
     });
     public static final Block4 PATCH_PEAK_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 PATCH_SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 PILLAR_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 PILLAR_CAP = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 PILLAR_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE, 6000.0F)).setHardness(new Object[]{50.0F});
     public static final Block4 PODZOL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 REDSTONE_ORE = register(new ExpandingBlock(false));
-    public static final Block4 LIT_REDSTONE_ORE = register(new ExpandingBlock(true));
-    public static final Block4 RED_SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 REDSTONE_ORE = register(new ExpandingBlock(false)).setHardness(new Object[]{3.0F});
+    public static final Block4 LIT_REDSTONE_ORE = register(new ExpandingBlock(true)).setHardness(new Object[]{3.0F});
+    public static final Block4 RED_SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{0.8F});
     public static final Block4 REEDS = register(new Block4(BlockRenderRule.PLANT_RULE) {
         @Override
         protected boolean isValidNeighbor(Object... args) {
@@ -179,14 +189,10 @@ public class Blocks {
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, BlockTypes.VARIANT);
         }
-    });
-    public static final Block4 SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 SCATTER_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
-        @Override
-        protected boolean canGrowAt(Object... args) {
-            return true;
-        }
-    });
+    }).setHardness(new Object[]{0.5F});
+    public static final Block4 SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{0.8F});
+    // Fire, which the Nether places under this name (also FIRE); it ticks randomly, as the game's does.
+    public static final Block4 SCATTER_BLOCK = register(new Block4(BlockRenderRule.LIGHT_RULE, 0.0F)).setTickRandomly(new Object[]{true});
     public static final Block4 SIDE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOFT_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -201,7 +207,7 @@ public class Blocks {
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, OreType.VARIANT);
         }
-    });
+    }).setHardness(new Object[]{1.5F});
     public static final Block4 SURFACE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SWAPPED_SIDE_FIFTH = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SWAPPED_SIDE_FIRST = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -221,27 +227,36 @@ public class Blocks {
             return new BlockStateContainer(this, BlockProperties.NORTH, BlockProperties.EAST, BlockProperties.SOUTH, BlockProperties.WEST);
         }
     });
-    public static final Block4 WATER = register(new Block4(BlockRenderRule.LEAVES_RULE));
+    // Still water, with the level the lily pad reads under it.
+    public static final Block4 WATER = register(new Block4(BlockRenderRule.LEAVES_RULE) {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, FlowingLiquidBlock.levelKey);
+        }
+    });
     public static final Plant YELLOW_FLOWER = (Plant) register(new Plant());
-    public static final Block4 bedrock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 coverBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 bedrock = register(new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F)).setHardness(new Object[]{-1.0F});
+    // Bedrock, under the name the End's spikes read for their cap.
+    public static final Block4 PILLAR_CAP = bedrock;
+    // Mycelium, grass, dirt and ice, under the names the lake's shore and its ice read.
+    public static final Block4 coverBlock = MYCELIUM;
     public static final Block4 decorationBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 featureBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 fillBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 filler = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    // The End's stone, under the names its surface step reads.
+    public static final Block4 fillBlock = GRASS;
+    public static final Block4 filler = register(new Block4(BlockRenderRule.DEFAULT_RULE, 45.0F)).setHardness(new Object[]{3.0F});
+    // The End's stone, under the names its surface step and its spikes read.
     public static final Block4 base = filler;
-    public static final Block4 groundBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 mossBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    public static final Block4 featureBlock = filler;
+    public static final Block4 groundBlock = DIRT;
+    public static final Block4 mossBlock = ICE;
     public static final Block4 netherBrick = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 netherrack = register(new Block2());
+    public static final Block4 netherrack = register(new Block2()).setHardness(new Object[]{0.4F});
     // Netherrack, under the names the Nether's fire, glowstone and lava spring features read.
     public static final Block4 SCATTER_GROUND = netherrack;
     public static final Block4 END_GROUND = netherrack;
     public static final Block4 CACTUS = netherrack;
-    public static final Block4 SOUL_SAND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final Block4 quartzOre = register(new Block4(BlockRenderRule.DEFAULT_RULE));
-    public static final PlantBlock redMushroom = (PlantBlock) register(new PlantBlock());
+    public static final Block4 SOUL_SAND = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{0.5F});
+    public static final Block4 quartzOre = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{3.0F});
+    public static final PlantBlock redMushroom = (PlantBlock) register(new Mushroom());
     public static final Block4 effectBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 surfaceBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     // Stone, under the name the ores and lakes read.
@@ -249,7 +264,8 @@ public class Blocks {
     // Stone, under the name the springs read.
     public static final Block4 GRASS_BLOCK = STONE;
     public static final Block4 top = filler;
-    public static final Block4 upperBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
+    // Air, under the name the lake's upper half reads.
+    public static final Block4 upperBlock = AIR;
     public static final Block4 ANVIL = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
@@ -309,10 +325,11 @@ public class Blocks {
         return id >= 0 && id < Block4.REGISTRY.size() ? Block4.REGISTRY.get(id) : AIR;
     }
     public static final Block4 EMPTY = AIR;
-    public static final Block4 FIRE = new Block4(BlockRenderRule.LIGHT_RULE, 0.0F);
-    public static final Block4 BEDROCK = new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F);
-    public static final Block4 OBSIDIAN = new Block4(BlockRenderRule.DEFAULT_RULE, 6000.0F);
-    public static final Block4 END_STONE = new Block4(BlockRenderRule.DEFAULT_RULE, 45.0F);
+    // One block under the names the fire, the dragon and the End's spikes read.
+    public static final Block4 FIRE = SCATTER_BLOCK;
+    public static final Block4 BEDROCK = bedrock;
+    public static final Block4 OBSIDIAN = PILLAR_BLOCK;
+    public static final Block4 END_STONE = filler;
     public static final Block4 END_PORTAL = new Block4(BlockRenderRule.PORTAL_RULE, 1.8E7F);
     public static final Block4 BARRIER = new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F);
     public static final Block4 TORCH = new Block4(BlockRenderRule.DOUBLE_RULE, 0.0F);
@@ -358,4 +375,12 @@ public class Blocks {
     public static final Block4 TNT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
     public static final Block4 DEFAULT_BLOCK = new Block4(BlockRenderRule.DEFAULT_RULE);
+
+    // The mushrooms stay on a full block (the game also wants them in the dark, but the light here is full).
+    private static final class Mushroom extends PlantBlock {
+        @Override
+        protected boolean canPlaceOn(Object... args) {
+            return !(args[0] instanceof Block4) || ((Block4) args[0]).isFullBlock(new Object[0]);
+        }
+    }
 }

@@ -41,10 +41,6 @@ public class Entity2 extends Entity3 {
     public float limbSwing;
     public float limbSwingAmount;
 
-    public boolean isSpectator(Object... args) {
-        return false;
-    }
-
     public Object findEnchantment(Object[] args) {
         return this.armor[(Integer) args[0]];
     }

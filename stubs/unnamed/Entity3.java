@@ -51,6 +51,10 @@ public class Entity3 {
         this.pitch = other.pitch;
     }
 
+    public boolean isSpectator(Object... args) {
+        return false;
+    }
+
     public void tickEntity(Object[] args) {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;

@@ -531,8 +531,8 @@ public class GameSession {
     }
 
     /**
-     * The player goes to the dimension of an id: the world is made anew for it, so the next tick loads that
-     * dimension's chunks around the player.
+     * The player goes to the dimension of an id: the world is made anew for it, with the player in it, so the next
+     * tick loads that dimension's chunks around the player.
      */
     public void setDimensionAndSpawnPlayer(Object[] args) {
         this.player.dimension = (Integer) args[0];
@@ -540,5 +540,6 @@ public class GameSession {
         this.dimension.setup(new Object[]{this.world});
         this.chunkGenerator = null;
         this.world.unloadChunks(new Object[0]);
+        this.world.spawnEntity(this.player);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the game's server world (not rebuilt here): its world listeners, told of each block set, sound and
-// level event in it; its scoreboard, trackers and dimension id; the trackers keep what was added, but the player
+// Stand-in for the game's server world (not rebuilt here): its world listeners, told of each block set, sound,
+// level event and break progress in it; its scoreboard, trackers and dimension id; the trackers keep what was added, but the player
 // manager (position tracker) sends a block marked for update to the world's players as the tree's block change ScreenState.
 package unnamed;
 
@@ -110,5 +110,14 @@ public class PacketFactory extends World {
     @Override
     public void levelEvent(Object[] args) {
         this.playEvent(args);
+    }
+
+    // A block's break progress (breaker id, position, stage).
+    @Override
+    public void sendBlockBreakProgress(Object[] args) {
+        super.sendBlockBreakProgress(args);
+        for (EffectListener listener : this.listeners) {
+            listener.alertNearbyParticles(args);
+        }
     }
 }

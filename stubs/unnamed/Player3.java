@@ -38,7 +38,8 @@ public class Player3 extends Player2 {
         FULL, SYSTEM, HIDDEN
     }
 
-    public final Clock2 server = new Clock2();
+    // The game's one server, which the player is on (none without a game).
+    public final Clock2 server = GameSession.getInstance(new Object[0]) != null ? GameSession.getInstance(new Object[0]).server : null;
     public final ParticleListener handler = new ParticleListener();
     public final java.util.List<Object> minedBlocks = new java.util.ArrayList<>();
     public final java.util.List<Object> openedInterfaces = new java.util.ArrayList<>();

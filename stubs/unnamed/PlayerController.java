@@ -41,7 +41,7 @@ public class PlayerController {
 
     /**
      * Each tick the attack is held on the block the player breaks the block's break progress more of it; a whole
-     * breaks it.
+     * breaks it. The world is told the progress in tenths (-1 once broken).
      */
     public boolean onPlayerDamageBlock(Object[] args) {
         if (!args[0].equals(this.currentBlock)) {
@@ -56,6 +56,7 @@ public class PlayerController {
         if (this.curBlockDamage >= 1.0F) {
             this.onPlayerDestroyBlock(args);
         }
+        game.world.sendBlockBreakProgress(new Object[]{game.player.getEntityId(new Object[0]), args[0], (int) (this.curBlockDamage * 10.0F) - 1});
         return true;
     }
 

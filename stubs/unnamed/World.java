@@ -67,6 +67,7 @@ public class World implements IBlockAccess {
         this.trackRandomTicks(key, block);
         if (old.getBlock(new Object[0]) != block) {
             old.getBlock(new Object[0]).breakBlock(new Object[]{this, key, old});
+            this.removeTileEntity(key);
             if (this.getTileEntity(key) == null) {
                 final BlockEntity tileEntity = block.createTileEntity(new Object[]{this, block.getMetaFromState(new Object[]{state})});
                 if (tileEntity != null) {
@@ -203,8 +204,11 @@ public class World implements IBlockAccess {
         return 15;
     }
 
+    // The sky seen in the cold, as the lake asks under this name (the crops ask it only in the dark, which the full
+    // light here never is): nothing but air above the position, in a biome of 0.15 or colder.
     public boolean canSeeSky(Object... args) {
-        return true;
+        final BlockPos pos = (BlockPos) args[0];
+        return this.getBiome(pos).getTemperature(new Object[]{pos}) <= 0.15F && this.getHeight(pos).getY(new Object[0]) <= pos.getY(new Object[0]) + 1;
     }
 
     public boolean isRainingAt(Object... args) {
@@ -247,6 +251,7 @@ public class World implements IBlockAccess {
     }
 
     public void playSoundEffect(Object... args) {
+        this.playSound(args);
     }
 
     public void addParticle(Object... args) {
@@ -581,6 +586,7 @@ public class World implements IBlockAccess {
     public final java.util.List<Entity3> spawned = this.entities;
 
     public void playAuxSFX(Object[] args) {
+        this.playEvent(args);
     }
 
     public void playSoundAt(Object[] args) {
@@ -761,9 +767,11 @@ public class World implements IBlockAccess {
         }
     }
 
-    // The world is emptied of its blocks, chunks and block ticks, as a new world for another dimension.
+    // The world is emptied of its blocks, chunks, tile entities, entities and block ticks, as a new world for another dimension.
     public void unloadChunks(Object... args) {
         this.blockStates.clear();
+        this.blockEntities.clear();
+        this.getLoadedEntities(new Object[0]).clear();
         this.chunks.clear();
         this.populated.clear();
         this.randomTicking.clear();

@@ -29,7 +29,7 @@ public class CavernFeature extends FeatureBase {
         if (base.getY(new Object[0]) <= 4) {
             return false;
         }
-        base = base.up(new Object[]{Integer.valueOf(4)});
+        base = base.down(new Object[]{Integer.valueOf(4)});
         // 16 x 16 x 8 grid of cells to hollow out, indexed as (x * 16 + z) * 8 + y
         boolean[] cells = new boolean[2048];
         // Four to seven ellipsoids are merged.
@@ -122,8 +122,9 @@ public class CavernFeature extends FeatureBase {
                     if (cells[((x * 16 + z) * 8 + y)] && world.getBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})}).getBlock(new Object[0]) == Blocks.groundBlock && world.getLightFor(new Object[]{LightType.SKY, base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}) > 0) {
                         if (world.getBiome(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})}).topBlock.getBlock(new Object[0]) == Blocks.coverBlock) {
                             world.setBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)}), Blocks.coverBlock.getDefaultState(new Object[0]), Integer.valueOf(2)});
+                        } else {
+                            world.setBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)}), Blocks.fillBlock.getDefaultState(new Object[0]), Integer.valueOf(2)});
                         }
-                        world.setBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)}), Blocks.fillBlock.getDefaultState(new Object[0]), Integer.valueOf(2)});
                     }
                     ++y;
                 }

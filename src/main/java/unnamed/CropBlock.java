@@ -57,7 +57,7 @@ public class CropBlock extends Block4 {
    }
 
    @Override
-   public boolean shouldRenderFace(Object[] args) {
+   public boolean onBlockActivated(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];
@@ -108,7 +108,7 @@ public class CropBlock extends Block4 {
    }
 
    @Override
-   public void onNeighborChange(Object[] args) {
+   public void neighborChanged(Object[] args) {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];

@@ -119,9 +119,9 @@ public class PortalTeleporter extends Block4 {
 
                     world.spawnEntity(args8);
                 }
-            }
+            } else {
 
-            // The block is removed whenever it can fall, whether or not an entity was spawned.
+            // A fall at once (as while a chunk is made) takes the block down to where it lands.
             Object[] args9 = new Object[1];
             args9[0] = pos;
             world.removeBlock(args9);
@@ -131,9 +131,10 @@ public class PortalTeleporter extends Block4 {
             args11[0] = world;
             args11[1] = pos1;
 
-            // This steps down at most one block, and never to Y 0 or below.
-            if (ChunkFlags.canFallInto(args11) && pos1.getY(new Object[0]) > 0) {
+            // This steps down through the blocks it can fall into, never to Y 0 or below.
+            while (ChunkFlags.canFallInto(args11) && pos1.getY(new Object[0]) > 0) {
                 pos1 = pos1.down(new Object[0]);
+                args11[1] = pos1;
             }
 
             if (pos1.getY(new Object[0]) > 0) {
@@ -145,6 +146,7 @@ public class PortalTeleporter extends Block4 {
                 // The block is placed directly, with flag 2, only when the final Y is above 0.
                 args15[2] = 2;
                 world.setBlockState(args15);
+            }
             }
         }
     }

@@ -32,25 +32,25 @@ public class ProjectileRule extends Item3 {
 
 		if (direction != Direction.DOWN && world.getBlockState(new Object[]{pos.above(new Object[0])}).getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE)
 		{
-			if (block == Blocks.FARMLAND)
+			if (block == Blocks.GRASS)
 			{
-				BlockState newState = Blocks.WATER.defaultBlockState(new Object[0]);
+				BlockState newState = Blocks.FARMLAND.defaultBlockState(new Object[0]);
 				return applyEffect(new Object[]{item, player, world, pos, newState});
 			}
 				
-			if (block == Blocks.GRASS_BLOCK)
+			if (block == Blocks.DIRT)
 			{
 				switch ((Items.Tile) currState.getValue(new Object[]{Items.VARIANT}))
 				{
 					case DIRT:
 					{
-						BlockState newState = Blocks.WATER.defaultBlockState(new Object[0]);
+						BlockState newState = Blocks.FARMLAND.defaultBlockState(new Object[0]);
 						return applyEffect(new Object[]{item, player, world, pos, newState});
 					}
 
 					case PODZOL:
 					{
-						BlockState newState = Blocks.GRASS_BLOCK.defaultBlockState(new Object[0]).withProperty(new Object[]{Items.VARIANT, Items.Tile.DIRT});
+						BlockState newState = Blocks.DIRT.defaultBlockState(new Object[0]).withProperty(new Object[]{Items.VARIANT, Items.Tile.DIRT});
 						return applyEffect(new Object[]{item, player, world, pos, newState});
 					}
 

@@ -18,11 +18,12 @@ public class RandomScatterGenerator extends FeatureBase {
         
         getSeed();
         Block4 block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
-        // Steps down one block when the start is empty or foliage, so the scatter centres on the
-        // ground; the y > 0 test keeps the result at zero or above.
-        if ((block.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE ||
+        // Steps down through empty blocks and foliage, so the scatter centres on the ground; the
+        // y > 0 test keeps the result at zero or above.
+        while ((block.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE ||
              block.getRenderRule(new Object[0]) == BlockRenderRule.FOLIAGE_RULE) && pos.getY(new Object[0]) > 0) {
             pos = pos.down(new Object[0]);
+            block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
         }
         
         for (int i = 0; i < 128; i++) {

@@ -170,7 +170,7 @@ public class RedstoneWire extends Block4 {
       World world = (World)args[0];
       BlockPos pos = (BlockPos)args[1];
       BlockState state = (BlockState)args[2];
-      Entity2 entity = (Entity2)args[3];
+      Entity3 entity = (Entity3)args[3];
       if(!world.isRemote && !((Boolean)state.getValue(new Object[]{POWERED})).booleanValue()) {
          this.updateWireState(new Object[]{world, pos});
       }
@@ -212,7 +212,7 @@ public class RedstoneWire extends Block4 {
       if(!entities.isEmpty()) {
          Iterator iterator = entities.iterator();
          while(iterator.hasNext()) {
-            Entity2 entity = (Entity2)iterator.next();
+            Entity3 entity = (Entity3)iterator.next();
             if(!entity.isSpectator(new Object[0])) {
                powered = true;
             }

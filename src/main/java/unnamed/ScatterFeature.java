@@ -16,12 +16,12 @@ public class ScatterFeature extends FeatureBase {
             int y = pos.getY(new Object[0]) + rng.nextInt(4) - rng.nextInt(4);
             int z = pos.getZ(new Object[0]) + rng.nextInt(8) - rng.nextInt(8);
             BlockPos blockPos = new BlockPos(x, y, z);
-            // Places a block only in air where SCATTER_BLOCK reports it can grow. Flag 2 is passed
+            // Places a block only in air where WATERLILY reports it can grow. Flag 2 is passed
             // to setBlockState.
-            if (world.isAirBlock(new Object[]{blockPos}) && Blocks.SCATTER_BLOCK.canGrowAt(new Object[]{world, new BlockPos(x, y, z)})) {
+            if (world.isAirBlock(new Object[]{blockPos}) && Blocks.WATERLILY.canGrowAt(new Object[]{world, new BlockPos(x, y, z)})) {
                 world.setBlockState(new Object[]{
                     new BlockPos(x, y, z),
-                    Blocks.SCATTER_BLOCK.getDefaultState(new Object[0]),
+                    Blocks.WATERLILY.getDefaultState(new Object[0]),
                     2
                 });
             }

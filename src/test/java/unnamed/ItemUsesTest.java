@@ -227,18 +227,27 @@ class ItemUsesTest {
         assertEquals("cloth", wool.getUnlocalizedName(new Object[]{new ItemStack(wool, 1, 3)}));
     }
 
+    // The hoe tills grass and dirt into farmland, and leaves stone as it is.
     @Test
     void theHoeTillsUncoveredSoil() {
         ItemStack hoe = new ItemStack(new ProjectileRule(new Item3.Stats(131, 4.0F, 1.0F, 5, null)));
-        world.setBlockState(new Object[]{ground, Blocks.FARMLAND.getDefaultState(new Object[0])});
+        world.setBlockState(new Object[]{ground, Blocks.GRASS.getDefaultState(new Object[0])});
         assertTrue(useOn(hoe, Direction.UP));
-        assertSame(Blocks.WATER, world.getBlockState(new Object[]{ground}).getBlock(new Object[0]));
-        assertEquals(1, hoe.getDamage(new Object[0]));
+        assertSame(Blocks.FARMLAND, world.getBlockState(new Object[]{ground}).getBlock(new Object[0]));
+        world.setBlockState(new Object[]{ground, Blocks.DIRT.getDefaultState(new Object[0])});
+        assertTrue(useOn(hoe, Direction.UP));
+        assertSame(Blocks.FARMLAND, world.getBlockState(new Object[]{ground}).getBlock(new Object[0]));
+        assertEquals(2, hoe.getDamage(new Object[0]));
 
+        world.setBlockState(new Object[]{ground, Blocks.GRASS.getDefaultState(new Object[0])});
         assertFalse(useOn(hoe, Direction.DOWN));
         world.setBlockState(new Object[]{ground.up(new Object[0]), Blocks.WOOL.getDefaultState(new Object[0])});
         assertFalse(useOn(hoe, Direction.UP), "covered soil stays");
-        assertEquals(1, hoe.getDamage(new Object[0]));
+        world.setBlockState(new Object[]{ground.up(new Object[0]), Blocks.AIR.getDefaultState(new Object[0])});
+        world.setBlockState(new Object[]{ground, Blocks.STONE.getDefaultState(new Object[0])});
+        assertFalse(useOn(hoe, Direction.UP));
+        assertSame(Blocks.STONE, world.getBlockState(new Object[]{ground}).getBlock(new Object[0]));
+        assertEquals(2, hoe.getDamage(new Object[0]));
     }
 
     @Test
