@@ -129,6 +129,41 @@ class ServerResourcesTest {
         assertEquals(List.of(ScreenState.class), far.netHandler.sent.stream().map(Object::getClass).collect(Collectors.toList()));
     }
 
+    // In the server's world the fizz of lava meeting water, the anvil's level event and a player's break progress
+    // reach the players near; a server player is on the game's one server, so its game mode reaches them too.
+    @Test
+    void theServerWorldsSoundsLevelEventsAndBreakProgressReachThePlayersOfTheGamesServer() {
+        GameSession game = new GameSession();
+        game.start();
+        PacketFactory world = game.server.worlds.get(0);
+        Connection near = game.server.getQueue(new Object[0]).connections.get(0);
+        near.posY = 64;
+        List<DataHandler> sent = near.netHandler.sent;
+
+        world.setBlockState(new Object[]{new BlockPos(0, 64, 0), Blocks.WATER.getDefaultState(new Object[0])});
+        world.setBlockState(new Object[]{new BlockPos(1, 64, 0), Blocks.FLOWING_LAVA.getDefaultState(new Object[0])});
+        assertSame(Blocks.hardenedLavaSource, world.getBlockState(new Object[]{new BlockPos(1, 64, 0)}).getBlock(new Object[0]));
+        assertTrue(sent.stream().anyMatch(packet -> packet instanceof LabelData && ((LabelData) packet).name.equals("random.fizz")));
+
+        Player3 player = new Player3(world);
+        player.interactionManager.applyGameMode(new Object[]{Flags.SURVIVAL});
+        assertSame(player, ((GameModePacket) sent.get(sent.size() - 1)).player);
+
+        BlockPos anvil = new BlockPos(2, 64, 0);
+        world.setBlockState(new Object[]{anvil, Blocks.ANVIL.getDefaultState(new Object[0])});
+        player.displayAnvil(new Object[]{anvil});
+        ((SlotContainer) player.openContainer).slots.get(2).onTake(new Object[]{player, new ItemStack(Items.IRON_SWORD)});
+        ParticleData repaired = (ParticleData) sent.get(sent.size() - 1);
+        assertEquals(Arrays.asList(1021, anvil), Arrays.asList(repaired.type, repaired.pos));
+
+        BlockPos stone = new BlockPos(3, 64, 0);
+        world.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
+        player.interactionManager.startBreaking(new Object[]{stone, Direction.UP});
+        ParticleEvent progress = (ParticleEvent) sent.get(sent.size() - 1);
+        assertEquals(Arrays.asList(player.getId(new Object[0]), stone, 0), Arrays.asList(progress.breakerId, progress.pos, progress.progress));
+        assertSame(Blocks.STONE, world.getBlockState(new Object[]{stone}).getBlock(new Object[0]));
+    }
+
     @Test
     void anObjectiveShownOnTheServersScoreboardIsAnnouncedOnceAndDroppedWithItsLastSlot() {
         GameSession game = new GameSession();
