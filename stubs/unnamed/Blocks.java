@@ -1,4 +1,4 @@
-// Stand-in for the game's block registry (not rebuilt here): registers its blocks in the block id list; entries the tree has a class for hold that class; the world generator's blocks are plain blocks, the plants among them staying where they are put; one block can stand under several names.
+// Stand-in for the game's block registry (not rebuilt here): registers its blocks in the block id list; entries the tree has a class for hold that class; the world generator's blocks are plain blocks (the terrain's with the game's hardness), the plants among them staying on their ground; one block can stand under several names.
 package unnamed;
 
 public class Blocks {

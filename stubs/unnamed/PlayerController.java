@@ -1,4 +1,4 @@
-// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked, which the held stack hits; breaks the blocks the player hits and hands a right click to the block or the held item.
+// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked, which the held stack hits; breaks the blocks the player hits, telling the world the progress, and hands a right click to the block or the held item.
 package unnamed;
 
 import java.util.ArrayList;
