@@ -19,6 +19,11 @@ public class GameGui {
         this.updateCounter++;
     }
 
+    // The frame draws the overlay: the chat, its lines fading by their age in ticks.
+    public void renderGameOverlay(Object[] args) {
+        this.chat.renderChat(new Object[]{this.updateCounter});
+    }
+
     public int getUpdateCounter(Object[] args) {
         return this.updateCounter;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, a tick that posts the client's events and ticks the world, and the frame after it (no GL).
+// Stand-in for the game's main instance (not rebuilt here): a world with one player, its in-game overlay with the chat, a tick that posts the client's events and ticks the world, and the frame after it (GL calls draw nothing).
 package unnamed;
 
 import best.azura.eventbus.core.EventBus;
@@ -154,11 +154,12 @@ public class GameSession {
     }
 
     /**
-     * The game's frame after each tick (nothing reaches GL): the sky's time is read through the client's
+     * The game's frame after each tick (GL calls draw nothing): the sky's time is read through the client's
      * WorldTimeEvent and gives the world's celestial angle; the camera's projection and model-view (its eyes'
      * turn and height) are set where the GL queries read them back, so the world renderer sets up its terrain with
      * the frustum built from them; each world entity goes through the render manager and each tile entity through
-     * the tile dispatcher, placed relative to the camera entity; the particles are ticked and drawn.
+     * the tile dispatcher, placed relative to the camera entity; the particles are ticked and drawn; then the overlay
+     * (the chat) and the shown screen at the game's mouse.
      */
     public void runFrame() {
         final float partialTicks = this.timer.partialTicks;
@@ -195,6 +196,10 @@ public class GameSession {
         this.renderGlobal.updateEffects(new Object[0]);
         // The camera's right and up directions, as the rows of its rotation.
         this.renderGlobal.renderParticles(new Object[]{camera, partialTicks, view[0], view[5], view[8], view[1], view[9]});
+        this.ingameGui.renderGameOverlay(new Object[]{partialTicks});
+        if (this.currentScreen != null) {
+            this.currentScreen.drawScreen(new Object[]{this.mouseX, this.mouseY, partialTicks});
+        }
     }
 
     public final Session session = new Session("Player");
@@ -243,6 +248,8 @@ public class GameSession {
      * A mouse button goes down, moves held or goes up at a point of the shown screen (in its scaled coordinates).
      */
     public void pressMouse(int x, int y, int button) throws IOException {
+        this.moveMouse(x, y, true);
+        this.heldButtons.add(button);
         if (this.currentScreen != null) {
             this.currentScreen.mouseClicked(new Object[]{x, y, button});
         }
@@ -250,15 +257,32 @@ public class GameSession {
 
     // The mouse moves with a button held (its time held, in milliseconds).
     public void dragMouse(int x, int y, int button, long held) {
+        this.moveMouse(x, y, this.mouseEventPressed);
         if (this.currentScreen != null) {
             this.currentScreen.mouseClickMove(new Object[]{x, y, button, held});
         }
     }
 
     public void releaseMouse(int x, int y, int button) {
+        this.moveMouse(x, y, false);
+        this.heldButtons.remove(button);
         if (this.currentScreen != null) {
             this.currentScreen.mouseReleased(new Object[]{x, y, button});
         }
+    }
+
+    // The game's mouse: its place on the shown screen (scaled), the buttons held, whether its last button event was a
+    // press, and the wheel's turn not yet read (no input step turns it here).
+    public int mouseX;
+    public int mouseY;
+    public final java.util.Set<Integer> heldButtons = new java.util.HashSet<>();
+    public boolean mouseEventPressed;
+    public int mouseWheel;
+
+    private void moveMouse(int x, int y, boolean pressed) {
+        this.mouseX = x;
+        this.mouseY = y;
+        this.mouseEventPressed = pressed;
     }
 
     // The keys held down, as the game's keyboard tells them (the screens ask it whether shift is held).

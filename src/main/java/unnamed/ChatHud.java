@@ -83,17 +83,19 @@ public class ChatHud extends Primitives {
                 }
             }
 
-            int j2 = this.client.fontRenderer.fontHeight;
-            GlStateHelper.translate(new Object[]{-3.0F, 0.0F, 0.0F});
-            int k2 = l * j2 + l;
-            int l2 = j * j2 + j;
-            int i3 = this.scrollOffset * l2 / l;
-            int j3 = l2 * l2 / k2;
-            if (k2 != l2) {
-                int k3 = 170;
-                int l3 = this.scrolling ? decodeConstant(18750, 5619664495097939628L) : decodeConstant(6455, 3963013827365066406L);
-                drawRect(new Object[]{0, -i3 - j3, 2, -i3, l3 + (k3 << 24)});
-                drawRect(new Object[]{2, -i3 - j3, 1, -i3, decodeConstant(28680, 2126358240590741403L) + (k3 << 24)});
+            if (flag && l > 0) {
+                int j2 = this.client.fontRenderer.fontHeight;
+                GlStateHelper.translate(new Object[]{-3.0F, 0.0F, 0.0F});
+                int k2 = l * j2 + l;
+                int l2 = j * j2 + j;
+                int i3 = this.scrollOffset * l2 / l;
+                int j3 = l2 * l2 / k2;
+                if (k2 != l2) {
+                    int k3 = 170;
+                    int l3 = this.scrolling ? decodeConstant(18750, 5619664495097939628L) : decodeConstant(6455, 3963013827365066406L);
+                    drawRect(new Object[]{0, -i3 - j3, 2, -i3, l3 + (k3 << 24)});
+                    drawRect(new Object[]{2, -i3 - j3, 1, -i3, decodeConstant(28680, 2126358240590741403L) + (k3 << 24)});
+                }
             }
 
             GlStateHelper.popMatrix(new Object[0]);

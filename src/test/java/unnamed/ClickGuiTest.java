@@ -6,17 +6,19 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 import java.awt.Color;
+import java.io.IOException;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class ClickGuiTest {
+    private GameSession game;
     private ClientContext client;
     private HudModule radar;
     private PanelWidget radarRow;
 
     @BeforeEach
     void startGame() {
-        GameSession game = new GameSession();
+        game = new GameSession();
         game.start();
         client = ClientContext.getInstance(new Object[0]);
         radar = (HudModule) client.getModuleManager().getInstance(new Object[]{HudModule.class});
@@ -24,30 +26,37 @@ class ClickGuiTest {
                 .filter(row -> row.getModule() == radar).findFirst().orElseThrow();
     }
 
+    private void click(int x, int y, int button) throws IOException {
+        game.pressMouse(x, y, button);
+        game.releaseMouse(x, y, button);
+        game.runTick();
+    }
+
     @Test
-    void switchOnAModuleCardTogglesItAndRightClickShowsEveryOption() {
-        Viewport frame = client.getClickGui(new Object[0]);
-        OptionListPanel card = new OptionListPanel(frame.getContainer(new Object[]{ModuleCategory.RENDER}), radar);
-        // the first card of the frame's left column
-        card.setWidth(new Object[]{(float) (frame.getWidth() / 2 - 7.5)});
-        card.setX(new Object[]{frame.getX() + 5});
-        card.setY(new Object[]{frame.getY() + 30});
-        frame.setDragging(new Object[]{true});
-        int switchX = (int) (frame.getX() + 5 + card.getWidth(new Object[0]) - 15);
-        int switchY = frame.getY() + 30 + 12;
+    void theClientsKeyShowsItsScreenWhoseFrameLaysOutTheCardsSoAClickOnASwitchTurnsThatOneModuleOn() throws IOException {
+        Module antiVoid = client.getModuleManager().getInstance(new Object[]{AntiVoidModule.class});
+        game.pressKey(54);
+        game.releaseKey(54);
+        game.runTick();
+        // The frame drew the PLAYER cards: Anti Void's at 45,70, 152.5 wide, its switch 15 from its right end.
+        click(182, 80, 0);
+        assertTrue(antiVoid.isEnabled(new Object[0]));
+        assertEquals(1, client.getModuleManager().getAll(new Object[0]).stream().filter(m -> ((Module) m).isEnabled(new Object[0])).count());
+        // On, it holds the position packet back while the player falls.
+        int sent = game.player.connection.sent.size();
+        game.player.onGround = false;
+        game.player.posY -= 1.0;
+        game.runTick();
+        assertEquals(sent, game.player.connection.sent.size());
 
-        card.handleClick(new Object[]{switchX, switchY, 0});
-        assertTrue(radar.isEnabled());
-        assertFalse(frame.isDragging(new Object[0]));
-        card.handleClick(new Object[]{switchX, switchY, 0});
-        assertFalse(radar.isEnabled());
-
-        card.draw(new Object[]{0, 0, 0.0F});
-        assertEquals(18.0F, card.getHeight(new Object[0]));
-        card.handleClick(new Object[]{frame.getX() + 6, frame.getY() + 31, 1});
-        card.draw(new Object[]{0, 0, 0.0F});
-        assertEquals(18.0F + 5 * 14, card.getHeight(new Object[0]));
-        assertFalse(radar.isEnabled());
+        // A right click shows the card's options, laid out under it by the next frame: a click along the Distance
+        // row (1 to 6) sets it.
+        StepNumber distance = (StepNumber) antiVoid.getSettings().get(0);
+        click(50, 75, 1);
+        click(45 + 61, 93, 0);
+        assertEquals(3.0, distance.getValue(new Object[0]));
+        click(182, 80, 0);
+        assertFalse(antiVoid.isEnabled(new Object[0]));
     }
 
     @Test
