@@ -1,4 +1,4 @@
-// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw (under the names render, updateFrame, onUpdate, step) poses the main model from the entity and draws nothing; its pre-render hook (onCollide), body turn (applyMotionStep), held-item transform (applyDefaultTransform), move to the entity's place (renderLocation) and lightmap setter (setLightmap) draw nothing; its name hook (shouldRender) says no.
+// Stand-in for the game's living-entity renderer base (not rebuilt here): the main model, shadow size and layers it is given; its draw (under the names render, updateFrame, onUpdate, step) poses the main model from the entity, draws it and its layers; its pre-render hook (onCollide), body turn (applyMotionStep), held-item transform (applyDefaultTransform), move to the entity's place (renderLocation) and lightmap setter (setLightmap) draw nothing; its name hook (shouldRender) says no.
 package unnamed;
 
 import java.util.ArrayList;
@@ -31,13 +31,18 @@ public abstract class BaseRenderer2 extends BaseRenderer {
     }
 
     // The game's living draw (entity, x, y, z, yaw, partial ticks): the main model is posed from the entity (its limb
-    // swing, age, head turn from its body and pitch); drawing the model goes through GL, so it is not drawn.
+    // swing, age, head turn from its body and pitch), then drawn, then each layer is drawn over it.
     public void step(Object[] args) {
         final Entity2 entity = (Entity2) args[0];
         final float partialTicks = (Float) args[5];
+        final float age = entity.ticksExisted + partialTicks;
+        final float headYaw = entity.headYaw - entity.bodyYaw;
         this.mainModel.applyBlockTint(new Object[]{entity, entity.limbSwing, entity.limbSwingAmount, partialTicks});
-        this.mainModel.applyOffsets(new Object[]{entity.limbSwing, entity.limbSwingAmount, entity.ticksExisted + partialTicks,
-                entity.headYaw - entity.bodyYaw, entity.pitch, 0.0625F, entity});
+        this.mainModel.applyOffsets(new Object[]{entity.limbSwing, entity.limbSwingAmount, age, headYaw, entity.pitch, 0.0625F, entity});
+        this.mainModel.applyBounds(new Object[]{entity, entity.limbSwing, entity.limbSwingAmount, age, headYaw, entity.pitch, 0.0625F});
+        for (Updatable layer : this.layers) {
+            layer.update(new Object[]{entity, entity.limbSwing, entity.limbSwingAmount, partialTicks, age, headYaw, entity.pitch, 0.0625F});
+        }
     }
 
     @Override

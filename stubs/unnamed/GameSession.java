@@ -162,6 +162,7 @@ public class GameSession {
      * (the chat) and the shown screen at the game's mouse.
      */
     public void runFrame() {
+        this.textRenderer.drawn.clear();
         final float partialTicks = this.timer.partialTicks;
         final long time = bus().call(new WorldTimeEvent(this.world.getWorldTime(new Object[0]))).getTime(new Object[0]);
         this.world.celestialAngle = this.dimension.getSunBrightness(new Object[]{time, partialTicks});
@@ -248,8 +249,9 @@ public class GameSession {
      * A mouse button goes down, moves held or goes up at a point of the shown screen (in its scaled coordinates).
      */
     public void pressMouse(int x, int y, int button) throws IOException {
-        this.moveMouse(x, y, true);
+        this.moveMouse(x, y);
         this.heldButtons.add(button);
+        this.mouseEventPressed = true;
         if (this.currentScreen != null) {
             this.currentScreen.mouseClicked(new Object[]{x, y, button});
         }
@@ -257,15 +259,16 @@ public class GameSession {
 
     // The mouse moves with a button held (its time held, in milliseconds).
     public void dragMouse(int x, int y, int button, long held) {
-        this.moveMouse(x, y, this.mouseEventPressed);
+        this.moveMouse(x, y);
         if (this.currentScreen != null) {
             this.currentScreen.mouseClickMove(new Object[]{x, y, button, held});
         }
     }
 
     public void releaseMouse(int x, int y, int button) {
-        this.moveMouse(x, y, false);
+        this.moveMouse(x, y);
         this.heldButtons.remove(button);
+        this.mouseEventPressed = false;
         if (this.currentScreen != null) {
             this.currentScreen.mouseReleased(new Object[]{x, y, button});
         }
@@ -279,10 +282,10 @@ public class GameSession {
     public boolean mouseEventPressed;
     public int mouseWheel;
 
-    private void moveMouse(int x, int y, boolean pressed) {
+    // The mouse moves to a point of the shown screen.
+    public void moveMouse(int x, int y) {
         this.mouseX = x;
         this.mouseY = y;
-        this.mouseEventPressed = pressed;
     }
 
     // The keys held down, as the game's keyboard tells them (the screens ask it whether shift is held).

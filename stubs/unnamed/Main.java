@@ -1,6 +1,7 @@
 // Stand-in for the game's launcher (not rebuilt here): takes a proxy from --proxyHost/--proxyPort/--proxyUser/--proxyPass,
 // starts the game and the client, connects to --server HOST (--port PORT, 25565 unless given) if one is given, then each line of standard input is the player's chat, followed by one game tick;
-// the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen.
+// the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen,
+// ":move X Y" moves the mouse there, ":drag X Y" drags it there from where it is with the left button held.
 package unnamed;
 
 import java.io.BufferedReader;
@@ -52,6 +53,16 @@ public final class Main {
                 final int button = at.length > 2 ? Integer.parseInt(at[2]) : 0;
                 game.pressMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), button);
                 game.releaseMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), button);
+            } else if (line.startsWith(":move ")) {
+                final String[] at = line.substring(6).trim().split(" +");
+                game.moveMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]));
+            } else if (line.startsWith(":drag ")) {
+                // The left button goes down where the mouse is, the mouse moves with it held, a frame is drawn, and it goes up.
+                final String[] at = line.substring(6).trim().split(" +");
+                game.pressMouse(game.mouseX, game.mouseY, 0);
+                game.dragMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), 0, 0L);
+                game.runTick();
+                game.releaseMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), 0);
             } else if (!line.isEmpty()) {
                 game.sendChatMessage(line);
             }

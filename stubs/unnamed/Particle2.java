@@ -1,7 +1,7 @@
 // Stand-in for the game's particle base (not rebuilt here): its world, position, motion, age, size and colour as set
 // (the subclasses read them under either of the game's two naming schemes); move() adds the motion given to the
 // position; the expire calls mark it dead; it is made with a maximum age and its tick ages, moves and slows it;
-// the base draws nothing.
+// the base draws its camera-facing quad.
 package unnamed;
 
 import java.util.Random;
@@ -85,7 +85,31 @@ public class Particle2 {
         this.renderParticle(args);
     }
 
+    // The game's particle quad (buffer, camera, partial ticks, and the camera's turn: x, z, yz, xy, xz), facing the
+    // camera: its sprite's cell of the 16 by 16 particle sheet, a tenth of its scale (under either name) to each side,
+    // at its place between its previous and current position (the game's names), relative to the camera.
     public void renderParticle(Object[] args) {
+        final VertexBuilder buffer = (VertexBuilder) args[0];
+        final float partialTicks = (Float) args[2];
+        final float rotationX = (Float) args[3];
+        final float rotationZ = (Float) args[4];
+        final float rotationYZ = (Float) args[5];
+        final float rotationXY = (Float) args[6];
+        final float rotationXZ = (Float) args[7];
+        final float minU = this.sprite % 16 / 16.0F;
+        final float minV = this.sprite / 16 / 16.0F;
+        final float size = 0.1F * this.particleScale * this.scale;
+        final double x = this.prevPosX + (this.posX - this.prevPosX) * partialTicks - cameraX;
+        final double y = this.prevPosY + (this.posY - this.prevPosY) * partialTicks - cameraY;
+        final double z = this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - cameraZ;
+        final int light = this.getLightEmission(new Object[]{partialTicks});
+        final float[][] corners = {{-1, -1, 1}, {-1, 1, 0}, {1, 1, 0}, {1, -1, 1}};
+        for (float[] corner : corners) {
+            buffer.pos(x + (corner[0] * rotationX + corner[1] * rotationXY) * size, y + corner[1] * rotationZ * size,
+                    z + (corner[0] * rotationYZ + corner[1] * rotationXZ) * size)
+                    .tex(minU + (corner[0] > 0 ? 0.0F : 0.0624375F), minV + corner[2] * 0.0624375F)
+                    .color(this.particleRed, this.particleGreen, this.particleBlue, this.alpha).lightmap(light >> 16 & 65535, light & 65535).endVertex();
+        }
     }
 
     public void applyArgs(Object[] args) {

@@ -1,6 +1,6 @@
 // Stand-in for the game's entity render manager (not rebuilt here): maps entity classes to the tree's renderers and
-// hands an entity to the renderer of its nearest mapped class (renderEntity too), but for the two that draw straight through GL; its player skin map (one default renderer) is handed to the
-// custom player items layer; no GL context, so nothing is drawn.
+// hands an entity to the renderer of its nearest mapped class (renderEntity too); its player skin map (one default renderer) is handed to the
+// custom player items layer; GL calls draw nothing.
 package unnamed;
 
 import java.util.HashMap;
@@ -74,13 +74,9 @@ public class RenderManager {
         return renderer;
     }
 
-    // Arguments: entity, x, y, z, yaw, partial ticks. The arrow's and the minecarts' renderers draw straight through GL
-    // (the arrow's normals, the cart's model display lists), which has no context here, so they are handed nothing.
+    // Arguments: entity, x, y, z, yaw, partial ticks.
     public void renderEntityAt(Object[] args) {
-        final BaseRenderer renderer = this.getEntityRenderObject(new Object[]{args[0]});
-        if (!(renderer instanceof ProjectileRenderer || renderer instanceof PlayerRenderer)) {
-            renderer.render(args);
-        }
+        this.getEntityRenderObject(new Object[]{args[0]}).render(args);
     }
 
     public void translate(Object[] args) {

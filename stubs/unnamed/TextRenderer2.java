@@ -1,4 +1,4 @@
-// Stand-in for the game's font renderer (not rebuilt here): widths are a plain 6 per character; nothing is drawn.
+// Stand-in for the game's font renderer (not rebuilt here): widths are a plain 6 per character; draws nothing, but keeps the strings drawn in the frame.
 package unnamed;
 
 public class TextRenderer2 {
@@ -9,11 +9,16 @@ public class TextRenderer2 {
         return ((String) args[0]).length() * CHAR_WIDTH;
     }
 
+    // The strings drawn in the game's current frame (the frame empties it as it begins).
+    public final java.util.List<String> drawn = new java.util.ArrayList<>();
+
     public int drawString(Object[] args) {
+        this.drawn.add(String.valueOf(args[0]));
         return 0;
     }
 
     public int drawStringWithShadow(Object[] args) {
+        this.drawn.add(String.valueOf(args[0]));
         return 0;
     }
 

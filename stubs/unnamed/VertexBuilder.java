@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex buffer builder (not rebuilt here): keeps the mode and format it is begun with (and has the tree's VertexWriter read the format) and stores each vertex's position and texture coordinates at its format's offsets, then hands the vertex to the VertexWriter; finishing empties it; nothing is drawn.
+// Stand-in for the game's vertex buffer builder (not rebuilt here): keeps the mode and format it is begun with (and has the tree's VertexWriter read the format) and stores each vertex's position and texture coordinates at its format's offsets, then hands the vertex to the VertexWriter; it grows as vertices come; finishing empties it; nothing is drawn.
 package unnamed;
 
 import java.nio.ByteBuffer;
@@ -7,9 +7,9 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
 public class VertexBuilder {
-    private final ByteBuffer bytes = ByteBuffer.allocateDirect(1 << 16).order(ByteOrder.nativeOrder());
-    public final IntBuffer intBuffer = this.bytes.asIntBuffer();
-    public final FloatBuffer floatBuffer = this.bytes.asFloatBuffer();
+    private ByteBuffer bytes = ByteBuffer.allocateDirect(1 << 16).order(ByteOrder.nativeOrder());
+    public IntBuffer intBuffer = this.bytes.asIntBuffer();
+    public FloatBuffer floatBuffer = this.bytes.asFloatBuffer();
     public int vertexCount;
     public int drawMode;
     private ColorValue format = new ColorValue();
@@ -48,6 +48,7 @@ public class VertexBuilder {
 
     public void endVertex(Object... args) {
         final int base = this.getBufferOffset(new Object[0]);
+        this.grow(base * 4 + this.format.getSize(new Object[0]));
         for (int i = 0; i < 3; i++) {
             this.floatBuffer.put(base + i, (float) this.pending[i]);
         }
@@ -57,6 +58,17 @@ public class VertexBuilder {
         }
         this.vertexCount++;
         VertexWriter.writeVertexData(new Object[]{this});
+    }
+
+    // The buffer doubles, keeping what it holds, until the bytes asked for fit.
+    private void grow(int size) {
+        if (size > this.bytes.capacity()) {
+            final ByteBuffer grown = ByteBuffer.allocateDirect(Math.max(size, 2 * this.bytes.capacity())).order(ByteOrder.nativeOrder());
+            grown.put(this.bytes.duplicate().clear()).clear();
+            this.bytes = grown;
+            this.intBuffer = grown.asIntBuffer();
+            this.floatBuffer = grown.asFloatBuffer();
+        }
     }
 
     public void setTranslation(Object... args) {

@@ -101,9 +101,13 @@ public class World implements IBlockAccess {
         return this.blockEntities.get(args[0]);
     }
 
+    // A tile entity set at a position is kept there and knows this world and its position.
     public void setTileEntity(Object... args) {
         final BlockPos pos = (BlockPos) args[0];
-        this.blockEntities.put(new BlockPos(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0])), (BlockEntity) args[1]);
+        final BlockPos key = new BlockPos(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]));
+        ((BlockEntity) args[1]).setWorld(new Object[]{this});
+        ((BlockEntity) args[1]).setPos(new Object[]{key});
+        this.blockEntities.put(key, (BlockEntity) args[1]);
     }
 
     public void removeTileEntity(Object... args) {

@@ -20,8 +20,8 @@ public class ChatHud extends Primitives {
     private int scrollOffset;
     private boolean scrolling;
     private static String ENCODED_DECODED_TEXT;
-    private static long[] KEY_TABLE;
-    private static Integer[] INT_CACHE;
+    private static long[] KEY_TABLE = new long[4];
+    private static Integer[] INT_CACHE = new Integer[4];
 
     public ChatHud(GameSession client) {
         this.client = client;

@@ -6,8 +6,8 @@ public class ContainerScreen extends ContainerScreen2 {
    private static NamespacedId backgroundTexture;
    private final Context2 owner;
    public Container playerInfo;
-   private static long[] encodedConstants;
-   private static Integer[] decodedConstants;
+   private static long[] encodedConstants = new long[2];
+   private static Integer[] decodedConstants = new Integer[2];
 
    public ContainerScreen(Context2 owner, Container playerInfo) {
       super(new SlotContainer(owner, owner.player.world, owner.player));

@@ -79,7 +79,7 @@ public abstract class Dimension {
       }
 
       float brightness = 1.0F - (float)((Math.cos((double)angle * 3.141592653589793D) + 1.0D) / 2.0D);
-      brightness += (brightness - brightness) / 3.0F;
+      brightness = angle + (brightness - angle) / 3.0F;
       return brightness;
    }
 

@@ -6,9 +6,9 @@ import org.lwjgl.opengl.GL11;
 
 public class GlLighting {
 
-    private static FloatBuffer buffer = null;
-    private static final Vec3 lightA = null;
-    private static final Vec3 lightB = null;
+    private static FloatBuffer buffer = GLAllocation.createDirectFloatBuffer(new Object[]{16});
+    private static final Vec3 lightA = new Vec3(0.2F, 1.0D, -0.7F).normalize(new Object[0]);
+    private static final Vec3 lightB = new Vec3(-0.2F, 1.0D, 0.7F).normalize(new Object[0]);
 
     public static void initGl(Object[] term) {
         GlStateManager.disableLighting(new Object[0]);

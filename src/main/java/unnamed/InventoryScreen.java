@@ -8,8 +8,8 @@ public class InventoryScreen extends ContainerScreen2 {
    private Container primaryOptions;
    private Container secondaryOptions;
    private int rowCount;
-   private static long[] keyCache;
-   private static Integer[] valueCache;
+   private static long[] keyCache = new long[2];
+   private static Integer[] valueCache = new Integer[2];
 
    public InventoryScreen(Container primary, Container secondary) {
       super(new PanelLayout(primary, secondary, GameSession.getInstance(new Object[0]).settings));

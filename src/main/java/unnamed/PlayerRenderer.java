@@ -6,8 +6,8 @@ public class PlayerRenderer extends BaseRenderer {
 	private static NamespacedId defaultTexture;
 	protected SpawnTable model = new QuadrupedModel();
 
-	private static long[] xorKeys;
-	private static Long[] decodeCache;
+	private static long[] xorKeys = new long[5];
+	private static Long[] decodeCache = new Long[5];
 
 	public PlayerRenderer(final RenderManager renderManager) {
 		super(renderManager);
@@ -37,17 +37,22 @@ public class PlayerRenderer extends BaseRenderer {
 		float off_smasher = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
 		entity.getPosOffset(new Object[] { stop_smash_x, stop_smash_y, stop_smash_z, smash });
 		entity.getPosOffset(new Object[] { stop_smash_x, stop_smash_y, stop_smash_z, -smash });
-		final double off_x_smashed = off_x + (point_one.x - stop_smash_x);
-		final double off_y_smashed = off_y + ((point_one.y + point_one.y) / 2.0 - stop_smash_y);
-		final double off_z_smashed = off_z + (point_one.z - stop_smash_z);
-		final double stop_wreck_x = -point_one.x;
-		final double stop_wreck_y_3 = -point_one.y;
-		final double stop_wreck_z = -point_one.z;
-		final Vec3 stop_wreck = point_one.add(new Object[] { stop_wreck_x, stop_wreck_y_3, stop_wreck_z });
-		if (stop_wreck.length(new Object[0]) != 0.0) {
-			final Vec3 stop_wreck_clean = stop_wreck.normalize(new Object[0]);
-			off_yaw = (float)(Math.atan2(stop_wreck_clean.z, stop_wreck_clean.x) * 180.0 / 3.141592653589793);
-			off_smasher = (float)(Math.atan(stop_wreck_clean.y) * 73.0);
+		double off_x_smashed = off_x;
+		double off_y_smashed = off_y;
+		double off_z_smashed = off_z;
+		if (point_one != null) {
+			off_x_smashed = off_x + (point_one.x - stop_smash_x);
+			off_y_smashed = off_y + ((point_one.y + point_one.y) / 2.0 - stop_smash_y);
+			off_z_smashed = off_z + (point_one.z - stop_smash_z);
+			final double stop_wreck_x = -point_one.x;
+			final double stop_wreck_y_3 = -point_one.y;
+			final double stop_wreck_z = -point_one.z;
+			final Vec3 stop_wreck = point_one.add(new Object[] { stop_wreck_x, stop_wreck_y_3, stop_wreck_z });
+			if (stop_wreck.length(new Object[0]) != 0.0) {
+				final Vec3 stop_wreck_clean = stop_wreck.normalize(new Object[0]);
+				off_yaw = (float)(Math.atan2(stop_wreck_clean.z, stop_wreck_clean.x) * 180.0 / 3.141592653589793);
+				off_smasher = (float)(Math.atan(stop_wreck_clean.y) * 73.0);
+			}
 		}
 		GlStateManager.translate(new Object[] { (float)off_x_smashed, (float)off_y_smashed + 0.375f, (float)off_z_smashed });
 		GlStateManager.rotate(new Object[] { 180.0f - off_yaw, 0.0f, 1.0f, 0.0f });

@@ -33,7 +33,7 @@ public class QuadrupedModel extends SpawnTable {
 
     @Override
     public void applyBounds(Object[] params) {
-        Entity2 entity = (Entity2) params[0];
+        Entity3 entity = (Entity3) params[0];
         float limbSwing = (float) params[1];
         float limbSwingAmount = (float) params[2];
         float ageInTicks = (float) params[3];

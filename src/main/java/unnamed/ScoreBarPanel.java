@@ -75,8 +75,8 @@ public class ScoreBarPanel extends ContainerScreen2 {
             h + 14 + 29 - bubbleHeight,
             185, 29 - bubbleHeight, 12, bubbleHeight});
     }
-    private static long[] decodeKeys;
-    private static Integer[] decodeCache;
+    private static long[] decodeKeys = new long[2];
+    private static Integer[] decodeCache = new Integer[2];
 
     // Builds the key table read by decodeInt and clears the cached values.
     static void clinitProxy() throws UnsupportedEncodingException {

@@ -79,8 +79,8 @@ public class StatusPanel extends ContainerScreen2 {
         offsetY = (float) mouseY;
         super.drawScreen(new Object[]{mouseX, mouseY, delta});
     }
-    private static long[] decodeKeys;
-    private static Integer[] decodeCache;
+    private static long[] decodeKeys = new long[2];
+    private static Integer[] decodeCache = new Integer[2];
 
     // Builds the key table read by decodeInt and clears the cached values.
     static void clinitProxy() throws UnsupportedEncodingException {

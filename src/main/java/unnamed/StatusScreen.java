@@ -7,8 +7,8 @@ public class StatusScreen extends ContainerScreen2 {
    private static NamespacedId blankTexture;
    private final Context2 client;
    private Container options;
-   private static long[] keyCache;
-   private static Integer[] valueCache;
+   private static long[] keyCache = new long[2];
+   private static Integer[] valueCache = new Integer[2];
 
    public StatusScreen(Context2 client, Container options) {
       super(new ScreenArgs(client, options));
@@ -54,7 +54,7 @@ public class StatusScreen extends ContainerScreen2 {
 
 	private int scaleByWidth(Object[] args) {
 		Integer pixels = (Integer)args[0];
-		return this.options.getOption(new Object[]{2}) * pixels / this.options.getOption(new Object[]{3});
+		return this.options.getOption(new Object[]{3}) != 0 ? this.options.getOption(new Object[]{2}) * pixels / this.options.getOption(new Object[]{3}) : 0;
 	}
 
 	private int scaleByHeight(Object[] args) {

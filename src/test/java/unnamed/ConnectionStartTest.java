@@ -130,12 +130,14 @@ class ConnectionStartTest {
         game.displayScreen(new Object[]{screen});
         assertTrue(screen.buttonList.contains(WorldManager.instance.getSettings(new Object[0])));
 
-        // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9, a drag to the right end 1.12.2
+        // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9, a drag to the right end 1.12.2, drawn at the
+        // game's mouse by the frame; once released, the mouse no longer moves it
         game.pressMouse(90, 10, 0);
         assertEquals("1.9", WorldManager.instance.getSettings(new Object[0]).displayString);
-        screen.drawScreen(new Object[]{500, 10, 0.0F});
-        game.releaseMouse(500, 10, 0);
-        screen.drawScreen(new Object[]{9, 10, 0.0F});
+        game.dragMouse(500, 10, 0, 50L);
+        game.runTick();
+        game.releaseMouse(9, 10, 0);
+        game.runTick();
         assertEquals("1.12.2", WorldManager.instance.getSettings(new Object[0]).displayString);
 
         AbstractSlider join = (AbstractSlider) screen.buttonList.get(0);

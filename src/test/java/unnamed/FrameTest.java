@@ -3,6 +3,7 @@ package unnamed;
 import com.mojang.authlib.GameProfile;
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
@@ -25,6 +26,10 @@ class FrameTest {
         game.runTick();
         // Midnight: the sun is half a turn round.
         assertEquals(0.5F, game.world.celestialAngle, 1.0E-4F);
+        // At the day's start the eased angle (0.8536) is blended a third of the way from the plain one (0.75).
+        game.world.setWorldTime(new Object[]{0L});
+        game.runFrame();
+        assertEquals(0.75F + (1.0F - (float) (Math.cos(0.75 * Math.PI) + 1.0) / 2.0F - 0.75F) / 3.0F, game.world.celestialAngle, 1.0E-4F);
         Module timeChanger = ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{TimeChangerModule.class});
         timeChanger.setEnabled(new Object[]{true});
         game.runTick();
@@ -108,6 +113,55 @@ class FrameTest {
         assertArrayEquals(new double[]{4 - game.player.posX, 64 - game.player.posY, 6 - game.player.posZ}, new double[]{mob.posX, mob.posY, mob.posZ}, 1.0E-9);
     }
 
+    private static boolean drawn(SpawnTable model) {
+        return model.candidates.stream().allMatch(part -> ((ModelPart) part).isCompiled(new Object[0]));
+    }
+
+    @Test
+    void eachFrameDrawsEveryEntitysModelAndLayersTheGuardiansBeamTheArrowAndTheChestTintedWhileItemColorIsOn() throws ReflectiveOperationException {
+        GameSession game = new GameSession();
+        game.start();
+        ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{ColoredOverlay.class}).setEnabled(new Object[]{true});
+        ZombieMob zombie = new ZombieMob(game.world);
+        zombie.heldItem = new ItemStack(Items.SNOWBALL);
+        BirdEntity guardian = new BirdEntity(game.world);
+        guardian.setTargetEntity(new Object[]{zombie});
+        RideableEntity cart = new RideableEntity(game.world);
+        game.world.spawnEntity(zombie);
+        game.world.spawnEntity(guardian);
+        game.world.spawnEntity(cart);
+        game.world.spawnEntity(new ProjectileEntity(game.world));
+        LivingEntity2 chest = new LivingEntity2();
+        game.world.setTileEntity(new BlockPos(2, 64, 2), chest);
+        game.runTick();
+        // The models are drawn as the game draws them, each part compiled into its display list; the minecart off rails
+        // is drawn where it is.
+        assertTrue(drawn(modelOf(game, zombie)));
+        assertTrue(drawn(modelOf(game, guardian)));
+        assertTrue(drawn(((PlayerRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{cart})).model));
+        java.lang.reflect.Field lidModel = HeldItemRenderer2.class.getDeclaredField("altPose");
+        lidModel.setAccessible(true);
+        assertTrue(drawn((ArmModel) lidModel.get(game.blockEntityRenderers.getRenderer(new Object[]{chest}))));
+        // The zombie's held-item layer hands its item to the game's held-item renderer.
+        assertEquals(List.of(zombie.heldItem), game.getHandRenderer(new Object[0]).drawn);
+    }
+
+    // A tile entity set into the world knows the world and its position there, so the frame draws the moving piston's
+    // block where the piston moves it.
+    @Test
+    void aTileEntitySetIntoTheWorldKnowsItAndItsPlaceSoTheMovingPistonsBlockIsDrawn() {
+        GameSession game = new GameSession();
+        game.start();
+        BlockState stone = Blocks.STONE.getDefaultState(new Object[0]);
+        TileEntityPistonHead moving = new TileEntityPistonHead(stone, Direction.UP, true, false);
+        moving.progress = 0.5F;
+        game.world.setTileEntity(new BlockPos(3, 65, 4), moving);
+        assertSame(game.world, moving.getWorld());
+        assertEquals(new BlockPos(3, 65, 4), moving.getPos());
+        game.runTick();
+        assertEquals(List.of(stone), game.getBufferBuilder(new Object[0]).modelRenderer.rendered);
+    }
+
     @Test
     void aSneakingPlayerSeenInTheWorldIsDrawnCrouching() {
         GameSession game = new GameSession();
@@ -134,6 +188,17 @@ class FrameTest {
         assertEquals(60.0F / DEGREES, ((QuadrupedModel4) modelOf(game, cow)).body.rotateY, EPS);
     }
 
+    // The middle of the quad of 7-float vertices from the given one on.
+    private static float[] middle(VertexBuilder buffer, int first) {
+        float[] middle = new float[3];
+        for (int v = first; v < first + 4; v++) {
+            for (int i = 0; i < 3; i++) {
+                middle[i] += buffer.floatBuffer.get(v * 7 + i) / 4;
+            }
+        }
+        return middle;
+    }
+
     @Test
     void eachFrameAgesMovesAndDrawsTheParticlesUntilTheyDie() {
         GameSession game = new GameSession();
@@ -152,17 +217,13 @@ class FrameTest {
         assertEquals(65.21, crack.posY, 1.0E-6);
         assertEquals(0.5 * 0.98, crack.motionX, 1.0E-9);
         assertEquals(0.21 * 0.98, crack.motionY, 1.0E-6);
-        // Drawn as one quad about its place relative to the camera (the smoke's own draw adds none).
+        // Each drawn as one quad about its place relative to the camera: the crack's its own, the smoke's the base's.
         VertexBuilder buffer = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
-        assertEquals(4, buffer.vertexCount);
+        assertEquals(8, buffer.vertexCount);
         float partialTicks = game.timer.partialTicks;
-        float[] middle = new float[3];
-        for (int v = 0; v < 4; v++) {
-            for (int i = 0; i < 3; i++) {
-                middle[i] += buffer.floatBuffer.get(v * 7 + i) / 4;
-            }
-        }
-        assertArrayEquals(new float[]{(float) (1.0 + 0.5 * partialTicks - 0.5), (float) (65.0 + 0.21 * partialTicks - 64.0), 2.5F}, middle, 1.0E-4F);
+        assertArrayEquals(new float[]{(float) (1.0 + 0.5 * partialTicks - 0.5), (float) (65.0 + 0.21 * partialTicks - 64.0), 2.5F}, middle(buffer, 0), 1.0E-4F);
+        assertArrayEquals(new float[]{(float) (smoke.prevPosX + (smoke.posX - smoke.prevPosX) * partialTicks - 0.5),
+                (float) (smoke.prevPosY + (smoke.posY - smoke.prevPosY) * partialTicks - 64.0), (float) (smoke.prevPosZ + (smoke.posZ - smoke.prevPosZ) * partialTicks - 0.5)}, middle(buffer, 4), 1.0E-4F);
         for (int i = 0; i < life; i++) {
             assertFalse(crack.dead);
             game.runTick();
@@ -173,6 +234,19 @@ class FrameTest {
         }
         assertTrue(smoke.dead);
         assertTrue(game.renderGlobal.particles.isEmpty());
+    }
+
+    @Test
+    void theVertexBufferGrowsAsAFramesParticlesComeKeepingWhatItHolds() {
+        GameSession game = new GameSession();
+        game.start();
+        for (int i = 0; i < 700; i++) {
+            game.world.spawnParticle(new Object[]{ParticleType.ITEM_CRACK, 1.0, 65.0, 3.0 + i, 0.0, 0.0, 0.0, new int[]{Item.REGISTRY.indexOf(Items.SNOWBALL)}});
+        }
+        game.runTick();
+        VertexBuilder buffer = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        assertEquals(4 * 700, buffer.vertexCount);
+        assertEquals(middle(buffer, 0)[2] + 699, middle(buffer, 4 * 699)[2], 1.0E-3F);
     }
 
     @Test

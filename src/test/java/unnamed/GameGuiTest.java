@@ -3,6 +3,8 @@ package unnamed;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.mojang.realmsclient.gui.ChatFormatting;
+
 import java.util.Arrays;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -36,6 +38,17 @@ class GameGuiTest {
 
         chat.removeMessage(new Object[]{7});
         assertEquals("<Player> hi", chatLine(game, 0));
+    }
+
+    // Each frame's overlay draws the chat's lines; while Chat is on, the player's own name in them is highlighted.
+    @Test
+    void eachFrameDrawsTheChatWhereChatHighlightsThePlayersName() {
+        game.sendChatMessage("hello");
+        game.runTick();
+        assertEquals(java.util.List.of("<Player> hello"), game.textRenderer.drawn);
+        ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{ChatConfig.class}).setEnabled(new Object[]{true});
+        game.runTick();
+        assertEquals(java.util.List.of("<" + ChatFormatting.YELLOW + ChatFormatting.RESET + "> hello"), game.textRenderer.drawn);
     }
 
     @Test

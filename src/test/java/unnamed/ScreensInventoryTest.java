@@ -81,6 +81,33 @@ class ScreensInventoryTest {
         assertSame(stone, inventory.items[15].getItem(new Object[0]));
     }
 
+    // The frame draws the shown inventory, chest or furnace screen at the game's mouse, which hovers the slot under it:
+    // a hotbar key swaps that slot with the hotbar's, the drop key throws from it; an idle furnace draws no progress.
+    @Test
+    void theFrameDrawsTheContainerScreenAndTheKeysActOnTheSlotUnderTheMouse() throws Exception {
+        inventory.items[9] = new ItemStack(new Item(), 4);
+        game.pressKey(18);
+        game.releaseKey(18);
+        game.runTick();
+        ContainerScreen2 screen = (ContainerScreen2) game.currentScreen;
+        game.moveMouse(x(screen, 9), y(screen, 9));
+        game.runTick();
+        game.pressKey(3);
+        assertArrayEquals(new Object[]{screen.menu.windowId, 9, 1, 2}, java.util.Arrays.copyOf(game.packets.sent.get(game.packets.sent.size() - 1), 4));
+
+        BasicInventory chest = new BasicInventory("chest", false, 27);
+        chest.setItem(new Object[]{4, new ItemStack(new Item(), 7)});
+        game.player.displayGUIChest(new Object[]{chest});
+        screen = (ContainerScreen2) game.currentScreen;
+        game.moveMouse(x(screen, 4), y(screen, 4));
+        game.runTick();
+        game.pressKey(game.settings.keyDrop.getKeyCode(new Object[0]));
+        assertArrayEquals(new Object[]{screen.menu.windowId, 4, 0, 4}, java.util.Arrays.copyOf(game.packets.sent.get(game.packets.sent.size() - 1), 4));
+
+        game.player.displayGUIFurnace(new Object[]{new BasicInventory("furnace", false, 3)});
+        assertDoesNotThrow(game::runTick);
+    }
+
     // A click beside a slot or outside the window moves nothing and throws nothing.
     @Test
     void aClickBesideASlotOrOutsideTheWindowMovesNothing() throws Exception {
