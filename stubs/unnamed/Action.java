@@ -1,4 +1,4 @@
-// Stand-in for the game's block model renderer (not rebuilt here), named by its callers as the block renderer dispatcher's action: keeps the block states it is asked to render; nothing is drawn.
+// Stand-in for the game's block model renderer (not rebuilt here), named by its callers as the block renderer dispatcher's action: keeps the block states it is asked to render in the frame (the frame empties it as it begins); nothing is drawn.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's block renderer dispatcher (not rebuilt here), named as the vertex buffer by its callers: keeps the block states it is asked to render and holds the block model shapes and the block model renderer; nothing is drawn.
+// Stand-in for the game's block renderer dispatcher (not rebuilt here), named as the vertex buffer by its callers: keeps the block states it is asked to render in the frame (the frame empties it as it begins) and holds the block model shapes and the block model renderer; nothing is drawn.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's held-item renderer (not rebuilt here): draws nothing; keeps the stacks it was handed to draw.
+// Stand-in for the game's held-item renderer (not rebuilt here): draws nothing; keeps the stacks it was handed to draw in the frame (the frame empties it as it begins).
 package unnamed;
 
 import java.util.ArrayList;

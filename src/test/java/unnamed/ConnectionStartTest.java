@@ -187,14 +187,16 @@ class ConnectionStartTest {
 
     @Test
     void multiplayerScreenFromMainSendsThePickedVersionInTheHandshake() throws Exception {
-        // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9; Join is at 59..159, 188..208
-        GameSession game = startThroughMain(":multiplayer 127.0.0.1 " + server.getLocalPort() + "\n:click 90 10\n:click 60 190\n");
+        // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9, a drag to the right end 1.12.2, drawn at the
+        // game's mouse by the frame; Join is at 59..159, 188..208
+        GameSession game = startThroughMain(":multiplayer 127.0.0.1 " + server.getLocalPort() + "\n:click 90 10\n:drag 500 10\n:click 60 190\n");
         MultiplayerScreen screen = assertInstanceOf(MultiplayerScreen.class, game.currentScreen);
         assertTrue(screen.buttonList.contains(WorldManager.instance.getSettings(new Object[0])));
+        assertEquals("1.12.2", WorldManager.instance.getSettings(new Object[0]).displayString);
         try (Socket socket = server.accept()) {
             PacketBuffer handshake = frame(socket.getInputStream());
             assertEquals(0, handshake.readVarInt());
-            assertEquals(107, handshake.readVarInt());
+            assertEquals(340, handshake.readVarInt());
         }
     }
 
