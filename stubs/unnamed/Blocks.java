@@ -263,10 +263,17 @@ public class Blocks {
             return true;
         }
     });
+    // The bed (the tree's bed item places it): the player who right-clicks it goes to sleep.
     public static final Block4 BLOCK_DIRECTIONAL = register(new Block4(BlockRenderRule.DEFAULT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, BlockProperties.ENABLED, BlockProperties.FACING, BlockProperties.HALF);
+        }
+
+        @Override
+        protected boolean onBlockActivated(Object... args) {
+            ((Player2) args[3]).sleeping = true;
+            return true;
         }
     });
     public static final Block4 BOOKSHELF = register(new Block4(BlockRenderRule.DEFAULT_RULE));

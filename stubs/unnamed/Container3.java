@@ -74,7 +74,7 @@ public class Container3 {
                 this.dragSlots.clear();
             } else if (stage == 1 && held != null) {
                 final Slot slot = this.slots.get(slotId);
-                if (canPlaceStack(new Object[]{slot, held, true}) && slot.mayPlace(new Object[]{held}) && held.count > this.dragSlots.size() && this.canDragTo(new Object[]{slot})) {
+                if (canPlaceStack(new Object[]{slot, held, true}) && slot.accepts(new Object[]{held}) && held.count > this.dragSlots.size() && this.canDragTo(new Object[]{slot})) {
                     this.dragSlots.add(slot);
                 }
             } else if (stage == 2 && held != null && !this.dragSlots.isEmpty()) {
@@ -110,7 +110,7 @@ public class Container3 {
                 inventory.setItemStack(new Object[]{taken});
                 slot.onTake(new Object[]{player, taken});
             }
-        } else if (slot.mayPlace(new Object[]{held})) {
+        } else if (slot.accepts(new Object[]{held})) {
             if (stack == null || sameKind(stack, held)) {
                 final int room = Math.min(held.getMaxStackSize(new Object[0]), slot.getItemStackLimit(new Object[]{held})) - (stack == null ? 0 : stack.count);
                 final int moved = Math.min(button == 0 ? held.count : 1, room);

@@ -1,5 +1,7 @@
-// Stand-in for the game's resource manager (not rebuilt here): the reload listeners registered on it, each told of it as it is registered; it reads assets through its resource packs.
+// Stand-in for the game's resource manager (not rebuilt here): the reload listeners registered on it, each told of it as it is registered (one that fails is logged); it reads assets through its resource packs.
 package unnamed;
+
+import org.apache.logging.log4j.LogManager;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -14,7 +16,12 @@ public class Context {
     public void registerReloadListener(Object[] args) {
         final Controller listener = (Controller) args[0];
         this.reloadListeners.add(listener);
-        listener.apply(new Object[]{this});
+        try {
+            listener.apply(new Object[]{this});
+        } catch (Exception failed) {
+            // the game goes on without what the listener could not read
+            LogManager.getLogger().warn("Reload listener " + listener.getClass().getSimpleName() + " failed: " + failed);
+        }
     }
 
     /**
@@ -24,7 +31,8 @@ public class Context {
     public Resource openResource(Object[] args) throws IOException {
         final NamespacedId id = (NamespacedId) args[0];
         IOException missing = new FileNotFoundException(String.valueOf(id));
-        for (FileResourcePack pack : this.packs) {
+        // no id names no asset
+        for (FileResourcePack pack : id == null ? new ArrayList<FileResourcePack>() : this.packs) {
             try {
                 final InputStream stream = pack.openEntry(new Object[]{"assets/" + id.getNamespace(new Object[0]) + "/" + id.getPath(new Object[0])});
                 return streamArgs -> stream;

@@ -1,7 +1,7 @@
-// Stand-in for the game's monster creature base used by the creeper-like mob (not rebuilt here).
+// Stand-in for the game's monster creature base used by the creeper-like mob (not rebuilt here): a hostile mob (the tree's Selectable).
 package unnamed;
 
-public abstract class Creature extends TargetingTask {
+public abstract class Creature extends TargetingTask implements Selectable {
     public Creature(World world) {
         super(world);
     }

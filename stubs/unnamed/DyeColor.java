@@ -1,4 +1,4 @@
-// Stand-in for the game's dye colour enum (not rebuilt here): the sixteen colours by metadata.
+// Stand-in for the game's dye colour enum (not rebuilt here): the sixteen colours by metadata (wool's) and by dye damage.
 package unnamed;
 
 public enum DyeColor {
@@ -60,11 +60,12 @@ public enum DyeColor {
         return byMetadata(15 - (Integer) args[0]);
     }
 
+    // The colour of a dye's damage, as the enchanting table's lapis slot and the armour dye recipe read it.
     public static DyeColor byId(Object... args) {
-        return byMetadata(args);
+        return byDyeDamage(args);
     }
 
     public static DyeColor byDamage(Object... args) {
-        return byMetadata(args);
+        return byDyeDamage(args);
     }
 }

@@ -20,6 +20,7 @@ public final class EntityRegistry {
         CLASSES.put("CaveSpider", CreeperLikeMob.class);
         CLASSES.put("ThrownExpBottle", SwarmEntity.class);
         CLASSES.put("MinecartSpawner", MobSpawnerEntity.class);
+        CLASSES.put("Villager", Worker.class);
     }
 
     // The type ids the server sends (1.8's) for the names above.
@@ -37,6 +38,7 @@ public final class EntityRegistry {
         NAMES.put(59, "CaveSpider");
         NAMES.put(17, "ThrownExpBottle");
         NAMES.put(47, "MinecartSpawner");
+        NAMES.put(120, "Villager");
     }
 
     private EntityRegistry() {

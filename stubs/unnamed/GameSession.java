@@ -145,6 +145,9 @@ public class GameSession {
         this.ingameGui.updateTick(new Object[0]);
         this.soundPlayer.update(new Object[0]);
         this.atlas.updateAnimations(new Object[0]);
+        if (this.networkManager != null) {
+            this.networkManager.checkDisconnected(new Object[0]);
+        }
         if (this.player.sleeping && this.currentScreen == null) {
             this.displayScreen(new Object[]{new InBedScreen()});
         } else if (!this.player.sleeping && this.currentScreen instanceof InBedScreen) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's options (not rebuilt here): the game's key bindings (movement, attack, inventory...) and the hidden-GUI flag.
+// Stand-in for the game's options (not rebuilt here): the game's key bindings (movement, attack, inventory...), the hidden-GUI flag and the chat options.
 package unnamed;
 
 import java.util.ArrayList;
@@ -21,6 +21,18 @@ public class GameSettings {
     public float chatWidth = 1.0F;
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.44366196F;
+
+    // The game's options screen sets a chat option (opacity, scale, width, focused or unfocused height) and lays the chat out again.
+    public void setChatOption(String option, float value) {
+        switch (option) {
+            case "opacity": this.chatOpacity = value; break;
+            case "scale": this.chatScale = value; break;
+            case "width": this.chatWidth = value; break;
+            case "focused": this.chatHeightFocused = value; break;
+            case "unfocused": this.chatHeightUnfocused = value; break;
+        }
+        GameSession.getInstance(new Object[0]).ingameGui.getChatGUI(new Object[0]).reprocessLast(new Object[0]);
+    }
 
     public final KeyBinding keyPickBlock = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
     public final KeyBinding keyDrop = new KeyBinding("key.drop", 16, "key.categories.gameplay");

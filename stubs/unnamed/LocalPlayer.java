@@ -38,6 +38,15 @@ public class LocalPlayer extends Player2 {
         GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new InventoryScreen(this.inventory2, (Container) args[0])});
     }
 
+    // The game shows the furnace screen over a furnace the player opens.
+    @Override
+    public void openBlockEntity(Object... args) {
+        super.openBlockEntity(args);
+        if (args[0] instanceof CampfireBlockEntity) {
+            this.displayGUIFurnace(args);
+        }
+    }
+
     public void displayGUIFurnace(Object[] args) {
         GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new StatusScreen(this.inventory2, (Container) args[0])});
     }

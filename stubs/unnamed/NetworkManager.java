@@ -147,6 +147,16 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         super.channelActive(ctx);
     }
 
+    private boolean disconnected;
+
+    // The game's tick asks whether the channel has closed: once it has, the game shows the lost connection's message screen.
+    public void checkDisconnected(Object[] args) {
+        if (this.channel != null && !this.channel.isOpen() && !this.disconnected) {
+            this.disconnected = true;
+            GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new MessageScreen(Translator.format(new Object[]{"disconnect.lost"}), Translator.format(new Object[]{"disconnect.endOfStream"}))});
+        }
+    }
+
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         this.received.add(msg);

@@ -1,4 +1,4 @@
-// Stand-in for the game's crafting result slot (not rebuilt here): a slot on the result inventory that keeps its player and grid.
+// Stand-in for the game's crafting result slot (not rebuilt here): a slot on the result inventory that keeps its player and grid; taking the result uses up the grid.
 package unnamed;
 
 public class SlotEffectHandler extends Slot {
@@ -14,5 +14,13 @@ public class SlotEffectHandler extends Slot {
     @Override
     public boolean mayPlace(Object[] args) {
         return false;
+    }
+
+    // Taking the result uses up one of each ingredient in the grid.
+    @Override
+    public void transfer(Object[] args) {
+        for (int i = 0; i < this.craftMatrix.getSizeInventory(new Object[0]); i++) {
+            this.craftMatrix.removeItem(new Object[]{i, 1});
+        }
     }
 }

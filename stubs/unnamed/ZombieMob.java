@@ -1,7 +1,7 @@
-// Stand-in for the game's zombie (not rebuilt here): a mob whose villager form is read through its sneaking flag; its shaking flag as set (the tree times the shake by the living entity's limb swing).
+// Stand-in for the game's zombie (not rebuilt here): a hostile mob (the tree's Selectable) whose villager form is read through its sneaking flag; its shaking flag as set (the tree times the shake by the living entity's limb swing).
 package unnamed;
 
-public class ZombieMob extends Mob {
+public class ZombieMob extends Mob implements Selectable {
     public boolean swinging;
 
     public ZombieMob(World world) {

@@ -373,7 +373,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		int slotId = slot == null ? -1 : slot.index;
 		if (outside)
 			slotId = -999;
-		if (doubleClickPending && menu.canSelectSlot(new Object[]{(ItemStack)null, slot})) {
+		if (doubleClickPending && slot != null && button == 0 && menu.canSelectSlot(new Object[]{(ItemStack)null, slot})) {
 			collect: {
 				if (isShiftDown(new Object[0])) {
 					if (slot.inventory == null || lastHoveredStack == null)
@@ -383,8 +383,8 @@ public abstract class ContainerScreen2 extends GuiScreen {
 						if (other.canTakeStack(new Object[]{context.player}) && other.hasStack(new Object[0]) && other.inventory == slot.inventory && Container3.canPlaceStack(new Object[]{other, lastHoveredStack, Boolean.valueOf(true)}))
 							sendSlotClick(new Object[]{other, Integer.valueOf(other.index), Integer.valueOf(button), Integer.valueOf(1)});
 					}
-				}
-				sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(6)});
+				} else
+					sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(6)});
 			}
 			doubleClickPending = false;
 			lastMoveTime = 0L;

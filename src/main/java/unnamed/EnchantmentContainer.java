@@ -238,7 +238,7 @@ public class EnchantmentContainer extends Container3 {
         ItemStack lapis = this.tileEntity.getStackInSlot(new Object[]{1});
         int[] ids1 = ids;
         int itemCost = slot + 1;
-        if (lapis.count >= itemCost || player.abilities.creativeMode) {
+        if (lapis != null && lapis.count >= itemCost || player.abilities.creativeMode) {
             if (this.enchantLevels[slot] > 0 && (player.experienceLevel >= itemCost && player.experienceLevel >= this.enchantLevels[slot] || player.abilities.creativeMode)) {
                 if (!this.world.isRemote) {
                     int level = this.enchantLevels[slot];

@@ -119,7 +119,7 @@ public class SlotContainer extends Container3 {
       int baseCost = input.getRepairCost(new Object[0]);
       this.materialCost = 0;
       boolean isBook = material != null && material.getItem(new Object[0]) == ConstantTable.invoker01 && ConstantTable.invoker01.getEnchantments(new Object[]{material}).count(new Object[0]) > 0;
-      if(copy.isItemStackDamageable(new Object[0])) {
+      if(material != null && copy.isItemStackDamageable(new Object[0])) {
          Item3 item = (Item3)copy.getItem(new Object[0]);
          if(item.getIsRepairable(new Object[]{input, material})) {
             Math.min(copy.getItemDamage(new Object[0]), copy.getMaxDamage(new Object[0]) / 4);

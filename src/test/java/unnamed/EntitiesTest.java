@@ -636,10 +636,12 @@ class EntitiesTest {
         mob.attackTarget(new Object[]{target, 1.0F});
         SnowballLauncher ball = (SnowballLauncher) level.spawned.get(0);
         assertSame(mob, ball.getThrower(new Object[0]));
-        // aimed 3, 4 across and lifted by a fifth of the 5 blocks' distance
-        assertEquals(3.0D, (Double) ball.heading[0], 1e-9);
-        assertEquals(4.0D, (Double) ball.heading[2], 1e-9);
-        assertEquals(target.getEyeHeight(new Object[0]) - 1.1D - ball.posY + 1.0D, (Double) ball.heading[1], 1e-6);
+        // aimed 3, 4 across and lifted by a fifth of the 5 blocks' distance, at 1.6 a tick
+        double up = target.getEyeHeight(new Object[0]) - 1.1D - ball.posY + 1.0D;
+        double speed = 1.6D / Math.sqrt(3.0D * 3.0D + up * up + 4.0D * 4.0D);
+        assertEquals(3.0D * speed, ball.motionX, 1e-6);
+        assertEquals(4.0D * speed, ball.motionZ, 1e-6);
+        assertEquals(up * speed, ball.motionY, 1e-6);
         assertEquals("random.bow", mob.sounds.get(0));
 
         mob.random.setSeed(5L);

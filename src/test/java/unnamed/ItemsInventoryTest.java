@@ -233,7 +233,7 @@ class ItemsInventoryTest {
         ArmorItem cap = new ArmorItem(ArmorItem.Material.LEATHER, 0);
         CraftingContainer grid = player.inventoryMenu.craftSlots;
         grid.setSlot(new Object[]{0, new ItemStack(cap)});
-        grid.setSlot(new Object[]{3, new ItemStack(DYE, 1, DyeColor.RED.ordinal())});
+        grid.setSlot(new Object[]{3, new ItemStack(DYE, 1, DyeColor.RED.getDyeDamage())});
         ItemStack result = player.inventoryMenu.resultSlots.getItem(new Object[]{0});
         assertSame(cap, result.getItem(new Object[0]));
         assertEquals(0xFF0000, cap.getColor(new Object[]{result}));
@@ -242,7 +242,7 @@ class ItemsInventoryTest {
         ItemStack red = new ItemStack(cap);
         cap.setColor(new Object[]{red, 0xFF0000});
         grid.setSlot(new Object[]{0, red});
-        grid.setSlot(new Object[]{3, new ItemStack(DYE, 1, DyeColor.BLUE.ordinal())});
+        grid.setSlot(new Object[]{3, new ItemStack(DYE, 1, DyeColor.BLUE.getDyeDamage())});
         assertEquals(0xFF00FF, cap.getColor(new Object[]{player.inventoryMenu.resultSlots.getItem(new Object[]{0})}));
     }
 

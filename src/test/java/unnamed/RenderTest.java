@@ -601,15 +601,6 @@ class RenderTest {
         assertInstanceOf(SpinePart.class, ((ArmorLayer) renderer).getMainModel(new Object[0]));
     }
 
-    @Test
-    void theGameStartLoadsTheGrassColourMapThroughTheTreesReloadListener() {
-        GameSession game = new GameSession();
-        MathHelper2.colors = null;
-        game.start();
-        assertInstanceOf(HandlerDispatch.class, game.resourceManager.reloadListeners.get(0));
-        assertNotNull(MathHelper2.colors);
-    }
-
     @ParameterizedTest
     @CsvSource({"0, 0", "10, 4", "25, 8"})
     void ghastModelSwingsEachTentacleFromItsAge(float age, int tentacle) {

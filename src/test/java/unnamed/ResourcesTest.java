@@ -7,6 +7,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -60,6 +61,25 @@ class ResourcesTest {
                 () -> pack.openEntry(new Object[]{"assets/extra/c.txt"}));
         assertEquals("'assets/extra/c.txt' in ResourcePack '" + zip + "'", missing.getMessage());
         pack.close();
+    }
+
+    // At start the grass colour listener asks the game's resource manager for its colour map, whose id is hidden: no
+    // pack holds it, so the map stays unread and the game goes on.
+    @Test
+    void theGrassColourListenerReadsThroughTheResourceManager() throws Exception {
+        File packs = new File(dir, "resourcepacks");
+        packs.mkdir();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(packs, "pack.zip")))) {
+            out.putNextEntry(new ZipEntry("assets/minecraft/a.png"));
+            out.closeEntry();
+        }
+        GameSession game = new GameSession();
+        game.gameDir = dir;
+        MathHelper2.colors = null;
+        game.start();
+        assertInstanceOf(HandlerDispatch.class, game.resourceManager.reloadListeners.get(0));
+        assertNull(MathHelper2.colors);
+        assertThrows(FileNotFoundException.class, () -> game.resourceManager.reloadListeners.get(0).apply(new Object[]{game.resourceManager}));
     }
 
     @Test

@@ -3,6 +3,10 @@ package unnamed;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 class ScreensInventoryTest {
@@ -29,6 +33,11 @@ class ScreensInventoryTest {
         ContainerScreen2 screen = (ContainerScreen2) game.currentScreen;
         game.pressMouse(x(screen, slot), y(screen, slot), button);
         game.releaseMouse(x(screen, slot), y(screen, slot), button);
+    }
+
+    // The player right-clicks the top of a block.
+    private void rightClickBlock(BlockPos pos) {
+        game.rightClickMouse(new Object[]{new Entity4(new Vec3(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 1.0D, pos.getZ(new Object[0]) + 0.5D), Direction.UP, pos)});
     }
 
     private void shiftClick(int slot) throws Exception {
@@ -81,12 +90,22 @@ class ScreensInventoryTest {
         assertSame(stone, inventory.items[15].getItem(new Object[0]));
     }
 
-    // A click beside a slot or outside the window moves nothing and throws nothing.
+    // A click or shift-click beside a slot (twice: a double click) or a click outside the window moves nothing and
+    // throws nothing.
     @Test
     void aClickBesideASlotOrOutsideTheWindowMovesNothing() throws Exception {
         inventory.items[9] = new ItemStack(new Item(), 4);
         InventoryScreen2 screen = new InventoryScreen2(game.player);
         game.displayScreen(new Object[]{screen});
+        game.pressKey(42);
+        for (int i = 0; i < 2; i++) {
+            game.pressMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
+            game.releaseMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
+        }
+        game.releaseKey(42);
+        game.pressMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
+        game.releaseMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
+        assertEquals(0, game.packets.sent.size());
         click(9, 0);
         // left of the crafting grid, right of the armour
         game.pressMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
@@ -121,15 +140,24 @@ class ScreensInventoryTest {
         assertSame(game.player.inventoryMenu, game.player.openContainer);
     }
 
-    // The server opens a furnace: taking its output puts it on the mouse and gives its experience.
+    // A furnace's right click shows its screen: its output takes nothing put there; taking it puts it on the mouse and
+    // gives its experience.
     @Test
     void takingTheFurnacesOutputGivesItAndItsExperience() throws Exception {
-        BasicInventory furnace = new BasicInventory("furnace", false, 3);
+        BlockPos pos = new BlockPos(0, 64, 0);
+        game.world.setBlockState(new Object[]{pos, Blocks.CAMPFIRE.getDefaultState(new Object[0])});
+        rightClickBlock(pos);
+        assertInstanceOf(StatusScreen.class, game.currentScreen);
+        Container furnace = (Container) game.world.getBlockEntity(new Object[]{pos});
+        inventory.items[10] = new ItemStack(new Item(), 1);
+        click(3 + 1, 0);
+        click(2, 0);
+        assertNull(furnace.getItem(new Object[]{2}), "the output takes no ore");
+        click(3 + 1, 0);
+
         ItemStack ingot = new ItemStack(new Item(), 3);
         ItemWeightRegistry.getInstance().addItemEntry(new Object[]{new Item3(), ingot, 1.0f});
         furnace.setItem(new Object[]{2, ingot});
-        game.player.displayGUIFurnace(new Object[]{furnace});
-
         click(2, 0);
         assertNull(furnace.getItem(new Object[]{2}));
         assertSame(ingot, game.player.cursor.getItemStack(new Object[0]));
@@ -145,18 +173,24 @@ class ScreensInventoryTest {
         game.packets.sendClickWindow(new Object[]{game.player.openContainer.windowId, slot, 0, mode, game.player});
     }
 
-    // Trading with a villager: paying in the trading menu shows what the offer sells; taking it pays the price.
+    // Trading with a villager (as the server spawns one, with the offer it is given): its result takes nothing put
+    // there; paying in the trading menu shows what the offer sells; taking it pays the price.
     @Test
     void aVillagerOffersItsTradesAndTakesPayment() {
         Item emerald = new Item();
         Item bread = new Item();
-        Worker worker = new Worker(game.world);
+        Worker worker = (Worker) EntityRegistry.createEntityByID(new Object[]{120, game.world});
         Channel2 villager = worker.trades;
         villager.offers.add(new Channel2.Offer(new ItemStack(emerald, 2), null, new ItemStack(bread, 3)));
         inventory.items[9] = new ItemStack(emerald, 5);
+        inventory.items[10] = new ItemStack(Items.IRON_SHOVEL);
         game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, worker)});
         Container3 menu = game.player.openContainer;
         assertSame(game.player, villager.getPlayer(new Object[0]));
+        windowClick(4, 0);
+        windowClick(2, 0);
+        assertNull(menu.slots.get(2).getItem(new Object[0]), "the result takes no shovel");
+        windowClick(4, 0);
 
         windowClick(3, 0);
         windowClick(0, 0);
@@ -172,27 +206,39 @@ class ScreensInventoryTest {
         assertEquals(2, villager.deposited.size());
     }
 
-    // The message screen's Cancel button is clicked; a typed key does nothing there.
+    // The server closes the connection: on its next tick the game shows the lost connection's message screen, whose
+    // Cancel button closes it; a typed key does nothing there.
     @Test
-    void theMessageScreensButtonCanBeClicked() throws Exception {
-        MessageScreen screen = new MessageScreen("Title", "Message");
-        game.displayScreen(new Object[]{screen});
+    void aLostConnectionShowsTheMessageScreen() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            game.connectToServer(new Object[]{"127.0.0.1", server.getLocalPort()});
+            server.accept().close();
+            for (long end = System.nanoTime() + 5_000_000_000L; game.networkManager.channel == null; Thread.sleep(5)) {
+                assertTrue(System.nanoTime() < end, "timed out");
+            }
+            assertTrue(game.networkManager.channel.closeFuture().await(5, TimeUnit.SECONDS));
+        }
+        game.runTick();
+        MessageScreen screen = (MessageScreen) game.currentScreen;
         game.pressKey(1, 0);
         assertSame(screen, game.currentScreen);
         game.pressMouse(screen.width / 2 - 90, 145, 0);
         assertNull(game.currentScreen);
     }
 
-    // A refresh of the chat (as the game does when its chat settings change) lays the kept lines out again, once.
+    // A change of the chat options lays the kept lines out again (from the newest), each once.
     @Test
-    void aChatRefreshKeepsEachLineOnce() {
+    void aChatOptionsChangeLaysTheChatOutAgain() {
         for (int i = 0; i < 35; i++) {
             ChatUtil.sendMessage(new Object[]{"line " + i});
         }
         ChatHud chat = game.ingameGui.getChatGUI(new Object[0]);
-        chat.reprocessLast(new Object[0]);
-        chat.reprocessLast(new Object[0]);
-        // the chat is open: 20 lines shown
+        // the chat is open: 20 lines shown, scrolled to the oldest
+        assertEquals("line 34", CommandsTest.chatLine(game, 0));
+        chat.scroll(new Object[]{100});
+        assertEquals("line 19", CommandsTest.chatLine(game, 0));
+        game.settings.setChatOption("width", 0.5F);
+        game.settings.setChatOption("width", 1.0F);
         assertEquals("line 34", CommandsTest.chatLine(game, 0));
         chat.scroll(new Object[]{100});
         assertEquals("line 19", CommandsTest.chatLine(game, 0), "35 lines kept");
@@ -202,7 +248,13 @@ class ScreensInventoryTest {
     // The bed screen takes typed characters into its chat line, and closes once the player wakes.
     @Test
     void theBedScreenTakesTypedCharactersAndClosesWhenThePlayerWakes() throws Exception {
-        game.player.sleeping = true;
+        // the bed item places a bed on the ground, and a right click on the bed puts the player to sleep
+        for (int z = 0; z < 2; z++) {
+            game.world.setBlockState(new Object[]{new BlockPos(0, 63, z), Blocks.DIRT.getDefaultState(new Object[0])});
+        }
+        inventory.items[0] = new ItemStack(Items.BED);
+        rightClickBlock(new BlockPos(0, 63, 0));
+        rightClickBlock(new BlockPos(0, 64, 0));
         game.runTick();
         InBedScreen bed = (InBedScreen) game.currentScreen;
         for (char typed : "hix".toCharArray()) {
@@ -221,8 +273,8 @@ class ScreensInventoryTest {
         assertNull(game.currentScreen);
     }
 
-    // The enchanting table (opened as its block is used) offers levels from the item put in, and enchants it for lapis
-    // and the player's levels.
+    // The enchanting table (opened by its right click) offers levels from the item put in; a row clicked enchants it for
+    // lapis and the player's levels, and without lapis does nothing.
     @Test
     void theEnchantingTableOffersLevelsAndEnchants() {
         // the dye item (lapis is its blue) is a hidden item-table constant
@@ -231,20 +283,22 @@ class ScreensInventoryTest {
         game.world.setBlockState(new Object[]{table, Blocks.ENCHANTING_TABLE.getDefaultState(new Object[0])});
         ItemStack sword = new ItemStack(Items.IRON_SWORD);
         inventory.items[9] = sword;
-        inventory.items[10] = new ItemStack(ConstantTable.handle79, 5, DyeColor.BLUE.getMetadata());
+        inventory.items[10] = new ItemStack(ConstantTable.handle79, 5, DyeColor.BLUE.getDyeDamage());
         game.player.experienceLevel = 10;
-        game.player.displayEnchantment(new Object[]{table});
+        rightClickBlock(table);
         EnchantmentContainer menu = (EnchantmentContainer) game.player.openContainer;
 
         windowClick(2, 0);
         windowClick(0, 0);
+        game.packets.sendEnchantPacket(new Object[]{menu.windowId, 2});
+        assertTrue(sword.enchantments.isEmpty(), "no lapis");
         windowClick(3, 0);
         windowClick(1, 0);
         for (int row = 0; row < 3; row++) {
             assertTrue(menu.enchantLevels[row] >= row + 1);
             assertEquals(Enchantment.UNBREAKING.id, menu.enchantIds[row] & 255);
         }
-        assertTrue(menu.enchantItem(new Object[]{game.player, 2}));
+        game.packets.sendEnchantPacket(new Object[]{menu.windowId, 2});
         assertSame(Items.IRON_SWORD, sword.getItem(new Object[0]), "still a sword");
         // the row's level (3 to 6) and the iron sword's 14 reach unbreaking's second level (13), not its third (21)
         assertEquals(2, (int) sword.enchantments.get(Enchantment.UNBREAKING.id));
@@ -264,7 +318,8 @@ class ScreensInventoryTest {
         assertArrayEquals(new int[3], ((EnchantmentContainer) game.player.openContainer).enchantLevels);
     }
 
-    // The anvil (opened as its block is used) renames an item alone, and repairs two worn swords into one.
+    // The anvil (opened by its right click) renames an item alone (a tool too) to the name typed, and repairs two worn
+    // swords into one.
     @Test
     void theAnvilRenamesAloneAndRepairs() {
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -272,12 +327,19 @@ class ScreensInventoryTest {
         game.player.experienceLevel = 10;
         inventory.items[9] = new ItemStack(Items.IRON_SWORD, 1, 200);
         inventory.items[10] = new ItemStack(Items.IRON_SWORD, 1, 150);
-        game.player.displayAnvil(new Object[]{pos});
+        inventory.items[11] = new ItemStack(Items.IRON_SHOVEL);
+        rightClickBlock(pos);
         SlotContainer anvil = (SlotContainer) game.player.openContainer;
 
+        windowClick(5, 0);
+        windowClick(0, 0);
+        game.packets.sendItemName(new Object[]{"Dig"});
+        assertEquals("Dig", anvil.slots.get(2).getItem(new Object[0]).getDisplayName(new Object[0]));
+        windowClick(0, 0);
+        windowClick(5, 0);
         windowClick(3, 0);
         windowClick(0, 0);
-        anvil.updateItemName(new Object[]{"Sharp"});
+        game.packets.sendItemName(new Object[]{"Sharp"});
         assertEquals(1, anvil.levelCost);
         windowClick(2, 0);
         ItemStack named = game.player.cursor.getItemStack(new Object[0]);
@@ -293,21 +355,25 @@ class ScreensInventoryTest {
         assertEquals(1 + 2, anvil.levelCost, "the renamed sword's earlier work, and the repair");
     }
 
-    // Leather armour dyed in the player's crafting grid takes the dye's colour.
+    // Leather armour dyed in the player's crafting grid takes the dye's colour (the game's red dye, damage 1); taking it
+    // uses up the cap and the dye.
     @Test
     void dyeingLeatherArmourGivesTheDyesColour() throws Exception {
         ConstantTable.handle79 = new Item();
         ArmorItem cap = new ArmorItem(ArmorItem.Material.LEATHER, 0);
         inventory.items[9] = new ItemStack(cap);
-        inventory.items[10] = new ItemStack(ConstantTable.handle79, 1, DyeColor.BLUE.getMetadata());
-        game.displayScreen(new Object[]{new InventoryScreen2(game.player)});
+        inventory.items[10] = new ItemStack(ConstantTable.handle79, 1, 1);
+        InventoryScreen2 screen = new InventoryScreen2(game.player);
+        game.displayScreen(new Object[]{screen});
         click(9, 0);
         click(1, 0);
         click(10, 0);
         click(2, 0);
         click(0, 0);
-        assertEquals(0x0000FF, cap.getColor(new Object[]{game.player.cursor.getItemStack(new Object[0])}));
-        assertNull(inventory.items[10]);
+        assertEquals(0xFF0000, cap.getColor(new Object[]{game.player.cursor.getItemStack(new Object[0])}));
+        assertNull(screen.menu.slots.get(1).getItem(new Object[0]));
+        assertNull(screen.menu.slots.get(2).getItem(new Object[0]));
+        assertNull(screen.menu.slots.get(0).getItem(new Object[0]), "nothing left to craft");
     }
 
     // The player hits a mob with a sword: the sword takes the hit's wear.
@@ -355,22 +421,31 @@ class ScreensInventoryTest {
         assertTrue(mob.getNavigator(new Object[0]).isDone(new Object[0]));
     }
 
-    // The snow mob's ranged goal starts once it has a target, walks it into range and throws at it.
+    // The snow mob picks the hostile mob near it as its target, its ranged goal walks it into range and throws; the
+    // snowball flies tick by tick and hits the mob.
     @Test
-    void theSnowMobsRangedGoalStartsWithATargetAndFires() {
-        fencedGround();
+    void theSnowMobTargetsAHostileMobAndItsSnowballHits() {
+        // a strip of ground above the generated terrain
+        for (int x = -2; x <= 8; x++) {
+            for (int z = 2; z <= 4; z++) {
+                game.world.setBlockState(new Object[]{new BlockPos(x, 100, z), Blocks.DIRT.getDefaultState(new Object[0])});
+            }
+        }
         BowSkeletonMob snowMob = (BowSkeletonMob) EntityRegistry.createEntityByName(new Object[]{"SnowMan", game.world});
-        snowMob.setPosition(new Object[]{0.5D, 1.0D, 3.5D});
-        Mob target = new Mob(game.world);
-        target.setPosition(new Object[]{6.5D, 1.0D, 3.5D});
+        snowMob.setPosition(new Object[]{0.5D, 101.0D, 3.5D});
+        Mob spider = (Mob) EntityRegistry.createEntityByName(new Object[]{"CaveSpider", game.world});
+        spider.setPosition(new Object[]{6.5D, 101.0D, 3.5D});
+        Mob passive = new Mob(game.world);
+        passive.setPosition(new Object[]{-1.5D, 101.0D, 3.5D});
         game.world.spawnEntity(new Object[]{snowMob});
-        game.world.spawnEntity(new Object[]{target});
-        snowMob.setAttackTarget(new Object[]{target});
-        for (int i = 0; i < 40 && !game.world.getLoadedEntities(new Object[0]).stream().anyMatch(e -> e instanceof SnowballLauncher); i++) {
+        game.world.spawnEntity(new Object[]{spider});
+        game.world.spawnEntity(new Object[]{passive});
+        for (int i = 0; i < 200 && spider.damage.isEmpty(); i++) {
             game.runTick();
         }
+        assertSame(spider, snowMob.getAttackTarget(new Object[0]));
         assertTrue(snowMob.goalSelector.running.stream().anyMatch(goal -> goal instanceof ArrowAttackGoal));
-        SnowballLauncher ball = (SnowballLauncher) game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof SnowballLauncher).findFirst().get();
-        assertSame(snowMob, ball.getThrower(new Object[0]));
+        assertInstanceOf(SnowballLauncher.class, ((DamageSourceInfo) spider.damage.get(0)[0]).getEntity(new Object[0]));
+        assertTrue(game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof SnowballLauncher).allMatch(ball -> ball.isDead(new Object[0])));
     }
 }
