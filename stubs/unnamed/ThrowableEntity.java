@@ -62,7 +62,7 @@ public class ThrowableEntity extends PlacementEntity {
     }
 
     /**
-     * Each tick a thrown entity (not a hanging one) moves by its motion, looked along in four steps: a living entity other than
+     * Each tick a thrown entity (not a hanging one) moves by its motion, looked along in four steps: a live living entity but
      * its thrower (within 0.3 of its box) or a block that is not air on the way is its impact (throwSnowballs); otherwise it
      * slows by 0.99 and falls by its gravity (getAttackDistance).
      */
@@ -77,7 +77,7 @@ public class ThrowableEntity extends PlacementEntity {
             final double y = this.posY + this.motionY * step / 4;
             final double z = this.posZ + this.motionZ * step / 4;
             for (Entity3 entity : new java.util.ArrayList<>(this.world.getLoadedEntities(new Object[0]))) {
-                if (entity instanceof Entity2 && entity != this.thrower && Math.abs(entity.posX - x) < entity.width / 2 + 0.3
+                if (entity instanceof Entity2 && entity != this.thrower && !entity.dead && Math.abs(entity.posX - x) < entity.width / 2 + 0.3
                         && y > entity.posY - 0.3 && y < entity.posY + entity.height + 0.3 && Math.abs(entity.posZ - z) < entity.width / 2 + 0.3) {
                     this.throwSnowballs(new Object[]{new Entity4(Entity4.HitType.ENTITY, entity)});
                     return;
