@@ -9,8 +9,8 @@ public class MessageScreen extends GuiScreen {
    private String titleText;
    private String messageText;
    private static String decodedKey;
-   private static long[] keyCache;
-   private static Integer[] valueCache;
+   private static long[] keyCache = new long[4];
+   private static Integer[] valueCache = new Integer[4];
 
    public MessageScreen(String titleText, String messageText) {
       this.titleText = titleText;
