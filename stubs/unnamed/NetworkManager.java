@@ -102,10 +102,11 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         SENT.put(State.PLAY, Map.of(BoundedString.class, 0x01, PositionState2.PositionOnlyState.class, 0x04));
     }
 
-    // The game's login handler: the login success moves the connection to play, where the player's connection sends
-    // through it.
+    // The game's login handler: the login success moves the connection to play, where Via counts it among its connected
+    // clients and the player's connection sends through it.
     private final DataOutput loginHandler = args -> {
         this.setConnectionState(new Object[]{State.PLAY});
+        Via.getManager().getConnectionManager().onLoginSuccess(this.userConnection);
         GameSession.getInstance(new Object[0]).player.connection.networkManager = this;
     };
 
@@ -157,7 +158,6 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         info.setUsername(profile.getName());
         info.setProtocolVersion(ProtocolVersion.v1_8.getVersion());
         info.setServerProtocolVersion(ProtocolRegistry.getInstance(new Object[0]).getSelectedVersion(new Object[0]).getVersion());
-        Via.getManager().getConnectionManager().onLoginSuccess(this.userConnection);
         channel.pipeline().addLast("splitter", new VarIntFrameDecoder())
                 .addLast("via-decoder", new ViaIncomingDecoder(this.userConnection))
                 .addLast("encoder", new PacketEncoder())

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mojang.authlib.GameProfile;
 import com.viaversion.viaversion.api.Via;
 import com.viaversion.viaversion.api.command.ViaCommandSender;
 import com.viaversion.viaversion.api.connection.UserConnection;
@@ -113,6 +114,11 @@ class ViaTest {
         NetworkManager manager = new NetworkManager();
         EmbeddedChannel channel = connect(manager);
         UUID id = game.player.getProfile(new Object[0]).getId();
+        assertEquals(0, Via.getPlatform().getOnlinePlayers().length, "not before the login success");
+        manager.setConnectionState(new Object[]{State.LOGIN});
+        ByteBuf success = Unpooled.buffer().writeByte(0x02);
+        new GameProfilePacket(new GameProfile(id, "Player")).writeNbt(new Object[]{new PacketBuffer(success)});
+        channel.writeInbound(Unpooled.buffer().writeByte(success.readableBytes()).writeBytes(success));
 
         ViaCommandSender[] players = Via.getPlatform().getOnlinePlayers();
         assertEquals(1, players.length);
