@@ -110,7 +110,7 @@ class ViaTest {
     }
 
     @Test
-    void viaSeesTheConnectedPlayerThroughTheAdapters() {
+    void viaSeesTheConnectedPlayerThroughTheAdapters() throws java.io.IOException {
         NetworkManager manager = new NetworkManager();
         EmbeddedChannel channel = connect(manager);
         UUID id = game.player.getProfile(new Object[0]).getId();
