@@ -5,8 +5,6 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import com.viaversion.viaversion.api.protocol.packet.State;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
-import io.netty.channel.Channel;
-import io.netty.channel.ChannelInitializer;
 import io.netty.channel.embedded.EmbeddedChannel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -230,12 +228,7 @@ class ConnectionStartTest {
         GameSession game = new GameSession();
         game.start();
         NetworkManager manager = new NetworkManager();
-        EmbeddedChannel channel = new EmbeddedChannel(new ChannelInitializer<Channel>() {
-            @Override
-            protected void initChannel(Channel ch) {
-                manager.initConnection(ch);
-            }
-        });
+        EmbeddedChannel channel = ViaTest.connect(manager);
         // mob 7 of type 94 at (10, 64, -3) turned 90 degrees, moving 1 block a tick along x
         manager.setConnectionState(new Object[]{State.PLAY});
         channel.writeInbound(Unpooled.buffer().writeByte(25).writeByte(0x0F).writeByte(7).writeByte(94)

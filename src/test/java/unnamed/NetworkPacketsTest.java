@@ -3,8 +3,6 @@ package unnamed;
 import com.mojang.authlib.GameProfile;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
-import io.netty.channel.Channel;
-import io.netty.channel.ChannelInitializer;
 import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.codec.DecoderException;
 import org.junit.jupiter.api.Test;
@@ -243,12 +241,7 @@ class NetworkPacketsTest {
         GameSession game = new GameSession();
         game.start();
         NetworkManager manager = new NetworkManager();
-        EmbeddedChannel channel = new EmbeddedChannel(new ChannelInitializer<Channel>() {
-            @Override
-            protected void initChannel(Channel ch) {
-                manager.initConnection(ch);
-            }
-        });
+        EmbeddedChannel channel = ViaTest.connect(manager);
         ByteBuf time = frame(0x03, new RandomState(5L, 9L, false));
         channel.writeInbound(time.copy());
         manager.sendPacket(new Object[]{new LoginStart("Steve")});

@@ -77,7 +77,8 @@ class ViaTest {
         assertEquals(340, selected());
     }
 
-    private EmbeddedChannel connect(NetworkManager manager) {
+    // A server connection's pipeline, as the network manager builds it, on an embedded channel.
+    static EmbeddedChannel connect(NetworkManager manager) {
         return new EmbeddedChannel(new ChannelInitializer<Channel>() {
             @Override
             protected void initChannel(Channel channel) {
