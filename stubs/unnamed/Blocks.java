@@ -108,6 +108,13 @@ public class Blocks {
     public static final Block4 DRAGON_EGG = register(new PortalTeleporter());
     public static final Block4 CAULDRON = register(new StemBlock());
     public static final Block4 CAKE = register(new CropBlock());
+    // The door: its facing, hinge and half, which the door item sets.
+    public static final Block4 DOOR = register(new Block2() {
+        @Override
+        protected BlockStateContainer createBlockState(Object... args) {
+            return new BlockStateContainer(this, Plant.FACING, Plant.HINGE, Plant.HALF);
+        }
+    });
     public static final Block4 COMMAND_BLOCK = register(new HangingSignBlock());
     public static final Block4 MYCELIUM = register(new TownAuraBiome()).setHardness(new Object[]{0.6F});
 

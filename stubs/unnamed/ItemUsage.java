@@ -1,4 +1,4 @@
-// Stand-in for the game's block item: the block it places (not rebuilt here).
+// Stand-in for the game's block item: the block it places, by the tree's placing helper on a use on a block, with its metadata from the item's (not rebuilt here).
 package unnamed;
 
 public class ItemUsage extends Item3 {
@@ -13,7 +13,12 @@ public class ItemUsage extends Item3 {
     }
 
     public int getPlacementMetadata(Object[] args) {
-        return 0;
+        return this.getMetadataValue(args);
+    }
+
+    @Override
+    public boolean canApply(Object[] args) {
+        return ActionHelper.tryUseItem(new Object[]{this, args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7]});
     }
 
     public static void applyPlacementData(Object[] args) {

@@ -64,6 +64,9 @@ public class Items {
     public static final Item3 VINE = Item3.registerItemBlock(Blocks.VINE, register(new SuffixNamedItem(Blocks.VINE, false)));
     public static final Item3 WATERLILY = Item3.registerItemBlock(Blocks.WATERLILY, register(new CountingRule(Blocks.WATERLILY)));
     public static final Item3 WOODEN_SLAB = Item3.registerItemBlock(Blocks.WOODEN_SLAB, register(new StackedBlockRule(Blocks.WOODEN_SLAB, (PropertyBlock) Blocks.WOODEN_SLAB, (PropertyBlock) Blocks.DOUBLE_WOODEN_SLAB)));
+    // dirt's block item, named by its variant; the door's item, placing both halves
+    public static final Item3 DIRT = Item3.registerItemBlock(Blocks.DIRT, register(new MetaNamedItem(Blocks.DIRT, Blocks.DIRT, new String[]{"default", "coarse", "podzol"})));
+    public static final Item OAK_DOOR = register(new Placer((Block2) Blocks.DOOR));
 
     // the game registers each item in its id list
     private static <T extends Item> T register(T item) {

@@ -60,12 +60,12 @@ public class PlayerController {
         return true;
     }
 
-    // The block broken goes to air and the held item counts it.
+    // The block broken goes to air, dropping itself, through the tree's helper, and the held item counts it.
     public boolean onPlayerDestroyBlock(Object[] args) {
         final GameSession game = GameSession.getInstance(new Object[0]);
         final Block4 block = game.world.getBlockState(args[0]).getBlock(new Object[0]);
         final ItemStack held = game.player.getHeldItem(new Object[0]);
-        game.world.setBlockToAir(args[0]);
+        ActionHelper.tryUseOnBlock(new Object[]{game.world, args[0], true});
         if (held != null) {
             held.onBlockDestroyed(new Object[]{game.world, block, args[0], game.player});
         }

@@ -1,7 +1,7 @@
-// Stand-in for the game's thrown entity base: its thrower, its flight and the hooks a thrown entity overrides (not rebuilt here); callers also name the item frame by it, a hanging entity.
+// Stand-in for the game's thrown entity base: its thrower, its flight (also when shot as a projectile) and the hooks a thrown entity overrides (not rebuilt here); callers also name the item frame by it, a hanging entity.
 package unnamed;
 
-public class ThrowableEntity extends PlacementEntity {
+public class ThrowableEntity extends PlacementEntity implements Task {
     private Entity2 thrower;
 
     public ThrowableEntity(World world) {
@@ -59,6 +59,12 @@ public class ThrowableEntity extends PlacementEntity {
         this.motionX = x * scale;
         this.motionY = y * scale;
         this.motionZ = z * scale;
+    }
+
+    // Shot as a projectile (a dispenser's): aimed as thrown.
+    @Override
+    public void execute(Object[] args) {
+        this.setThrowableHeading(args);
     }
 
     /**

@@ -12,7 +12,7 @@ public class Placer extends Item {
     @Override
     public boolean tryMove(Object[] args) {
         ItemStack item = (ItemStack) args[0];
-        Player3 player = (Player3) args[1];
+        Player2 player = (Player2) args[1];
         World world = (World) args[2];
         BlockPos pos = (BlockPos) args[3];
         Direction side = (Direction) args[4];

@@ -17,7 +17,7 @@ extends ShotHandler {
         float f = this.getVelocity(new Object[0]);
         float f2 = this.getRange(new Object[0]);
         task.execute(new Object[]{d, d2, d3, f, Float.valueOf(f2)});
-        Entity entity = (Entity)task;
+        Entity3 entity = (Entity3)task;
         world.spawnEntity(new Object[]{entity});
         itemStack.split(new Object[]{1});
         if (Entity.isRemote()) {

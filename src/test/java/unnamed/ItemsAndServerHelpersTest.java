@@ -1,0 +1,86 @@
+package unnamed;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ItemsAndServerHelpersTest {
+    private GameSession game;
+
+    @BeforeEach
+    void startGame() {
+        game = new GameSession();
+        game.start();
+        game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
+        game.runTick();
+    }
+
+    private BlockState at(BlockPos pos) {
+        return game.world.getBlockState(new Object[]{pos});
+    }
+
+    private void rightClickTop(BlockPos pos) {
+        game.world.setBlockState(new Object[]{pos, Blocks.STONE.getDefaultState(new Object[0])});
+        game.rightClickMouse(new Object[]{new Entity4(new Vec3(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 1.0D, pos.getZ(new Object[0]) + 0.5D), Direction.UP, pos)});
+    }
+
+    // A block item of the game's list, named by its metadata, places its block above the block clicked.
+    @Test
+    void aBlockItemPlacesItsBlockOnTheFaceClicked() {
+        ItemStack podzol = new ItemStack(Items.DIRT, 2, 2);
+        game.player.inventory.items[0] = podzol;
+        BlockPos below = new BlockPos(3, 70, 3);
+        rightClickTop(below);
+        assertSame(Blocks.DIRT, at(below.up(new Object[0])).getBlock(new Object[0]));
+        assertEquals(1, podzol.count);
+        assertTrue(podzol.getItem(new Object[0]).getUnlocalizedName(new Object[]{podzol}).endsWith(".podzol"));
+        assertEquals("step.stone", game.world.sounds.get(game.world.sounds.size() - 1)[3]);
+
+        rightClickTop(below);
+        assertEquals(1, podzol.count, "the place above is taken");
+    }
+
+    // The door item sets the door's two halves facing the way the player looks.
+    @Test
+    void theDoorItemPlacesBothHalves() {
+        game.player.inventory.items[0] = new ItemStack(Items.OAK_DOOR);
+        game.player.yaw = 0.0F;
+        BlockPos below = new BlockPos(3, 70, 3);
+        rightClickTop(below);
+        BlockState lower = at(new BlockPos(3, 71, 3));
+        BlockState upper = at(new BlockPos(3, 72, 3));
+        assertSame(Blocks.DOOR, lower.getBlock(new Object[0]));
+        assertSame(Plant.Anchor.LOWER, lower.getValue(new Object[]{Plant.HALF}));
+        assertSame(Plant.Anchor.UPPER, upper.getValue(new Object[]{Plant.HALF}));
+        assertSame(Direction.SOUTH, lower.getValue(new Object[]{Plant.FACING}));
+        assertEquals(0, game.player.inventory.items[0].count);
+    }
+
+    // Breaking a block goes through the tree's helper: the break's level event, its drop, then air.
+    @Test
+    void aBrokenBlockDropsItselfAndGoes() {
+        BlockPos pos = new BlockPos(3, 70, 3);
+        game.world.setBlockState(new Object[]{pos, Blocks.DIRT.getDefaultState(new Object[0])});
+        game.controller.creative = true;
+        int drops = Blocks.DIRT.drops.size();
+        // the controller's step of the game's click (the click itself would make the tree keep this game as its first)
+        game.controller.clickBlock(new Object[]{pos, Direction.UP});
+        assertTrue(game.world.isAirBlock(new Object[]{pos}));
+        assertEquals(drops + 1, Blocks.DIRT.drops.size());
+        assertEquals(2001, game.world.levelEvents.get(game.world.levelEvents.size() - 1)[0]);
+    }
+
+    // A dispensed snowball flies out of the dispenser's front as a thrown snowball.
+    @Test
+    void aDispensedSnowballIsShotAlongTheFacing() {
+        ItemStack snowballs = new ItemStack(Items.SNOWBALL, 2);
+        World world = game.server.worlds.get(0);
+        ItemStack left = DispenserRegistry.dispense(new Object[]{new BlockContext(world, new BlockPos(0, 70, 0), 5), snowballs});
+        assertEquals(1, left.count);
+        SnowballLauncher shot = (SnowballLauncher) world.spawned.get(0);
+        assertEquals(1.1, Math.sqrt(shot.motionX * shot.motionX + shot.motionY * shot.motionY + shot.motionZ * shot.motionZ), 1e-6);
+        assertTrue(shot.motionX > 1.0 && shot.motionY > 0.0 && shot.motionZ == 0.0, "east, a little up");
+        assertEquals(1002, world.levelEvents.get(0)[0]);
+    }
+}
