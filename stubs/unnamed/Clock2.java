@@ -1,5 +1,5 @@
 // Stand-in for the game's server (not rebuilt here): its player list and worlds; a world it loads gets the
-// world listener the game would register; and the vertex formats the stream indicator names.
+// world listener the game would register; the profiles of the players who join (the tree's profile list, not written to its file); and the vertex formats the stream indicator names.
 package unnamed;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ public class Clock2 {
     public static final Object TEXTURED = new Object();
     private final Queue queue = new Queue();
     public final List<PacketFactory> worlds = new ArrayList<>();
+    public final GameProfileCache profileCache = new GameProfileCache(new java.io.File("usercache.json"));
 
     public Queue getQueue(Object[] args) {
         return this.queue;

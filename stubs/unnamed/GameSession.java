@@ -88,6 +88,7 @@ public class GameSession {
         this.resourceManager.registerReloadListener(new Object[]{this.modelManager});
         ClientContext.start(new Object[0]);
         this.server.getQueue(new Object[0]).connections.add(new Connection(this.server.loadWorld(new Object[0])));
+        this.server.profileCache.addEntry(new Object[]{new ProfileEntry(this.player.getProfile(new Object[0]))});
     }
 
     public void printChatMessage(Object[] args) {
@@ -515,7 +516,7 @@ public class GameSession {
         this.world.border = this.dimension.createBorder(new Object[0]);
     }
 
-    // The singleplayer server: at start it loads its world, which the player joins.
+    // The singleplayer server: at start it loads its world, which the player joins, and keeps the player's profile.
     public final Clock2 server = new Clock2();
 
     // What the cross-hair is on, as the last click found it.

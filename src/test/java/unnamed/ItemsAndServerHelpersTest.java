@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mojang.authlib.GameProfile;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -82,5 +83,16 @@ class ItemsAndServerHelpersTest {
         assertEquals(1.1, Math.sqrt(shot.motionX * shot.motionX + shot.motionY * shot.motionY + shot.motionZ * shot.motionZ), 1e-6);
         assertTrue(shot.motionX > 1.0 && shot.motionY > 0.0 && shot.motionZ == 0.0, "east, a little up");
         assertEquals(1002, world.levelEvents.get(0)[0]);
+    }
+
+    // The player who joins the singleplayer server is in its profile list, found by name in any case.
+    @Test
+    void theServerKnowsTheJoinedPlayerByName() {
+        GameProfile profile = game.player.getProfile(new Object[0]);
+        GameProfileCache profiles = game.server.profileCache;
+        assertSame(profile, profiles.getProfileByName(new Object[]{"pLAYER"}));
+        assertNull(profiles.getProfileByName(new Object[]{"Other"}));
+        assertTrue(profiles.containsProfile(new Object[]{profile}));
+        assertArrayEquals(new String[]{"Player"}, profiles.getNames(new Object[0]));
     }
 }
