@@ -234,7 +234,7 @@ public class Blocks {
             return new BlockStateContainer(this, FlowingLiquidBlock.levelKey);
         }
     });
-    public static final Plant YELLOW_FLOWER = (Plant) register(new Plant());
+    public static final Plant YELLOW_FLOWER = (Plant) register(new Plant() { public Plant.FlowerColor getFlowerColor(Object... args) { return Plant.FlowerColor.YELLOW; } });
     public static final Block4 bedrock = register(new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F)).setHardness(new Object[]{-1.0F});
     // Bedrock, under the name the End's spikes read for their cap.
     public static final Block4 PILLAR_CAP = bedrock;

@@ -1,4 +1,4 @@
-// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the compiled chunk its last rebuild made, with the face visibility the tree's section visibility computed; each layer's vertex buffer (binding, drawing and transforms touch no GL); its region cache is the tree's.
+// Stand-in for the game's render chunk (not rebuilt here): static flags; the position and dirty flag each chunk is given, and the compiled chunk its last rebuild made (before the first, the tree's empty one, which sees through no face), with the face visibility the tree's section visibility computed; each layer's vertex buffer (binding, drawing and transforms touch no GL); its region cache is the tree's.
 package unnamed;
 
 import java.util.Collection;
@@ -7,7 +7,7 @@ public class DebugFlags {
     private static boolean flag;
     private BlockPos position;
     public boolean dirty = true;
-    public EventGate compiledChunk = new EventGate();
+    public EventGate compiledChunk = EventGate.EMPTY;
 
     public DebugFlags(Object[] args) {
         this.world = (World) args[0];

@@ -1,4 +1,4 @@
-// Stand-in for the game's flower block (not rebuilt here): its flower types with their colours and its type property; a type builds the one flower block; the door properties callers name by it.
+// Stand-in for the game's flower block (not rebuilt here): its flower types with their colours; the red flower and, overriding its colour, the yellow one, each with its type property of its colour's types (the tree's filter); a type builds its colour's flower block; the door properties callers name by it.
 package unnamed;
 
 public class Plant extends Block4 {
@@ -14,11 +14,21 @@ public class Plant extends Block4 {
 
     @Override
     protected BlockStateContainer createBlockState(Object... args) {
-        return new BlockStateContainer(this, TYPE);
+        return new BlockStateContainer(this, this.getBlockType());
     }
 
+    private BiomeKey type;
+
+    // The type property of this flower's colour, made as the block's state is (the game's getTypeProperty).
     public BlockType getBlockType(Object... args) {
-        return TYPE;
+        if (this.type == null) {
+            this.type = BiomeKey.create("type", Plant.FlowerType.class, new FlowerColorPredicate(this.getFlowerColor()));
+        }
+        return this.type;
+    }
+
+    public Plant.FlowerColor getFlowerColor(Object... args) {
+        return Plant.FlowerColor.RED;
     }
 
     public Plant withDefaults(Object... args) {
@@ -45,7 +55,7 @@ public class Plant extends Block4 {
         }
 
         public Plant build(Object... args) {
-            return FLOWER;
+            return this.color.getPlant();
         }
     }
 
@@ -54,7 +64,7 @@ public class Plant extends Block4 {
         RED;
 
         public Plant getPlant(Object... args) {
-            return Plant.FLOWER;
+            return this == YELLOW ? Blocks.YELLOW_FLOWER : Plant.FLOWER;
         }
     }
 

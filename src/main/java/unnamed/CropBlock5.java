@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class CropBlock5 extends PlantBlock implements Grower {
     public static final AgeProperty AGE = AgeProperty.create(new Object[]{"", 0, 7});
-    public static final EnumArgumentType FACING = EnumArgumentType.of(new Object[]{""});
+    public static final EnumArgumentType FACING = EnumArgumentType.ofFiltered(new Object[]{"", new NotDownFilter()});
     private final Block4 sourceType;
 
     protected CropBlock5(Block4 sourceType) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class EventGate {
 
-    public static final EventGate EMPTY = null;
+    public static final EventGate EMPTY = new FrozenEventGate();
 
     /**
      * One flag per BlockRenderLayer, indexed by ordinal, so both arrays are sized from

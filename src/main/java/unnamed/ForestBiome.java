@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ForestBiome extends AbstractLeaves
 {
-    public static BiomeKey woodTypeKey = BiomeKey.create(new Object[]{"", WoodType.class});
+    public static BiomeKey woodTypeKey = BiomeKey.create(new Object[]{"", WoodType.class, new SmallWoodFilter()});
 
     public ForestBiome()
     {

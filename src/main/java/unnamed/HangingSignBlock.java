@@ -4,7 +4,7 @@ import java.util.List;
 
 public class HangingSignBlock extends AbstractBaseBlock
 {
-    public static EnumArgumentType FACING = EnumArgumentType.of(new Object[]{""});
+    public static EnumArgumentType FACING = EnumArgumentType.ofFiltered(new Object[]{"", new NotUpPredicate()});
 
     public static BooleanArgumentType POWERED = BooleanArgumentType.create(new Object[]{""});
 

@@ -7,7 +7,7 @@ public class LeavesBlock extends AbstractDripstoneCave {
     /**
      * The wood variant of these leaves.
      */
-    public static BiomeKey variantProperty = BiomeKey.create(new Object[]{"", WoodType.class});
+    public static BiomeKey variantProperty = BiomeKey.create(new Object[]{"", WoodType.class, new LeafVariantPredicate()});
 
     public LeavesBlock() {
         this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[]{variantProperty, WoodType.ACACIA}).withProperty(new Object[]{tipProperty, true}).withProperty(new Object[]{wetProperty, true})});

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class LeavesBlock2
 extends AbstractLeaves {
-    public static BiomeKey woodProperty = BiomeKey.create(new Object[]{"", WoodType.class});
+    public static BiomeKey woodProperty = BiomeKey.create(new Object[]{"", WoodType.class, new TallWoodFilter()});
 
     public LeavesBlock2() {
         BlockState i = this.stateContainer.getBaseState(new Object[0]);

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class SaplingBlock extends AbstractDripstoneCave
 {
-    public static BiomeKey woodType = BiomeKey.create(new Object[]{"", WoodType.class});
+    public static BiomeKey woodType = BiomeKey.create(new Object[]{"", WoodType.class, new WoodTypeFilter()});
 
     public SaplingBlock()
     {
