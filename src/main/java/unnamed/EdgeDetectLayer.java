@@ -26,7 +26,8 @@ public class EdgeDetectLayer extends GridOperator {
                 int down_right = quantize(source[j + 1 + (i + 1) * horizSample]);
                 if(down_right == up && down_right == left && down_right == down && down_right == right)
                     result[j + i * width] = -1;
-                result[j + i * width] = Block.EDGE.id;
+                else
+                    result[j + i * width] = Block.EDGE.id;
             }
         }
 

@@ -2,12 +2,33 @@ package unnamed;
 
 import org.junit.jupiter.api.Test;
 
+import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class WorldgenJoinsTest {
+    // The overworld's biome layers run the edge pass: rivers are drawn where land areas meet, not over all land.
+    @Test
+    void theOverworldsBiomesHaveRiversBetweenLandAreas() {
+        GameSession game = new GameSession();
+        game.world.setSeed(1L);
+        Set<Integer> ids = new HashSet<>();
+        int rivers = 0;
+        for (int i = 0; i < 16; i++) {
+            Block[] biomes = game.dimension.getFog(new Object[0]).getBiomes(new Object[]{null, i * 1000, -i * 700, 16, 16});
+            for (Block biome : biomes) {
+                ids.add(biome.id);
+                rivers += biome == Block.EDGE ? 1 : 0;
+            }
+        }
+        assertTrue(rivers > 0);
+        assertTrue(rivers < 16 * 256 / 10);
+        assertTrue(ids.containsAll(Set.of(Block.OCEAN_BASE.id, Block.OCEAN_PRIMARY.id)));
+    }
+
     // Each block's property holds only its own kinds (the tree's filters where the property is made): old and new
     // logs and leaves their wood types, the stem no facing down, the hopper none up, each flower its colour's types.
     @Test
