@@ -28,6 +28,10 @@ public class RenderProvider implements LightContext {
         this.particleFactories.put(ParticleType.VILLAGER_ANGRY, new ShrinkingParticle.OffsetFactory());
         this.particleFactories.put(ParticleType.NOTE, new ColorCyclingParticle.ColorCyclingParticleFactory());
         this.particleFactories.put(ParticleType.SPELL, new RandomParticle.BasicFactory());
+        this.particleFactories.put(ParticleType.SPELL_MOB, new RandomParticle.LinkedFactory());
+        this.particleFactories.put(ParticleType.SPELL_MOB_AMBIENT, new RandomParticle.SlowFactory());
+        this.particleFactories.put(ParticleType.SPELL_INSTANT, new RandomParticle.ExtendedFactory());
+        this.particleFactories.put(ParticleType.SPELL_WITCH, new RandomParticle.TextureFactory());
         this.particleFactories.put(ParticleType.SNOW_SHOVEL, new ScaledParticle.Factory());
         this.particleFactories.put(ParticleType.EXPLOSION_HUGE, new ExplosionSpawner.Factory());
         this.particleFactories.put(ParticleType.REDSTONE, new SmokeParticle2.Factory());

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Iterator;
 
 public class ColorAverager {
-   private static final ColorAverager.Sampler defaultSampler = null;
-   private static final ColorAverager.Sampler altSampler = null;
-   private static final ColorAverager.Sampler lastSampler = null;
+   private static final ColorAverager.Sampler defaultSampler = new ProbeSampler();
+   private static final ColorAverager.Sampler altSampler = new CountSampler();
+   private static final ColorAverager.Sampler lastSampler = new RawSampler();
    private static final long[] encodedConstants;
    private static final Integer[] constantCache;
 
@@ -19,19 +19,17 @@ public class ColorAverager {
          int length = "".length();
          int offset = 0;
 
-         while(true) {
+         while(offset < length) {
             int start = offset;
             offset += 8;
             byte[] bytes = encoded.substring(start, offset).getBytes("");
             decoded[count++] = ((bytes[0] & 255L) << 56 | (bytes[1] & 255L) << 48 | (bytes[2] & 255L) << 40
                   | (bytes[3] & 255L) << 32 | (bytes[4] & 255L) << 24 | (bytes[5] & 255L) << 16
                   | (bytes[6] & 255L) << 8 | bytes[7] & 255L) ^ key;
-            if(offset >= length) {
-               encodedConstants = decoded;
-               constantCache = new Integer[2];
-               break;
-            }
          }
+
+         encodedConstants = decoded;
+         constantCache = new Integer[2];
       } catch(Throwable thrown) {
          throw sneakyThrow(thrown);
       }

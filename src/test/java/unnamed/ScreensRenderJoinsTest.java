@@ -1,0 +1,69 @@
+package unnamed;
+
+import org.junit.jupiter.api.Test;
+
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ScreensRenderJoinsTest {
+    private static final float EPS = 1.0E-5F;
+
+    @Test
+    void grassIsColouredByTheBiomesGrassColourAveragedAroundIt() {
+        GameSession game = new GameSession();
+        game.start();
+        game.world.biome.grassColor = 0x102030;
+        game.world.biome.foliageColor = 0x405060;
+        game.world.biome.value = 0x708090;
+        int colour = Blocks.GRASS.getColor(new Object[]{game.world, new BlockPos(0, 64, 0), 0});
+        // Blue is averaged by itself; the red and green masks are hidden constants (raw seeds here).
+        assertEquals(0x30, colour & 255);
+    }
+
+    @Test
+    void eachSpellParticleKindSpawnsWithItsColourFadeOrSprites() {
+        GameSession game = new GameSession();
+        game.start();
+        List<Particle2> particles = game.renderGlobal.particles;
+        // A mob's effect: its colour comes as the speed.
+        game.world.spawnParticle(new Object[]{ParticleType.SPELL_MOB, 1.0, 65.0, 3.0, 0.25, 0.5, 0.75, new int[0]});
+        Particle2 mob = particles.get(0);
+        assertArrayEquals(new float[]{0.25F, 0.5F, 0.75F, 1.0F}, new float[]{mob.particleRed, mob.particleGreen, mob.particleBlue, mob.alpha});
+        game.world.spawnParticle(new Object[]{ParticleType.SPELL_MOB_AMBIENT, 1.0, 65.0, 3.0, 0.25, 0.5, 0.75, new int[0]});
+        Particle2 ambient = particles.get(1);
+        assertArrayEquals(new float[]{0.25F, 0.5F, 0.75F, 0.15F}, new float[]{ambient.particleRed, ambient.particleGreen, ambient.particleBlue, ambient.alpha});
+        game.world.spawnParticle(new Object[]{ParticleType.SPELL_INSTANT, 1.0, 65.0, 3.0, 0.0, 0.0, 0.0, new int[0]});
+        game.world.spawnParticle(new Object[]{ParticleType.SPELL_WITCH, 1.0, 65.0, 3.0, 0.0, 0.0, 0.0, new int[0]});
+        Particle2 witch = particles.get(3);
+        assertEquals(witch.particleRed, witch.particleBlue);
+        assertEquals(0.0F, witch.particleGreen);
+        assertTrue(witch.particleRed >= 0.35F && witch.particleRed < 0.85F);
+        game.runTick();
+        // Instant and witch spells count down the sprites from 151; the others from 135.
+        assertTrue(particles.get(2).sprite >= 144 && particles.get(2).sprite <= 151);
+        assertTrue(witch.sprite >= 144 && witch.sprite <= 151);
+        assertTrue(mob.sprite >= 128 && mob.sprite <= 135);
+    }
+
+    @Test
+    void aMobsModelIsDrawnAsTexturedFacesLaidOnItsSkin() {
+        GameSession game = new GameSession();
+        game.start();
+        ZombieMob zombie = new ZombieMob(game.world);
+        game.world.spawnEntity(zombie);
+        game.runTick();
+        ModelPart head = ((BipedModel) ((BaseRenderer2) game.getRenderManager().getEntityRenderObject(new Object[]{zombie})).getMainModel(new Object[0])).head;
+        assertTrue(head.isCompiled(new Object[0]));
+        ModelBox box = (ModelBox) head.cubes.get(0);
+        // The head's top face: its four corners at the box's top, the skin's square right of its side's.
+        TexturedQuad top = box.quads[2];
+        Vertex corner = top.vertices[0];
+        assertArrayEquals(new double[]{box.x + box.width, box.y, box.z + box.depth},
+                new double[]{corner.position.x, corner.position.y, corner.position.z}, 1.0E-6);
+        float u = box.textureX + box.depth + box.width;
+        assertArrayEquals(new float[]{u / head.texWidth, box.textureY / head.texHeight}, new float[]{corner.u, corner.v}, EPS);
+        assertEquals((box.textureX + box.depth) / head.texWidth, top.vertices[1].u, EPS);
+        assertEquals((box.textureY + box.depth) / head.texHeight, top.vertices[2].v, EPS);
+    }
+}
