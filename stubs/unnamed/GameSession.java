@@ -87,7 +87,14 @@ public class GameSession {
         this.resourceManager.registerReloadListener(new Object[]{new HandlerDispatch()});
         this.resourceManager.registerReloadListener(new Object[]{this.modelManager});
         ClientContext.start(new Object[0]);
+        // The singleplayer world loads behind the progress screen, drawn once the server has it, then closed.
+        final ProgressScreen progress = new ProgressScreen();
+        this.displayScreen(new Object[]{progress});
+        progress.setTitle(new Object[]{Translator.format(new Object[]{"menu.loadingLevel"})});
         this.server.getQueue(new Object[0]).connections.add(new Connection(this.server.loadWorld(new Object[0])));
+        progress.setProgress(new Object[]{100});
+        progress.drawScreen(new Object[]{this.mouseX, this.mouseY, this.timer.partialTicks});
+        this.displayScreen(new Object[]{null});
     }
 
     public void printChatMessage(Object[] args) {

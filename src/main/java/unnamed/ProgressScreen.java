@@ -11,8 +11,8 @@ public class ProgressScreen
 	private int progress;
 	private boolean cancelled;
 	private static String decodedKey;
-	private static long[] keyCache;
-	private static Integer[] valueCache;
+	private static long[] keyCache = new long[2];
+	private static Integer[] valueCache = new Integer[2];
 
 	@Override
 	public void setTitleAndStatus(Object[] args)

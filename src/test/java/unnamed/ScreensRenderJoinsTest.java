@@ -10,6 +10,16 @@ class ScreensRenderJoinsTest {
     private static final float EPS = 1.0E-5F;
 
     @Test
+    void theSingleplayerWorldLoadsBehindTheProgressScreenWhichClosesOnceItIsIn() {
+        GameSession game = new GameSession();
+        game.start();
+        // Drawn as the server has its world (its colours are hidden), then closed, so the first key goes to the game.
+        assertEquals(List.of("menu.loadingLevel", "Working... 100"), game.textRenderer.drawn);
+        assertNull(game.currentScreen);
+        assertEquals(1, game.server.worlds.size());
+    }
+
+    @Test
     void grassIsColouredByTheBiomesGrassColourAveragedAroundIt() {
         GameSession game = new GameSession();
         game.start();
