@@ -1,4 +1,4 @@
-// Stand-in for the game's scrolling list of entries (not rebuilt here): its bounds, scroll and entries; no row is hit-tested or drawn.
+// Stand-in for the game's scrolling list of entries (not rebuilt here): its bounds, scroll and entries; drawn, it draws its header (where it has one) and each row; no row is hit-tested.
 package unnamed;
 
 public abstract class GameList {
@@ -11,6 +11,9 @@ public abstract class GameList {
     protected int amountScrolled;
     protected boolean selectionVisible = true;
     protected boolean scrollable = true;
+    public int left;
+    protected boolean hasHeader;
+    protected int headerPadding;
 
     public GameList(GameSession client, int width, int height, int top, int bottom, int slotHeight) {
         this.client = client;
@@ -57,7 +60,22 @@ public abstract class GameList {
         return this.getPreferredHeight(args);
     }
 
+    // Arguments: whether the list has a header, the header's height.
     protected void layout(Object[] args) {
+        this.hasHeader = (Boolean) args[0];
+        this.headerPadding = this.hasHeader ? (Integer) args[1] : 0;
+    }
+
+    // The game draws the list at the mouse: its header at its inner left and top (scrolled), then each row under it.
+    public void drawScreen(Object[] args) {
+        final int x = this.left + this.width / 2 - this.getWidth(new Object[0]) / 2 + 2;
+        final int y = this.top + 4 - this.amountScrolled;
+        if (this.hasHeader) {
+            this.render(new Object[]{x, y, Tessellator.getInstance(new Object[0])});
+        }
+        for (int i = 0; i < this.getSize(new Object[0]); i++) {
+            this.getEntry(new Object[]{i}).paint(new Object[]{i, x, y + i * this.slotHeight + this.headerPadding, this.getWidth(new Object[0]), this.slotHeight - 4, args[0], args[1], this.isSelected(new Object[]{i})});
+        }
     }
 
     protected void render(Object[] args) {

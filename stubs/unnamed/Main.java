@@ -2,6 +2,7 @@
 // starts the game and the client, connects to --server HOST (--port PORT, 25565 unless given) if one is given, then each line of standard input is the player's chat, followed by one game tick;
 // the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen,
 // ":multiplayer HOST [PORT]" shows the multiplayer screen with that server picked, as the game's menu does,
+// ":resourcepacks" shows the resource pack screen, as the game's options do,
 // ":move X Y" moves the mouse there, ":drag X Y" drags it there from where it is with the left button held.
 package unnamed;
 
@@ -57,6 +58,8 @@ public final class Main {
             } else if (line.startsWith(":multiplayer ")) {
                 final String[] at = line.substring(13).trim().split(" +");
                 game.displayScreen(new Object[]{new MultiplayerScreen(at[0], at.length > 1 ? Integer.parseInt(at[1]) : 25565)});
+            } else if (line.equals(":resourcepacks")) {
+                game.displayScreen(new Object[]{new PackScreen()});
             } else if (line.startsWith(":move ")) {
                 final String[] at = line.substring(6).trim().split(" +");
                 game.moveMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]));

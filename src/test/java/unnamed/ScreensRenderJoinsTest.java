@@ -1,13 +1,22 @@
 package unnamed;
 
+import com.mojang.realmsclient.gui.ChatFormatting;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class ScreensRenderJoinsTest {
     private static final float EPS = 1.0E-5F;
+
+    @TempDir
+    File dir;
 
     @Test
     void theSingleplayerWorldLoadsBehindTheProgressScreenWhichClosesOnceItIsIn() {
@@ -17,6 +26,25 @@ class ScreensRenderJoinsTest {
         assertEquals(List.of("menu.loadingLevel", "Working... 100"), game.textRenderer.drawn);
         assertNull(game.currentScreen);
         assertEquals(1, game.server.worlds.size());
+    }
+
+    @Test
+    void theResourcePackScreenListsThePacksTheGameReadsThroughUnderTheirTitles() throws Exception {
+        File packs = new File(dir, "resourcepacks");
+        packs.mkdir();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(packs, "pack.zip")))) {
+            out.putNextEntry(new ZipEntry("pack.mcmeta"));
+            out.closeEntry();
+        }
+        GameSession game = new GameSession();
+        game.gameDir = dir;
+        game.start();
+        // As Main's ':resourcepacks' line: the packs in use are selected, none is left available.
+        game.displayScreen(new Object[]{new PackScreen()});
+        game.runTick();
+        String title = ChatFormatting.UNDERLINE + "" + ChatFormatting.BOLD;
+        assertEquals(List.of(title + "resourcePack.available.title", title + "resourcePack.selected.title", "pack.zip"),
+                game.textRenderer.drawn.subList(game.textRenderer.drawn.size() - 3, game.textRenderer.drawn.size()));
     }
 
     @Test
