@@ -27,8 +27,8 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
         this.received.add((DataHandler) args[0]);
     }
 
-    // A mob spawn makes its entity by type id through the entity registry, placed, turned and moving as sent, and
-    // adds it to the world under the server's id.
+    // A mob spawn makes its entity by type id through the entity registry, placed, turned and moving as sent, with
+    // the server's id, and adds it to the world under that id.
     @Override
     public void handleSpawnEntity(Object... args) {
         final SpawnEntityPacket packet = (SpawnEntityPacket) args[0];
@@ -40,6 +40,7 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
             entity.motionX = packet.getVelocityX(new Object[0]) / 8000.0D;
             entity.motionY = packet.getVelocityY(new Object[0]) / 8000.0D;
             entity.motionZ = packet.getVelocityZ(new Object[0]) / 8000.0D;
+            entity.setEntityId(new Object[]{packet.getEntityId(new Object[0])});
             world.addEntity(new Object[]{packet.getEntityId(new Object[0]), entity});
         }
         this.process(args);

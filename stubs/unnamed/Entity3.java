@@ -21,7 +21,7 @@ public class Entity3 {
     public boolean onGround;
     public float fallDistance;
     public int ticksExisted;
-    private final int entityId = nextId++;
+    private int entityId = nextId++;
 
     public Entity3(World world) {
         this.world = world;
@@ -29,6 +29,11 @@ public class Entity3 {
 
     public int getEntityId(Object[] args) {
         return this.entityId;
+    }
+
+    // An entity the server spawns takes the server's id.
+    public void setEntityId(Object[] args) {
+        this.entityId = (Integer) args[0];
     }
 
     public void setPosition(Object[] args) {

@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Proxy;
-import java.net.UnknownHostException;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -499,12 +498,18 @@ public class GameSession {
     /**
      * The game connects to a server (host, port) through the network manager, on the native transport where there
      * is one (the game's default), and sends the handshake with the picked version's protocol (next state: login, 2),
-     * then the login start with the player's name.
+     * then the login start with the player's name. A connection that cannot be made (refused, an unknown host, a
+     * proxy that refuses) shows the failure on the message screen, as the game's connecting screen does.
      */
-    public void connectToServer(Object[] args) throws UnknownHostException {
+    public void connectToServer(Object[] args) {
         final String host = (String) args[0];
         final int port = (Integer) args[1];
-        this.networkManager = NetworkManager.createNetworkManagerAndConnect(new Object[]{InetAddress.getByName(host), port, true});
+        try {
+            this.networkManager = NetworkManager.createNetworkManagerAndConnect(new Object[]{InetAddress.getByName(host), port, true});
+        } catch (Exception exception) {
+            this.displayScreen(new Object[]{new MessageScreen(Translator.format(new Object[]{"connect.failed"}), exception.toString())});
+            return;
+        }
         final int protocol = ProtocolRegistry.getInstance(new Object[0]).getSelectedVersion(new Object[0]).getVersion();
         this.networkManager.sendPacket(new Object[]{new SerializedEntry(protocol, host, port, PayloadType.fromId(new Object[]{2}))});
         this.networkManager.sendPacket(new Object[]{new LoginStart(this.session.getUsername(new Object[0]))});

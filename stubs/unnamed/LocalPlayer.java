@@ -1,4 +1,4 @@
-// Stand-in for the game's own player (not rebuilt here): its connection and camera bob; the container screens it shows as the server opens them.
+// Stand-in for the game's own player (not rebuilt here): its connection and camera bob; its swing, sent to the server; the container screens it shows as the server opens them.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -14,8 +14,10 @@ public class LocalPlayer extends Player2 {
         this.connection = connection;
     }
 
+    // The player swings the held item and tells the server (the animation packet).
     public void swing(Object[] args) {
         this.swings++;
+        this.connection.sendPacket(new Object[]{new AnimationPacket()});
     }
 
     // The player's inventory, which holds the stack on the mouse.

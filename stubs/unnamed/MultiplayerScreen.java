@@ -23,6 +23,8 @@ public class MultiplayerScreen extends GuiScreen {
     protected void actionPerformed(Object[] args) throws IOException {
         final AbstractSlider button = (AbstractSlider) args[0];
         if (button.id == 1) {
+            // The game leaves this screen for its connecting screen (none here).
+            this.context.displayScreen(new Object[]{null});
             this.context.connectToServer(new Object[]{this.host, this.port});
         }
     }

@@ -99,13 +99,16 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
     static {
         SENT.put(State.HANDSHAKE, Map.of(SerializedEntry.class, 0x00));
         SENT.put(State.LOGIN, Map.of(LoginStart.class, 0x00));
-        SENT.put(State.PLAY, Map.of(BoundedString.class, 0x01, PositionState2.PositionOnlyState.class, 0x04));
+        SENT.put(State.PLAY, Map.of(BoundedString.class, 0x01, PositionState2.PositionOnlyState.class, 0x04, UseEntityPacket.class, 0x02, AnimationPacket.class, 0x0A));
     }
 
-    // The game's login handler: the login success moves the connection to play, where Via counts it among its connected
-    // clients and the player's connection sends through it.
+    // The game's login handler: the login success moves the connection to play, where Via, holding the profile the
+    // server sent, counts it among its connected clients and the player's connection sends through it.
     private final DataOutput loginHandler = args -> {
+        final GameProfile profile = ((GameProfilePacket) args[0]).getProfile(new Object[0]);
         this.setConnectionState(new Object[]{State.PLAY});
+        this.userConnection.getProtocolInfo().setUuid(profile.getId());
+        this.userConnection.getProtocolInfo().setUsername(profile.getName());
         Via.getManager().getConnectionManager().onLoginSuccess(this.userConnection);
         GameSession.getInstance(new Object[0]).player.connection.networkManager = this;
     };
@@ -153,9 +156,6 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         this.channel = channel;
         this.userConnection = new UserConnection(channel, true);
         final ProtocolInfo info = this.userConnection.getProtocolInfo();
-        final GameProfile profile = GameSession.getInstance(new Object[0]).player.getProfile(new Object[0]);
-        info.setUuid(profile.getId());
-        info.setUsername(profile.getName());
         info.setProtocolVersion(ProtocolVersion.v1_8.getVersion());
         info.setServerProtocolVersion(ProtocolRegistry.getInstance(new Object[0]).getSelectedVersion(new Object[0]).getVersion());
         channel.pipeline().addLast("splitter", new VarIntFrameDecoder())

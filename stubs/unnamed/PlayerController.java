@@ -1,4 +1,4 @@
-// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked, which the held stack hits; breaks the blocks the player hits, telling the world the progress, and hands a right click to the block or the held item.
+// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked, sends each attack to the server and the held stack hits them; breaks the blocks the player hits, telling the world the progress, and hands a right click to the block or the held item.
 package unnamed;
 
 import java.util.ArrayList;
@@ -7,9 +7,11 @@ import java.util.List;
 public class PlayerController {
     public final List<Entity3> attacked = new ArrayList<>();
 
-    // Arguments: the player, the entity attacked; the stack the player holds hits the entity.
+    // Arguments: the player, the entity attacked; the server is sent the attack (the use-entity packet), and the stack
+    // the player holds hits the entity.
     public void attack(Object[] args) {
         this.attacked.add((Entity3) args[1]);
+        GameSession.getInstance(new Object[0]).player.connection.sendPacket(new Object[]{new UseEntityPacket((Entity3) args[1], UseEntityPacket.Action.ATTACK)});
         final ItemStack held = ((Entity2) args[0]).getHeldItem(new Object[0]);
         if (held != null) {
             held.hitEntity(new Object[]{args[1], args[0]});

@@ -40,14 +40,14 @@ class ConnectionStartTest {
         Authenticator.setDefault(null);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5); !condition.getAsBoolean(); Thread.sleep(5)) {
             assertTrue(System.nanoTime() < end, "timed out");
         }
     }
 
     // Main with the lines typed into it.
-    private static GameSession startThroughMain(String lines, String... args) throws IOException {
+    static GameSession startThroughMain(String lines, String... args) throws IOException {
         InputStream stdin = System.in;
         System.setIn(new ByteArrayInputStream(lines.getBytes(StandardCharsets.UTF_8)));
         try {
@@ -100,7 +100,7 @@ class ConnectionStartTest {
     }
 
     // One frame the client sent: its length, then its id and body.
-    private static PacketBuffer frame(InputStream in) throws IOException {
+    static PacketBuffer frame(InputStream in) throws IOException {
         int length = 0;
         for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
             b = in.read();
@@ -186,10 +186,9 @@ class ConnectionStartTest {
     @Test
     void multiplayerScreenFromMainSendsThePickedVersionInTheHandshake() throws Exception {
         // the slider spans x 5..115 at y 5..25: a click at 90 picks 1.9, a drag to the right end 1.12.2, drawn at the
-        // game's mouse by the frame; Join is at 59..159, 188..208
+        // game's mouse by the frame; Join is at 59..159, 188..208 and leaves the screen
         GameSession game = startThroughMain(":multiplayer 127.0.0.1 " + server.getLocalPort() + "\n:click 90 10\n:drag 500 10\n:click 60 190\n");
-        MultiplayerScreen screen = assertInstanceOf(MultiplayerScreen.class, game.currentScreen);
-        assertTrue(screen.buttonList.contains(WorldManager.instance.getSettings(new Object[0])));
+        assertNull(game.currentScreen);
         assertEquals("1.12.2", WorldManager.instance.getSettings(new Object[0]).displayString);
         try (Socket socket = server.accept()) {
             PacketBuffer handshake = frame(socket.getInputStream());

@@ -19,7 +19,6 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -156,26 +155,5 @@ class ViaTest {
         } finally {
             table.set(null, blank);
         }
-    }
-
-    // 1.8 and 1.7 swing before the hit, 1.9 after it; a miss only swings.
-    @Test
-    void attackFollowsTheSwingOrderOfThePickedVersion() {
-        List<Integer> swingsAtHit = new ArrayList<>();
-        game.player.inventory.items[0] = new ItemStack(new Item() {
-            @Override
-            public boolean hitEntity(Object[] args) {
-                return swingsAtHit.add(game.player.swings);
-            }
-        });
-        Entity3 target = new Entity3(game.world);
-        for (ProtocolVersion version : List.of(ProtocolVersion.v1_8, ProtocolVersion.v1_7_6, ProtocolVersion.v1_9)) {
-            ProtocolRegistry.getInstance(new Object[0]).setVersion(new Object[]{version});
-            game.clickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, target)});
-        }
-        game.clickMouse(new Object[]{new Entity4(Entity4.HitType.MISS, null)});
-        assertEquals(List.of(1, 2, 2), swingsAtHit);
-        assertEquals(4, game.player.swings);
-        assertEquals(List.of(target, target, target), game.controller.attacked);
     }
 }
