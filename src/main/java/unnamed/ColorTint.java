@@ -12,13 +12,13 @@ public class ColorTint implements DataHandler {
 	@SuppressWarnings("unused")
 	public ColorTint() {}
 	public ColorTint(ItemStack item) {
-		// item must not be null; alpha starts at its maximum 0xFF and all three colors at zero.
+		// alpha starts at its maximum 0xFF and all three colors at zero.
 		this(defaultMaterial, 0xFF, item, 0, 0, 0);
 	}
 	public ColorTint(BlockPos mat, int alpha, ItemStack target, float red, float green, float blue) {
 		this.material = mat;
 		this.alpha = alpha;
-		this.target = target.copy();
+		this.target = target == null ? null : target.copy();
 		this.red = red;
 		this.green = green;
 		this.blue = blue;

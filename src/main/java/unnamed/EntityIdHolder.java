@@ -15,13 +15,13 @@ public class EntityIdHolder implements DataHandler {
   @Override
   public void readNbt(Object[] args) throws IOException {
     PacketBuffer buf = (PacketBuffer)args[0];
-    entityId = buf.readInt();
+    entityId = buf.readVarInt(new Object[0]);
   }
 
   @Override
   public void writeNbt(Object[] args) throws IOException {
     PacketBuffer buf = (PacketBuffer)args[0];
-    buf.writeInt(entityId);
+    buf.writeVarInt(new Object[]{entityId});
   }
 
   public void registerWith(Object[] args) {

@@ -18,12 +18,12 @@ public class IntHolder implements DataHandler
 	@Override
 	public void readNbt(Object[] arg) throws IOException
 	{
-	    this.value = ((PacketBuffer)arg[0]).readInt();
+	    this.value = ((PacketBuffer)arg[0]).readVarInt(new Object[0]);
 	}
 	@Override
 	public void writeNbt(Object[] arg) throws IOException
 	{
-	    ((PacketBuffer)arg[0]).writeInt(this.value);
+	    ((PacketBuffer)arg[0]).writeVarInt(new Object[]{this.value});
 	}
 	public int getValue(Object[] arg){ return this.value; }
 	@Override

@@ -22,7 +22,7 @@ public class OffsetData implements DataHandler
         final PacketBuffer packetBuffer = (PacketBuffer)array[0];
         this.scale = packetBuffer.readFloat();
         this.count = packetBuffer.readVarInt(new Object[0]);
-        this.offset = packetBuffer.readFloat();
+        this.offset = packetBuffer.readVarInt(new Object[0]);
     }
     
     @Override
@@ -30,7 +30,7 @@ public class OffsetData implements DataHandler
         final PacketBuffer packetBuffer = (PacketBuffer)array[0];
         packetBuffer.writeFloat(this.scale);
         packetBuffer.writeVarInt(new Object[] { this.count });
-        packetBuffer.writeFloat(this.offset);
+        packetBuffer.writeVarInt(new Object[] { (int) this.offset });
     }
     
     public void dispatch(final Object[] array) {
