@@ -21,7 +21,7 @@ public class Entity3 {
     public boolean onGround;
     public float fallDistance;
     public int ticksExisted;
-    private final int entityId = nextId++;
+    private int entityId = nextId++;
 
     public Entity3(World world) {
         this.world = world;
@@ -136,6 +136,10 @@ public class Entity3 {
 
     public int getId(Object[] args) {
         return this.entityId;
+    }
+
+    public void setEntityId(Object[] args) {
+        this.entityId = (Integer) args[0];
     }
 
     public static void setFlagged(boolean flag) {

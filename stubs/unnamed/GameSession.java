@@ -115,6 +115,13 @@ public class GameSession {
         }
     }
 
+    // The player's position and look as the last movement packet sent them.
+    private double lastReportedPosX;
+    private double lastReportedPosY;
+    private double lastReportedPosZ;
+    private float lastReportedYaw;
+    private float lastReportedPitch;
+
     public void runTick() {
         this.timer.update(new Object[0]);
         if (this.networkManager != null) {
@@ -130,9 +137,19 @@ public class GameSession {
         bus.call(new PreTickEvent());
         bus.call(new UpdateEvent(EventPhase.PRE));
         bus.call(new MotionEvent(EventPhase.PRE));
-        final ValueHolder send = bus.call(new ValueHolder(new SideChecker(this.player.posX, this.player.posY, this.player.posZ, this.player.onGround)));
+        // Once the player has turned since the last packet sent, the look goes with the position, or alone if the player did not move.
+        final boolean moved = this.player.posX != this.lastReportedPosX || this.player.posY != this.lastReportedPosY || this.player.posZ != this.lastReportedPosZ;
+        final boolean turned = this.player.yaw != this.lastReportedYaw || this.player.pitch != this.lastReportedPitch;
+        final ValueHolder send = bus.call(new ValueHolder(!turned ? new SideChecker(this.player.posX, this.player.posY, this.player.posZ, this.player.onGround)
+                : moved ? new PositionState2.FullPositionState(this.player.posX, this.player.posY, this.player.posZ, this.player.yaw, this.player.pitch, this.player.onGround)
+                : new PositionState2.RotationState(this.player.yaw, this.player.pitch, this.player.onGround)));
         if (!send.isCancelled()) {
             this.player.connection.sendPacket(new Object[]{send.getValue(new Object[0])});
+            this.lastReportedPosX = this.player.posX;
+            this.lastReportedPosY = this.player.posY;
+            this.lastReportedPosZ = this.player.posZ;
+            this.lastReportedYaw = this.player.yaw;
+            this.lastReportedPitch = this.player.pitch;
         }
         this.player.tickEntity(new Object[0]);
         for (Entity3 entity : new ArrayList<>(this.world.entities.values())) {
@@ -422,8 +439,11 @@ public class GameSession {
         }
     }
 
+    // The entity the game's camera follows: the player, unless the server's camera packet gave another.
+    public Entity3 renderViewEntity;
+
     public Entity3 getCameraEntity(Object[] args) {
-        return this.player;
+        return this.renderViewEntity != null ? this.renderViewEntity : this.player;
     }
 
     public final SoundPlayer soundPlayer = new SoundPlayer();

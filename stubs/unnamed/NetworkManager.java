@@ -73,22 +73,40 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         PACKETS.get(State.STATUS).put(0x01, TimestampPacket::new);
         PACKETS.get(State.LOGIN).put(0x02, GameProfilePacket::new);
         Map<Integer, Supplier<DataHandler>> play = PACKETS.get(State.PLAY);
+        play.put(0x00, IntHolder::new);
+        play.put(0x01, EntityInfoPacket::new);
+        play.put(0x02, SerializedState::new);
         play.put(0x03, RandomState::new);
         play.put(0x04, ItemSlotPacket::new);
+        play.put(0x05, ValueHolder2::new);
+        // The server's position and look: the tree has no class of its own for it; its fields are the player's position and look's.
+        play.put(0x08, PositionState2.FullPositionState::new);
+        play.put(0x09, ValueHandler::new);
         play.put(0x0B, EntityEventPacket::new);
         play.put(0x0C, SpawnEntityPacket2::new);
         play.put(0x0E, EntityTeleportPacket::new);
         play.put(0x0F, SpawnEntityPacket::new);
+        play.put(0x10, SaveRecord::new);
+        play.put(0x11, PositionData::new);
         play.put(0x13, IntArrayPacket::new);
         play.put(0x14, DataRecord::new);
         play.put(0x15, DataRecord.TripleRecord::new);
         play.put(0x16, DataRecord.ShortRecord::new);
         play.put(0x17, DataRecord.ExtendedRecord::new);
+        play.put(0x1D, MobRecord::new);
+        play.put(0x1F, OffsetData::new);
         play.put(0x20, ScoreListPacket::new);
+        play.put(0x24, BlockStatePacket::new);
         play.put(0x26, EntryListCodec::new);
+        play.put(0x27, BlockPiece::new);
+        play.put(0x2A, SerializedState2::new);
         play.put(0x2C, PositionPacket::new);
+        play.put(0x30, EntryListPacket::new);
+        play.put(0x32, DataPacket::new);
         play.put(0x39, PlayerAbilitiesPacket::new);
         play.put(0x3A, StringArrayHolder::new);
+        play.put(0x40, CursorHolder::new);
+        play.put(0x43, EntityIdHolder::new);
         play.put(0x48, NameHash::new);
         play.put(0x49, SlotPacket::new);
     }
@@ -100,6 +118,19 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         SENT.put(State.HANDSHAKE, Map.of(SerializedEntry.class, 0x00));
         SENT.put(State.LOGIN, Map.of(LoginStart.class, 0x00));
         SENT.put(State.PLAY, Map.of(BoundedString.class, 0x01, PositionState2.PositionOnlyState.class, 0x04));
+    }
+
+    // The play packets the game's steps send beside those: the keep-alive's answer, the look, the position and look,
+    // the block placement, the tab-complete request and the client settings.
+    static {
+        final Map<Class<?>, Integer> play = new HashMap<>(SENT.get(State.PLAY));
+        play.put(IntDataPacket.class, 0x00);
+        play.put(PositionState2.RotationState.class, 0x05);
+        play.put(PositionState2.FullPositionState.class, 0x06);
+        play.put(ColorTint.class, 0x08);
+        play.put(LabeledPayload.class, 0x14);
+        play.put(SavedEntry.class, 0x15);
+        SENT.put(State.PLAY, play);
     }
 
     // The game's login handler: the login success moves the connection to play, where Via counts it among its connected
@@ -171,13 +202,23 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
     }
 
     private boolean disconnected;
+    // The reason the server gave as it disconnected the game, if it gave one.
+    private Component terminationReason;
 
-    // The game's tick asks whether the channel has closed: once it has, the game shows the lost connection's message screen.
+    // The game's tick asks whether the channel has closed: once it has, and the packets read before are handled, the
+    // game shows the lost connection's message screen with the server's reason, or the end of the stream.
     public void checkDisconnected(Object[] args) {
-        if (this.channel != null && !this.channel.isOpen() && !this.disconnected) {
+        if (this.channel != null && !this.channel.isOpen() && !this.disconnected && this.received.isEmpty()) {
             this.disconnected = true;
-            GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new MessageScreen(Translator.format(new Object[]{"disconnect.lost"}), Translator.format(new Object[]{"disconnect.endOfStream"}))});
+            GameSession.getInstance(new Object[0]).displayScreen(new Object[]{new MessageScreen(Translator.format(new Object[]{"disconnect.lost"}), this.terminationReason != null
+                    ? this.terminationReason.getUnformattedText(new Object[0]) : Translator.format(new Object[]{"disconnect.endOfStream"}))});
         }
+    }
+
+    // The server's disconnect: the channel closes with its reason.
+    public void closeChannel(Object[] args) {
+        this.terminationReason = (Component) args[0];
+        this.channel.close();
     }
 
     @Override

@@ -93,7 +93,10 @@ public class PlayerController {
         final float hitY = (float) (hit.y - pos.getY(new Object[0]));
         final float hitZ = (float) (hit.z - pos.getZ(new Object[0]));
         final BlockState state = world.getBlockState(new Object[]{pos});
-        if ((!player.isSneaking(new Object[0]) || stack == null) && state.getBlock(new Object[0]).onActivated(new Object[]{world, pos, state, player, args[4], hitX, hitY, hitZ})) {
+        final boolean activated = (!player.isSneaking(new Object[0]) || stack == null) && state.getBlock(new Object[0]).onActivated(new Object[]{world, pos, state, player, args[4], hitX, hitY, hitZ});
+        // The server is told of the click on the block: its face, the held stack and where on the block.
+        GameSession.getInstance(new Object[0]).getConnection(new Object[0]).sendPacket(new Object[]{new ColorTint(pos, ((Direction) args[4]).getIndex(new Object[0]), stack, hitX, hitY, hitZ)});
+        if (activated) {
             return true;
         }
         return stack != null && stack.onItemUse(new Object[]{player, world, pos, args[4], hitX, hitY, hitZ});

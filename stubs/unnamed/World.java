@@ -248,7 +248,11 @@ public class World implements IBlockAccess {
     }
 
     public void addBlockEvent(Object... args) {
+        this.blockEvents.add(args);
     }
+
+    // The block events added: position, block, event id and parameter.
+    public final List<Object[]> blockEvents = new ArrayList<>();
 
     public void playEvent(Object... args) {
         this.levelEvents.add(args);
