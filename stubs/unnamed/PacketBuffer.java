@@ -158,14 +158,25 @@ public class PacketBuffer {
     /**
      * The item's id in the item registry, or -1 for no stack.
      */
+    // A stack as 1.8 sends it: the item's id (-1 for none), then its count, damage and tag.
     public ItemStack readItemStack(Object... args) {
         final short id = this.buf.readShort();
-        return id < 0 ? null : new ItemStack(Item.REGISTRY.get(id));
+        if (id < 0) {
+            return null;
+        }
+        final ItemStack stack = new ItemStack(Item.REGISTRY.get(id), this.buf.readByte(), this.buf.readShort());
+        stack.setTag(new Object[]{this.readTag()});
+        return stack;
     }
 
     public void writeItemStack(Object... args) {
         final ItemStack stack = (ItemStack) args[0];
         this.buf.writeShort(stack == null ? -1 : Item.getIdFromItem(new Object[]{stack.getItem(new Object[0])}));
+        if (stack != null) {
+            this.buf.writeByte(stack.count);
+            this.buf.writeShort(stack.damage);
+            this.writeTag(new Object[]{stack.getTag(new Object[0])});
+        }
     }
 
     public Component readComponent(Object... args) {
