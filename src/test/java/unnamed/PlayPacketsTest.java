@@ -1,0 +1,191 @@
+package unnamed;
+
+import com.viaversion.viaversion.api.protocol.packet.State;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+// The game started as Main starts it, joined to a local 1.8 server (this test's socket), which sends its play packets.
+class PlayPacketsTest {
+    private final ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    private Socket socket;
+    private InputStream in;
+    private OutputStream out;
+    private GameSession game;
+
+    PlayPacketsTest() throws IOException {
+    }
+
+    // Main connects; the server reads the handshake and the login start and answers the login success.
+    @BeforeEach
+    void join() throws Exception {
+        InputStream stdin = System.in;
+        System.setIn(new ByteArrayInputStream(new byte[0]));
+        try {
+            Main.main(new String[]{"--server", "127.0.0.1", "--port", String.valueOf(server.getLocalPort())});
+        } finally {
+            System.setIn(stdin);
+        }
+        game = GameSession.getInstance(new Object[0]);
+        socket = server.accept();
+        in = socket.getInputStream();
+        out = socket.getOutputStream();
+        assertEquals(0x00, frame().readVarInt());
+        assertEquals(0x00, frame().readVarInt());
+        send(0x02, buf -> {
+            buf.writeString(UUID.randomUUID().toString());
+            buf.writeString("Player");
+        });
+        waitFor(() -> game.networkManager.state == State.PLAY);
+    }
+
+    @AfterEach
+    void close() throws IOException {
+        socket.close();
+        server.close();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5); !condition.getAsBoolean(); Thread.sleep(5)) {
+            assertTrue(System.nanoTime() < end, "timed out");
+        }
+    }
+
+    // A frame as the server sends it: its VarInt length, then the 1.8 id and the body.
+    private void send(int id, Consumer<PacketBuffer> body) throws Exception {
+        ByteBuf packet = Unpooled.buffer();
+        new PacketBuffer(packet).writeVarInt(id);
+        body.accept(new PacketBuffer(packet));
+        ByteBuf frame = Unpooled.buffer();
+        new PacketBuffer(frame).writeVarInt(packet.readableBytes());
+        frame.writeBytes(packet);
+        out.write(frame.array(), frame.arrayOffset(), frame.readableBytes());
+        out.flush();
+    }
+
+    // The server's packet read and handled on the game's tick.
+    private void receive(int id, Consumer<PacketBuffer> body) throws Exception {
+        send(id, body);
+        waitFor(() -> !game.networkManager.received.isEmpty());
+        game.runTick();
+    }
+
+    private PacketBuffer frame() throws IOException {
+        int length = 0;
+        for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
+            b = in.read();
+            length |= (b & 0x7F) << shift;
+        }
+        return new PacketBuffer(Unpooled.wrappedBuffer(in.readNBytes(length)));
+    }
+
+    // The next frame the game sent with this id (the tick's movement packets in between are passed over).
+    private PacketBuffer sent(int id) throws IOException {
+        for (PacketBuffer frame = frame(); ; frame = frame()) {
+            if (frame.readVarInt() == id) {
+                return frame;
+            }
+        }
+    }
+
+    @Test
+    void joinGameShowsTheTerrainScreenUntilTheServersPositionAndSendsTheSettingsAndTheLook() throws Exception {
+        // entity 42, creative, the overworld, easy, 20 players, the default level type, full debug info
+        receive(0x01, buf -> {
+            buf.writeInt(42);
+            buf.writeByte(1);
+            buf.writeByte(0);
+            buf.writeByte(1);
+            buf.writeByte(20);
+            buf.writeString("default");
+            buf.writeBoolean(false);
+        });
+        assertEquals(42, game.player.getId(new Object[0]));
+        assertSame(game.player, game.world.getEntityById(new Object[]{42}));
+        assertTrue(game.controller.creative);
+        assertInstanceOf(DownloadingTerrainScreen.class, game.currentScreen);
+        PacketBuffer settings = sent(0x15);
+        assertArrayEquals(new Object[]{"en_US", 2, 0, true, 127}, new Object[]{settings.readString(16), (int) settings.readByte(),
+                (int) settings.readByte(), settings.readBoolean(), (int) settings.readUnsignedByte()});
+
+        receive(0x08, buf -> {
+            buf.writeDouble(8.5);
+            buf.writeDouble(70.0);
+            buf.writeDouble(-3.5);
+            buf.writeFloat(90.0F);
+            buf.writeFloat(10.0F);
+            buf.writeByte(0);
+        });
+        assertNull(game.currentScreen);
+        assertArrayEquals(new double[]{8.5, 70.0, -3.5, 90.0, 10.0}, new double[]{game.player.posX, game.player.posY, game.player.posZ, game.player.yaw, game.player.pitch});
+        // turned and moved: the position and look go out; turned only: the look
+        PacketBuffer look = sent(0x06);
+        assertArrayEquals(new double[]{8.5, 70.0, -3.5, 90.0, 10.0}, new double[]{look.readDouble(), look.readDouble(), look.readDouble(), look.readFloat(), look.readFloat()});
+        game.player.yaw = 180.0F;
+        game.runTick();
+        look = sent(0x05);
+        assertEquals(180.0F, look.readFloat());
+    }
+
+    @Test
+    void aChatLineFromTheServerIsShownInTheChat() throws Exception {
+        receive(0x02, buf -> {
+            buf.writeString("Welcome to the server");
+            buf.writeByte(0);
+        });
+        assertEquals("Welcome to the server", CommandsTest.chatLine(game, 0));
+    }
+
+    @Test
+    void aKeepAliveIsAnsweredWithItsId() throws Exception {
+        receive(0x00, buf -> buf.writeVarInt(300000));
+        assertEquals(300000, sent(0x00).readVarInt());
+    }
+
+    @Test
+    void theServersDisconnectShowsItsReason() throws Exception {
+        send(0x40, buf -> buf.writeString("Kicked by an operator."));
+        socket.close();
+        waitFor(() -> {
+            game.runTick();
+            return game.currentScreen instanceof MessageScreen;
+        });
+        // the frame draws the screen with the reason
+        assertTrue(game.textRenderer.drawn.contains("Kicked by an operator."), game.textRenderer.drawn.toString());
+    }
+
+    @Test
+    void windowItemsFillThePlayersMenu() throws Exception {
+        Item item = Item.REGISTRY.get(1);
+        game.player.inventoryContainer.getSlot(new Object[]{0}).putStack(new Object[]{new ItemStack(item)});
+        receive(0x30, buf -> {
+            buf.writeByte(0);
+            buf.writeShort(2);
+            buf.writeShort(-1);
+            buf.writeShort(1);
+            buf.writeByte(5);
+            buf.writeShort(3);
+            buf.writeByte(0);
+        });
+        assertNull(game.player.inventoryContainer.getSlot(new Object[]{0}).getStack(new Object[0]));
+        ItemStack stack = game.player.inventoryContainer.getSlot(new Object[]{1}).getStack(new Object[0]);
+        assertSame(item, stack.getItem(new Object[0]));
+        assertArrayEquals(new int[]{5, 3}, new int[]{stack.count, stack.damage});
+    }
+}
