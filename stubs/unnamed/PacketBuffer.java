@@ -1,6 +1,8 @@
 // Stand-in for the game's packet buffer (not rebuilt here): reads and writes through a netty ByteBuf.
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import io.netty.buffer.ByteBuf;
 import io.netty.handler.codec.DecoderException;
 
@@ -179,8 +181,34 @@ public class PacketBuffer {
         }
     }
 
+    // A component as 1.8 sends it, in JSON, is read as its text; one that is no JSON is taken as it is.
     public Component readComponent(Object... args) {
-        return new TextComponent(this.readString(32767));
+        final String json = this.readString(32767);
+        try {
+            return new TextComponent(text(new JsonParser().parse(json)));
+        } catch (RuntimeException e) {
+            return new TextComponent(json);
+        }
+    }
+
+    // A JSON component's text: a string, or an object's text (a translated one's text from the game's translations, with its
+    // arguments) followed by its extra parts.
+    private static String text(JsonElement component) {
+        if (!component.isJsonObject()) {
+            return component.getAsString();
+        }
+        final StringBuilder text = new StringBuilder(component.getAsJsonObject().has("text") ? component.getAsJsonObject().get("text").getAsString() : "");
+        if (component.getAsJsonObject().has("translate")) {
+            final java.util.List<String> with = new java.util.ArrayList<>();
+            for (JsonElement argument : component.getAsJsonObject().has("with") ? component.getAsJsonObject().getAsJsonArray("with") : new com.google.gson.JsonArray()) {
+                with.add(text(argument));
+            }
+            text.append(String.format(Translator.format(new Object[]{component.getAsJsonObject().get("translate").getAsString()}), with.toArray()));
+        }
+        for (JsonElement extra : component.getAsJsonObject().has("extra") ? component.getAsJsonObject().getAsJsonArray("extra") : new com.google.gson.JsonArray()) {
+            text.append(text(extra));
+        }
+        return text.toString();
     }
 
     public void writeComponent(Object... args) {

@@ -146,7 +146,7 @@ class PlayPacketsTest {
     @Test
     void aChatLineFromTheServerIsShownInTheChat() throws Exception {
         receive(0x02, buf -> {
-            buf.writeString("Welcome to the server");
+            buf.writeString("{\"text\":\"Welcome \",\"extra\":[{\"text\":\"to the \",\"bold\":true},\"server\"]}");
             buf.writeByte(0);
         });
         assertEquals("Welcome to the server", CommandsTest.chatLine(game, 0));
@@ -160,7 +160,7 @@ class PlayPacketsTest {
 
     @Test
     void theServersDisconnectShowsItsReason() throws Exception {
-        send(0x40, buf -> buf.writeString("Kicked by an operator."));
+        send(0x40, buf -> buf.writeString("{\"text\":\"Kicked by an operator.\"}"));
         socket.close();
         waitFor(() -> {
             game.runTick();
