@@ -188,4 +188,25 @@ class PlayPacketsTest {
         assertSame(item, stack.getItem(new Object[0]));
         assertArrayEquals(new int[]{5, 3}, new int[]{stack.count, stack.damage});
     }
+
+    @Test
+    void aRightClickOnABlockAndTabInTheChatAskTheServer() throws Exception {
+        BlockPos pos = new BlockPos(1, 63, -2);
+        game.rightClickMouse(new Object[]{new Entity4(new Vec3(1.5, 64.0, -1.75), Direction.UP, pos)});
+        PacketBuffer placement = sent(0x08);
+        BlockPos clicked = placement.readBlockPos();
+        assertArrayEquals(new int[]{1, 63, -2, 1, -1, 8, 16, 4}, new int[]{clicked.getX(new Object[0]), clicked.getY(new Object[0]), clicked.getZ(new Object[0]),
+                placement.readByte(), placement.readShort(), placement.readByte(), placement.readByte(), placement.readByte()});
+
+        // in bed the chat is shown; Tab sends what is typed, with the block the cross-hair is on
+        game.player.sleeping = true;
+        game.runTick();
+        game.pressKey(53, '/');
+        game.pressKey(20, 't');
+        game.pressKey(15);
+        PacketBuffer request = sent(0x14);
+        assertEquals("/t", request.readString(32767));
+        assertTrue(request.readBoolean());
+        assertEquals(-2, request.readBlockPos().getZ(new Object[0]));
+    }
 }
