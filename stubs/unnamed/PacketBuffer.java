@@ -136,15 +136,15 @@ public class PacketBuffer {
         this.buf.writeBytes(bytes);
     }
 
+    // A block position as 1.8 sends it: one long, x in its top 26 bits, y in the next 12, z in the low 26.
     public BlockPos readBlockPos(Object... args) {
-        return new BlockPos(this.buf.readInt(), this.buf.readInt(), this.buf.readInt());
+        final long packed = this.buf.readLong();
+        return new BlockPos((int) (packed >> 38), (int) (packed << 26 >> 52), (int) (packed << 38 >> 38));
     }
 
     public void writeBlockPos(Object... args) {
         final BlockPos pos = (BlockPos) args[0];
-        this.buf.writeInt(pos.getX(new Object[0]));
-        this.buf.writeInt(pos.getY(new Object[0]));
-        this.buf.writeInt(pos.getZ(new Object[0]));
+        this.buf.writeLong(((long) pos.getX(new Object[0]) & 0x3FFFFFFL) << 38 | ((long) pos.getY(new Object[0]) & 0xFFFL) << 26 | (long) pos.getZ(new Object[0]) & 0x3FFFFFFL);
     }
 
     public UUID readUuid(Object... args) {

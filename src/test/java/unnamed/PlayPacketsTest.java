@@ -194,9 +194,10 @@ class PlayPacketsTest {
         BlockPos pos = new BlockPos(1, 63, -2);
         game.rightClickMouse(new Object[]{new Entity4(new Vec3(1.5, 64.0, -1.75), Direction.UP, pos)});
         PacketBuffer placement = sent(0x08);
-        BlockPos clicked = placement.readBlockPos();
-        assertArrayEquals(new int[]{1, 63, -2, 1, -1, 8, 16, 4}, new int[]{clicked.getX(new Object[0]), clicked.getY(new Object[0]), clicked.getZ(new Object[0]),
-                placement.readByte(), placement.readShort(), placement.readByte(), placement.readByte(), placement.readByte()});
+        // 1.8's position: x, y and z in 26, 12 and 26 bits of one long
+        long position = 1L << 38 | 63L << 26 | 0x3FFFFFEL;
+        assertEquals(position, placement.readLong());
+        assertArrayEquals(new int[]{1, -1, 8, 16, 4}, new int[]{placement.readByte(), placement.readShort(), placement.readByte(), placement.readByte(), placement.readByte()});
 
         // in bed the chat is shown; Tab sends what is typed, with the block the cross-hair is on
         game.player.sleeping = true;
@@ -207,6 +208,6 @@ class PlayPacketsTest {
         PacketBuffer request = sent(0x14);
         assertEquals("/t", request.readString(32767));
         assertTrue(request.readBoolean());
-        assertEquals(-2, request.readBlockPos().getZ(new Object[0]));
+        assertEquals(position, request.readLong());
     }
 }
