@@ -31,7 +31,7 @@ public class Entity3 {
         return this.entityId;
     }
 
-    // An entity the server spawns takes the server's id.
+    // An entity the server spawns, or the player the server joins, takes the server's id.
     public void setEntityId(Object[] args) {
         this.entityId = (Integer) args[0];
     }

@@ -1,6 +1,8 @@
 // Stand-in for the game's packet buffer (not rebuilt here): reads and writes through a netty ByteBuf.
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import io.netty.buffer.ByteBuf;
 import io.netty.handler.codec.DecoderException;
 
@@ -134,15 +136,15 @@ public class PacketBuffer {
         this.buf.writeBytes(bytes);
     }
 
+    // A block position as 1.8 sends it: one long, x in its top 26 bits, y in the next 12, z in the low 26.
     public BlockPos readBlockPos(Object... args) {
-        return new BlockPos(this.buf.readInt(), this.buf.readInt(), this.buf.readInt());
+        final long packed = this.buf.readLong();
+        return new BlockPos((int) (packed >> 38), (int) (packed << 26 >> 52), (int) (packed << 38 >> 38));
     }
 
     public void writeBlockPos(Object... args) {
         final BlockPos pos = (BlockPos) args[0];
-        this.buf.writeInt(pos.getX(new Object[0]));
-        this.buf.writeInt(pos.getY(new Object[0]));
-        this.buf.writeInt(pos.getZ(new Object[0]));
+        this.buf.writeLong(((long) pos.getX(new Object[0]) & 0x3FFFFFFL) << 38 | ((long) pos.getY(new Object[0]) & 0xFFFL) << 26 | (long) pos.getZ(new Object[0]) & 0x3FFFFFFL);
     }
 
     public UUID readUuid(Object... args) {
@@ -158,18 +160,55 @@ public class PacketBuffer {
     /**
      * The item's id in the item registry, or -1 for no stack.
      */
+    // A stack as 1.8 sends it: the item's id (-1 for none), then its count, damage and tag.
     public ItemStack readItemStack(Object... args) {
         final short id = this.buf.readShort();
-        return id < 0 ? null : new ItemStack(Item.REGISTRY.get(id));
+        if (id < 0) {
+            return null;
+        }
+        final ItemStack stack = new ItemStack(Item.REGISTRY.get(id), this.buf.readByte(), this.buf.readShort());
+        stack.setTag(new Object[]{this.readTag()});
+        return stack;
     }
 
     public void writeItemStack(Object... args) {
         final ItemStack stack = (ItemStack) args[0];
         this.buf.writeShort(stack == null ? -1 : Item.getIdFromItem(new Object[]{stack.getItem(new Object[0])}));
+        if (stack != null) {
+            this.buf.writeByte(stack.count);
+            this.buf.writeShort(stack.damage);
+            this.writeTag(new Object[]{stack.getTag(new Object[0])});
+        }
     }
 
+    // A component as 1.8 sends it, in JSON, is read as its text; one that is no JSON is taken as it is.
     public Component readComponent(Object... args) {
-        return new TextComponent(this.readString(32767));
+        final String json = this.readString(32767);
+        try {
+            return new TextComponent(text(new JsonParser().parse(json)));
+        } catch (RuntimeException e) {
+            return new TextComponent(json);
+        }
+    }
+
+    // A JSON component's text: a string, or an object's text (a translated one's text from the game's translations, with its
+    // arguments) followed by its extra parts.
+    private static String text(JsonElement component) {
+        if (!component.isJsonObject()) {
+            return component.getAsString();
+        }
+        final StringBuilder text = new StringBuilder(component.getAsJsonObject().has("text") ? component.getAsJsonObject().get("text").getAsString() : "");
+        if (component.getAsJsonObject().has("translate")) {
+            final java.util.List<String> with = new java.util.ArrayList<>();
+            for (JsonElement argument : component.getAsJsonObject().has("with") ? component.getAsJsonObject().getAsJsonArray("with") : new com.google.gson.JsonArray()) {
+                with.add(text(argument));
+            }
+            text.append(String.format(Translator.format(new Object[]{component.getAsJsonObject().get("translate").getAsString()}), with.toArray()));
+        }
+        for (JsonElement extra : component.getAsJsonObject().has("extra") ? component.getAsJsonObject().getAsJsonArray("extra") : new com.google.gson.JsonArray()) {
+            text.append(text(extra));
+        }
+        return text.toString();
     }
 
     public void writeComponent(Object... args) {
