@@ -3,7 +3,7 @@ package unnamed;
 
 import com.mojang.authlib.GameProfile;
 
-public class LocalPlayer extends Player2 {
+public class LocalPlayer extends Entity {
     public final ClientConnection connection;
     public float cameraYaw;
     public float cameraPitch;

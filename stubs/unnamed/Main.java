@@ -2,7 +2,8 @@
 // starts the game and the client, connects to --server HOST (--port PORT, 25565 unless given) if one is given, then each line of standard input is the player's chat, followed by one game tick;
 // the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen,
 // ":multiplayer HOST [PORT]" shows the multiplayer screen with that server picked, as the game's menu does,
-// ":move X Y" moves the mouse there, ":drag X Y" drags it there from where it is with the left button held.
+// ":move X Y" moves the mouse there, ":drag X Y" drags it there from where it is with the left button held;
+// ":chatoption NAME VALUE" sets a chat option (opacity, scale, width, focused, unfocused) as the game's options screen does.
 package unnamed;
 
 import java.io.BufferedReader;
@@ -67,6 +68,9 @@ public final class Main {
                 game.dragMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), 0, 0L);
                 game.runTick();
                 game.releaseMouse(Integer.parseInt(at[0]), Integer.parseInt(at[1]), 0);
+            } else if (line.startsWith(":chatoption ")) {
+                final String[] at = line.substring(12).trim().split(" +");
+                game.settings.setChatOption(at[0], Float.parseFloat(at[1]));
             } else if (!line.isEmpty()) {
                 game.sendChatMessage(line);
             }

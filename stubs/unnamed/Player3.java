@@ -1,5 +1,6 @@
 // Stand-in for the game's server-side player (not rebuilt here), the same player as Player2: the chat visibility options, the screens and
-// statistics given to it; also made as a falling block carrying a block state.
+// statistics given to it; also made as a falling block carrying a block state. The game's own and other players are
+// Player3s too (through Entity), as the tree's player model sees them.
 package unnamed;
 
 public class Player3 extends Player2 {
@@ -9,6 +10,11 @@ public class Player3 extends Player2 {
 
     public Player3(World world) {
         super(world);
+        this.interactionManager.player = this;
+    }
+
+    public Player3(World world, com.mojang.authlib.GameProfile profile) {
+        super(world, profile);
         this.interactionManager.player = this;
     }
 

@@ -51,6 +51,7 @@ public class RenderManager {
         this.entityRenderMap.put(EnderDragon.class, new PlayerRenderer2(this));
         ArmoredPlayerRenderer playerRenderer = new ArmoredPlayerRenderer(this);
         this.entityRenderMap.put(RenderContext2.class, playerRenderer);
+        this.entityRenderMap.put(Entity.class, playerRenderer);
         PlayerItemsLayer.registerLayer(new Object[]{java.util.Collections.singletonMap("default", playerRenderer)});
     }
 

@@ -3,7 +3,8 @@ package unnamed;
 import com.mojang.realmsclient.gui.ChatFormatting;
 
 /**
- * How the chat shows the player's own name: a prefix and a colour.
+ * How the chat shows the player's own name: what stands in its place (the name itself, as the client makes it) and a
+ * colour.
  */
 public final class ChatTheme {
     private final String prefix;

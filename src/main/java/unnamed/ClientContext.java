@@ -22,7 +22,7 @@ public final class ClientContext {
     private final Notifications notifications;
     private final Viewport clickGui;
     private final HudContext moduleList;
-    private final ChatTheme chatTheme = new ChatTheme("", ChatFormatting.YELLOW);
+    private final ChatTheme chatTheme = new ChatTheme(GameSession.getInstance(new Object[0]).session.getUsername(new Object[0]), ChatFormatting.YELLOW);
     private final FileScanner files;
     // The client's key binding among the game's: its key shows the client's screen on the next tick.
     private final KeyBinding clickGuiKey = new KeyBinding("Click GUI", 54, "unnamed");

@@ -48,7 +48,7 @@ class GameGuiTest {
         assertEquals(java.util.List.of("<Player> hello"), game.textRenderer.drawn);
         ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{ChatConfig.class}).setEnabled(new Object[]{true});
         game.runTick();
-        assertEquals(java.util.List.of("<" + ChatFormatting.YELLOW + ChatFormatting.RESET + "> hello"), game.textRenderer.drawn);
+        assertEquals(java.util.List.of("<" + ChatFormatting.YELLOW + "Player" + ChatFormatting.RESET + "> hello"), game.textRenderer.drawn);
     }
 
     @Test

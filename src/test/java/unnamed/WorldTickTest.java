@@ -352,7 +352,7 @@ class WorldTickTest {
             game.runTick();
         }
         assertEquals(1, game.world.getLoadedEntities(new Object[0]).stream()
-                .filter(entity -> entity instanceof Player3 && ((Player3) entity).fallTile.getBlock(new Object[0]) == Blocks.DRAGON_EGG).count());
+                .filter(entity -> entity instanceof Player3 && ((Player3) entity).fallTile != null && ((Player3) entity).fallTile.getBlock(new Object[0]) == Blocks.DRAGON_EGG).count());
 
         ChunkFlags.instantFall = true;
         try {
