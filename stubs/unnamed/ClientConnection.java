@@ -1,5 +1,6 @@
 // Stand-in for the game's play connection (not rebuilt here): keeps the packets sent through it and those
-// it handled, writing those sent through its server connection once the login has made it; applies time updates, mob spawns (through the entity registry) and entity removals to the world.
+// it handled, writing those sent through its server connection once the login has made it (without one, the player's actions go to
+// the singleplayer server's connection of the player); applies time updates, mob spawns (through the entity registry) and entity removals to the world.
 package unnamed;
 
 import java.util.ArrayList;
@@ -15,6 +16,9 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
         this.sent.add((DataHandler) args[0]);
         if (this.networkManager != null) {
             this.networkManager.sendPacket(args);
+        } else if (args[0] instanceof EntityActionPacket) {
+            // Without a server connection, the singleplayer server's connection of the player handles its actions.
+            ((DataHandler) args[0]).reset(new Object[]{GameSession.getInstance(new Object[0]).server.getQueue(new Object[0]).connections.get(0).netHandler});
         }
     }
 

@@ -57,8 +57,9 @@ public class Container3 {
     /**
      * A window click as the game's controller hands it to the open menu (slot id, button, mode, player): mode 0 picks up the
      * slot's stack (button 1: half of it), puts the stack on the mouse down (button 1: one) or swaps them; mode 1 moves the
-     * slot's stack to the menu's other part; mode 5 spreads the stack on the mouse over the slots dragged across. Other modes
-     * are not taken up.
+     * slot's stack to the menu's other part; mode 2 swaps the slot's stack with the hotbar's (button: the hotbar slot); mode 4
+     * drops one item of the slot's stack (button 1: all of it) from the player; mode 5 spreads the stack on the mouse over the
+     * slots dragged across; mode 6 gathers stacks of the kind on the mouse onto it. Other modes are not taken up.
      */
     public ItemStack slotClick(Object[] args) {
         final int slotId = (Integer) args[0];
@@ -96,11 +97,39 @@ public class Container3 {
             }
             return null;
         }
-        if (slotId < 0 || mode > 1) {
+        if (slotId < 0 || mode == 3 || mode > 6) {
             return null;
         }
         final Slot slot = this.slots.get(slotId);
         final ItemStack stack = slot.getItem(new Object[0]);
+        if (mode == 2) {
+            final ItemStack hotbar = inventory.getSlot(new Object[]{button});
+            if (slot.mayPickup(new Object[]{player}) && (hotbar == null || slot.accepts(new Object[]{hotbar}))) {
+                inventory.setSlot(new Object[]{button, stack});
+                slot.setItem(new Object[]{hotbar});
+            }
+            return null;
+        }
+        if (mode == 4) {
+            if (held == null && stack != null && slot.mayPickup(new Object[]{player})) {
+                final ItemStack taken = slot.remove(new Object[]{button == 0 ? 1 : stack.count});
+                slot.onTake(new Object[]{player, taken});
+                player.drop(new Object[]{taken, true});
+            }
+            return null;
+        }
+        if (mode == 6) {
+            for (int i = 0; held != null && i < this.slots.size() && held.count < held.getMaxStackSize(new Object[0]); i++) {
+                final Slot other = this.slots.get(i);
+                final ItemStack there = other.getItem(new Object[0]);
+                if (there != null && sameKind(there, held) && other.mayPickup(new Object[]{player}) && this.canMergeStack(new Object[]{held, other})) {
+                    final ItemStack taken = other.remove(new Object[]{Math.min(held.getMaxStackSize(new Object[0]) - held.count, there.count)});
+                    held.count += taken.count;
+                    other.onTake(new Object[]{player, taken});
+                }
+            }
+            return null;
+        }
         if (mode == 1) {
             return slot.mayPickup(new Object[]{player}) ? this.quickMoveStack(new Object[]{player, slotId}) : null;
         }

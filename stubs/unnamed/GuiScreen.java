@@ -99,8 +99,10 @@ public class GuiScreen extends GuiDrawUtils {
         return game != null && (game.heldKeys.contains(42) || game.heldKeys.contains(54));
     }
 
+    // Whether a control key (29, 157) is held on the game's keyboard.
     public static boolean isQuickMove(Object[] args) {
-        return false;
+        final GameSession game = GameSession.getInstance(new Object[0]);
+        return game != null && (game.heldKeys.contains(29) || game.heldKeys.contains(157));
     }
 
     public static boolean isPasteKey(Object[] args) {

@@ -3,7 +3,9 @@
 // the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen,
 // ":multiplayer HOST [PORT]" shows the multiplayer screen with that server picked, as the game's menu does,
 // ":move X Y" moves the mouse there, ":drag X Y" drags it there from where it is with the left button held;
-// ":chatoption NAME VALUE" sets a chat option (opacity, scale, width, focused, unfocused) as the game's options screen does.
+// ":chatoption NAME VALUE" sets a chat option (opacity, scale, width, focused, unfocused) as the game's options screen does;
+// ":enchant ROW" picks a row (0..2) of the open enchanting table and ":rename NAME" names the item in the open anvil, as
+// the game's enchanting and anvil screens send them.
 package unnamed;
 
 import java.io.BufferedReader;
@@ -71,6 +73,10 @@ public final class Main {
             } else if (line.startsWith(":chatoption ")) {
                 final String[] at = line.substring(12).trim().split(" +");
                 game.settings.setChatOption(at[0], Float.parseFloat(at[1]));
+            } else if (line.startsWith(":enchant ")) {
+                game.packets.sendEnchantPacket(new Object[]{game.player.openContainer.windowId, Integer.parseInt(line.substring(9).trim())});
+            } else if (line.startsWith(":rename ")) {
+                game.packets.sendItemName(new Object[]{line.substring(8)});
             } else if (!line.isEmpty()) {
                 game.sendChatMessage(line);
             }

@@ -1,5 +1,6 @@
 // Stand-in for the game's server-side play connection of one player (not rebuilt here): keeps the packets
-// sent to the player and those it handled, the cases its action switch picks, and a failed send's packet class.
+// sent to the player and those it handled, the cases its action switch picks (stop sleeping wakes the player), and a failed
+// send's packet class.
 package unnamed;
 
 import java.util.ArrayList;
@@ -22,6 +23,10 @@ public class ParticleListener implements Visitor {
         this.received.add((DataHandler) args[0]);
         if (args[0] instanceof EntityActionPacket) {
             this.actionCases.add(PacketIdTables.statusMap[((EntityActionPacket) args[0]).action.ordinal()]);
+            // Case 3, stop sleeping: the player wakes.
+            if (this.actionCases.get(this.actionCases.size() - 1) == 3) {
+                ((RenderContext2) ((EntityActionPacket) args[0]).player).sleeping = false;
+            }
         }
     }
 

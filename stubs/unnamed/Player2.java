@@ -165,9 +165,11 @@ public class Player2 extends Player {
 
     public final java.util.List<ItemStack> dropped = new java.util.ArrayList<>();
 
+    // A stack the player drops is kept, and thrown into its world as an item at its eyes.
     public void drop(Object[] args) {
         if (args[0] != null) {
             this.dropped.add((ItemStack) args[0]);
+            this.world.spawnEntity(new ThrownItem(this.world, this.posX, this.posY + 1.32D, this.posZ, (ItemStack) args[0]));
         }
     }
 

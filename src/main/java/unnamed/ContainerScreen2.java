@@ -388,7 +388,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 			}
 			doubleClickPending = false;
 			lastMoveTime = 0L;
-		}
+		} else {
 		if (isDragging && dragMode != button) {
 			isDragging = false;
 			dragSlots.clear();
@@ -443,6 +443,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 				lastHoveredStack = slot != null && slot.hasStack(new Object[0]) ? slot.getStack(new Object[0]) : null;
 				sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(shiftDown ? 1 : 0)});
 			}
+		}
 		}
 		if (context.player.cursor.getItemStack(new Object[0]) == null)
 			lastMoveTime = 0L;

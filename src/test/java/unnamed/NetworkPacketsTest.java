@@ -266,7 +266,7 @@ class NetworkPacketsTest {
         ParticleListener server = new Connection(new PacketFactory(new Clock2())).netHandler;
         for (EntityActionPacket.Action action : Arrays.asList(EntityActionPacket.Action.START_SNEAKING, EntityActionPacket.Action.STOP_SLEEPING,
                 EntityActionPacket.Action.OPEN_INVENTORY)) {
-            new EntityActionPacket(null, action).reset(new Object[]{server});
+            new EntityActionPacket(new Player(null), action).reset(new Object[]{server});
         }
         assertEquals(Arrays.asList(1, 3, 7), server.actionCases);
         assertEquals("unnamed.DataRecord.ShortRecord", server.describePacket(new Object[]{new DataRecord.ShortRecord()}));

@@ -272,7 +272,7 @@ class ScreensInventoryTest {
         assertEquals("line 0", CommandsTest.chatLine(game, 19));
     }
 
-    // The bed screen takes typed characters into its chat line, and closes once the player wakes.
+    // The bed screen takes typed characters into its chat line; "leave bed" wakes the player, and the next tick closes it.
     @Test
     void theBedScreenTakesTypedCharactersAndClosesWhenThePlayerWakes() throws Exception {
         // the bed item places a bed on the ground, and a right click on the bed puts the player to sleep
@@ -294,8 +294,7 @@ class ScreensInventoryTest {
 
         game.pressMouse(bed.width / 2, bed.height - 35, 0);
         assertEquals(EntityActionPacket.Action.STOP_SLEEPING, ((EntityActionPacket) game.player.connection.sent.get(game.player.connection.sent.size() - 1)).action);
-        // the server wakes the player
-        game.player.sleeping = false;
+        assertFalse(game.player.sleeping, "the singleplayer server wakes the player");
         game.runTick();
         assertNull(game.currentScreen);
     }
