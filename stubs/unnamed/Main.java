@@ -76,7 +76,10 @@ public final class Main {
             } else if (line.startsWith(":enchant ")) {
                 game.packets.sendEnchantPacket(new Object[]{game.player.openContainer.windowId, Integer.parseInt(line.substring(9).trim())});
             } else if (line.startsWith(":rename ")) {
-                game.packets.sendItemName(new Object[]{line.substring(8)});
+                // The anvil's screen is there only while an anvil is open.
+                if (game.player.openContainer instanceof SlotContainer) {
+                    game.packets.sendItemName(new Object[]{line.substring(8)});
+                }
             } else if (!line.isEmpty()) {
                 game.sendChatMessage(line);
             }
