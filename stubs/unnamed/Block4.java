@@ -254,7 +254,9 @@ public class Block4 {
         this.updateTick(args);
     }
 
+    // Also under the name the lit furnace writes it.
     protected void randomDisplayTick(Object... args) {
+        this.animateTick(args);
     }
 
     protected boolean onBlockActivated(Object... args) {

@@ -160,7 +160,7 @@ public class Blocks {
     public static final Block4 HORIZONTAL_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 ICE = register(new Block4(BlockRenderRule.ICE_RULE)).setHardness(new Object[]{0.5F});
     public static final Block4 LAPIS_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{3.0F});
-    public static final Block4 LAVA = register(new Block4(BlockRenderRule.GLASS_RULE));
+    public static final Block4 LAVA = register(new Liquid(BlockRenderRule.GLASS_RULE));
     public static final Block4 LOOT_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final PlantBlock MUSHROOM = (PlantBlock) register(new Mushroom());
     public static final Block4 NUMBERED_SIDE_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -192,7 +192,7 @@ public class Blocks {
     }).setHardness(new Object[]{0.5F});
     public static final Block4 SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{0.8F});
     // Fire, which the Nether places under this name (also FIRE); it ticks randomly, as the game's does.
-    public static final Block4 SCATTER_BLOCK = register(new Block4(BlockRenderRule.LIGHT_RULE, 0.0F)).setTickRandomly(new Object[]{true});
+    public static final Block4 SCATTER_BLOCK = register(new Liquid(BlockRenderRule.LIGHT_RULE)).setTickRandomly(new Object[]{true});
     public static final Block4 SIDE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOFT_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -228,12 +228,12 @@ public class Blocks {
         }
     });
     // Still water, with the level the lily pad reads under it.
-    public static final Block4 WATER = register(new Block4(BlockRenderRule.LEAVES_RULE) {
+    public static final Block4 WATER = register(new Liquid(BlockRenderRule.LEAVES_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, FlowingLiquidBlock.levelKey);
         }
-    });
+    }).setLightOpacity(new Object[]{3});
     public static final Plant YELLOW_FLOWER = (Plant) register(new Plant());
     public static final Block4 bedrock = register(new Block4(BlockRenderRule.DEFAULT_RULE, 1.8E7F)).setHardness(new Object[]{-1.0F});
     // Bedrock, under the name the End's spikes read for their cap.
@@ -382,6 +382,34 @@ public class Blocks {
     public static final Block4 TNT = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
     public static final Block4 DEFAULT_BLOCK = new Block4(BlockRenderRule.DEFAULT_RULE);
+
+    // Still water, lava and fire: no opaque or full cube, so nothing stands on them and the light passes them (water
+    // stops 3 of it, as the game's does).
+    private static class Liquid extends Block4 {
+        Liquid(BlockRenderRule material) {
+            super(material);
+        }
+
+        @Override
+        protected boolean isOpaqueCube(Object... args) {
+            return false;
+        }
+
+        @Override
+        protected boolean isFullCube(Object... args) {
+            return false;
+        }
+
+        @Override
+        protected boolean isFullBlock(Object... args) {
+            return false;
+        }
+
+        @Override
+        protected boolean isNormalCube(Object... args) {
+            return false;
+        }
+    }
 
     // The mushrooms stay on a full block (the game also wants them in the dark, but the light here is full).
     private static final class Mushroom extends PlantBlock {

@@ -1,5 +1,5 @@
 // Stand-in for the game's server (not rebuilt here): its player list and worlds; a world it loads gets the
-// world listener the game would register; and the vertex formats the stream indicator names.
+// world listener the game would register; its tick ticks its worlds and its players' controllers; and the vertex formats the stream indicator names.
 package unnamed;
 
 import java.util.ArrayList;
@@ -20,5 +20,15 @@ public class Clock2 {
         world.addWorldAccess(new Object[]{new EffectBridge(this, world)});
         this.worlds.add(world);
         return world;
+    }
+
+    // The server's tick: each of its worlds ticks (time, block ticks), then each player's controller goes on breaking.
+    public void tick(Object[] args) {
+        for (PacketFactory world : this.worlds) {
+            world.tick(new Object[0]);
+        }
+        for (Connection player : this.queue.connections) {
+            player.interactionManager.tick(new Object[0]);
+        }
     }
 }

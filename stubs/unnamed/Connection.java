@@ -1,9 +1,10 @@
-// Stand-in for the game's server-side player (not rebuilt here): its world, its connection and abilities.
+// Stand-in for the game's server-side player (not rebuilt here): its world, its connection (the server player's) and abilities,
+// and, as the server player, its controller.
 package unnamed;
 
-public class Connection extends Player {
+public class Connection extends Player3 {
     public final PacketFactory packetFactory;
-    public final ParticleListener netHandler = new ParticleListener();
+    public final ParticleListener netHandler = this.handler;
     public final ParticleListener particleListener = this.netHandler;
     public boolean invulnerable;
     public boolean flying;

@@ -21,6 +21,7 @@ public final class EntityRegistry {
         CLASSES.put("ThrownExpBottle", SwarmEntity.class);
         CLASSES.put("MinecartSpawner", MobSpawnerEntity.class);
         CLASSES.put("Villager", Worker.class);
+        CLASSES.put("Pig", Pig.class);
     }
 
     // The type ids the server sends (1.8's) for the names above.

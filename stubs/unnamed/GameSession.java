@@ -142,6 +142,7 @@ public class GameSession {
         }
         this.sendClickBlockToController(new Object[0]);
         this.tickWorld(new Object[0]);
+        this.server.tick(new Object[0]);
         bus.call(new MotionEvent(EventPhase.POST));
         bus.call(new UpdateEvent(EventPhase.POST));
         bus.call(new Render3DEvent());
@@ -173,6 +174,7 @@ public class GameSession {
         this.handRenderer.drawn.clear();
         this.blockRendererDispatcher.rendered.clear();
         this.blockRendererDispatcher.modelRenderer.rendered.clear();
+        this.blockRendererDispatcher.modelRenderer.places.clear();
         final float partialTicks = this.timer.partialTicks;
         final long time = bus().call(new WorldTimeEvent(this.world.getWorldTime(new Object[0]))).getTime(new Object[0]);
         this.world.celestialAngle = this.dimension.getSunBrightness(new Object[]{time, partialTicks});
@@ -461,14 +463,21 @@ public class GameSession {
     public final TickTimer timer = new TickTimer(20.0F);
 
     /**
-     * The resource packs found in a folder: each zip file there is read through the client's zip pack reader.
+     * The resource packs found in a folder: each zip file there is read through the client's zip pack reader; one that
+     * is no zip is left out, with a line in the log.
      */
     public List<FileResourcePack> getResourcePacks(Object[] args) {
         final List<FileResourcePack> packs = new ArrayList<>();
         final File[] files = ((File) args[0]).listFiles();
         for (File file : files == null ? new File[0] : files) {
             if (file.getName().endsWith(".zip")) {
-                packs.add(new ZipAssetReader(file));
+                final ZipAssetReader pack = new ZipAssetReader(file);
+                try {
+                    pack.hasEntry(new Object[]{"pack.mcmeta"});
+                    packs.add(pack);
+                } catch (Exception e) {
+                    org.apache.logging.log4j.LogManager.getLogger().warn("Resource pack " + file.getName() + " left out: " + e);
+                }
             }
         }
         return packs;
@@ -515,7 +524,8 @@ public class GameSession {
         this.world.border = this.dimension.createBorder(new Object[0]);
     }
 
-    // The singleplayer server: at start it loads its world, which the player joins.
+    // The singleplayer server: at start it loads its world, which a server player joins (the player's dig reaches it);
+    // each tick ticks it.
     public final Clock2 server = new Clock2();
 
     // What the cross-hair is on, as the last click found it.
@@ -540,10 +550,12 @@ public class GameSession {
         }
     }
 
-    // While the attack is held on a block, the controller goes on breaking it.
+    // While the attack is held on a block, the controller goes on breaking it; otherwise it stops.
     private void sendClickBlockToController(Object[] args) {
         if (this.currentScreen == null && this.settings.keyAttack.isKeyDown(new Object[0]) && this.objectMouseOver != null && this.objectMouseOver.hitType == Entity4.HitType.BLOCK) {
             this.controller.onPlayerDamageBlock(new Object[]{this.objectMouseOver.blockPos, this.objectMouseOver.sideHit});
+        } else {
+            this.controller.resetBlockRemoving(new Object[0]);
         }
     }
 
@@ -569,7 +581,18 @@ public class GameSession {
             this.world.loadChunk(this.chunkGenerator, chunkX + nearest % 3 - 1, chunkZ + nearest / 3 - 1);
         }
         this.world.tick(new Object[0]);
+        // The blocks' display ticks (their particles) at a thousand places within 16 of the player, as the game's (by a random of
+        // their own: the world's, which its decoration reads, is left as it is).
+        for (int i = 0; i < 1000; i++) {
+            final BlockPos pos = new BlockPos(MathHelper.floor(this.player.posX) + this.displayRandom.nextInt(16) - this.displayRandom.nextInt(16),
+                    MathHelper.floor(this.player.posY) + this.displayRandom.nextInt(16) - this.displayRandom.nextInt(16),
+                    MathHelper.floor(this.player.posZ) + this.displayRandom.nextInt(16) - this.displayRandom.nextInt(16));
+            final BlockState state = this.world.getBlockState(new Object[]{pos});
+            state.getBlock(new Object[0]).randomDisplayTick(new Object[]{this.world, pos, state, this.displayRandom});
+        }
     }
+
+    private final java.util.Random displayRandom = new java.util.Random();
 
     /**
      * The player goes to the dimension of an id: the world is made anew for it, with the player in it, so the next

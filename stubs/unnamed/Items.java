@@ -60,6 +60,7 @@ public class Items {
     public static final Item3.Stats IRON = new Item3.Stats(250, 6.0F, 2.0F, 14, null);
     public static final Item3 IRON_SHOVEL = register(new SimpleToolItem(IRON));
     public static final Item3 IRON_SWORD = register(new SwordItem(IRON));
+    public static final Item3 IRON_HOE = register(new ProjectileRule(IRON));
     public static final Item3 SNOW_LAYER = Item3.registerItemBlock(Blocks.cropBlock, register(new BlockPlaceSoundBehavior(Blocks.cropBlock)));
     public static final Item3 VINE = Item3.registerItemBlock(Blocks.VINE, register(new SuffixNamedItem(Blocks.VINE, false)));
     public static final Item3 WATERLILY = Item3.registerItemBlock(Blocks.WATERLILY, register(new CountingRule(Blocks.WATERLILY)));

@@ -22,6 +22,42 @@ public class Player3 extends Player2 {
         return this.fallTile;
     }
 
+    /**
+     * As a falling block: on its first tick it takes its block from the world (or dies where the block is gone), then
+     * each tick it falls by the game's 0.04 a tick (slowed by 0.98) and, once the block under it stops it, sets its
+     * block on it and dies.
+     */
+    @Override
+    public void tickEntity(Object[] args) {
+        super.tickEntity(args);
+        if (this.fallTile == null || this.dead) {
+            return;
+        }
+        final BlockPos at = new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ));
+        if (this.ticksExisted == 1) {
+            if (this.world.getBlockState(new Object[]{at}).getBlock(new Object[0]) != this.fallTile.getBlock(new Object[0])) {
+                this.dead = true;
+                return;
+            }
+            this.world.setBlockToAir(new Object[]{at});
+        }
+        this.motionY = (this.motionY - 0.04D) * 0.98D;
+        BlockPos landed = null;
+        for (BlockPos below = at.down(new Object[0]); landed == null && below.getY(new Object[0]) >= MathHelper.floor(this.posY + this.motionY); below = below.down(new Object[0])) {
+            if (below.getY(new Object[0]) < 0 || !ChunkFlags.canFallInto(this.world, below)) {
+                landed = below.up(new Object[0]);
+            }
+        }
+        if (landed == null) {
+            this.posY += this.motionY;
+        } else {
+            this.posY = landed.getY(new Object[0]);
+            this.onGround = true;
+            this.dead = true;
+            this.world.setBlockState(new Object[]{landed, this.fallTile});
+        }
+    }
+
     public World getWorld(Object[] args) {
         return this.world;
     }

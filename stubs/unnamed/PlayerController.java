@@ -1,4 +1,4 @@
-// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked, which the held stack hits; breaks the blocks the player hits, telling the world the progress, and hands a right click to the block or the held item.
+// Stand-in for the game's player controller (not rebuilt here): keeps the entities the player attacked, which the held stack hits; breaks the blocks the player hits, telling the world the progress and the server player its digs, and hands a right click to the block or the held item.
 package unnamed;
 
 import java.util.ArrayList;
@@ -31,6 +31,10 @@ public class PlayerController {
     public boolean clickBlock(Object[] args) {
         final GameSession game = GameSession.getInstance(new Object[0]);
         final Block4 block = game.world.getBlockState(args[0]).getBlock(new Object[0]);
+        this.resetBlockRemoving(new Object[0]);
+        if (this.serverPlayer() != null) {
+            this.serverPlayer().interactionManager.startBreaking(args);
+        }
         this.currentBlock = (BlockPos) args[0];
         this.curBlockDamage = 0.0F;
         if (block != Blocks.AIR && (this.creative || block.getBreakProgress(new Object[]{game.player, game.world, args[0]}) >= 1.0F)) {
@@ -54,10 +58,31 @@ public class PlayerController {
         }
         this.curBlockDamage += block.getBreakProgress(new Object[]{game.player, game.world, args[0]});
         if (this.curBlockDamage >= 1.0F) {
+            if (this.serverPlayer() != null) {
+                this.serverPlayer().interactionManager.continueBreaking(args);
+            }
             this.onPlayerDestroyBlock(args);
         }
         game.world.sendBlockBreakProgress(new Object[]{game.player.getEntityId(new Object[0]), args[0], (int) (this.curBlockDamage * 10.0F) - 1});
         return true;
+    }
+
+    // The attack let go of the block being broken: the server player stops breaking it, and its progress goes.
+    public void resetBlockRemoving(Object[] args) {
+        if (this.currentBlock != null) {
+            if (this.serverPlayer() != null) {
+                this.serverPlayer().interactionManager.stopBreaking(new Object[0]);
+            }
+            GameSession.getInstance(new Object[0]).world.sendBlockBreakProgress(new Object[]{GameSession.getInstance(new Object[0]).player.getEntityId(new Object[0]), this.currentBlock, -1});
+            this.currentBlock = null;
+            this.curBlockDamage = 0.0F;
+        }
+    }
+
+    // The player's digs (start, continue, stop), which the game sends to its server, go to the server player that joined.
+    private Connection serverPlayer() {
+        final List<Connection> players = GameSession.getInstance(new Object[0]).server.getQueue(new Object[0]).connections;
+        return players.isEmpty() ? null : players.get(0);
     }
 
     // The block broken goes to air and the held item counts it.

@@ -1,4 +1,4 @@
-// Stand-in for the game's mob spawner logic (not rebuilt here): its world, spin (now and a tick ago) and the display entity as set.
+// Stand-in for the game's mob spawner logic (not rebuilt here): its world, spin (now and a tick ago) and the display entity as set, else made by its mob's name.
 package unnamed;
 
 public class RenderData {
@@ -19,7 +19,14 @@ public class RenderData {
         return this.prevValue;
     }
 
+    // The spawner's mob to draw: as the game's spawner always has one, one is made by its name (a pig unless set) in
+    // the world asked, once.
+    public String mobName = "Pig";
+
     public Entity3 createEntity(Object[] args) {
+        if (this.entity == null) {
+            this.entity = EntityRegistry.createEntityByName(new Object[]{this.mobName, args[0]});
+        }
         return this.entity;
     }
 }

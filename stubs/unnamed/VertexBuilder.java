@@ -71,7 +71,13 @@ public class VertexBuilder {
         }
     }
 
+    // The offset the blocks rendered into it are placed by.
+    public final double[] translation = new double[3];
+
     public void setTranslation(Object... args) {
+        for (int i = 0; i < 3; i++) {
+            this.translation[i] = ((Number) args[i]).doubleValue();
+        }
     }
 
     public void start(Object... args) {

@@ -258,8 +258,10 @@ public class World implements IBlockAccess {
         this.playSound(args);
     }
 
+    // A particle is kept and handed to the effect renderer, as spawnParticle does.
     public void addParticle(Object... args) {
         this.particles.add(args);
+        this.spawnParticle(args);
     }
 
     public boolean spawnEntity(Object... args) {
@@ -728,12 +730,13 @@ public class World implements IBlockAccess {
     }
 
     /**
-     * The world's tick: the scheduled updates whose time has come run (each where its block still stands), three
+     * The world's tick: its time moves on by one, the scheduled updates whose time has come run (each where its block still stands), three
      * blocks of each section's randomly ticking ones, picked at random, get a random tick, and each entity touches
      * the blocks its box is in.
      */
     public void tick(Object... args) {
         this.tickTime++;
+        this.worldTime++;
         final List<Object[]> due = new ArrayList<>();
         for (int i = 0; i < this.scheduledUpdates.size(); i++) {
             if (this.scheduledTimes.get(i) <= this.tickTime) {

@@ -97,14 +97,15 @@ public class InteractionController {
             this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, -1});
             this.lastProgress = -1;
             this.holding = false;
-         }
+         } else {
 
          int elapsed = this.tickCount - this.startTick;
-         float progress = block.getBreakProgress(new Object[]{this.player, this.player.world, this.chargePos}) * (float)(elapsed + 1);
+         float progress = block.getBreakProgress(new Object[]{this.player, this.player.world, this.heldPos}) * (float)(elapsed + 1);
          int stage = (int)(progress * 10.0F);
          if (stage != this.lastProgress) {
             this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), this.heldPos, stage});
             this.lastProgress = stage;
+         }
          }
       }
 
@@ -240,10 +241,12 @@ public class InteractionController {
 
          ItemStack held = this.player.getHeldItem(new Object[0]);
          this.player.recordBlockMined(new Object[]{state.getBlock(new Object[0])});
+         if (held != null) {
          held.onBlockDestroyed(new Object[]{this.world, state.getBlock(new Object[0]), pos, this.player});
          // A tool worn down to zero by mining is destroyed.
          if (held.count == 0) {
             this.player.destroyHeldItem(new Object[0]);
+         }
          }
 
          state.getBlock(new Object[0]).harvest(new Object[]{this.world, this.player, pos, state, blockEntity});

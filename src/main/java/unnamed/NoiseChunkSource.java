@@ -163,11 +163,12 @@ public class NoiseChunkSource implements Chunk {
                     double density;
                     if (blend < 0.0) {
                         density = height;
-                    }
-                    if (blend > 1.0) {
+                    } else if (blend > 1.0) {
                         density = roughness;
+                    } else {
+                        density = height + (roughness - height) * blend;
                     }
-                    density = height + (roughness - height) * blend - 8.0;
+                    density -= 8.0;
                     density += variance;
                     int slopeHeight = 2;
                     if (y > NY / 2 - 2) {

@@ -30,10 +30,10 @@ public class OutlineRenderer extends LayerRenderer2 {
       }
       Colors vertexFormat = Colors.POSITION;
       builder.begin(new Object[]{7, vertexFormat});
-      double offsetX = (float) x - pos.getX(new Object[0]) + entity.getOffsetX(new Object[]{});
+      double offsetX = (float) x - pos.getX(new Object[0]) + entity.getOffsetX(new Object[]{delta});
       double offsetY = (float) y - pos.getY(new Object[0]) + entity.getOffsetY(new Object[]{delta});
       double offsetZ = (float) z - pos.getZ(new Object[0]) + entity.getOffsetZ(new Object[]{delta});
-      builder.pos(new Object[]{offsetX, offsetY, offsetZ});
+      builder.setTranslation(new Object[]{offsetX, offsetY, offsetZ});
       World world = getWorld(new Object[0]);
       if (block == Blocks.PISTON && entity.getProgress(new Object[]{delta}) < 0.5f) {
         state = state.withProperty(new Object[]{PistonExtension.COMPACT, true});
@@ -53,7 +53,7 @@ public class OutlineRenderer extends LayerRenderer2 {
         double shiftX = (float) x - pos.getX(new Object[0]);
         double shiftY = (float) y - pos.getY(new Object[0]);
         double shiftZ = (float) z - pos.getZ(new Object[0]);
-        builder.pos(new Object[]{shiftX, shiftY, shiftZ});
+        builder.setTranslation(new Object[]{shiftX, shiftY, shiftZ});
         state = state.withProperty(new Object[]{BlockPistonBase.EXTENDED, true});
         action = buffer.bufferBuilderAction(new Object[0]);
         bufferBuilder = buffer;
@@ -65,7 +65,7 @@ public class OutlineRenderer extends LayerRenderer2 {
       Command2 model = bufferBuilder.getModel(new Object[]{state, world, pos});
       action.execute(new Object[]{world, model, state, pos, builder, false});
       }
-      builder.pos(new Object[]{0.0, 0.0, 0.0});
+      builder.setTranslation(new Object[]{0.0, 0.0, 0.0});
       tessellator.draw(new Object[0]);
       GlLighting.setupLighting(new Object[0]);
     }

@@ -158,7 +158,8 @@ class ConnectionStartTest {
             game.player.setPosition(new Object[]{1.5, 64.0, -2.25});
             game.player.onGround = true;
             game.runTick();
-            assertEquals(7000L, game.world.getWorldTime(new Object[0]));
+            // the last time packet's, moved on by the world's tick
+            assertEquals(7001L, game.world.getWorldTime(new Object[0]));
             PositionState2.PositionOnlyState position = position(in);
             assertArrayEquals(new double[]{1.5, 64.0, -2.25}, new double[]{position.getPosX(new Object[0]), position.getPosY(new Object[0]), position.getPosZ(new Object[0])});
             assertTrue(position.isOnGround(new Object[0]));

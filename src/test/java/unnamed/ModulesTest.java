@@ -131,7 +131,8 @@ class ModulesTest {
         Module timeChanger = enable(TimeChangerModule.class);
         long time = (Long) ((StepNumber) timeChanger.getSettings().get(0)).getValue(new Object[0]);
         game.runTick();
-        assertEquals(time, game.world.getWorldTime(new Object[0]));
+        // set before the world's tick, which moves it on by one
+        assertEquals(time + 1, game.world.getWorldTime(new Object[0]));
         WorldTimeEvent event = ClientContext.getInstance(new Object[0]).getEventBus(new Object[0]).call(new WorldTimeEvent(1L));
         assertEquals(time, event.getTime(new Object[0]));
 

@@ -1,0 +1,247 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class WorldServerFrameTest {
+    private GameSession game;
+
+    @BeforeEach
+    void startGame() {
+        game = new GameSession();
+        game.start();
+        game.world.setSeed(new Object[]{3L});
+        game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
+    }
+
+    private void ticks(int count) {
+        for (int tick = 0; tick < count; tick++) {
+            game.runTick();
+        }
+    }
+
+    private Block4 at(int x, int y, int z) {
+        return game.world.getBlockState(new Object[]{new BlockPos(x, y, z)}).getBlock(new Object[0]);
+    }
+
+    private void set(int x, int y, int z, Block4 block) {
+        game.world.setBlockState(new Object[]{new BlockPos(x, y, z), block.getDefaultState(new Object[0])});
+    }
+
+    // The blocks of a kind in the chunks around the player.
+    private int count(Block4 block) {
+        final int x0 = (MathHelper.floor(game.player.posX) >> 4) * 16 - 16;
+        final int z0 = (MathHelper.floor(game.player.posZ) >> 4) * 16 - 16;
+        int found = 0;
+        for (int x = x0; x < x0 + 48; x++) {
+            for (int z = z0; z < z0 + 48; z++) {
+                for (int y = 0; y < 128; y++) {
+                    found += at(x, y, z) == block ? 1 : 0;
+                }
+            }
+        }
+        return found;
+    }
+
+    // The End's blend is clamped one way or the other, not both: the void far from the island has no floor, the
+    // island stands at the centre.
+    @Test
+    void theEndHasNoFloorInTheVoid() {
+        game.world.setSeed(new Object[]{12345L});
+        game.setDimensionAndSpawnPlayer(new Object[]{1});
+        game.player.setPosition(new Object[]{-300.0D, 64.0D, 250.0D});
+        ticks(9);
+        assertEquals(0, count(Blocks.END_STONE));
+        game.setDimensionAndSpawnPlayer(new Object[]{1});
+        game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
+        ticks(9);
+        assertTrue(count(Blocks.END_STONE) > 0);
+    }
+
+    // A dragon egg over the air becomes one falling block, which takes it from the world, falls and sets it where it lands.
+    @Test
+    void aDragonEggFallsAsOneBlockAndLandsOnTheGround() {
+        ticks(9);
+        int ground = 100;
+        while (at(2, ground, 2) == Blocks.AIR) {
+            ground--;
+        }
+        set(2, 75, 2, Blocks.DRAGON_EGG);
+        // Its scheduled tick (5) makes the falling block, whose first tick takes the egg.
+        ticks(7);
+        assertSame(Blocks.AIR, at(2, 75, 2), "the falling block took the egg");
+        ticks(40);
+        assertSame(Blocks.DRAGON_EGG, at(2, ground + 1, 2));
+        List<Entity3> falling = game.world.getLoadedEntities(new Object[0]).stream().filter(entity -> entity instanceof Player3).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, falling.size());
+        assertTrue(falling.get(0).dead);
+        for (int y = ground + 2; y <= 75; y++) {
+            assertSame(Blocks.AIR, at(2, y, 2));
+        }
+    }
+
+    // Water, lava and fire are no full cubes: a mushroom (as the Nether's on its lava sea) does not stay on lava; grass
+    // spreads under fire, which the light passes.
+    @Test
+    void noMushroomStaysOnLavaAndTheLightPassesFire() {
+        ticks(1);
+        set(0, 100, 0, Blocks.netherrack);
+        set(0, 101, 0, Blocks.BROWN_MUSHROOM);
+        set(0, 100, 0, Blocks.LAVA);
+        assertSame(Blocks.AIR, at(0, 101, 0));
+
+        set(3, 100, 0, Blocks.GRASS);
+        set(4, 100, 0, Blocks.DIRT);
+        set(4, 101, 0, Blocks.FIRE);
+        for (int tick = 0; tick < 300 && at(4, 100, 0) != Blocks.GRASS; tick++) {
+            game.runTick();
+        }
+        assertSame(Blocks.GRASS, at(4, 100, 0));
+    }
+
+    // The game's item list holds the hoe: a right click with it tills grass into farmland.
+    @Test
+    void theHoeInTheItemListTillsGrass() {
+        ticks(1);
+        assertTrue(Item.REGISTRY.contains(Items.IRON_HOE));
+        set(3, 70, 3, Blocks.GRASS);
+        game.player.inventory.items[0] = new ItemStack(Items.IRON_HOE);
+        game.rightClickMouse(new Object[]{new Entity4(new Vec3(3.5D, 71.0D, 3.5D), Direction.UP, new BlockPos(3, 70, 3))});
+        assertSame(Blocks.FARMLAND, at(3, 70, 3));
+    }
+
+    // The particles the tree's code adds reach the frame: a lit furnace's flame and smoke from the display ticks around
+    // the player, a snowball's on its impact.
+    @Test
+    void theFrameDrawsTheParticlesTheWorldIsGiven() {
+        ticks(9);
+        set(2, 65, 0, Blocks.LIT_CAMPFIRE);
+        for (int tick = 0; tick < 40 && game.renderGlobal.particles.stream().noneMatch(p -> p instanceof FadingParticle.Second); tick++) {
+            game.runTick();
+        }
+        assertTrue(game.renderGlobal.particles.stream().anyMatch(p -> p instanceof FadingParticle.Second));
+        assertTrue(game.renderGlobal.particles.stream().anyMatch(p -> p instanceof SmokeParticle));
+
+        set(2, 65, 0, Blocks.AIR);
+        game.player.inventory.items[0] = new ItemStack(Items.SNOWBALL, 1);
+        game.player.pitch = 60.0F;
+        game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.MISS, null)});
+        for (int tick = 0; tick < 40 && game.renderGlobal.particles.stream().noneMatch(p -> p instanceof ParticleEmitter); tick++) {
+            game.runTick();
+        }
+        assertTrue(game.renderGlobal.particles.stream().anyMatch(p -> p instanceof ParticleEmitter));
+    }
+
+    // A spawner minecart spawned by the server is drawn with its spawner's mob, a pig, and the frame goes on.
+    @Test
+    void aSpawnerMinecartFromASpawnPacketIsDrawnWithItsMob() throws Exception {
+        ByteBuf buf = Unpooled.buffer();
+        PacketBuffer out = new PacketBuffer(buf);
+        out.writeVarInt(new Object[]{77});
+        buf.writeByte(47).writeInt(32).writeInt(64 * 32).writeInt(64).writeByte(0).writeByte(0).writeByte(0);
+        buf.writeShort(0).writeShort(0).writeShort(0).writeByte(127);
+        SpawnEntityPacket spawn = new SpawnEntityPacket();
+        spawn.readNbt(new Object[]{out});
+        game.receivePacket(spawn);
+        assertDoesNotThrow(() -> game.runTick());
+        MobSpawnerEntity cart = (MobSpawnerEntity) game.world.getLoadedEntities(new Object[0]).stream().filter(entity -> entity instanceof MobSpawnerEntity).findFirst().get();
+        assertInstanceOf(Pig.class, cart.getSpawnerLogic(new Object[0]).entity);
+    }
+
+    // A moving piston's block is drawn between its start and its end, by its progress at the frame and its facing.
+    @Test
+    void aMovingPistonsBlockIsDrawnBetweenItsStartAndItsEnd() {
+        BlockPos end = new BlockPos(2, 66, 0);
+        game.world.setBlockState(new Object[]{end, Blocks.PISTON_EXTENSION.getDefaultState(new Object[0])});
+        TileEntityPistonHead moving = (TileEntityPistonHead) PistonHeadBlock.createHead(new Object[]{Blocks.STONE.getDefaultState(new Object[0]), Direction.UP, true, false});
+        game.world.setTileEntity(end, moving);
+        // A quarter of the way up from the block under its end place.
+        moving.lastProgress = 0.25F;
+        moving.progress = 0.25F;
+        game.runTick();
+        Action drawn = game.getBufferBuilder(new Object[0]).modelRenderer;
+        int stone = drawn.rendered.indexOf(Blocks.STONE.getDefaultState(new Object[0]));
+        assertEquals(Arrays.asList(2 - game.player.posX, 66 - game.player.posY - 0.75D, 0 - game.player.posZ), drawn.places.get(stone));
+    }
+
+    // Each tick ticks the singleplayer server: its world's time moves on, as the game's world's does; the player's dig
+    // reaches the server player that joined, whose controller breaks the block in the server's world, and the break
+    // progress and sound go to the other players near it.
+    @Test
+    void thePlayersDigReachesTheSingleplayerServer() throws Exception {
+        ticks(9);
+        PacketFactory serverWorld = game.server.worlds.get(0);
+        Connection joined = game.server.getQueue(new Object[0]).connections.get(0);
+        Connection other = new Connection(serverWorld);
+        other.posY = 64.0D;
+        game.server.getQueue(new Object[0]).connections.add(other);
+        long time = game.world.getWorldTime(new Object[0]);
+        long serverTime = serverWorld.getWorldTime(new Object[0]);
+        BlockPos stone = new BlockPos(1, 64, 2);
+        set(1, 64, 2, Blocks.STONE);
+        serverWorld.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
+        game.pressKey(-100);
+        game.clickMouse(new Object[]{new Entity4(new Vec3(1.5D, 65.0D, 2.5D), Direction.UP, stone)});
+        int ticks = 0;
+        for (; at(1, 64, 2) != Blocks.AIR && ticks < 100; ticks++) {
+            game.runTick();
+        }
+        game.releaseKey(-100);
+        assertSame(Blocks.AIR, serverWorld.getBlockState(new Object[]{stone}).getBlock(new Object[0]));
+        assertEquals(time + ticks, game.world.getWorldTime(new Object[0]));
+        assertEquals(serverTime + ticks, serverWorld.getWorldTime(new Object[0]));
+        List<DataHandler> sent = other.netHandler.sent;
+        assertTrue(sent.stream().anyMatch(packet -> packet instanceof ParticleEvent && ((ParticleEvent) packet).breakerId == joined.getId(new Object[0])
+                && ((ParticleEvent) packet).pos.equals(stone) && ((ParticleEvent) packet).progress == 5));
+        assertTrue(sent.stream().anyMatch(packet -> packet instanceof ParticleData && ((ParticleData) packet).type == 2001 && ((ParticleData) packet).pos.equals(stone)));
+
+        // The attack let go stops the server player's breaking: its crack is cleared and the block stays.
+        BlockPos second = new BlockPos(2, 64, 2);
+        set(2, 64, 2, Blocks.STONE);
+        serverWorld.setBlockState(new Object[]{second, Blocks.STONE.getDefaultState(new Object[0])});
+        game.pressKey(-100);
+        game.clickMouse(new Object[]{new Entity4(new Vec3(2.5D, 65.0D, 2.5D), Direction.UP, second)});
+        ticks(5);
+        game.releaseKey(-100);
+        game.runTick();
+        ParticleEvent last = (ParticleEvent) sent.stream().filter(packet -> packet instanceof ParticleEvent).reduce((a, b) -> b).get();
+        assertEquals(Arrays.asList(second, -1), Arrays.asList(last.pos, last.progress));
+        ticks(60);
+        assertSame(Blocks.STONE, serverWorld.getBlockState(new Object[]{second}).getBlock(new Object[0]));
+    }
+
+    // A file in resourcepacks/ that is no zip is left out, and the assets of the other packs are read.
+    @Test
+    void aPackThatIsNoZipIsLeftOut(@TempDir File dir) throws Exception {
+        File packs = new File(dir, "resourcepacks");
+        packs.mkdirs();
+        Files.write(new File(packs, "a.zip").toPath(), "no zip".getBytes(StandardCharsets.UTF_8));
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(packs, "b.zip")))) {
+            out.putNextEntry(new ZipEntry("assets/minecraft/texts/a.txt"));
+            out.write("hello".getBytes(StandardCharsets.UTF_8));
+        }
+        GameSession game = new GameSession();
+        game.gameDir = dir;
+        game.start();
+        assertEquals(1, game.resourceManager.packs.size());
+        try (InputStream in = game.resourceManager.openResource(new Object[]{new NamespacedId("texts/a.txt")}).getInputStream(new Object[0])) {
+            assertEquals("hello", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        ((ZipAssetReader) game.resourceManager.packs.get(0)).close();
+    }
+}
