@@ -21,6 +21,9 @@ public final class EntityRegistry {
         CLASSES.put("ThrownExpBottle", SwarmEntity.class);
         CLASSES.put("MinecartSpawner", MobSpawnerEntity.class);
         CLASSES.put("Villager", Worker.class);
+        CLASSES.put("Zombie", ZombieMob.class);
+        CLASSES.put("Pig", Pig.class);
+        CLASSES.put("Cow", Cow.class);
     }
 
     // The type ids the server sends (1.8's) for the names above.
@@ -39,6 +42,9 @@ public final class EntityRegistry {
         NAMES.put(17, "ThrownExpBottle");
         NAMES.put(47, "MinecartSpawner");
         NAMES.put(120, "Villager");
+        NAMES.put(54, "Zombie");
+        NAMES.put(90, "Pig");
+        NAMES.put(92, "Cow");
     }
 
     private EntityRegistry() {

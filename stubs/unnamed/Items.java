@@ -29,6 +29,7 @@ public class Items {
 
     public static final Item INK_SAC = new Item();
     public static final Item WHEAT_SEEDS = new Item();
+    public static final Item3 WHEAT = new Item3();
     public static final Item CARROT = register(new UpwardFaceRule(3, 0.6F, Blocks.CARROTS, Blocks.FARMLAND));
     public static final Item POTATO = register(new UpwardFaceRule(1, 0.3F, Blocks.POTATOES, Blocks.FARMLAND));
     public static final Item3 SNOWBALL = register(new ItemBow());

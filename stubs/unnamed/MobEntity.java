@@ -1,7 +1,7 @@
-// Stand-in for the game's breedable animal (not rebuilt here).
+// Stand-in for the game's breedable animal (not rebuilt here), an ageable creature.
 package unnamed;
 
-public abstract class MobEntity extends Animal {
+public abstract class MobEntity extends Animal2 {
     public MobEntity(World world) {
         super(world);
     }

@@ -95,7 +95,7 @@ public abstract class DoorInteractGoal extends Goal {
         }
         TamableAnimal tamableAnimal = (TamableAnimal) this.mob.getEntity(new Object[0]);
         SlotCursor slotCursor = tamableAnimal.getCursor(new Object[0]);
-        if (slotCursor.isExhausted(new Object[0]) || !tamableAnimal.canMove(new Object[0])) {
+        if (slotCursor == null || slotCursor.isExhausted(new Object[0]) || !tamableAnimal.canMove(new Object[0])) {
             return false;
         }
         int n = 0;

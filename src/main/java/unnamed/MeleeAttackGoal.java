@@ -15,8 +15,8 @@ public class MeleeAttackGoal extends Goal {
 
    @Override
    public boolean canUse(Object[] args) {
-      this.mob.getAttackTarget(new Object[0]);
-      return false;
+      this.target = this.mob.getAttackTarget(new Object[0]);
+      return this.target != null;
    }
 
    @Override

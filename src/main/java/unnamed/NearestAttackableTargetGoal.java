@@ -17,7 +17,7 @@ public class NearestAttackableTargetGoal extends Goal{
    private Class targetType;
 
    public NearestAttackableTargetGoal(TargetingTask mob, Class targetType) {
-      this.targetType = Living.class;
+      this.targetType = targetType;
       this.mob = mob;
       if(mob instanceof TargetingTask) {
          LOGGER.warn("Use NearestAttackableTargetGoal.class for PathfinerMob mobs!");
@@ -57,8 +57,8 @@ public class NearestAttackableTargetGoal extends Goal{
 
    @Override
    public boolean canContinueToUse(Object[] args) {
-      this.mob.getAttackTarget(new Object[0]);
-      return false;
+      Entity2 target = this.mob.getAttackTarget(new Object[0]);
+      return target != null && target.isAlive(new Object[0]);
    }
 
    @Override

@@ -29,14 +29,14 @@ public class PursueTargetGoal extends Goal {
 
    @Override
    public boolean canUse(Object[] args) {
-      this.mob.getAttackTarget(new Object[0]);
-      return false;
+      Entity2 target = this.mob.getAttackTarget(new Object[0]);
+      return target != null && target.isAlive(new Object[0]) && (this.targetClass == null || this.targetClass.isInstance(target));
    }
 
    @Override
    public boolean canContinueToUse(Object[] args) {
-      this.mob.getAttackTarget(new Object[0]);
-      return false;
+      Entity2 target = this.mob.getAttackTarget(new Object[0]);
+      return target != null && target.isAlive(new Object[0]);
    }
 
    @Override

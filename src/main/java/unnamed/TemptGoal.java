@@ -35,8 +35,8 @@ public class TemptGoal extends Goal {
         if(this.target == null) {
             return false;
         }
-        this.target.checkState(new Object[0]);
-        return false;
+        ItemStack held = this.target.getHeldItem(new Object[0]);
+        return held != null && held.getItem(new Object[0]) == this.temptItem;
     }
 
     @Override

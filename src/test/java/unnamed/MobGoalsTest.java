@@ -1,0 +1,67 @@
+package unnamed;
+
+import io.netty.buffer.Unpooled;
+import org.junit.jupiter.api.Test;
+
+import java.io.IOException;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+// Mobs as the server spawns them, acting through the goals their stand-ins add, on the game's ticks.
+class MobGoalsTest {
+    // A mob spawn of the given 1.8 type id at x, y, z, handled by the game's connection as read.
+    private static Entity3 spawn(GameSession game, int id, int type, double x, double y, double z) throws IOException {
+        SpawnEntityPacket packet = new SpawnEntityPacket();
+        packet.readNbt(new Object[]{new PacketBuffer(Unpooled.buffer().writeByte(id).writeByte(type).writeInt((int) (x * 32))
+                .writeInt((int) (y * 32)).writeInt((int) (z * 32)).writeByte(0).writeByte(0).writeByte(0)
+                .writeShort(0).writeShort(0).writeShort(0).writeByte(0x7F))});
+        game.receivePacket(packet);
+        return game.world.getEntityById(new Object[]{id});
+    }
+
+    @Test
+    void aSpawnedZombieTargetsWalksToAndAttacksThePlayer() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        ZombieMob zombie = (ZombieMob) spawn(game, 5, 54, game.player.posX + 6.0D, game.player.posY, game.player.posZ);
+        double start = zombie.getDistanceSq(new Object[]{game.player});
+
+        game.runTick();
+        assertSame(game.player, zombie.getAttackTarget(new Object[0]));
+        for (int i = 0; i < 100 && game.player.damage.isEmpty(); i++) {
+            game.runTick();
+        }
+        assertTrue(zombie.getDistanceSq(new Object[]{game.player}) < start);
+        assertSame(zombie, ((DamageSourceInfo) game.player.damage.get(0)[0]).getEntity(new Object[0]));
+    }
+
+    @Test
+    void aPigFollowsThePlayerHoldingACarrotAndTwoPigsInLoveMate() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        Player2 player = game.player;
+        Pig pig = (Pig) spawn(game, 6, 90, player.posX + 6.0D, player.posY, player.posZ);
+        double start = pig.getDistanceSq(new Object[]{player});
+        game.runTick();
+        assertEquals(start, pig.getDistanceSq(new Object[]{player}), 1e-9);
+
+        player.inventory.items[player.inventory.selected] = new ItemStack(Items.CARROT);
+        for (int i = 0; i < 20; i++) {
+            game.runTick();
+        }
+        assertTrue(pig.getDistanceSq(new Object[]{player}) < start - 4.0D);
+
+        player.inventory.items[player.inventory.selected] = null;
+        Pig mate = (Pig) spawn(game, 7, 90, pig.posX, pig.posY, pig.posZ + 3.0D);
+        pig.inLove = mate.inLove = true;
+        pig.loveCause = player;
+        int entities = game.world.getLoadedEntities(new Object[0]).size();
+        for (int i = 0; i < 70 && pig.inLove; i++) {
+            game.runTick();
+        }
+        assertFalse(pig.inLove || mate.inLove);
+        assertTrue(game.world.getLoadedEntities(new Object[0]).size() > entities);
+        assertEquals(ParticleType.HEART, game.world.particles.get(game.world.particles.size() - 1)[0]);
+        assertEquals(java.util.List.of(Stats.BREED), player.awards);
+    }
+}
