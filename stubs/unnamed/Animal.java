@@ -1,9 +1,21 @@
-// Stand-in for the game's tameable, breeding creature (not rebuilt here).
+// Stand-in for the game's tameable, breeding creature (not rebuilt here): it adds the tree's sit, follow-owner and owner's-target goals as it is made; its owner's right click tells it to sit or to stand (ready).
 package unnamed;
 
 public abstract class Animal extends TargetingTask {
     public Animal(World world) {
         super(world);
+        this.goalSelector.addTask(new Object[]{2, new DelayedActionGoal(this)});
+        this.goalSelector.addTask(new Object[]{5, new FollowOwnerGoal(this, 1.0D, 10.0F, 2.0F)});
+        this.targetSelector.addTask(new Object[]{1, new EntityTargetGoal(this)});
+    }
+
+    @Override
+    public boolean interactFirst(Object[] args) {
+        if (this.owner == null || args[0] != this.owner) {
+            return false;
+        }
+        this.ready = !this.ready;
+        return true;
     }
 
     public boolean ready;

@@ -28,8 +28,12 @@ public class FollowOwnerGoal extends Goal {
 
     @Override
     public boolean canUse(Object[] args) {
-        this.owner.getOwner(new Object[0]);
-        return false;
+        Entity2 owner = this.owner.getOwner(new Object[0]);
+        if(owner == null || this.owner.paused || this.owner.distanceToSqr(new Object[]{owner}) < (double)(this.startDistance * this.startDistance)) {
+            return false;
+        }
+        this.targetMob = owner;
+        return true;
     }
 
     @Override

@@ -64,4 +64,38 @@ class MobGoalsTest {
         assertEquals(ParticleType.HEART, game.world.particles.get(game.world.particles.size() - 1)[0]);
         assertEquals(java.util.List.of(Stats.BREED), player.awards);
     }
+
+    // Tamed by the test (taming itself is the server's part): it follows its owner, and the owner's right click tells it to sit.
+    @Test
+    void aTamedCowFollowsItsOwnerAndSitsWhenTold() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        Player2 player = game.player;
+        Cow cow = (Cow) spawn(game, 8, 92, player.posX + 3.0D, player.posY, player.posZ);
+        cow.owner = player;
+        game.runTick();
+        assertTrue(cow.getNavigation(new Object[0]).isDone(new Object[0]));
+
+        player.posX -= 12.0D;
+        for (int i = 0; i < 30; i++) {
+            game.runTick();
+        }
+        assertTrue(cow.posX < player.posX + 12.0D, "walked more than 3 blocks after its owner");
+
+        Goal follow = cow.taskList.goals.stream().filter(goal -> goal instanceof FollowOwnerGoal).findFirst().get();
+        assertTrue(cow.taskList.running.contains(follow));
+        game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, cow)});
+        player.posX -= 12.0D;
+        for (int i = 0; i < 20; i++) {
+            game.runTick();
+            assertTrue(cow.paused);
+            assertFalse(cow.taskList.running.contains(follow));
+            assertTrue(cow.getMoveHelper(new Object[0]).getTargetX(new Object[0]) > player.posX + 1.0D, "not after its owner's new place");
+        }
+
+        game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, cow)});
+        game.runTick();
+        assertFalse(cow.paused);
+        assertEquals(player.posX, cow.getMoveHelper(new Object[0]).getTargetX(new Object[0]), 1.0D);
+    }
 }
