@@ -1,7 +1,7 @@
-// Stand-in for the game's villager entity (not rebuilt here).
+// Stand-in for the game's villager entity (not rebuilt here): a mob, the base of the villager stand-ins.
 package unnamed;
 
-public class NpcEntity extends Entity2 {
+public class NpcEntity extends TargetingTask {
     public NpcEntity(World world) {
         super(world);
     }

@@ -297,7 +297,7 @@ class EntitiesTest {
     void theTradingGoalOnlyStartsWorkAndTheFollowGoalWaitsForItsTicks() {
         // the villager adds its trading goal as it is made
         Worker villager = new Worker(world);
-        WorkerGoal trade = (WorkerGoal) villager.taskList.goals.get(0);
+        WorkerGoal trade = (WorkerGoal) villager.taskList.goals.stream().filter(goal -> goal instanceof WorkerGoal).findFirst().get();
         villager.tickEntity(new Object[0]);
         assertEquals(0, villager.workStarted);
         villager.ready = villager.onGround = true;

@@ -11,10 +11,12 @@ import static org.junit.jupiter.api.Assertions.*;
 class MobGoalsTest {
     // A mob spawn of the given 1.8 type id at x, y, z, handled by the game's connection as read.
     private static Entity3 spawn(GameSession game, int id, int type, double x, double y, double z) throws IOException {
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        buffer.writeVarInt(new Object[]{id});
+        buffer.writeByte(type).writeInt((int) (x * 32)).writeInt((int) (y * 32)).writeInt((int) (z * 32)).writeByte(0).writeByte(0).writeByte(0)
+                .writeShort(0).writeShort(0).writeShort(0).writeByte(0x7F);
         SpawnEntityPacket packet = new SpawnEntityPacket();
-        packet.readNbt(new Object[]{new PacketBuffer(Unpooled.buffer().writeByte(id).writeByte(type).writeInt((int) (x * 32))
-                .writeInt((int) (y * 32)).writeInt((int) (z * 32)).writeByte(0).writeByte(0).writeByte(0)
-                .writeShort(0).writeShort(0).writeShort(0).writeByte(0x7F))});
+        packet.readNbt(new Object[]{buffer});
         game.receivePacket(packet);
         return game.world.getEntityById(new Object[]{id});
     }
@@ -23,7 +25,7 @@ class MobGoalsTest {
     void aSpawnedZombieTargetsWalksToAndAttacksThePlayer() throws IOException {
         GameSession game = new GameSession();
         game.start();
-        ZombieMob zombie = (ZombieMob) spawn(game, 5, 54, game.player.posX + 6.0D, game.player.posY, game.player.posZ);
+        ZombieMob zombie = (ZombieMob) spawn(game, 100501, 54, game.player.posX + 6.0D, game.player.posY, game.player.posZ);
         double start = zombie.getDistanceSq(new Object[]{game.player});
 
         game.runTick();
@@ -40,7 +42,7 @@ class MobGoalsTest {
         GameSession game = new GameSession();
         game.start();
         Player2 player = game.player;
-        Pig pig = (Pig) spawn(game, 6, 90, player.posX + 6.0D, player.posY, player.posZ);
+        Pig pig = (Pig) spawn(game, 100502, 90, player.posX + 6.0D, player.posY, player.posZ);
         double start = pig.getDistanceSq(new Object[]{player});
         game.runTick();
         assertEquals(start, pig.getDistanceSq(new Object[]{player}), 1e-9);
@@ -52,7 +54,7 @@ class MobGoalsTest {
         assertTrue(pig.getDistanceSq(new Object[]{player}) < start - 4.0D);
 
         player.inventory.items[player.inventory.selected] = null;
-        Pig mate = (Pig) spawn(game, 7, 90, pig.posX, pig.posY, pig.posZ + 3.0D);
+        Pig mate = (Pig) spawn(game, 100503, 90, pig.posX, pig.posY, pig.posZ + 3.0D);
         pig.inLove = mate.inLove = true;
         pig.loveCause = player;
         int entities = game.world.getLoadedEntities(new Object[0]).size();
@@ -71,7 +73,7 @@ class MobGoalsTest {
         GameSession game = new GameSession();
         game.start();
         Player2 player = game.player;
-        Cow cow = (Cow) spawn(game, 8, 92, player.posX + 3.0D, player.posY, player.posZ);
+        Cow cow = (Cow) spawn(game, 100504, 92, player.posX + 3.0D, player.posY, player.posZ);
         cow.owner = player;
         game.runTick();
         assertTrue(cow.getNavigation(new Object[0]).isDone(new Object[0]));
@@ -97,5 +99,30 @@ class MobGoalsTest {
         game.runTick();
         assertFalse(cow.paused);
         assertEquals(player.posX, cow.getMoveHelper(new Object[0]).getTargetX(new Object[0]), 1.0D);
+    }
+
+    // The farmer's wish to harvest is the game's judgement of its inventory, set here.
+    @Test
+    void aSpawnedVillagerWatchesTheClosestPlayerAndTheFarmerHarvestsRipeWheat() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        for (int i = 0; i < 9; i++) {
+            game.runTick();
+        }
+        Player2 player = game.player;
+        BlockPos farmland = new BlockPos(player.posX + 2.0D, player.posY - 1.0D, player.posZ);
+        BlockPos crop = farmland.up();
+        Worker villager = (Worker) spawn(game, 100505, 120, farmland.getX(new Object[0]) + 0.5D, farmland.getY(new Object[0]) + 0.2D, farmland.getZ(new Object[0]) + 0.5D);
+        game.runTick();
+        assertTrue(villager.taskList.running.stream().anyMatch(goal -> goal instanceof SpawnEffect));
+        assertEquals(player.posX, villager.getLookControl(new Object[0]).lookX, 1e-9);
+
+        game.world.setBlockState(new Object[]{farmland, Blocks.FARMLAND.getDefaultState(new Object[0])});
+        game.world.setBlockState(new Object[]{crop, Blocks.WHEAT.getDefaultState(new Object[0]).withProperty(CropBlock4.ageKey, 7)});
+        villager.canHarvest = true;
+        for (int i = 0; i < 400 && !game.world.isAirBlock(new Object[]{crop}); i++) {
+            game.runTick();
+        }
+        assertTrue(game.world.isAirBlock(new Object[]{crop}));
     }
 }
