@@ -1,4 +1,4 @@
-// Stand-in for the game's pig (not rebuilt here): the entity class a spawn entry names; a breedable animal that adds the tree's mate, tempt (carrot), and follow-parent goals as it is made.
+// Stand-in for the game's pig (not rebuilt here): the entity class a spawn entry names; a breedable animal that adds the tree's mate, tempt (carrot), follow-parent and wander goals as it is made.
 package unnamed;
 
 public class Pig extends MobEntity {
@@ -7,5 +7,6 @@ public class Pig extends MobEntity {
         this.goalSelector.addTask(new Object[]{3, new HeartEmitGoal(this, 1.0D)});
         this.goalSelector.addTask(new Object[]{4, new TemptGoal(this, 1.2D, (Item3) Items.CARROT, false)});
         this.goalSelector.addTask(new Object[]{5, new AvoidTargetGoal(this, 1.1D)});
+        this.goalSelector.addTask(new Object[]{6, new SpawnGoal(this, 1.0D)});
     }
 }

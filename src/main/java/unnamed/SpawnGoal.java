@@ -37,9 +37,15 @@ public class SpawnGoal extends Goal {
       }
     }
 
-    BestPositionFinder.findBest(new Object[]{creature, 10, 7});
-
-    return false;
+    Vec3 target = BestPositionFinder.findBest(new Object[]{creature, 10, 7});
+    if (target == null) {
+      return false;
+    }
+    this.x = target.x;
+    this.y = target.y;
+    this.z = target.z;
+    this.forced = false;
+    return true;
   }
 
   @Override public boolean canContinueToUse(Object[] args

@@ -38,15 +38,22 @@ class MobGoalsTest {
     }
 
     @Test
-    void aPigFollowsThePlayerHoldingACarrotAndTwoPigsInLoveMate() throws IOException {
+    void aPigFollowsThePlayerHoldingACarrotTwoPigsInLoveMateAndAPigWanders() throws IOException {
         GameSession game = new GameSession();
         game.start();
+        // a floor above the loaded ground to walk on
+        for (int i = 0; i < 9; i++) {
+            game.runTick();
+        }
+        for (int x = -12; x <= 12; x++) {
+            for (int z = -12; z <= 12; z++) {
+                game.world.setBlockState(new Object[]{new BlockPos(x, 100, z), Blocks.DIRT.getDefaultState(new Object[0])});
+            }
+        }
         Player2 player = game.player;
-        Pig pig = (Pig) spawn(game, 100502, 90, player.posX + 6.0D, player.posY, player.posZ);
+        player.setPosition(new Object[]{0.5D, 101.0D, 0.5D});
+        Pig pig = (Pig) spawn(game, 100502, 90, 6.5D, 101.0D, 0.5D);
         double start = pig.getDistanceSq(new Object[]{player});
-        game.runTick();
-        assertEquals(start, pig.getDistanceSq(new Object[]{player}), 1e-9);
-
         player.inventory.items[player.inventory.selected] = new ItemStack(Items.CARROT);
         for (int i = 0; i < 20; i++) {
             game.runTick();
@@ -65,6 +72,14 @@ class MobGoalsTest {
         assertTrue(game.world.getLoadedEntities(new Object[0]).size() > entities);
         assertEquals(ParticleType.HEART, game.world.particles.get(game.world.particles.size() - 1)[0]);
         assertEquals(java.util.List.of(Stats.BREED), player.awards);
+
+        // left alone, it wanders off now and then
+        double x = pig.posX;
+        double z = pig.posZ;
+        for (int i = 0; i < 2400 && Math.abs(pig.posX - x) + Math.abs(pig.posZ - z) < 2.0D; i++) {
+            game.runTick();
+        }
+        assertTrue(Math.abs(pig.posX - x) + Math.abs(pig.posZ - z) >= 2.0D);
     }
 
     // Tamed by the test (taming itself is the server's part): it follows its owner, and the owner's right click tells it to sit.
