@@ -1,0 +1,143 @@
+package unnamed;
+
+import io.netty.buffer.Unpooled;
+import org.junit.jupiter.api.Test;
+
+import java.io.IOException;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+// Mobs as the server spawns them, acting through the goals their stand-ins add, on the game's ticks.
+class MobGoalsTest {
+    // A mob spawn of the given 1.8 type id at x, y, z, handled by the game's connection as read.
+    private static Entity3 spawn(GameSession game, int id, int type, double x, double y, double z) throws IOException {
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        buffer.writeVarInt(new Object[]{id});
+        buffer.writeByte(type).writeInt((int) (x * 32)).writeInt((int) (y * 32)).writeInt((int) (z * 32)).writeByte(0).writeByte(0).writeByte(0)
+                .writeShort(0).writeShort(0).writeShort(0).writeByte(0x7F);
+        SpawnEntityPacket packet = new SpawnEntityPacket();
+        packet.readNbt(new Object[]{buffer});
+        game.receivePacket(packet);
+        return game.world.getEntityById(new Object[]{id});
+    }
+
+    @Test
+    void aSpawnedZombieTargetsWalksToAndAttacksThePlayer() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        ZombieMob zombie = (ZombieMob) spawn(game, 100501, 54, game.player.posX + 6.0D, game.player.posY, game.player.posZ);
+        double start = zombie.getDistanceSq(new Object[]{game.player});
+
+        game.runTick();
+        assertSame(game.player, zombie.getAttackTarget(new Object[0]));
+        for (int i = 0; i < 100 && game.player.damage.isEmpty(); i++) {
+            game.runTick();
+        }
+        assertTrue(zombie.getDistanceSq(new Object[]{game.player}) < start);
+        assertSame(zombie, ((DamageSourceInfo) game.player.damage.get(0)[0]).getEntity(new Object[0]));
+    }
+
+    @Test
+    void aPigFollowsThePlayerHoldingACarrotTwoPigsInLoveMateAndAPigWanders() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        // a floor above the loaded ground to walk on
+        for (int i = 0; i < 9; i++) {
+            game.runTick();
+        }
+        for (int x = -12; x <= 12; x++) {
+            for (int z = -12; z <= 12; z++) {
+                game.world.setBlockState(new Object[]{new BlockPos(x, 100, z), Blocks.DIRT.getDefaultState(new Object[0])});
+            }
+        }
+        Player2 player = game.player;
+        player.setPosition(new Object[]{0.5D, 101.0D, 0.5D});
+        Pig pig = (Pig) spawn(game, 100502, 90, 6.5D, 101.0D, 0.5D);
+        double start = pig.getDistanceSq(new Object[]{player});
+        player.inventory.items[player.inventory.selected] = new ItemStack(Items.CARROT);
+        for (int i = 0; i < 20; i++) {
+            game.runTick();
+        }
+        assertTrue(pig.getDistanceSq(new Object[]{player}) < start - 4.0D);
+
+        player.inventory.items[player.inventory.selected] = null;
+        Pig mate = (Pig) spawn(game, 100503, 90, pig.posX, pig.posY, pig.posZ + 3.0D);
+        pig.inLove = mate.inLove = true;
+        pig.loveCause = player;
+        int entities = game.world.getLoadedEntities(new Object[0]).size();
+        for (int i = 0; i < 70 && pig.inLove; i++) {
+            game.runTick();
+        }
+        assertFalse(pig.inLove || mate.inLove);
+        assertTrue(game.world.getLoadedEntities(new Object[0]).size() > entities);
+        assertEquals(ParticleType.HEART, game.world.particles.get(game.world.particles.size() - 1)[0]);
+        assertEquals(java.util.List.of(Stats.BREED), player.awards);
+
+        // left alone, it wanders off now and then
+        double x = pig.posX;
+        double z = pig.posZ;
+        for (int i = 0; i < 2400 && Math.abs(pig.posX - x) + Math.abs(pig.posZ - z) < 2.0D; i++) {
+            game.runTick();
+        }
+        assertTrue(Math.abs(pig.posX - x) + Math.abs(pig.posZ - z) >= 2.0D);
+    }
+
+    // Tamed by the test (taming itself is the server's part): it follows its owner, and the owner's right click tells it to sit.
+    @Test
+    void aTamedCowFollowsItsOwnerAndSitsWhenTold() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        Player2 player = game.player;
+        Cow cow = (Cow) spawn(game, 100504, 92, player.posX + 3.0D, player.posY, player.posZ);
+        cow.owner = player;
+        game.runTick();
+        assertTrue(cow.getNavigation(new Object[0]).isDone(new Object[0]));
+
+        player.posX -= 12.0D;
+        for (int i = 0; i < 30; i++) {
+            game.runTick();
+        }
+        assertTrue(cow.posX < player.posX + 12.0D, "walked more than 3 blocks after its owner");
+
+        Goal follow = cow.taskList.goals.stream().filter(goal -> goal instanceof FollowOwnerGoal).findFirst().get();
+        assertTrue(cow.taskList.running.contains(follow));
+        game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, cow)});
+        player.posX -= 12.0D;
+        for (int i = 0; i < 20; i++) {
+            game.runTick();
+            assertTrue(cow.paused);
+            assertFalse(cow.taskList.running.contains(follow));
+            assertTrue(cow.getMoveHelper(new Object[0]).getTargetX(new Object[0]) > player.posX + 1.0D, "not after its owner's new place");
+        }
+
+        game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, cow)});
+        game.runTick();
+        assertFalse(cow.paused);
+        assertEquals(player.posX, cow.getMoveHelper(new Object[0]).getTargetX(new Object[0]), 1.0D);
+    }
+
+    // The farmer's wish to harvest is the game's judgement of its inventory, set here.
+    @Test
+    void aSpawnedVillagerWatchesTheClosestPlayerAndTheFarmerHarvestsRipeWheat() throws IOException {
+        GameSession game = new GameSession();
+        game.start();
+        for (int i = 0; i < 9; i++) {
+            game.runTick();
+        }
+        Player2 player = game.player;
+        BlockPos farmland = new BlockPos(player.posX + 2.0D, player.posY - 1.0D, player.posZ);
+        BlockPos crop = farmland.up();
+        Worker villager = (Worker) spawn(game, 100505, 120, farmland.getX(new Object[0]) + 0.5D, farmland.getY(new Object[0]) + 0.2D, farmland.getZ(new Object[0]) + 0.5D);
+        game.runTick();
+        assertTrue(villager.taskList.running.stream().anyMatch(goal -> goal instanceof SpawnEffect));
+        assertEquals(player.posX, villager.getLookControl(new Object[0]).lookX, 1e-9);
+
+        game.world.setBlockState(new Object[]{farmland, Blocks.FARMLAND.getDefaultState(new Object[0])});
+        game.world.setBlockState(new Object[]{crop, Blocks.WHEAT.getDefaultState(new Object[0]).withProperty(CropBlock4.ageKey, 7)});
+        villager.canHarvest = true;
+        for (int i = 0; i < 400 && !game.world.isAirBlock(new Object[]{crop}); i++) {
+            game.runTick();
+        }
+        assertTrue(game.world.isAirBlock(new Object[]{crop}));
+    }
+}
