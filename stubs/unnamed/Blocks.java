@@ -2,27 +2,7 @@
 package unnamed;
 
 public class Blocks {
-    public static final Block4 AIR = register(new Block4(BlockRenderRule.NO_RULE) {
-        @Override
-        protected boolean isOpaqueCube(Object... args) {
-            return false;
-        }
-
-        @Override
-        protected boolean isFullCube(Object... args) {
-            return false;
-        }
-
-        @Override
-        protected boolean isFullBlock(Object... args) {
-            return false;
-        }
-
-        @Override
-        protected boolean isNormalCube(Object... args) {
-            return false;
-        }
-    });
+    public static final Block4 AIR = register(new NoCube(BlockRenderRule.NO_RULE));
     public static final Block4 DIRT = register(new Block4(BlockRenderRule.DIRT_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
@@ -167,7 +147,7 @@ public class Blocks {
     public static final Block4 HORIZONTAL_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 ICE = register(new Block4(BlockRenderRule.ICE_RULE)).setHardness(new Object[]{0.5F});
     public static final Block4 LAPIS_ORE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{3.0F});
-    public static final Block4 LAVA = register(new Liquid(BlockRenderRule.GLASS_RULE));
+    public static final Block4 LAVA = register(new NoCube(BlockRenderRule.GLASS_RULE));
     public static final Block4 LOOT_CONTAINER = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final PlantBlock MUSHROOM = (PlantBlock) register(new Mushroom());
     public static final Block4 NUMBERED_SIDE_BLOCK = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -199,7 +179,7 @@ public class Blocks {
     }).setHardness(new Object[]{0.5F});
     public static final Block4 SANDSTONE = register(new Block4(BlockRenderRule.DEFAULT_RULE)).setHardness(new Object[]{0.8F});
     // Fire, which the Nether places under this name (also FIRE); it ticks randomly, as the game's does.
-    public static final Block4 SCATTER_BLOCK = register(new Liquid(BlockRenderRule.LIGHT_RULE)).setTickRandomly(new Object[]{true});
+    public static final Block4 SCATTER_BLOCK = register(new NoCube(BlockRenderRule.LIGHT_RULE)).setTickRandomly(new Object[]{true});
     public static final Block4 SIDE = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOFT_GROUND = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 SOIL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -235,7 +215,7 @@ public class Blocks {
         }
     });
     // Still water, with the level the lily pad reads under it.
-    public static final Block4 WATER = register(new Liquid(BlockRenderRule.LEAVES_RULE) {
+    public static final Block4 WATER = register(new NoCube(BlockRenderRule.LEAVES_RULE) {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, FlowingLiquidBlock.levelKey);
@@ -390,10 +370,10 @@ public class Blocks {
 
     public static final Block4 DEFAULT_BLOCK = new Block4(BlockRenderRule.DEFAULT_RULE);
 
-    // Still water, lava and fire: no opaque or full cube, so nothing stands on them and the light passes them (water
-    // stops 3 of it, as the game's does).
-    private static class Liquid extends Block4 {
-        Liquid(BlockRenderRule material) {
+    // Air, still water, lava and fire: no opaque or full cube, so nothing stands on them and the light passes them
+    // (water stops 3 of it, as the game's does).
+    private static class NoCube extends Block4 {
+        NoCube(BlockRenderRule material) {
             super(material);
         }
 
