@@ -99,7 +99,11 @@ class MobGoalsTest {
         }
         assertTrue(cow.posX < player.posX + 12.0D, "walked more than 3 blocks after its owner");
 
+        // the goal starts again each time its navigator lets go of the owner out of its path's reach
         Goal follow = cow.taskList.goals.stream().filter(goal -> goal instanceof FollowOwnerGoal).findFirst().get();
+        for (int i = 0; i < 10 && !cow.taskList.running.contains(follow); i++) {
+            game.runTick();
+        }
         assertTrue(cow.taskList.running.contains(follow));
         game.rightClickMouse(new Object[]{new Entity4(Entity4.HitType.ENTITY, cow)});
         player.posX -= 12.0D;
