@@ -1,21 +1,24 @@
-// Stand-in for the game's particle-type enum (not rebuilt here): each type with how many ids it carries.
+// Stand-in for the game's particle-type enum (not rebuilt here): each type with its 1.8 id and how many ids it carries.
 package unnamed;
 
 public enum ParticleType {
-    BARRIER(0), ITEM_CRACK(2), DRIP_LAVA(0), DRIP_WATER(0), FLAME(0), LAVA(0), PORTAL(0), REDSTONE(0), SMOKE_LARGE(0), SMOKE_NORMAL(0),
-    SUSPENDED(0), TOWN_AURA(0), HEART(0), VILLAGER_ANGRY(0), NOTE(0), SPELL(0), SNOW_SHOVEL(0), EXPLOSION_HUGE(0), EXPLOSION_LARGE(0), EXPLOSION_NORMAL(0),
-    WATER_BUBBLE(0), CRIT(0), SNOWBALL(0), WATER_DROP(0), WATER_SPLASH(0), FOOTSTEP(0), MOB_APPEARANCE(0),
-    BLOCK_CRACK(1), BLOCK_DUST(1), SLIME(0),
-    SPELL_MOB(0), SPELL_MOB_AMBIENT(0), SPELL_INSTANT(0), SPELL_WITCH(0);
+    BARRIER(35, 0), ITEM_CRACK(36, 2), DRIP_LAVA(19, 0), DRIP_WATER(18, 0), FLAME(26, 0), LAVA(27, 0), PORTAL(24, 0), REDSTONE(30, 0), SMOKE_LARGE(12, 0), SMOKE_NORMAL(11, 0),
+    SUSPENDED(7, 0), TOWN_AURA(22, 0), HEART(34, 0), VILLAGER_ANGRY(20, 0), NOTE(23, 0), SPELL(13, 0), SNOW_SHOVEL(32, 0), EXPLOSION_HUGE(2, 0), EXPLOSION_LARGE(1, 0), EXPLOSION_NORMAL(0, 0),
+    WATER_BUBBLE(4, 0), CRIT(9, 0), SNOWBALL(31, 0), WATER_DROP(39, 0), WATER_SPLASH(5, 0), FOOTSTEP(28, 0), MOB_APPEARANCE(41, 0),
+    BLOCK_CRACK(37, 1), BLOCK_DUST(38, 1), SLIME(33, 0),
+    SPELL_MOB(15, 0), SPELL_MOB_AMBIENT(16, 0), SPELL_INSTANT(14, 0), SPELL_WITCH(17, 0);
 
+    private final int id;
     private final int idCount;
 
-    ParticleType(int idCount) {
+    ParticleType(int id, int idCount) {
+        this.id = id;
         this.idCount = idCount;
     }
 
+    // Its id on the wire, 1.8's.
     public int getId(Object[] args) {
-        return this.ordinal();
+        return this.id;
     }
 
     public int getIdCount(Object[] args) {
@@ -23,7 +26,11 @@ public enum ParticleType {
     }
 
     public static ParticleType fromId(Object[] args) {
-        final int id = (Integer) args[0];
-        return id >= 0 && id < values().length ? values()[id] : null;
+        for (ParticleType type : values()) {
+            if (type.id == (Integer) args[0]) {
+                return type;
+            }
+        }
+        return null;
     }
 }

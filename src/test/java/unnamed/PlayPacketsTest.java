@@ -143,6 +143,25 @@ class PlayPacketsTest {
         assertEquals(180.0F, look.readFloat());
     }
 
+    // A particle by its 1.8 id, 15 (a mob's effect), without spread: its colour is the offsets times the speed.
+    @Test
+    void aParticleFromTheServerSpawnsTheKindOfItsId() throws Exception {
+        receive(0x2A, buf -> {
+            buf.writeInt(15);
+            buf.writeBoolean(false);
+            buf.writeFloat(1.0F);
+            buf.writeFloat(65.0F);
+            buf.writeFloat(3.0F);
+            buf.writeFloat(0.25F);
+            buf.writeFloat(0.5F);
+            buf.writeFloat(0.75F);
+            buf.writeFloat(1.0F);
+            buf.writeInt(0);
+        });
+        Particle2 spell = game.renderGlobal.particles.stream().filter(particle -> particle instanceof RandomParticle).findFirst().get();
+        assertArrayEquals(new float[]{0.25F, 0.5F, 0.75F}, new float[]{spell.particleRed, spell.particleGreen, spell.particleBlue});
+    }
+
     @Test
     void aChatLineFromTheServerIsShownInTheChat() throws Exception {
         receive(0x02, buf -> {
