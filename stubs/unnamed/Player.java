@@ -1,5 +1,5 @@
 // Stand-in for the game's player as some callers name it (not rebuilt here): the base of Player2, the same player: its
-// profile, and the hooks a player subclass overrides; no game logic.
+// profile, the item in use counted down and finished on its tick, and the hooks a player subclass overrides.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -68,11 +68,19 @@ public class Player extends RenderContext2 {
     }
 
     /**
-     * The player's update: the base update, then the living update a player subclass overrides.
+     * The player's update: the base update; the item in use, while it is still held, counts down its use and, once
+     * that is up, is finished, what it leaves held; then the living update a player subclass overrides.
      */
     @Override
     public void tickEntity(Object[] args) {
         super.tickEntity(args);
+        if (this.itemInUse != null && this.itemInUse != this.inventory.getHeldItem()) {
+            this.itemInUse = null;
+        } else if (this.itemInUse != null && --this.itemInUseCount == 0) {
+            final ItemStack left = this.itemInUse.onItemUseFinish(new Object[]{this.world, this});
+            this.inventory.setStack(new Object[]{this.inventory.selected, left == null || left.count == 0 ? null : left});
+            this.itemInUse = null;
+        }
         this.tickLiving(new Object[0]);
     }
 

@@ -98,6 +98,7 @@ public class Player2 extends Player {
         public void addStats(Object... args) {
             if (!(args[0] instanceof Integer)) {
                 super.addStats(args);
+                this.addStats(((FoodItem) args[0]).getNutrition(new Object[]{args[1]}), ((FoodItem) args[0]).getSaturation(new Object[]{args[1]}));
                 return;
             }
             this.foodLevel += (Integer) args[0];
