@@ -344,6 +344,7 @@ public class Blocks {
             return new BlockStateContainer(this, PropertyBlock.HALF, SandProperties.MATERIAL);
         }
     });
+    public static final Block4 DISPENSER = register(new FacingBlock());
     public static final Block4 DROPPER = register(new TickAction());
     public static final Block4 ENDER_CHEST = register(new FenceBlock2());
     public static final Block4 LIGHT_WEIGHTED_PRESSURE_PLATE = register(new CountingCropBlock(BlockRenderRule.DEFAULT_RULE, 15));
