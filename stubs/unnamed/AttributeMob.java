@@ -1,4 +1,4 @@
-// Stand-in for the game's villager-like mob that follows a golem: its target and move state (not rebuilt here).
+// Stand-in for the game's creeper as its swell goal (the tree's FollowTargetTask) sees it: its target and swell state (not rebuilt here).
 package unnamed;
 
 public class AttributeMob extends Mob {
