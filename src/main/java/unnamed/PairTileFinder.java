@@ -51,9 +51,6 @@ public class PairTileFinder implements Recipe {
                 int k2 = item.getMaxDamage(new Object[0]) - isF.getDamage(new Object[0]);
                 int l = k + k2 + item.getMaxDamage(new Object[0]) * 5 / 100;
                 int i2 = item.getMaxDamage(new Object[0]) - l;
-                if (i2 < 0) {
-                    i2 = 0;
-                }
                 return new ItemStack(isC.getItem(new Object[0]), 1, i2);
             }
         }
