@@ -1,6 +1,7 @@
 // Stand-in for the game's launcher (not rebuilt here): takes a proxy from --proxyHost/--proxyPort/--proxyUser/--proxyPass,
 // starts the game and the client, connects to --server HOST (--port PORT, 25565 unless given) if one is given, then each line of standard input is the player's chat, followed by one game tick;
-// the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":click X Y [BUTTON]" clicks the shown screen,
+// the window's input as lines: ":key CODE" presses and releases a key (LWJGL code), ":keydown CODE" holds it down and ":keyup CODE"
+// lets it go, ":click X Y [BUTTON]" clicks the shown screen,
 // ":multiplayer HOST [PORT]" shows the multiplayer screen with that server picked, as the game's menu does,
 // ":resourcepacks" shows the resource pack screen, as the game's options do,
 // ":move X Y" moves the mouse there, ":drag X Y" drags it there from where it is with the left button held;
@@ -53,6 +54,10 @@ public final class Main {
                 final int code = Integer.parseInt(line.substring(5).trim());
                 game.pressKey(code);
                 game.releaseKey(code);
+            } else if (line.startsWith(":keydown ")) {
+                game.pressKey(Integer.parseInt(line.substring(9).trim()));
+            } else if (line.startsWith(":keyup ")) {
+                game.releaseKey(Integer.parseInt(line.substring(7).trim()));
             } else if (line.startsWith(":click ")) {
                 final String[] at = line.substring(7).trim().split(" +");
                 final int button = at.length > 2 ? Integer.parseInt(at[2]) : 0;
