@@ -59,7 +59,8 @@ public class Container3 {
      * slot's stack (button 1: half of it), puts the stack on the mouse down (button 1: one) or swaps them; mode 1 moves the
      * slot's stack to the menu's other part; mode 2 swaps the slot's stack with the hotbar's (button: the hotbar slot); mode 4
      * drops one item of the slot's stack (button 1: all of it) from the player; mode 5 spreads the stack on the mouse over the
-     * slots dragged across; mode 6 gathers stacks of the kind on the mouse onto it. Other modes are not taken up.
+     * slots dragged across; mode 6 gathers stacks of the kind on the mouse onto it; a click outside the window (-999, mode 0)
+     * throws the stack on the mouse. Other modes are not taken up.
      */
     public ItemStack slotClick(Object[] args) {
         final int slotId = (Integer) args[0];
@@ -94,6 +95,14 @@ public class Container3 {
                     inventory.setItemStack(new Object[]{null});
                 }
                 this.dragSlots.clear();
+            }
+            return null;
+        }
+        if (slotId == -999 && mode == 0 && held != null) {
+            // A click outside the window throws the stack on the mouse (button 1: one item of it) into the world.
+            player.drop(new Object[]{held.split(new Object[]{button == 0 ? held.count : 1}), true});
+            if (held.count == 0) {
+                inventory.setItemStack(new Object[]{null});
             }
             return null;
         }
@@ -252,7 +261,11 @@ public class Container3 {
         this.removed(args);
     }
 
+    // The menu closes: the stack on the mouse is thrown into the world.
     public void removed(Object[] args) {
+        final Player2 player = (Player2) args[0];
+        player.drop(new Object[]{player.inventory2.getItemStack(new Object[0]), false});
+        player.inventory2.setItemStack(new Object[]{null});
     }
 
     public void addListener(Object[] args) {

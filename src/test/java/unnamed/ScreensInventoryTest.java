@@ -117,10 +117,10 @@ class ScreensInventoryTest {
         assertDoesNotThrow(game::runTick);
     }
 
-    // A click or shift-click beside a slot (twice: a double click) or a click outside the window moves nothing and
-    // throws nothing.
+    // A click or shift-click beside a slot (twice: a double click) moves nothing and throws nothing; a click outside the
+    // window throws the stack on the mouse.
     @Test
-    void aClickBesideASlotOrOutsideTheWindowMovesNothing() throws Exception {
+    void aClickBesideASlotMovesNothingAndAClickOutsideTheWindowThrowsTheStack() throws Exception {
         inventory.items[9] = new ItemStack(new Item(), 4);
         InventoryScreen2 screen = new InventoryScreen2(game.player);
         game.displayScreen(new Object[]{screen});
@@ -139,7 +139,7 @@ class ScreensInventoryTest {
         game.releaseMouse(screen.guiLeft + 60, screen.guiTop + 10, 0);
         game.pressMouse(screen.guiLeft - 5, screen.guiTop - 5, 0);
         game.releaseMouse(screen.guiLeft - 5, screen.guiTop - 5, 0);
-        assertEquals(4, game.player.cursor.getItemStack(new Object[0]).count);
+        assertNull(game.player.cursor.getItemStack(new Object[0]));
         assertEquals(-999, game.packets.sent.get(game.packets.sent.size() - 1)[1]);
     }
 
