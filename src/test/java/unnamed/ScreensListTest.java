@@ -1,0 +1,83 @@
+package unnamed;
+
+import org.junit.jupiter.api.Test;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Supplier;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ScreensListTest {
+    // Main with the lines typed into it, each made as Main reaches it (so that it can aim at the screen shown then).
+    @SafeVarargs
+    private static GameSession startThroughMain(Supplier<String>... lines) throws IOException {
+        Iterator<Supplier<String>> next = Arrays.asList(lines).iterator();
+        InputStream stdin = System.in;
+        System.setIn(new InputStream() {
+            @Override
+            public int read() {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public int read(byte[] buffer, int offset, int length) {
+                if (!next.hasNext()) {
+                    return -1;
+                }
+                byte[] line = (next.next().get() + "\n").getBytes(StandardCharsets.UTF_8);
+                System.arraycopy(line, 0, buffer, offset, line.length);
+                return line.length;
+            }
+        });
+        try {
+            Main.main(new String[0]);
+        } finally {
+            System.setIn(stdin);
+        }
+        return game();
+    }
+
+    private static GameSession game() {
+        return GameSession.getInstance(new Object[0]);
+    }
+
+    // A click on a slot of the shown container screen: its left and top, then the slot's place from them.
+    private static String click(int slot) {
+        ContainerScreen2 screen = (ContainerScreen2) game().currentScreen;
+        return ":click " + (screen.guiLeft + screen.menu.slots.get(slot).xPos + 2) + " " + (screen.guiTop + screen.menu.slots.get(slot).yPos + 2);
+    }
+
+    // In the inventory from Main's lines: with shift held a click shift-moves a stack to the hotbar; a right click
+    // outside the window throws one item of the stack on the mouse, and Escape throws the rest; reopened, the mouse is empty.
+    @Test
+    void aStackOnTheMouseIsThrownByAClickOutsideTheWindowAndAsTheMenuCloses() throws IOException {
+        Item stone = new Item();
+        Item dirt = new Item();
+        GameSession game = startThroughMain(() -> {
+            game().player.inventory.items[9] = new ItemStack(stone, 10);
+            game().player.inventory.items[12] = new ItemStack(dirt, 5);
+            return ":key 18";
+        }, () -> ":keydown 42", () -> click(12), () -> ":keyup 42", () -> click(9),
+                () -> ":click " + (((ContainerScreen2) game().currentScreen).guiLeft - 10) + " 0 1", () -> ":key 1", () -> ":key 18");
+        assertNull(game.player.inventory.items[12]);
+        assertSame(dirt, game.player.inventory.items[0].getItem(new Object[0]));
+        assertInstanceOf(InventoryScreen2.class, game.currentScreen);
+        assertNull(game.player.cursor.getItemStack(new Object[0]));
+        assertEquals(List.of(1, 9), game.world.getLoadedEntities(new Object[0]).stream().filter(entity -> entity instanceof ThrownItem)
+                .map(entity -> ((ThrownItem) entity).stack.count).toList());
+    }
+
+    // The multiplayer screen from Main holds the server given in the tree's server list, picked; the frame draws it.
+    @Test
+    void theMultiplayerScreenListsTheServerGivenPicked() throws IOException {
+        GameSession game = startThroughMain(() -> ":multiplayer example.org 25566");
+        SelectableList list = ((MultiplayerScreen) game.currentScreen).serverList;
+        assertEquals("example.org:25566", ((ItemView) list.getCell(new Object[]{0})).item);
+        assertTrue(list.isSelected(new Object[]{0}));
+    }
+}
