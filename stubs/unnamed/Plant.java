@@ -1,7 +1,7 @@
-// Stand-in for the game's flower block (not rebuilt here): its flower types with their colours; the red flower and, overriding its colour, the yellow one, each with its type property of its colour's types (the tree's filter); a type builds its colour's flower block; the door properties callers name by it.
+// Stand-in for the game's flower block (not rebuilt here): a bush of the tree's, placed only where it stays; its flower types with their colours; the red flower and, overriding its colour, the yellow one, each with its type property of its colour's types (the tree's filter); a type builds its colour's flower block; the door properties callers name by it.
 package unnamed;
 
-public class Plant extends Block4 {
+public class Plant extends PlantBlock {
     public static final BiomeKey TYPE = BiomeKey.create("type", Plant.FlowerType.class);
     public static final Plant FLOWER = new Plant();
     public static final BiomeKey FACING = BiomeKey.create("facing", Direction.class, Direction.Plane.HORIZONTAL);
@@ -29,6 +29,12 @@ public class Plant extends Block4 {
 
     public Plant.FlowerColor getFlowerColor(Object... args) {
         return Plant.FlowerColor.RED;
+    }
+
+    // Where the flower may be placed, as the flower generator and the grass's bone meal ask: where the bush stays.
+    @Override
+    protected boolean canPlaceAt(Object... args) {
+        return this.isSupported(args);
     }
 
     public Plant withDefaults(Object... args) {
