@@ -560,8 +560,9 @@ public class Block4 {
         return null;
     }
 
+    // The state a block item places: the block's placement hook, which reads the item's metadata.
     protected BlockState getPlacementState(Object... args) {
-        return this.getDefaultState();
+        return this.getStateForPlacement(args);
     }
 
     protected int getQuantity(Object... args) {

@@ -8,6 +8,13 @@ public class Blocks {
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, Items.Tile.KEY);
         }
+
+        // Metadata 1 and 2 are coarse dirt and podzol.
+        @Override
+        protected BlockState getStateFromMeta(Object... args) {
+            final int meta = (Integer) args[0];
+            return this.getDefaultState().withProperty(new Object[]{Items.Tile.KEY, Items.Tile.values()[meta >= 0 && meta < 3 ? meta : 0]});
+        }
     }).setHardness(new Object[]{0.5F});
     public static final Block4 FARMLAND = register(new Block4(BlockRenderRule.DIRT_RULE) {
         @Override
