@@ -95,11 +95,19 @@ public class Blocks {
     public static final Block4 DRAGON_EGG = register(new PortalTeleporter());
     public static final Block4 CAULDRON = register(new StemBlock());
     public static final Block4 CAKE = register(new CropBlock());
-    // The door: its facing, hinge and half, which the door item sets.
+    // The door: its facing, hinge and half, which the door item sets; it stands on a solid top, below height 255, where
+    // both its cells are free.
     public static final Block4 DOOR = register(new Block2() {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
             return new BlockStateContainer(this, Plant.FACING, Plant.HINGE, Plant.HALF);
+        }
+
+        @Override
+        protected boolean canPlaceAt(Object... args) {
+            final World world = (World) args[0];
+            final BlockPos pos = (BlockPos) args[1];
+            return pos.getY(new Object[0]) < 255 && World.hasSolidTopSurface(world, pos.down(new Object[0])) && world.isAirBlock(pos) && world.isAirBlock(pos.up(new Object[0]));
         }
     });
     public static final Block4 COMMAND_BLOCK = register(new HangingSignBlock());
