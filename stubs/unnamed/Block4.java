@@ -160,12 +160,13 @@ public class Block4 {
         return true;
     }
 
+    // A full block and a normal cube are what the block's opaque-cube answer says.
     protected boolean isFullBlock(Object... args) {
-        return true;
+        return this.isOpaqueCube(new Object[0]);
     }
 
     protected boolean isNormalCube(Object... args) {
-        return true;
+        return this.isOpaqueCube(new Object[0]);
     }
 
     protected boolean isPassable(Object... args) {
