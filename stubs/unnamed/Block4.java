@@ -160,12 +160,13 @@ public class Block4 {
         return true;
     }
 
+    // A full block and a normal cube are what the block's opaque-cube answer says.
     protected boolean isFullBlock(Object... args) {
-        return true;
+        return this.isOpaqueCube(new Object[0]);
     }
 
     protected boolean isNormalCube(Object... args) {
-        return true;
+        return this.isOpaqueCube(new Object[0]);
     }
 
     protected boolean isPassable(Object... args) {
@@ -560,8 +561,9 @@ public class Block4 {
         return null;
     }
 
+    // The state a block item places: the block's placement hook, which reads the item's metadata.
     protected BlockState getPlacementState(Object... args) {
-        return this.getDefaultState();
+        return this.getStateForPlacement(args);
     }
 
     protected int getQuantity(Object... args) {
