@@ -885,13 +885,14 @@ public class Block4 {
     public static void validate() {
     }
 
+    // The block of a state id (its low 12 bits); an id the block list does not hold is air.
     public static Block4 getStateById(Object[] args) {
-        final int id = (Integer) args[0];
-        return id < REGISTRY.size() ? REGISTRY.get(id) : null;
+        return Blocks.byId((Integer) args[0] & 0xFFF);
     }
 
+    // A state's id: its block's id with its metadata above bit 12 (a block's, with none).
     public static int getStateId(Object[] args) {
-        return REGISTRY.indexOf(args[0]);
+        return args[0] instanceof BlockState ? getIdFromBlock(((BlockState) args[0]).getBlock()) | ((BlockState) args[0]).getBlock().getMetaFromState(args) << 12 : getIdFromBlock(args);
     }
 
     public double tickRate;
@@ -1070,9 +1071,8 @@ public class Block4 {
 
     public float blockParticleGravity = 1.0F;
 
-    // The state of a state id: the default state of the block registered under that id.
+    // The state of a state id: the state of its block (air for an id the block list does not hold) for the metadata above bit 12.
     public static BlockState getBlockStateById(Object[] args) {
-        final Block4 block = getStateById(args);
-        return block != null ? block.getDefaultState() : null;
+        return getStateById(args).getStateFromMeta(new Object[]{(Integer) args[0] >> 12 & 15});
     }
 }
