@@ -2,7 +2,8 @@
 package unnamed;
 
 public class CompoundTag {
-    private final java.util.Map<String, Object> values = new java.util.HashMap<>();
+    // Its entries by name, which the packet buffer writes.
+    final java.util.Map<String, Object> values = new java.util.HashMap<>();
 
     public void putString(Object[] args) {
         this.values.put((String) args[0], args[1]);

@@ -4,8 +4,12 @@ package unnamed;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 import io.netty.handler.codec.DecoderException;
+import io.netty.handler.codec.EncoderException;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -160,15 +164,16 @@ public class PacketBuffer {
     /**
      * The item's id in the item registry, or -1 for no stack.
      */
-    // A stack as 1.8 sends it: the item's id (-1 for none), then its count, damage and tag.
+    // A stack as 1.8 sends it: the item's id (-1 for none), then its count, damage and tag; an id the item list does
+    // not hold is read whole as no stack.
     public ItemStack readItemStack(Object... args) {
         final short id = this.buf.readShort();
         if (id < 0) {
             return null;
         }
-        final ItemStack stack = new ItemStack(Item.REGISTRY.get(id), this.buf.readByte(), this.buf.readShort());
+        final ItemStack stack = new ItemStack(id < Item.REGISTRY.size() ? Item.REGISTRY.get(id) : null, this.buf.readByte(), this.buf.readShort());
         stack.setTag(new Object[]{this.readTag()});
-        return stack;
+        return stack.getItem(new Object[0]) != null ? stack : null;
     }
 
     public void writeItemStack(Object... args) {
@@ -215,14 +220,129 @@ public class PacketBuffer {
         this.writeString(((TextComponent) args[0]).text);
     }
 
-    /**
-     * A present byte only: the stand-in tag carries no entries.
-     */
+    // A tag as 1.8 sends it, in NBT's format: the type 0 for none, or a compound's type 10, its name and its entries.
     public CompoundTag readTag(Object... args) {
-        return this.buf.readBoolean() ? new CompoundTag() : null;
+        final ByteBufInputStream in = new ByteBufInputStream(this.buf);
+        try {
+            if (in.readByte() != 10) {
+                return null;
+            }
+            in.readUTF();
+            return (CompoundTag) readNbt(in, 10);
+        } catch (IOException e) {
+            throw new DecoderException(e);
+        }
     }
 
+    // One NBT payload of its type: a number, a byte array, a string (modified UTF-8), a list (its entries' type, count
+    // and payloads), a compound (named entries of their type up to the type 0, kept in the compound) or an int array.
+    private static Object readNbt(ByteBufInputStream in, int type) throws IOException {
+        switch (type) {
+            case 1: return in.readByte();
+            case 2: return in.readShort();
+            case 3: return in.readInt();
+            case 4: return in.readLong();
+            case 5: return in.readFloat();
+            case 6: return in.readDouble();
+            case 7: {
+                final byte[] bytes = new byte[in.readInt()];
+                in.readFully(bytes);
+                return bytes;
+            }
+            case 8: return in.readUTF();
+            case 9: {
+                final int entries = in.readByte();
+                final java.util.List<Object> list = new java.util.ArrayList<>();
+                for (int i = in.readInt(); i > 0; i--) {
+                    list.add(readNbt(in, entries));
+                }
+                return list;
+            }
+            case 10: {
+                final CompoundTag compound = new CompoundTag();
+                for (int entry = in.readByte(); entry != 0; entry = in.readByte()) {
+                    compound.putTag(new Object[]{in.readUTF(), readNbt(in, entry)});
+                }
+                return compound;
+            }
+            case 11: {
+                final int[] ints = new int[in.readInt()];
+                for (int i = 0; i < ints.length; i++) {
+                    ints[i] = in.readInt();
+                }
+                return ints;
+            }
+            default: throw new IOException("Unknown NBT type " + type);
+        }
+    }
+
+    // A tag as 1.8 sends it: the type 0 for none, or a compound in NBT's format with an empty name.
     public void writeTag(Object... args) {
-        this.buf.writeBoolean(args[0] != null);
+        final ByteBufOutputStream out = new ByteBufOutputStream(this.buf);
+        try {
+            out.writeByte(args[0] != null ? 10 : 0);
+            if (args[0] != null) {
+                out.writeUTF("");
+                writeNbt(out, 10, args[0]);
+            }
+        } catch (IOException e) {
+            throw new EncoderException(e);
+        }
+    }
+
+    // The NBT type of a value as readNbt makes it, 0 for none.
+    private static int nbtType(Object value) {
+        final Class<?>[] types = {Byte.class, Short.class, Integer.class, Long.class, Float.class, Double.class, byte[].class, String.class, java.util.List.class, CompoundTag.class, int[].class};
+        for (int type = types.length; type > 0; type--) {
+            if (types[type - 1].isInstance(value)) {
+                return type;
+            }
+        }
+        return 0;
+    }
+
+    // One NBT payload of its type, as readNbt reads it back.
+    private static void writeNbt(ByteBufOutputStream out, int type, Object value) throws IOException {
+        switch (type) {
+            case 1: out.writeByte((Byte) value); break;
+            case 2: out.writeShort((Short) value); break;
+            case 3: out.writeInt((Integer) value); break;
+            case 4: out.writeLong((Long) value); break;
+            case 5: out.writeFloat((Float) value); break;
+            case 6: out.writeDouble((Double) value); break;
+            case 7: {
+                out.writeInt(((byte[]) value).length);
+                out.write((byte[]) value);
+                break;
+            }
+            case 8: out.writeUTF((String) value); break;
+            case 9: {
+                final java.util.List<?> list = (java.util.List<?>) value;
+                final int entries = list.isEmpty() ? 0 : nbtType(list.get(0));
+                out.writeByte(entries);
+                out.writeInt(list.size());
+                for (Object entry : list) {
+                    writeNbt(out, entries, entry);
+                }
+                break;
+            }
+            case 10: {
+                for (java.util.Map.Entry<String, Object> entry : ((CompoundTag) value).values.entrySet()) {
+                    out.writeByte(nbtType(entry.getValue()));
+                    out.writeUTF(entry.getKey());
+                    writeNbt(out, nbtType(entry.getValue()), entry.getValue());
+                }
+                out.writeByte(0);
+                break;
+            }
+            case 11: {
+                out.writeInt(((int[]) value).length);
+                for (int i : (int[]) value) {
+                    out.writeInt(i);
+                }
+                break;
+            }
+            default: throw new IOException("No NBT type for " + value);
+        }
     }
 }
