@@ -14,6 +14,7 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
 import io.netty.channel.EventLoopGroup;
 import io.netty.channel.epoll.Epoll;
 import io.netty.channel.epoll.EpollSocketChannel;
@@ -154,7 +155,9 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         final Bootstrap bootstrap = new Bootstrap();
         if (proxy.type() == Proxy.Type.SOCKS) {
             // Through the game's proxy: a socket that connects through it (its authentication asks the default authenticator).
-            bootstrap.group((EventLoopGroup) CLIENT_OIO_EVENTLOOP.getValue(new Object[0])).channelFactory(() -> new OioSocketChannel(new Socket(proxy)));
+            // Its thread writes between reads, so a read waits for 10 ms at most, well within a tick, not Netty's second.
+            bootstrap.group((EventLoopGroup) CLIENT_OIO_EVENTLOOP.getValue(new Object[0])).channelFactory(() -> new OioSocketChannel(new Socket(proxy)))
+                    .option(ChannelOption.SO_TIMEOUT, 10);
         } else {
             bootstrap.group((EventLoopGroup) (epoll ? CLIENT_EPOLL_EVENTLOOP : CLIENT_NIO_EVENTLOOP).getValue(new Object[0]))
                     .channel(epoll ? EpollSocketChannel.class : NioSocketChannel.class);
