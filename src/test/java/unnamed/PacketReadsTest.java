@@ -98,13 +98,13 @@ class PacketReadsTest {
         game.runTick();
     }
 
-    // Block-crack particles (37), one at the place each: granite's id and metadata (1 | 1 << 12), a plain 3, red wool
+    // Block-crack particles (37), one at the place each: block 1 with metadata 1 (1 | 1 << 12), a plain 3, red wool
     // (its metadata 14 above bit 12) and an id the block list does not hold, which is air; the game goes on. Each
     // particle takes its state's sprite.
     @Test
     void blockCrackParticlesSpawnForEachStateIdAndAnUnknownIdIsAir() throws Exception {
         join(false);
-        BlockState[] states = {Blocks.byId(1).getDefaultState(new Object[0]), Blocks.byId(3).getDefaultState(new Object[0]),
+        BlockState[] states = {Blocks.byId(1).getStateFromMeta(new Object[]{1}), Blocks.byId(3).getDefaultState(new Object[0]),
                 Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}), Blocks.AIR.getDefaultState(new Object[0])};
         BiomeState[] sprites = new BiomeState[4];
         for (int i = 0; i < 4; i++) {
