@@ -71,7 +71,7 @@ public class InteractionController {
          Block4 block = state.getBlock(new Object[0]);
          if (block.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
             this.charging = false;
-         }
+         } else {
 
          // Progress is the per-tick rate times ticks since the click, counting the first tick; a
          // rate of 0.05 after 9 elapsed ticks gives 0.5, which is stage 5.
@@ -87,6 +87,7 @@ public class InteractionController {
          if (progress >= 1.0F) {
             this.charging = false;
             this.breakBlock(new Object[]{this.chargePos});
+         }
          }
       }
 
@@ -173,11 +174,9 @@ public class InteractionController {
                this.holding = false;
                this.world.sendBlockBreakProgress(new Object[]{this.player.getId(new Object[0]), pos, -1});
                this.breakBlock(new Object[]{pos});
-            }
-
+            } else if (!this.charging) {
             // A non-breaking continue turns holding into charging and keeps startTick, so tick()
             // carries on counting from the first click instead of restarting.
-            if (!this.charging) {
                this.holding = false;
                this.charging = true;
                this.chargePos = pos;

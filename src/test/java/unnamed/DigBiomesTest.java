@@ -1,0 +1,55 @@
+package unnamed;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class DigBiomesTest {
+    private GameSession game;
+
+    @BeforeEach
+    void startGame() {
+        game = new GameSession();
+        game.start();
+        game.world.setSeed(new Object[]{3L});
+        game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
+    }
+
+    private void ticks(int count) {
+        for (int tick = 0; tick < count; tick++) {
+            game.runTick();
+        }
+    }
+
+    // A finished dig reaches the server's other players as one break: its stages, the crack cleared, one break event and
+    // one block change.
+    @Test
+    void aFinishedDigSendsOneBreakToTheOtherPlayers() throws Exception {
+        ticks(9);
+        PacketFactory serverWorld = game.server.worlds.get(0);
+        BlockPos stone = new BlockPos(1, 64, 2);
+        game.world.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
+        serverWorld.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
+        Connection other = new Connection(serverWorld);
+        other.posY = 64.0D;
+        game.server.getQueue(new Object[0]).connections.add(other);
+        game.pressKey(-100);
+        game.clickMouse(new Object[]{new Entity4(new Vec3(1.5D, 65.0D, 2.5D), Direction.UP, stone)});
+        for (int tick = 0; game.world.getBlockState(new Object[]{stone}).getBlock(new Object[0]) != Blocks.AIR && tick < 100; tick++) {
+            game.runTick();
+        }
+        game.releaseKey(-100);
+        ticks(5);
+        List<DataHandler> sent = other.netHandler.sent;
+        List<Integer> stages = sent.stream().filter(packet -> packet instanceof ParticleEvent).map(packet -> ((ParticleEvent) packet).progress).collect(Collectors.toList());
+        assertEquals(-1, stages.get(stages.size() - 1));
+        assertTrue(stages.subList(0, stages.size() - 1).stream().allMatch(stage -> stage >= 0 && stage <= 10), stages.toString());
+        assertEquals(1, sent.stream().filter(packet -> packet instanceof ParticleData && ((ParticleData) packet).type == 2001).count());
+        assertEquals(1, sent.stream().filter(packet -> packet instanceof ScreenState && ((ScreenState) packet).getKey(new Object[0]).equals(stone)).count());
+    }
+}
