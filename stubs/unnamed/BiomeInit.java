@@ -1,4 +1,4 @@
-// Stand-in for the game's biome provider (not rebuilt here): the world it serves; every position has the world's biome; getBiomes reads an area's biomes from the tree's biome layers chained from the world's seed, the edge pass's rivers mixed in over land.
+// Stand-in for the game's biome provider (not rebuilt here): the world it serves; getBlocks, as the chunk generators ask, and getBiomes read an area's biomes from the tree's biome layers chained from the world's seed, the edge pass's rivers mixed in over land.
 package unnamed;
 
 public class BiomeInit {
@@ -9,9 +9,7 @@ public class BiomeInit {
     }
 
     public Block[] getBlocks(Object... args) {
-        final Block[] biomes = new Block[(Integer) args[3] * (Integer) args[4]];
-        java.util.Arrays.fill(biomes, this.world.getBiome());
-        return biomes;
+        return this.getBiomes(args);
     }
 
     private static String[] flags;

@@ -1,4 +1,4 @@
-// Stand-in for the game's world (not rebuilt here): keeps its time, seed, biome, world info, the block states, tile entities, entities and scoreboard set into it; setting a block calls its hooks and tells its neighbours; it loads chunks from a generator and ticks its blocks.
+// Stand-in for the game's world (not rebuilt here): keeps its time, seed, biome (a column's from its loaded chunk), world info, the block states, tile entities, entities and scoreboard set into it; setting a block calls its hooks and tells its neighbours; it loads chunks from a generator and ticks its blocks.
 package unnamed;
 
 import java.util.Map;
@@ -316,7 +316,7 @@ public class World implements IBlockAccess {
     public Block biome = new Block();
 
     public Block getBlockContext(Object... args) {
-        return this.biome;
+        return this.getBiome(args);
     }
 
     public final java.util.Random random = new java.util.Random();
@@ -512,7 +512,7 @@ public class World implements IBlockAccess {
     }
 
     public Block getBlock(Object... args) {
-        return this.biome;
+        return this.getBiome(args);
     }
 
     public float celestialAngle;
@@ -536,16 +536,24 @@ public class World implements IBlockAccess {
         this.seed = (Long) args[0];
     }
 
+    // A column's biome: the one its loaded chunk's generator wrote for it; the world's biome where no chunk holds the
+    // column, or everywhere once the world is given one biome.
     public Block getBiome(Object... args) {
-        return this.biome;
+        final BlockPos pos = (BlockPos) args[0];
+        final byte[] ids = this.oneBiome ? null : this.biomeIds.get(chunkKey(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4));
+        return ids != null ? Block.byId(ids[(pos.getZ(new Object[0]) & 15) << 4 | pos.getX(new Object[0]) & 15] & 255) : this.biome;
     }
+
+    private boolean oneBiome;
 
     public void setBiome(Object... args) {
         this.biome = (Block) args[0];
+        this.oneBiome = true;
     }
 
+    // The biome provider the world's chunk generators ask: one biome's where the world is given one, else the biome layers.
     public BiomeInit getBiomeSource(Object... args) {
-        return new BiomeInit(this);
+        return this.oneBiome ? new ConstantFiller(this.biome, 0.0F) : new BiomeInit(this);
     }
 
     public WorldInfo getWorldInfo(Object... args) {
@@ -677,6 +685,7 @@ public class World implements IBlockAccess {
     private final List<Long> scheduledTimes = new ArrayList<>();
     private long tickTime;
     private final Map<Long, ChunkBuilder> chunks = new HashMap<>();
+    private final Map<Long, byte[]> biomeIds = new HashMap<>();
     private final java.util.Set<Long> populated = new java.util.HashSet<>();
     private final Map<Long, List<BlockPos>> randomTicking = new HashMap<>();
     private final java.util.Set<BlockPos> randomTicked = new java.util.HashSet<>();
@@ -712,7 +721,8 @@ public class World implements IBlockAccess {
         final Chunk generator = (Chunk) args[0];
         final int chunkX = (Integer) args[1];
         final int chunkZ = (Integer) args[2];
-        final ChunkBuilder primer = generator.generateChunk(new Object[]{chunkX, chunkZ}).getPrimer();
+        final ChunkSource chunk = generator.generateChunk(new Object[]{chunkX, chunkZ});
+        final ChunkBuilder primer = chunk.getPrimer();
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
                 for (int y = 0; y < 256; y++) {
@@ -724,6 +734,7 @@ public class World implements IBlockAccess {
             }
         }
         this.chunks.put(chunkKey(chunkX, chunkZ), primer);
+        this.biomeIds.put(chunkKey(chunkX, chunkZ), chunk.getBiomeArray());
         for (int x = chunkX - 1; x <= chunkX; x++) {
             for (int z = chunkZ - 1; z <= chunkZ; z++) {
                 if (this.isChunkLoaded(x, z) && this.isChunkLoaded(x + 1, z) && this.isChunkLoaded(x, z + 1) && this.isChunkLoaded(x + 1, z + 1) && this.populated.add(chunkKey(x, z))) {
@@ -784,6 +795,7 @@ public class World implements IBlockAccess {
         this.blockEntities.clear();
         this.getLoadedEntities(new Object[0]).clear();
         this.chunks.clear();
+        this.biomeIds.clear();
         this.populated.clear();
         this.randomTicking.clear();
         this.randomTicked.clear();

@@ -3,8 +3,9 @@ package unnamed;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -51,5 +52,24 @@ class DigBiomesTest {
         assertTrue(stages.subList(0, stages.size() - 1).stream().allMatch(stage -> stage >= 0 && stage <= 10), stages.toString());
         assertEquals(1, sent.stream().filter(packet -> packet instanceof ParticleData && ((ParticleData) packet).type == 2001).count());
         assertEquals(1, sent.stream().filter(packet -> packet instanceof ScreenState && ((ScreenState) packet).getKey(new Object[0]).equals(stone)).count());
+    }
+
+    // Each chunk takes its columns' biomes from the biome provider's layers and the world answers a column's biome from
+    // its chunk: a walk over far-apart chunks with two seeds meets more than one biome.
+    @Test
+    void aWalkOverChunksWithTwoSeedsMeetsMoreThanOneBiome() {
+        Set<Block> met = new HashSet<>();
+        for (long seed : new long[]{3L, 9L}) {
+            game.world.setSeed(new Object[]{seed});
+            game.setDimensionAndSpawnPlayer(new Object[]{0});
+            for (int step = 0; step < 6; step++) {
+                game.player.setPosition(new Object[]{step * 400 + 0.5D, 64.0D, 0.5D});
+                game.runTick();
+                Block biome = game.world.getBiome(new BlockPos(step * 400 + 7, 64, 9));
+                assertSame(new BiomeInit(game.world).getBiomes(new Object[]{null, step * 400 + 7, 9, 1, 1})[0], biome);
+                met.add(biome);
+            }
+        }
+        assertTrue(met.size() > 1, met.toString());
     }
 }
