@@ -391,8 +391,10 @@ public class Block4 {
         return false;
     }
 
+    // The colour a block is tinted with at a position (world, position, tint index); the tree's leaves and stems give
+    // theirs as getColorAt; white where a block gives none.
     protected int colorMultiplier(Object... args) {
-        return 0;
+        return this.getColorAt(args);
     }
 
     protected BlockState createAge(Object... args) {
@@ -441,7 +443,7 @@ public class Block4 {
     }
 
     protected int getColorAt(Object... args) {
-        return 0;
+        return 16777215;
     }
 
     protected int getColorId(Object... args) {

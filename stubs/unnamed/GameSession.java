@@ -199,6 +199,7 @@ public class GameSession {
         this.blockRendererDispatcher.rendered.clear();
         this.blockRendererDispatcher.modelRenderer.rendered.clear();
         this.blockRendererDispatcher.modelRenderer.places.clear();
+        this.blockRendererDispatcher.modelRenderer.colours.clear();
         final float partialTicks = this.timer.partialTicks;
         final long time = bus().call(new WorldTimeEvent(this.world.getWorldTime(new Object[0]))).getTime(new Object[0]);
         this.world.celestialAngle = this.dimension.getSunBrightness(new Object[]{time, partialTicks});

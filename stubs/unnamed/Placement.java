@@ -1,4 +1,4 @@
-// Stand-in for the game's rail placement helper (not rebuilt here): keeps the world, position and state it was made for.
+// Stand-in for the game's rail placement helper (not rebuilt here): keeps the world, position and state it was made for; under the same name, the foliage colour at a position, the tree's ColorAverager's.
 package unnamed;
 
 public class Placement {
@@ -17,7 +17,7 @@ public class Placement {
     }
 
     public static int getColorAt(Object... args) {
-        return 0;
+        return ColorAverager.averageWithAlt(args);
     }
 
     public static class Target {

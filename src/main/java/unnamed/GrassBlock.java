@@ -36,7 +36,7 @@ public class GrassBlock extends Block4 implements Grower {
     }
 
     @Override
-    public int getColor(Object[] args) {
+    public int colorMultiplier(Object[] args) {
         IBlockAccess access = (IBlockAccess) args[0];
         BlockPos pos = (BlockPos) args[1];
         ((Integer) args[2]).intValue();

@@ -72,4 +72,25 @@ class DigBiomesTest {
         }
         assertTrue(met.size() > 1, met.toString());
     }
+
+    // The block model renderer asks each block it draws for its tint: a moving piston's grass and leaves are drawn with
+    // their biome's grass and foliage colours averaged around them (the blue part; red and green masks are hidden).
+    @Test
+    void movingGrassAndLeavesAreTintedWithTheirBiomesColoursAveraged() {
+        game.world.biome.grassColor = 0x102030;
+        game.world.biome.foliageColor = 0x405060;
+        BlockState[] moving = {Blocks.GRASS.getDefaultState(new Object[0]), Blocks.LEAVES.getDefaultState(new Object[0])};
+        for (int i = 0; i < moving.length; i++) {
+            BlockPos end = new BlockPos(2 + 2 * i, 66, 0);
+            game.world.setBlockState(new Object[]{end, Blocks.PISTON_EXTENSION.getDefaultState(new Object[0])});
+            TileEntityPistonHead head = (TileEntityPistonHead) PistonHeadBlock.createHead(new Object[]{moving[i], Direction.UP, true, false});
+            head.lastProgress = 0.25F;
+            head.progress = 0.25F;
+            game.world.setTileEntity(end, head);
+        }
+        game.runFrame();
+        Action drawn = game.getBufferBuilder(new Object[0]).modelRenderer;
+        assertEquals(0x30, drawn.colours.get(drawn.rendered.indexOf(moving[0])) & 255);
+        assertEquals(0x60, drawn.colours.get(drawn.rendered.indexOf(moving[1])) & 255);
+    }
 }
