@@ -168,8 +168,9 @@ public class Block4 {
         return true;
     }
 
+    // Whether a mob walks through it (the world and position): as the game's materials answer, where it has no collision box.
     protected boolean isPassable(Object... args) {
-        return false;
+        return this.getCollisionBoundingBox(args[0], args[1], ((IBlockAccess) args[0]).getBlockState(args[1])) == null;
     }
 
     // With no arguments, as the ender chest and the trees' leaves read it: whether the block is an opaque cube.

@@ -1,6 +1,6 @@
 // Stand-in for the game's path navigator (not rebuilt here): finds a path to where it is sent with its path finder (the tree's
 // PathFinder, within the mob's follow range) and leads the move helper along the path's points, one after another, each
-// reached within the mob's width; a position set as wanted is steered to straight.
+// reached within the mob's width; a position set as wanted is walked to along its path.
 package unnamed;
 
 public class MoveControl {
@@ -71,9 +71,7 @@ public class MoveControl {
     }
 
     public boolean setWantedPosition(Object[] args) {
-        this.speed = (Double) args[3];
-        this.setTarget((Double) args[0], (Double) args[1], (Double) args[2]);
-        return true;
+        return this.moveTo(args);
     }
 
     private void setTarget(double x, double y, double z) {

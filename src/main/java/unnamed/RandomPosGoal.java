@@ -40,7 +40,7 @@ public abstract class RandomPosGoal extends Goal {
     public void tick(Object[] unused) {
         Goal.syncTick();
 
-        if (mob.distanceSqrToBlockCenter(new Object[]{targetPos.below(new Object[0])}) > 1.0D) { arrived = false;
+        if (mob.distanceSqrToBlockCenter(new Object[]{targetPos.adjacent(new Object[0])}) > 1.0D) { arrived = false;
             idleTicks++;
 
             if (idleTicks % 40 == 0) { mob.getMoveControl(new Object[0]).setWantedPosition(new Object[]{(float) targetPos.getX(new Object[0]) + 0.5, (double) (targetPos.getY(new Object[0]) + 1), (float) targetPos.getZ(new Object[0]) + 0.5, speed}); }

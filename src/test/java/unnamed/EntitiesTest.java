@@ -397,7 +397,7 @@ class EntitiesTest {
         world.setBlockState(new Object[]{crop, Blocks.WHEAT.getDefaultState(new Object[0]).withProperty(CropBlock4.ageKey, 7)});
         FarmingMob farmer = new FarmingMob(world);
         farmer.posX = 0.5D;
-        farmer.posY = 62.2D;
+        farmer.posY = 63.0D;
         farmer.posZ = 0.5D;
         PhasedSkillTask harvest = new PhasedSkillTask(farmer, 0.6D);
         farmer.taskList.addTask(new Object[]{1, harvest});

@@ -122,26 +122,38 @@ class MobGoalsTest {
 
     // The farmer's wish to harvest is the game's judgement of its inventory, set here.
     @Test
-    void aSpawnedVillagerWatchesTheClosestPlayerAndTheFarmerHarvestsRipeWheat() throws IOException {
+    void aSpawnedVillagerWatchesTheClosestPlayerAndTheFarmerOnTheFloorHarvestsRipeWheatAndCarrots() throws IOException {
         GameSession game = new GameSession();
         game.start();
         for (int i = 0; i < 9; i++) {
             game.runTick();
         }
+        // a floor above the loaded ground to walk on
+        for (int x = -4; x <= 4; x++) {
+            for (int z = -4; z <= 4; z++) {
+                game.world.setBlockState(new Object[]{new BlockPos(x, 100, z), Blocks.DIRT.getDefaultState(new Object[0])});
+            }
+        }
         Player2 player = game.player;
+        player.setPosition(new Object[]{0.5D, 101.0D, 0.5D});
         BlockPos farmland = new BlockPos(player.posX + 2.0D, player.posY - 1.0D, player.posZ);
         BlockPos crop = farmland.up();
-        Worker villager = (Worker) spawn(game, 100505, 120, farmland.getX(new Object[0]) + 0.5D, farmland.getY(new Object[0]) + 0.2D, farmland.getZ(new Object[0]) + 0.5D);
+        BlockPos carrots = crop.offset(new Object[]{0, 0, 2});
+        // on the floor beside the farmland
+        Worker villager = (Worker) spawn(game, 100505, 120, farmland.getX(new Object[0]) - 0.5D, farmland.getY(new Object[0]) + 1.0D, farmland.getZ(new Object[0]) + 0.5D);
         game.runTick();
         assertTrue(villager.taskList.running.stream().anyMatch(goal -> goal instanceof SpawnEffect));
         assertEquals(player.posX, villager.getLookControl(new Object[0]).lookX, 1e-9);
 
         game.world.setBlockState(new Object[]{farmland, Blocks.FARMLAND.getDefaultState(new Object[0])});
         game.world.setBlockState(new Object[]{crop, Blocks.WHEAT.getDefaultState(new Object[0]).withProperty(CropBlock4.ageKey, 7)});
+        game.world.setBlockState(new Object[]{carrots.down(), Blocks.FARMLAND.getDefaultState(new Object[0])});
+        game.world.setBlockState(new Object[]{carrots, Blocks.CARROTS.getDefaultState(new Object[0]).withProperty(CropBlock4.ageKey, 7)});
         villager.canHarvest = true;
-        for (int i = 0; i < 400 && !game.world.isAirBlock(new Object[]{crop}); i++) {
+        for (int i = 0; i < 1200 && !(game.world.isAirBlock(new Object[]{crop}) && game.world.isAirBlock(new Object[]{carrots})); i++) {
             game.runTick();
         }
         assertTrue(game.world.isAirBlock(new Object[]{crop}));
+        assertTrue(game.world.isAirBlock(new Object[]{carrots}));
     }
 }
