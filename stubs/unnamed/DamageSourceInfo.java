@@ -13,8 +13,9 @@ public interface DamageSourceInfo {
         return new Source("mob", args[0]);
     }
 
+    // Arguments: the projectile and its thrower; the entity behind it is the thrower, as the game's indirect damage answers.
     static DamageSourceInfo thrown(Object[] args) {
-        return new Source("thrown", args[0]);
+        return new Source("thrown", args[1]);
     }
 
     Object getEntity(Object[] args);

@@ -59,6 +59,9 @@ public class Mob extends LivingEntity {
 
     public void tickLiving(Object[] args) {
         this.idleTicks++;
+        if (this.ticksExisted - this.revengeTime > 100) {
+            this.revengeTarget = null;
+        }
         this.targetSelector.tick(new Object[0]);
         this.taskList.tick(new Object[0]);
         this.navigation.update(new Object[0]);
@@ -297,6 +300,20 @@ public class Mob extends LivingEntity {
 
     public boolean damage(Object[] args) {
         return this.hurt(args);
+    }
+
+    // When it was last hurt by a living entity.
+    public int revengeTime;
+
+    // A hurt mob takes the living entity behind the damage as its revenge target (for 100 ticks, as the game keeps it).
+    @Override
+    public boolean hurt(Object[] args) {
+        final Object attacker = ((DamageSourceInfo) args[0]).getEntity(new Object[0]);
+        if (attacker instanceof Entity2) {
+            this.revengeTarget = (Entity2) attacker;
+            this.revengeTime = this.ticksExisted;
+        }
+        return super.hurt(args);
     }
 
     public boolean persistenceRequired;

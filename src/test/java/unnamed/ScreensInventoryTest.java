@@ -471,7 +471,7 @@ class ScreensInventoryTest {
         }
         assertSame(spider, snowMob.getAttackTarget(new Object[0]));
         assertTrue(snowMob.goalSelector.running.stream().anyMatch(goal -> goal instanceof ArrowAttackGoal));
-        assertInstanceOf(SnowballLauncher.class, ((DamageSourceInfo) spider.damage.get(0)[0]).getEntity(new Object[0]));
+        assertSame(snowMob, ((DamageSourceInfo) spider.damage.get(0)[0]).getEntity(new Object[0]));
         assertTrue(game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof SnowballLauncher).allMatch(ball -> ball.isDead(new Object[0])));
     }
 }
