@@ -35,8 +35,9 @@ public class MoveControl {
         return (float) this.mob.getAttribute(new Object[]{Attributes2.FOLLOW_RANGE}).getAttributeValue(new Object[0]);
     }
 
+    // The path to a position, not followed (the climbing navigator records the position as its direct target).
     public SlotCursor setPath(Object[] args) {
-        return this.follow(args);
+        return this.findPath((BlockPos) args[0]);
     }
 
     public boolean moveTo(Object[] args) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's trading villager: whether it is ready, busy or paused, its customer and its trades, shown on a right click (not rebuilt here); it adds the tree's trading, move-indoors, door-restricting and watch-closest-player goals as it is made.
+// Stand-in for the game's trading villager: whether it is ready, busy or paused, its customer and its trades, shown on a right click (not rebuilt here); it adds the tree's flee-zombies, trading, move-indoors, door-restricting, watch-closest-player and wander goals as it is made.
 package unnamed;
 
 public class Worker extends FarmingMob {
@@ -10,10 +10,12 @@ public class Worker extends FarmingMob {
 
     public Worker(World world) {
         super(world);
+        this.taskList.addTask(new Object[]{1, new NearestEntityGoal(this, ZombieMob.class, 8.0F, 0.6D, 0.6D)});
         this.taskList.addTask(new Object[]{1, new WorkerGoal(this)});
         this.taskList.addTask(new Object[]{2, new RandomStrollGoal(this)});
         this.taskList.addTask(new Object[]{3, new RestrictOpenDoorGoal(this)});
         this.taskList.addTask(new Object[]{9, new SpawnEffect(this, Player2.class, 3.0F, 1.0F)});
+        this.taskList.addTask(new Object[]{9, new SpawnGoal(this, 0.6D)});
     }
 
     public boolean isReady(Object[] args) {

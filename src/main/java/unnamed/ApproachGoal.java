@@ -12,11 +12,16 @@ public class ApproachGoal extends Goal {
         this.setFlags(new Object[]{Integer.valueOf(1)}); }
 
     @Override
-    public boolean canUse(Object[] args) { if (mob.getAttackTarget(new Object[0]) == null && !mob.canTarget(new Object[0])) { return false;
+    public boolean canUse(Object[] args) { if (mob.asEntity(new Object[0]) == null && !mob.canTarget(new Object[0])) { return false;
         }
 
-        BestPositionFinder.findBest(new Object[]{mob, 5, 4});
-        return false; }
+        Vec3 target = BestPositionFinder.findBest(new Object[]{mob, 5, 4});
+        if (target == null) { return false; }
+
+        posX = target.x;
+        posY = target.y;
+        posZ = target.z;
+        return true; }
 
     @Override
     public void start(Object[] unused) { MoveControl move = mob.getMoveControl(new Object[0]);

@@ -44,15 +44,17 @@ public class NearestEntityGoal extends Goal {
         if (list.isEmpty()) { return false; }
 
         target = (Entity3) list.get(0);
-        BestPositionFinder.seedFrom(new Object[]{mob, 16, 7, new Vec3(target.posX, target.posY, target.posZ)});
+        Vec3 away = BestPositionFinder.seedFrom(new Object[]{mob, 16, 7, new Vec3(target.posX, target.posY, target.posZ)});
+        if (away == null) { return false; }
 
-        return false; }
+        path = navigator.setPath(new Object[]{new BlockPos(away.x, away.y, away.z)});
+        return path != null; }
 
     @Override
     public boolean canContinueToUse(Object[] unused) { return !navigator.isReached(new Object[0]); }
 
     @Override
-    public void start(Object[] unused) { navigator.setPath(new Object[]{path, this.speed}); }
+    public void start(Object[] unused) { navigator.moveTo(new Object[]{path, this.speed}); }
 
     @Override
     public void stop(Object[] unused) { target = null; }

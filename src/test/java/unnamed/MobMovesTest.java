@@ -53,4 +53,40 @@ class MobMovesTest {
         game.runTick();
         assertSame(golem, zombie.getAttackTarget(new Object[0]));
     }
+
+    // Hit by the player (the hit is the server's part), the pig runs off, and calms down as the game forgets its attacker.
+    @Test
+    void aHurtPigRunsOff() throws IOException {
+        GameSession game = startOnAFloor();
+        Pig pig = (Pig) spawn(game, 100603, 90, 4.5D, 101.0D, 0.5D);
+        game.runTick();
+        pig.hurt(new Object[]{DamageSourceInfo.mob(new Object[]{game.player}), 1.0F});
+        Goal panic = pig.goalSelector.goals.stream().filter(goal -> goal instanceof ApproachGoal).findFirst().get();
+        game.runTick();
+        assertTrue(pig.goalSelector.running.contains(panic));
+        double walked = 0.0D;
+        for (int i = 0; i < 60; i++) {
+            game.runTick();
+            walked += Math.abs(pig.posX - pig.prevPosX) + Math.abs(pig.posZ - pig.prevPosZ);
+        }
+        assertTrue(walked >= 3.0D);
+        for (int i = 0; i < 200; i++) {
+            game.runTick();
+        }
+        assertFalse(pig.goalSelector.running.contains(panic));
+    }
+
+    @Test
+    void aVillagerFleesAZombie() throws IOException {
+        GameSession game = startOnAFloor();
+        game.player.setPosition(new Object[]{-15.5D, 101.0D, -15.5D});
+        Worker villager = (Worker) spawn(game, 100604, 120, 0.5D, 101.0D, 0.5D);
+        spawn(game, 100605, 54, 6.5D, 101.0D, 0.5D);
+        game.runTick();
+        assertTrue(villager.taskList.running.stream().anyMatch(goal -> goal instanceof NearestEntityGoal));
+        for (int i = 0; i < 60; i++) {
+            game.runTick();
+        }
+        assertTrue(villager.distanceSq(new Object[]{6.5D, 101.0D, 0.5D}) > 49.0D);
+    }
 }
