@@ -8,6 +8,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -228,5 +230,92 @@ class PlayPacketsTest {
         assertEquals("/t", request.readString(32767));
         assertTrue(request.readBoolean());
         assertEquals(position, request.readLong());
+    }
+
+    // Block-crack particles (37), one at the place each: block 1 with metadata 1 (1 | 1 << 12), a plain 3, red wool
+    // (its metadata 14 above bit 12) and an id the block list does not hold, which is air; the game goes on. Each
+    // particle takes its state's sprite.
+    @Test
+    void blockCrackParticlesSpawnForEachStateIdAndAnUnknownIdIsAir() throws Exception {
+        BlockState[] states = {Blocks.byId(1).getStateFromMeta(new Object[]{1}), Blocks.byId(3).getDefaultState(new Object[0]),
+                Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}), Blocks.AIR.getDefaultState(new Object[0])};
+        BiomeState[] sprites = new BiomeState[4];
+        for (int i = 0; i < 4; i++) {
+            game.getBufferBuilder(new Object[0]).getModelShapes(new Object[0]).textures.put(states[i], sprites[i] = new BiomeState());
+        }
+        for (int id : new int[]{1 | 1 << 12, 3, Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12, 4000}) {
+            receive(0x2A, buf -> {
+                buf.writeInt(37);
+                buf.writeBoolean(false);
+                for (int i = 0; i < 7; i++) {
+                    buf.writeFloat(i < 3 ? 64.0F : 0.0F);
+                }
+                buf.writeInt(0);
+                buf.writeVarInt(id);
+            });
+        }
+        game.runTick();
+        assertArrayEquals(sprites, game.renderGlobal.particles.stream().filter(particle -> particle instanceof TintedBlockParticle)
+                .map(particle -> particle.particleTexture).toArray());
+    }
+
+    // A dig's level event (2001) carries the broken state's id: red wool's block id with its metadata above bit 12.
+    @Test
+    void aDigsLevelEventCarriesTheBrokenStatesId() throws Exception {
+        BlockPos pos = new BlockPos(3, 70, 3);
+        game.world.setBlockState(new Object[]{pos, Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED})});
+        game.controller.creative = true;
+        game.controller.clickBlock(new Object[]{pos, Direction.UP});
+        Object[] event = game.world.levelEvents.get(game.world.levelEvents.size() - 1);
+        assertEquals(2001, event[event.length - 3]);
+        assertEquals(Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12, event[event.length - 1]);
+    }
+
+    // Window items: 1.8's diamond sword (276, an id the item list does not hold) is an empty slot; a stack with a tag
+    // (a compound with a number, a list of compounds and a compound) keeps its tag; the stack after it is read right.
+    @Test
+    void windowItemsWithAnUnknownIdAndATaggedStackFillTheMenu() throws Exception {
+        Item item = Item.REGISTRY.get(1);
+        game.player.inventoryContainer.getSlot(new Object[]{0}).putStack(new Object[]{new ItemStack(item)});
+        ByteArrayOutputStream tag = new ByteArrayOutputStream();
+        DataOutputStream nbt = new DataOutputStream(tag);
+        nbt.writeByte(10);
+        nbt.writeUTF("");
+        nbt.writeByte(3);
+        nbt.writeUTF("RepairCost");
+        nbt.writeInt(3);
+        nbt.writeByte(9);
+        nbt.writeUTF("ench");
+        nbt.writeByte(10);
+        nbt.writeInt(1);
+        nbt.write(new byte[]{2, 0, 2, 'i', 'd', 0, 16, 2, 0, 3, 'l', 'v', 'l', 0, 1, 0});
+        nbt.writeByte(10);
+        nbt.writeUTF("display");
+        nbt.writeByte(8);
+        nbt.writeUTF("Name");
+        nbt.writeUTF("Blade");
+        nbt.write(new byte[]{0, 0});
+        receive(0x30, buf -> {
+            buf.writeByte(0);
+            buf.writeShort(3);
+            buf.writeShort(276);
+            buf.writeByte(1);
+            buf.writeShort(0);
+            buf.writeByte(0);
+            buf.writeShort(1);
+            buf.writeByte(1);
+            buf.writeShort(0);
+            buf.writeBytes(tag.toByteArray());
+            buf.writeShort(1);
+            buf.writeByte(5);
+            buf.writeShort(3);
+            buf.writeByte(0);
+        });
+        assertNull(game.player.inventoryContainer.getSlot(new Object[]{0}).getStack(new Object[0]));
+        CompoundTag kept = game.player.inventoryContainer.getSlot(new Object[]{1}).getStack(new Object[0]).getTag(new Object[0]);
+        assertEquals(3, kept.getInt(new Object[]{"RepairCost"}));
+        assertTrue(kept.contains(new Object[]{"ench"}) && kept.contains(new Object[]{"display"}));
+        ItemStack after = game.player.inventoryContainer.getSlot(new Object[]{2}).getStack(new Object[0]);
+        assertArrayEquals(new Object[]{item, 5, 3, null}, new Object[]{after.getItem(new Object[0]), after.count, after.damage, after.getTag(new Object[0])});
     }
 }
