@@ -1,4 +1,4 @@
-// Stand-in for the game's client world (not rebuilt here): keeps the entities added to it by id.
+// Stand-in for the game's client world (not rebuilt here): keeps the entities added to it by id (an entity added under an id takes that id).
 package unnamed;
 
 import java.util.Collection;
@@ -13,6 +13,7 @@ public class Audio extends World {
             this.entities.put(((Entity3) args[0]).getId(new Object[0]), (Entity3) args[0]);
             return;
         }
+        ((Entity3) args[1]).setEntityId(new Object[]{args[0]});
         this.entities.put((Integer) args[0], (Entity3) args[1]);
     }
 

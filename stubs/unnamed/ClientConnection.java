@@ -1,8 +1,10 @@
 // Stand-in for the game's play connection (not rebuilt here): keeps the packets sent through it and those
 // it handled, writing those sent through its server connection once the login has made it (without one, the player's actions go to
-// the singleplayer server's connection of the player); applies time updates, mob spawns (through the entity registry) and entity removals to the world,
+// the singleplayer server's connection of the player); applies time updates, mob spawns (through the entity registry), other players' spawns and entity removals to the world,
 // and the server's join, chat, keep-alive, disconnect, window items, explosions, block actions, particles and the rest of the play packets as the game does.
 package unnamed;
+
+import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,9 +173,20 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
         this.process(args);
     }
 
-    // An explosion: the tree's Explosion takes out the blocks sent and makes its effects; the player is pushed.
+    // An explosion: the tree's Explosion takes out the blocks sent and makes its effects; the player is pushed. The
+    // spawn-player packet names this handler too: the other player, its profile the id sent (no player list is read for
+    // its name), placed and turned as sent, is added to the world under the server's id.
     @Override
     public void handlePacket(Object... args) {
+        if (args[0] instanceof SpawnEntityPacket2) {
+            final SpawnEntityPacket2 spawn = (SpawnEntityPacket2) args[0];
+            final OtherPlayer player = new OtherPlayer(GameSession.getInstance(new Object[0]).world, new GameProfile(spawn.getUniqueId(new Object[0]), ""));
+            player.moveTo(new Object[]{spawn.getX(new Object[0]) / 32.0D, spawn.getY(new Object[0]) / 32.0D, spawn.getZ(new Object[0]) / 32.0D,
+                    spawn.getYaw(new Object[0]) * 360 / 256.0F, spawn.getPitch(new Object[0]) * 360 / 256.0F});
+            GameSession.getInstance(new Object[0]).world.addEntity(new Object[]{spawn.getEntityId(new Object[0]), player});
+            this.process(args);
+            return;
+        }
         final BlockPiece packet = (BlockPiece) args[0];
         final GameSession game = GameSession.getInstance(new Object[0]);
         new Explosion(game.world, null, packet.getX(new Object[0]), packet.getY(new Object[0]), packet.getZ(new Object[0]), packet.getScale(new Object[0]),

@@ -4,10 +4,10 @@ public class IntegerCache {
    private static final int hashSeed;
    private static final Integer[] integerCache;
 
-   // Values below 4096 come from the shared cache.
+   // Values from 0 to 4095 come from the shared cache.
    public static Integer boxInteger(Object[] args) {
       int value = (Integer)args[0];
-      return value < 4096?integerCache[value]:new Integer(value);
+      return value >= 0 && value < 4096?integerCache[value]:new Integer(value);
    }
 
    private static Integer[] createIntegerCache(Object[] args) {
