@@ -169,8 +169,6 @@ public class GameSession {
         this.server.tick(new Object[0]);
         bus.call(new MotionEvent(EventPhase.POST));
         bus.call(new UpdateEvent(EventPhase.POST));
-        bus.call(new Render3DEvent());
-        bus.call(new FrameEvent());
         this.ingameGui.updateTick(new Object[0]);
         this.soundPlayer.update(new Object[0]);
         this.atlas.updateAnimations(new Object[0]);
@@ -189,9 +187,10 @@ public class GameSession {
      * The game's frame after each tick (GL calls draw nothing): the sky's time is read through the client's
      * WorldTimeEvent and gives the world's celestial angle; the camera's projection and model-view (its eyes'
      * turn and height) are set where the GL queries read them back, so the world renderer sets up its terrain with
-     * the frustum built from them; each world entity goes through the render manager and each tile entity through
-     * the tile dispatcher, placed relative to the camera entity; the particles are ticked and drawn; then the overlay
-     * (the chat) and the shown screen at the game's mouse.
+     * the frustum built from them, and the tree's camera info is updated for the player; each world entity goes through
+     * the render manager and each tile entity through the tile dispatcher, placed relative to the camera entity, then the
+     * client's Render3DEvent is posted; the particles are ticked and drawn with the camera info's look values; then the
+     * overlay (the chat), the client's FrameEvent (its HUD and toasts) and the shown screen at the game's mouse.
      */
     public void runFrame() {
         this.textRenderer.drawn.clear();
@@ -221,6 +220,7 @@ public class GameSession {
         new Matrix4f().rotate((float) Math.toRadians(camera.pitch), new Vector3f(1.0F, 0.0F, 0.0F))
                 .rotate((float) Math.toRadians(camera.yaw + 180.0F), new Vector3f(0.0F, 1.0F, 0.0F))
                 .translate(new Vector3f(0.0F, -camera.getEyeHeight(new Object[0]), 0.0F)).store(FloatBuffer.wrap(view));
+        CameraUtil.updateCamera(new Object[]{this.player, this.settings.thirdPersonView == 2});
         this.renderGlobal.setupTerrain(new Object[]{FrustumUpdater.getInstance(new Object[0]), x, y, z});
         for (Entity3 entity : new ArrayList<>(this.world.getLoadedEntities(new Object[0]))) {
             this.renderManager.renderEntityAt(new Object[]{entity, entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks - x,
@@ -230,10 +230,12 @@ public class GameSession {
             final BlockPos pos = tile.getKey();
             this.blockEntityRenderers.renderTileEntityAt(new Object[]{tile.getValue(), pos.getX(new Object[0]) - x, pos.getY(new Object[0]) - y, pos.getZ(new Object[0]) - z, partialTicks, -1});
         }
+        bus().call(new Render3DEvent());
         this.renderGlobal.updateEffects(new Object[0]);
-        // The camera's right and up directions, as the rows of its rotation.
-        this.renderGlobal.renderParticles(new Object[]{camera, partialTicks, view[0], view[5], view[8], view[1], view[9]});
+        this.renderGlobal.renderParticles(new Object[]{camera, partialTicks, CameraUtil.getLookX(new Object[0]), CameraUtil.getPitchSin(new Object[0]),
+                CameraUtil.getLookZ(new Object[0]), CameraUtil.getLookY(new Object[0]), CameraUtil.getLookHorizX(new Object[0])});
         this.ingameGui.renderGameOverlay(new Object[]{partialTicks});
+        bus().call(new FrameEvent());
         if (this.currentScreen != null) {
             this.currentScreen.drawScreen(new Object[]{this.mouseX, this.mouseY, partialTicks});
         }

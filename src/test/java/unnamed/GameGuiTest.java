@@ -48,7 +48,8 @@ class GameGuiTest {
         assertEquals(java.util.List.of("<Player> hello"), game.textRenderer.drawn);
         ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{ChatConfig.class}).setEnabled(new Object[]{true});
         game.runTick();
-        assertEquals(java.util.List.of("<" + ChatFormatting.YELLOW + "Player" + ChatFormatting.RESET + "> hello"), game.textRenderer.drawn);
+        // the toast the toggle raises is drawn in the frame after the chat
+        assertEquals("<" + ChatFormatting.YELLOW + "Player" + ChatFormatting.RESET + "> hello", game.textRenderer.drawn.get(0));
     }
 
     @Test
