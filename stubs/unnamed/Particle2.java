@@ -1,6 +1,7 @@
 // Stand-in for the game's particle base (not rebuilt here): its world, position, motion, age, size and colour as set
 // (the subclasses read them under either of the game's two naming schemes); move() adds the motion given to the
-// position; the expire calls mark it dead; it is made with a maximum age and its tick ages, moves and slows it;
+// position, and the place it moves from is the previous position under both names (the tree's particles set it under
+// their own name just before they move, and are drawn from it); the expire calls mark it dead; it is made with a maximum age and its tick ages, moves and slows it;
 // the base draws its camera-facing quad.
 package unnamed;
 
@@ -55,6 +56,9 @@ public class Particle2 {
     }
 
     public void move(Object[] args) {
+        this.prevPosX = this.prevX = this.x;
+        this.prevPosY = this.prevY = this.y;
+        this.prevPosZ = this.prevZ = this.z;
         this.posX = this.x += (Double) args[0];
         this.posY = this.y += (Double) args[1];
         this.posZ = this.z += (Double) args[2];

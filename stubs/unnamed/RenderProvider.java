@@ -95,7 +95,8 @@ public class RenderProvider implements LightContext {
     }
 
     // Arguments: the camera entity, partial ticks and the camera's five rotation factors. Each particle draws itself
-    // into the tessellator's buffer around the camera's place.
+    // into the tessellator's buffer around the camera's place, in one batch; those of layer 3 (the large explosion, the
+    // footstep, ...) begin and draw their own, so they are drawn apart, after the batch.
     public void renderParticles(Object[] args) {
         final Entity3 camera = (Entity3) args[0];
         final float partialTicks = (Float) args[1];
@@ -105,9 +106,16 @@ public class RenderProvider implements LightContext {
         final Tessellator tessellator = Tessellator.getInstance(new Object[0]);
         tessellator.getBuffer(new Object[0]).begin(7, DefaultFormats.PARTICLE_POSITION_TEX_COLOR_LMAP);
         for (Particle2 particle : this.particles) {
-            particle.render(new Object[]{tessellator.getBuffer(new Object[0]), camera, partialTicks, args[2], args[3], args[4], args[5], args[6]});
+            if (particle.getType(new Object[0]) != 3) {
+                particle.render(new Object[]{tessellator.getBuffer(new Object[0]), camera, partialTicks, args[2], args[3], args[4], args[5], args[6]});
+            }
         }
         tessellator.draw(new Object[0]);
+        for (Particle2 particle : this.particles) {
+            if (particle.getType(new Object[0]) == 3) {
+                particle.render(new Object[]{tessellator.getBuffer(new Object[0]), camera, partialTicks, args[2], args[3], args[4], args[5], args[6]});
+            }
+        }
     }
 
     public World getWorld(Object[] args) {

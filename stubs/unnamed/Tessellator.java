@@ -1,4 +1,4 @@
-// Stand-in for the game's tessellator (not rebuilt here): hands out its vertex buffer; holds the tree's vertex uploader, which draws through GL directly, so draw() does not call it and sends nothing to GL.
+// Stand-in for the game's tessellator (not rebuilt here): hands out its vertex buffer and counts the vertices each draw sends; holds the tree's vertex uploader, which draws through GL directly, so draw() does not call it and sends nothing to GL.
 package unnamed;
 
 public class Tessellator {
@@ -14,6 +14,10 @@ public class Tessellator {
         return this.buffer;
     }
 
+    // The vertices its draws have sent.
+    public int drawn;
+
     public void draw(Object[] args) {
+        this.drawn += this.buffer.vertexCount;
     }
 }
