@@ -92,18 +92,18 @@ public class CampfireBlock extends AbstractBaseBlock {
                         world.addParticle(new Object[]{ParticleType.SMOKE_NORMAL, x - offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]});
                         world.addParticle(new Object[]{ParticleType.FLAME, x - offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]});
                     }
-                    // falls through
+                    return;
                 case EAST:
                     {
                         world.addParticle(new Object[]{ParticleType.SMOKE_NORMAL, x + offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]});
                         world.addParticle(new Object[]{ParticleType.FLAME, x + offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]});
                     }
-                    // falls through
+                    return;
                 case NORTH:
                     {
                         world.addParticle(new Object[]{ParticleType.SMOKE_NORMAL, x + spread, y, z - offset, 0.0, 0.0, 0.0, new int[0]});
                         world.addParticle(new Object[]{ParticleType.FLAME, x + spread, y, z - offset, 0.0, 0.0, 0.0, new int[0]});
-                        break;
+                        return;
                     }
                 case SOUTH:
                     break;
