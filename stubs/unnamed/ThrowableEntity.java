@@ -13,12 +13,17 @@ public class ThrowableEntity extends PlacementEntity implements Task {
         super(world, pos, facing);
     }
 
+    /** Thrown from the thrower's eyes, headed where it looks (its pitch offset by getMinHeight's degrees) at getSpeed. */
     public ThrowableEntity(World world, Entity2 thrower) {
         super(world);
         this.thrower = thrower;
         this.posX = thrower.posX;
         this.posY = thrower.posY + thrower.getEyeHeight(new Object[0]);
         this.posZ = thrower.posZ;
+        final double yaw = Math.toRadians(thrower.yaw);
+        final double pitch = Math.toRadians(thrower.pitch);
+        this.setThrowableHeading(new Object[]{-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch + Math.toRadians(this.getMinHeight(new Object[0]))),
+                Math.cos(yaw) * Math.cos(pitch), this.getSpeed(new Object[0])});
     }
 
     public ThrowableEntity(World world, double x, double y, double z) {
