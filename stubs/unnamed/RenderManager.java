@@ -39,6 +39,8 @@ public class RenderManager {
         this.entityRenderMap.put(Player3.class, new TargetingController(this));
         this.entityRenderMap.put(TileEntity.class, new GridOutlineRenderer(this));
         this.entityRenderMap.put(Mob.class, new TrailRenderer(this));
+        this.entityRenderMap.put(Pig.class, new LivingRenderer(this, new QuadrupedModel4(6, 0.0F), 0.7F));
+        this.entityRenderMap.put(Cow.class, new LivingRenderer(this, new QuadrupedModel4(12, 0.0F), 0.7F));
         this.entityRenderMap.put(BirdEntity.class, new BeamRenderer(this));
         this.entityRenderMap.put(BlockEntity2.class, new PlayerRenderer(this));
         this.entityRenderMap.put(LivingEntity3.class, new BlinkOverlayRenderer(this));
