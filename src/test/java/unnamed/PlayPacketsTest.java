@@ -318,4 +318,67 @@ class PlayPacketsTest {
         ItemStack after = game.player.inventoryContainer.getSlot(new Object[]{2}).getStack(new Object[0]);
         assertArrayEquals(new Object[]{item, 5, 3, null}, new Object[]{after.getItem(new Object[0]), after.count, after.damage, after.getTag(new Object[0])});
     }
+
+    private static Module module(Class<?> type) {
+        return ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{type});
+    }
+
+    // The server spawns another player (0x0C): it is in the world under the server's id, placed and turned as sent, and the
+    // frame draws it (Model Tracker keeps its model) and, at its end, the Radar's dot for it.
+    @Test
+    void theOtherPlayerTheServerSpawnsIsInTheWorldAndTheFrame() throws Exception {
+        module(ModelTracker.class).setEnabled(new Object[]{true});
+        module(HudModule.class).setEnabled(new Object[]{true});
+        UUID id = UUID.randomUUID();
+        receive(0x0C, buf -> {
+            buf.writeVarInt(77);
+            buf.writeUuid(new Object[]{id});
+            buf.writeInt(336);
+            buf.writeInt(2048);
+            buf.writeInt(-96);
+            buf.writeByte(64);
+            buf.writeByte(0);
+            buf.writeShort(0);
+            buf.writeByte(0x7F);
+        });
+        OtherPlayer other = (OtherPlayer) game.world.getEntityById(new Object[]{77});
+        assertEquals(77, other.getId(new Object[0]));
+        assertEquals(id, other.getProfile(new Object[0]).getId());
+        assertArrayEquals(new double[]{10.5, 64.0, -3.0, 90.0}, new double[]{other.posX, other.posY, other.posZ, other.yaw});
+        assertNotNull(((ModelTracker) module(ModelTracker.class)).getTrackers(new Object[0]).get(other));
+        // the last thing the frame draws: the Radar's dot for the other player, 10 east of the player and 3 north
+        VertexBuilder drawn = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        assertEquals(game.player.posX - 10.5 + 1, drawn.floatBuffer.get(0), 1.0E-4);
+        assertEquals(game.player.posZ + 3.0 - 1, drawn.floatBuffer.get(1), 1.0E-4);
+    }
+
+    // The server's size-3 explosion (0x27), in the air: every particle it makes is drawn in the frame, its large
+    // explosions (layer 3) apart after the batch.
+    @Test
+    void aSize3ExplosionsParticlesAreAllDrawn() throws Exception {
+        Tessellator tessellator = Tessellator.getInstance(new Object[0]);
+        game.runTick();
+        tessellator.drawn = 0;
+        game.runFrame();
+        int others = tessellator.drawn - 4 * game.renderGlobal.particles.size();
+        receive(0x27, buf -> {
+            buf.writeFloat(8.5F);
+            buf.writeFloat(120.5F);
+            buf.writeFloat(8.5F);
+            buf.writeFloat(3.0F);
+            buf.writeInt(27);
+            for (int i = 0; i < 27; i++) {
+                buf.writeByte(i % 3 - 1);
+                buf.writeByte(i / 3 % 3 - 1);
+                buf.writeByte(i / 9 - 1);
+            }
+            buf.writeFloat(0.0F);
+            buf.writeFloat(0.0F);
+            buf.writeFloat(0.0F);
+        });
+        tessellator.drawn = 0;
+        game.runFrame();
+        assertTrue(game.renderGlobal.particles.stream().filter(particle -> particle.getType(new Object[0]) == 3).count() > 6);
+        assertEquals(others + 4 * game.renderGlobal.particles.size(), tessellator.drawn);
+    }
 }
