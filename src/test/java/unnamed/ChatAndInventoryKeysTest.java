@@ -10,12 +10,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class ChatAndInventoryKeysTest {
-    // Main with the lines typed into it; a Runnable among them runs as Main reaches it (on Main's thread, between lines).
-    private static GameSession startThroughMain(Object... steps) throws IOException {
+    // Main with the lines typed into it; a Runnable among them runs as Main reaches it (on Main's thread, between lines),
+    // and a Supplier's line is made then (so that it can aim at the screen shown then).
+    static GameSession startThroughMain(Object... steps) throws IOException {
         Iterator<Object> next = Arrays.asList(steps).iterator();
         InputStream stdin = System.in;
         System.setIn(new InputStream() {
@@ -31,7 +33,7 @@ class ChatAndInventoryKeysTest {
                     if (step instanceof Runnable) {
                         ((Runnable) step).run();
                     } else {
-                        byte[] line = (step + "\n").getBytes(StandardCharsets.UTF_8);
+                        byte[] line = ((step instanceof Supplier ? ((Supplier<?>) step).get() : step) + "\n").getBytes(StandardCharsets.UTF_8);
                         System.arraycopy(line, 0, buffer, offset, line.length);
                         return line.length;
                     }

@@ -3,10 +3,6 @@ package unnamed;
 import org.junit.jupiter.api.Test;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -16,30 +12,7 @@ class ScreensListTest {
     // Main with the lines typed into it, each made as Main reaches it (so that it can aim at the screen shown then).
     @SafeVarargs
     private static GameSession startThroughMain(Supplier<String>... lines) throws IOException {
-        Iterator<Supplier<String>> next = Arrays.asList(lines).iterator();
-        InputStream stdin = System.in;
-        System.setIn(new InputStream() {
-            @Override
-            public int read() {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public int read(byte[] buffer, int offset, int length) {
-                if (!next.hasNext()) {
-                    return -1;
-                }
-                byte[] line = (next.next().get() + "\n").getBytes(StandardCharsets.UTF_8);
-                System.arraycopy(line, 0, buffer, offset, line.length);
-                return line.length;
-            }
-        });
-        try {
-            Main.main(new String[0]);
-        } finally {
-            System.setIn(stdin);
-        }
-        return game();
+        return ChatAndInventoryKeysTest.startThroughMain((Object[]) lines);
     }
 
     private static GameSession game() {
