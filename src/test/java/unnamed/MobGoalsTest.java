@@ -161,6 +161,8 @@ class MobGoalsTest {
         assertSame(game.player, zombie.getAttackTarget(new Object[0]));
 
         BowSkeletonMob golem = (BowSkeletonMob) spawn(game, 100602, 97, 0.5D, 101.0D, 6.5D);
+        // seeded, it takes its target on its first tick and hits the zombie long before the zombie reaches the player
+        golem.random.setSeed(0L);
         for (int i = 0; i < 200 && zombie.damage.isEmpty(); i++) {
             game.runTick();
         }
