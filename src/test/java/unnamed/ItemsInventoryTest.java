@@ -279,6 +279,8 @@ class ItemsInventoryTest {
         grid.setSlot(new Object[]{3, new ItemStack(pick, 1, 70)});
         ItemStack result = player.inventoryMenu.resultSlots.getItem(new Object[]{0});
         assertSame(pick, result.getItem(new Object[0]));
+        // the uses both had left and 5% of the maximum: 100 - (40 + 30 + 5)
+        assertEquals(25, result.getDamage(new Object[0]));
         grid.setSlot(new Object[]{3, new ItemStack(new Item().setMaxDamage(new Object[]{100}), 1, 70)});
         assertNull(player.inventoryMenu.resultSlots.getItem(new Object[]{0}));
     }

@@ -282,17 +282,17 @@ class PlayPacketsTest {
         nbt.writeByte(10);
         nbt.writeUTF("");
         nbt.writeByte(3);
-        nbt.writeUTF("RepairCost");
+        nbt.writeUTF("n");
         nbt.writeInt(3);
         nbt.writeByte(9);
-        nbt.writeUTF("ench");
+        nbt.writeUTF("l");
         nbt.writeByte(10);
         nbt.writeInt(1);
-        nbt.write(new byte[]{2, 0, 2, 'i', 'd', 0, 16, 2, 0, 3, 'l', 'v', 'l', 0, 1, 0});
+        nbt.write(new byte[]{2, 0, 1, 'a', 0, 16, 2, 0, 1, 'b', 0, 1, 0});
         nbt.writeByte(10);
-        nbt.writeUTF("display");
+        nbt.writeUTF("c");
         nbt.writeByte(8);
-        nbt.writeUTF("Name");
+        nbt.writeUTF("s");
         nbt.writeUTF("Blade");
         nbt.write(new byte[]{0, 0});
         receive(0x30, buf -> {
@@ -313,8 +313,8 @@ class PlayPacketsTest {
         });
         assertNull(game.player.inventoryContainer.getSlot(new Object[]{0}).getStack(new Object[0]));
         CompoundTag kept = game.player.inventoryContainer.getSlot(new Object[]{1}).getStack(new Object[0]).getTag(new Object[0]);
-        assertEquals(3, kept.getInt(new Object[]{"RepairCost"}));
-        assertTrue(kept.contains(new Object[]{"ench"}) && kept.contains(new Object[]{"display"}));
+        assertEquals(3, kept.getInt(new Object[]{"n"}));
+        assertTrue(kept.contains(new Object[]{"l"}) && kept.contains(new Object[]{"c"}));
         ItemStack after = game.player.inventoryContainer.getSlot(new Object[]{2}).getStack(new Object[0]);
         assertArrayEquals(new Object[]{item, 5, 3, null}, new Object[]{after.getItem(new Object[0]), after.count, after.damage, after.getTag(new Object[0])});
     }

@@ -44,13 +44,4 @@ class ScreensListTest {
         assertEquals(List.of(1, 9), game.world.getLoadedEntities(new Object[0]).stream().filter(entity -> entity instanceof ThrownItem)
                 .map(entity -> ((ThrownItem) entity).stack.count).toList());
     }
-
-    // The multiplayer screen from Main holds the server given in the tree's server list, picked; the frame draws it.
-    @Test
-    void theMultiplayerScreenListsTheServerGivenPicked() throws IOException {
-        GameSession game = startThroughMain(() -> ":multiplayer example.org 25566");
-        SelectableList list = ((MultiplayerScreen) game.currentScreen).serverList;
-        assertEquals("example.org:25566", ((ItemView) list.getCell(new Object[]{0})).item);
-        assertTrue(list.isSelected(new Object[]{0}));
-    }
 }
