@@ -1,4 +1,4 @@
-// Stand-in for the game's player (not rebuilt here): profile, rotation, data watcher, its inventory (one: the player's own stacks, also seen as a Container through inventory2, the held item its selected hotbar stack), its own menu and the menu it has open (the game opens menus through it) and the fields its callers read back; its health.
+// Stand-in for the game's player (not rebuilt here): profile, rotation, data watcher, its inventory (one: the player's own stacks, also seen as a Container through inventory2, the held item its selected hotbar stack), its own menu and the menu it has open (the game opens menus through it) and the fields its callers read back; its health; its food (at most 20) and enchanting seed (a new one as it pays levels).
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -79,11 +79,10 @@ public class Player2 extends Player {
         this.addedItems.add(args[0]);
     }
 
-    public boolean hungry = true;
     public final Player2.FoodStats foodStats = new Player2.FoodStats();
 
     public boolean canEat(Object... args) {
-        return this.hungry || (Boolean) args[0];
+        return this.foodStats.foodLevel < 20 || (Boolean) args[0];
     }
 
     public Player2.FoodStats getFoodStats(Object... args) {
@@ -101,8 +100,8 @@ public class Player2 extends Player {
                 this.addStats(((FoodItem) args[0]).getNutrition(new Object[]{args[1]}), ((FoodItem) args[0]).getSaturation(new Object[]{args[1]}));
                 return;
             }
-            this.foodLevel += (Integer) args[0];
-            this.saturation += (Float) args[1];
+            this.foodLevel = Math.min(this.foodLevel + (Integer) args[0], 20);
+            this.saturation = Math.min(this.saturation + (Integer) args[0] * (Float) args[1] * 2.0F, this.foodLevel);
         }
     }
 
@@ -208,6 +207,7 @@ public class Player2 extends Player {
 
     public void removeExperienceLevels(Object[] args) {
         this.experienceLevel -= (Integer) args[0];
+        this.xpSeed = this.random.nextInt();
     }
 
     public java.util.Random getRandom(Object[] args) {

@@ -348,7 +348,7 @@ class BlocksTest {
         cake.onBlockClicked(new Object[]{world, pos, player});
         assertTrue(world.isAirBlock(new Object[]{pos}));
         assertEquals(14, player.getFoodStats(new Object[0]).foodLevel);
-        player.hungry = false;
+        player.foodStats.foodLevel = 20;
         place(pos, cake);
         cake.onEntityCollision(new Object[]{world, pos, player});
         assertEquals(0, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock.ageProperty}));

@@ -34,6 +34,7 @@ class ItemJobsTest {
         game.runTick();
         assertEquals(1, game.player.getHeldItem().count);
         assertEquals(3, game.player.foodStats.foodLevel);
+        assertEquals(3.0F, game.player.foodStats.saturation, "3 x 0.6 x 2, at most the food level");
         assertNull(game.player.itemInUse);
     }
 

@@ -43,7 +43,7 @@ class ItemUsesTest {
 
     @Test
     void aFullPlayerOnlyEatsWhatIsAlwaysEdible() {
-        player.hungry = false;
+        player.foodStats.foodLevel = 20;
         ItemStack bread = new ItemStack(registered(new FoodItem(5, false)));
         bread.useItemRightClick(new Object[]{world, player});
         assertNull(player.itemInUse);

@@ -300,7 +300,8 @@ class ScreensInventoryTest {
     }
 
     // The enchanting table (opened by its right click) offers levels from the item put in; a row clicked enchants it for
-    // lapis and the player's levels, and without lapis does nothing.
+    // lapis and the player's levels, and without lapis does nothing; paid, the player's random (seeded here) rolls a new
+    // seed, so the same item put in next is offered other levels.
     @Test
     void theEnchantingTableOffersLevelsAndEnchants() {
         // the dye item (lapis is its blue) is a hidden item-table constant
@@ -310,7 +311,9 @@ class ScreensInventoryTest {
         ItemStack sword = new ItemStack(Items.IRON_SWORD);
         inventory.items[9] = sword;
         inventory.items[10] = new ItemStack(ConstantTable.handle79, 5, DyeColor.BLUE.getDyeDamage());
+        inventory.items[11] = new ItemStack(Items.IRON_SWORD);
         game.player.experienceLevel = 10;
+        game.player.random.setSeed(47L);
         rightClickBlock(table);
         EnchantmentContainer menu = (EnchantmentContainer) game.player.openContainer;
 
@@ -324,6 +327,7 @@ class ScreensInventoryTest {
             assertTrue(menu.enchantLevels[row] >= row + 1);
             assertEquals(Enchantment.UNBREAKING.id, menu.enchantIds[row] & 255);
         }
+        int[] offered = menu.enchantLevels.clone();
         game.packets.sendEnchantPacket(new Object[]{menu.windowId, 2});
         assertSame(Items.IRON_SWORD, sword.getItem(new Object[0]), "still a sword");
         // the row's level (3 to 6) and the iron sword's 14 reach unbreaking's second level (13), not its third (21)
@@ -331,6 +335,11 @@ class ScreensInventoryTest {
         assertEquals(2, menu.slots.get(1).getItem(new Object[0]).count);
         assertEquals(7, game.player.experienceLevel);
         assertEquals(0, menu.enchantLevels[2], "an enchanted item is offered nothing");
+        windowClick(0, 0);
+        windowClick(2, 0);
+        windowClick(4, 0);
+        windowClick(0, 0);
+        assertFalse(java.util.Arrays.equals(offered, menu.enchantLevels));
     }
 
     // An item that takes no enchantments is offered no levels.
