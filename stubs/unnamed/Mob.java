@@ -124,8 +124,9 @@ public class Mob extends LivingEntity {
         return this.random;
     }
 
+    // When it was last hurt by a living entity, as the hurt-by goal reads it.
     public int getTickCount(Object[] args) {
-        return this.ticksExisted;
+        return this.revengeTime;
     }
 
     public void setMoveForward(Object[] args) {

@@ -493,6 +493,7 @@ class EntitiesTest {
         assertNull(hurt.getAttackTarget(new Object[0]));
 
         hurt.revengeTarget = attacker;
+        hurt.revengeTime = 1;
         hurt.tickEntity(new Object[0]);
         assertSame(attacker, hurt.getAttackTarget(new Object[0]));
         assertSame(attacker, ally.getAttackTarget(new Object[0]));
@@ -502,6 +503,7 @@ class EntitiesTest {
         world.addEntity(new Object[]{other});
         world.addEntity(new Object[]{excluded});
         other.revengeTarget = attacker;
+        other.revengeTime = 1;
         other.targetSelector.addTask(new Object[]{1, new DefendAllyGoal(other, true, CreeperLikeMob.class)});
         other.tickEntity(new Object[0]);
         assertSame(attacker, other.getAttackTarget(new Object[0]));
