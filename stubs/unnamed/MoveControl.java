@@ -35,9 +35,10 @@ public class MoveControl {
         return (float) this.mob.getAttribute(new Object[]{Attributes2.FOLLOW_RANGE}).getAttributeValue(new Object[0]);
     }
 
-    // The path to a position, not followed (the climbing navigator records the position as its direct target).
+    // The path to a position, not followed (the climbing navigator records the position as its direct target); a path
+    // given with a speed is followed.
     public SlotCursor setPath(Object[] args) {
-        return this.findPath((BlockPos) args[0]);
+        return args[0] instanceof BlockPos ? this.findPath((BlockPos) args[0]) : this.follow(args);
     }
 
     public boolean moveTo(Object[] args) {

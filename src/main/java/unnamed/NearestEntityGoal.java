@@ -54,7 +54,7 @@ public class NearestEntityGoal extends Goal {
     public boolean canContinueToUse(Object[] unused) { return !navigator.isReached(new Object[0]); }
 
     @Override
-    public void start(Object[] unused) { navigator.moveTo(new Object[]{path, this.speed}); }
+    public void start(Object[] unused) { navigator.setPath(new Object[]{path, this.speed}); }
 
     @Override
     public void stop(Object[] unused) { target = null; }

@@ -9,6 +9,9 @@ public class PathNavigation extends TamableAnimal {
 
    @Override
    public SlotCursor setPath(Object[] args) {
+      if(!(args[0] instanceof BlockPos)) {
+         return super.setPath(args);
+      }
       BlockPos pos = (BlockPos)args[0];
       // The target is recorded before delegating, so update can steer straight to it.
       this.path = pos;
