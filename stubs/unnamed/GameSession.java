@@ -137,7 +137,9 @@ public class GameSession {
         if (this.currentScreen != null) {
             this.currentScreen.updateScreen(new Object[0]);
         }
+        // The inventory shown over a menu open without a screen (an anvil's, ...) closes that menu first.
         while (this.settings.inventoryKey.tryConsume(new Object[0])) {
+            this.player.closeScreen(new Object[0]);
             this.displayScreen(new Object[]{new InventoryScreen2(this.player)});
         }
         final EventBus bus = bus();
@@ -249,7 +251,8 @@ public class GameSession {
 
     /**
      * A key goes down: its key binding, if the game has one for the key, is held; the shown screen gets the
-     * typed key, otherwise the binding counts one press.
+     * typed key, otherwise the binding counts one press, and Escape closes a menu open without a screen (an anvil's,
+     * an enchanting table's, a trader's), which hands back what was in its inputs, as the game's screen for it does.
      */
     public void pressKey(int code) throws IOException {
         this.pressKey(code, 0);
@@ -265,6 +268,8 @@ public class GameSession {
         }
         if (this.currentScreen != null) {
             this.currentScreen.keyTyped(new Object[]{character, code});
+        } else if (code == 1) {
+            this.player.closeScreen(new Object[0]);
         }
     }
 

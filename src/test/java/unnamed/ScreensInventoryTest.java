@@ -342,6 +342,27 @@ class ScreensInventoryTest {
         assertFalse(java.util.Arrays.equals(offered, menu.enchantLevels));
     }
 
+    // Escape with no screen shown closes the open anvil, and the inventory key closes it before showing the inventory:
+    // each time the tool left in it is thrown back out to the player.
+    @Test
+    void escapeOrTheInventoryKeyClosesTheAnvilWhichHandsBackItsInput() throws Exception {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        game.world.setBlockState(new Object[]{pos, Blocks.ANVIL.getDefaultState(new Object[0])});
+        java.util.List<ItemStack> tools = java.util.List.of(new ItemStack(Items.IRON_SHOVEL), new ItemStack(Items.IRON_SWORD));
+        int[] keys = {1, 18};
+        for (int i = 0; i < 2; i++) {
+            inventory.items[9] = tools.get(i);
+            rightClickBlock(pos);
+            windowClick(3, 0);
+            windowClick(0, 0);
+            game.pressKey(keys[i]);
+            game.releaseKey(keys[i]);
+            game.runTick();
+        }
+        assertEquals(tools, game.player.dropped);
+        assertInstanceOf(InventoryScreen2.class, game.currentScreen);
+    }
+
     // An item that takes no enchantments is offered no levels.
     @Test
     void anItemWithoutEnchantabilityIsOfferedNothing() {
