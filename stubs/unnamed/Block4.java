@@ -174,9 +174,11 @@ public class Block4 {
         return this.getCollisionBoundingBox(args[0], args[1], ((IBlockAccess) args[0]).getBlockState(args[1])) == null;
     }
 
-    // With no arguments, as the ender chest and the trees' leaves read it: whether the block is an opaque cube.
+    // With no arguments, as the ender chest and the trees' leaves read it: whether the block is an opaque cube. With the
+    // world and position, whether a block placed there takes its place, as the game's materials answer: air, water, lava,
+    // fire, tall grass, vines and snow layers (named as blocks: the stand-ins' materials do not set these apart).
     protected boolean isReplaceable(Object... args) {
-        return args.length == 0 && this.isOpaqueCube(args);
+        return args.length == 0 ? this.isOpaqueCube(args) : java.util.Arrays.asList(Blocks.AIR, Blocks.WATER, Blocks.FLOWING_WATER, Blocks.LAVA, Blocks.FLOWING_LAVA, Blocks.FIRE, Blocks.GRASS_PLANT, Blocks.VINE, Blocks.SNOW_LAYER).contains(this);
     }
 
     protected boolean canProvidePower(Object... args) {

@@ -96,7 +96,7 @@ public class Blocks {
     public static final Block4 CAULDRON = register(new StemBlock());
     public static final Block4 CAKE = register(new CropBlock());
     // The door: its facing, hinge and half, which the door item sets; it stands on a solid top, below height 255, where
-    // both its cells are free.
+    // both its cells are free or replaceable.
     public static final Block4 DOOR = register(new Block2() {
         @Override
         protected BlockStateContainer createBlockState(Object... args) {
@@ -107,7 +107,7 @@ public class Blocks {
         protected boolean canPlaceAt(Object... args) {
             final World world = (World) args[0];
             final BlockPos pos = (BlockPos) args[1];
-            return pos.getY(new Object[0]) < 255 && World.hasSolidTopSurface(world, pos.down(new Object[0])) && world.isAirBlock(pos) && world.isAirBlock(pos.up(new Object[0]));
+            return pos.getY(new Object[0]) < 255 && World.hasSolidTopSurface(world, pos.down(new Object[0])) && world.mayPlace(new Object[]{this, pos}) && world.mayPlace(new Object[]{this, pos.up(new Object[0])});
         }
     });
     public static final Block4 COMMAND_BLOCK = register(new HangingSignBlock());

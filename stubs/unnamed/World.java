@@ -499,7 +499,7 @@ public class World implements IBlockAccess {
     }
 
     public boolean mayPlace(Object[] args) {
-        return this.isAirBlock(new Object[]{args[1]});
+        return this.getBlockState(args[1]).getBlock(new Object[0]).isReplaceable(new Object[]{this, args[1]});
     }
 
     public GameRules getSettings(Object[] args) {

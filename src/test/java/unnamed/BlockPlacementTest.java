@@ -82,6 +82,21 @@ class BlockPlacementTest {
         assertSame(Blocks.DOOR, at(0, 102, 0));
     }
 
+    // Dirt or a door clicked on tall grass takes the grass's place.
+    @Test
+    void dirtAndDoorReplaceTallGrass() {
+        for (int x = 0; x < 4; x += 2) {
+            set(x, 100, 0, Blocks.GRASS);
+            set(x, 101, 0, Blocks.GRASS_PLANT);
+        }
+        useOnTop(new ItemStack(Items.DIRT, 1, 0), 0, 101, 0);
+        useOnTop(new ItemStack(Items.OAK_DOOR, 1), 2, 101, 0);
+        assertSame(Blocks.DIRT, at(0, 101, 0));
+        assertSame(Blocks.AIR, at(0, 102, 0));
+        assertSame(Blocks.DOOR, at(2, 101, 0));
+        assertSame(Blocks.DOOR, at(2, 102, 0));
+    }
+
     // Flowing lava that takes the ground from under a mushroom: the mushroom does not stay on it.
     @Test
     void mushroomDoesNotStayOnFlowingLava() {
