@@ -51,6 +51,7 @@ public class Block {
     public static final Block mesaPlateauF = new Block(44);
     public static final Block sky = new Block(45);
     public static final Block mushroomIsland = new ForestDecorator(46);
+    public static final Block hell = new Block(47);
 
     static {
         sky.decorator = new FeaturePopulator();

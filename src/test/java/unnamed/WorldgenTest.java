@@ -390,6 +390,7 @@ class WorldgenTest {
         Chunk generator = nether.createRenderer(new Object[0]);
         assertTrue(generator instanceof HellLevelSource);
         ChunkSource chunk = generator.generateChunk(new Object[]{0, 0});
+        assertEquals(Block.hell.id, chunk.getBiomeArray()[0], "the Nether's world has its one biome");
         assertTrue(count(chunk, Blocks.netherrack) > 0);
         assertTrue(count(chunk, Blocks.LAVA) > 0);
         for (int x = 0; x < 16; x++) {
