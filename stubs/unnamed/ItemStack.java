@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack (not rebuilt here): its item, count, damage (metadata), colour, enchantments, repair cost, name and tag, which it keeps as set (a copy or a split-off part keeps all but the tag).
+// Stand-in for the game's item stack (not rebuilt here): its item, count, damage (metadata; one given below 0 is 0), colour, enchantments, repair cost, name and tag, which it keeps as set (a copy or a split-off part keeps all but the tag).
 package unnamed;
 
 public class ItemStack {
@@ -30,7 +30,7 @@ public class ItemStack {
     public ItemStack(Item item, int count, int damage) {
         this.item = item;
         this.count = count;
-        this.damage = damage;
+        this.damage = damage < 0 ? 0 : damage;
     }
 
     public Item getItem(Object[] args) {

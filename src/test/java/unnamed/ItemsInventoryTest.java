@@ -279,6 +279,8 @@ class ItemsInventoryTest {
         grid.setSlot(new Object[]{3, new ItemStack(pick, 1, 70)});
         ItemStack result = player.inventoryMenu.resultSlots.getItem(new Object[]{0});
         assertSame(pick, result.getItem(new Object[0]));
+        grid.setSlot(new Object[]{3, new ItemStack(pick, 1, 10)});
+        assertEquals(0, player.inventoryMenu.resultSlots.getItem(new Object[]{0}).getDamage(new Object[0]));
         grid.setSlot(new Object[]{3, new ItemStack(new Item().setMaxDamage(new Object[]{100}), 1, 70)});
         assertNull(player.inventoryMenu.resultSlots.getItem(new Object[]{0}));
     }
