@@ -194,6 +194,7 @@ class ItemUsesTest {
         };
         ItemStack door = new ItemStack(new Placer(doorBlock));
         BlockPos at = new BlockPos(3, 64, 3);
+        world.setBlockState(new Object[]{at, Blocks.STONE.getDefaultState(new Object[0])});
         assertTrue(door.onItemUse(new Object[]{player, world, at, Direction.UP, 0.5F, 1.0F, 0.5F}));
         assertSame(Plant.Anchor.LOWER, world.getBlockState(new Object[]{new BlockPos(3, 65, 3)}).getValue(new Object[]{Plant.HALF}));
         assertSame(Plant.Anchor.UPPER, world.getBlockState(new Object[]{new BlockPos(3, 66, 3)}).getValue(new Object[]{Plant.HALF}));
