@@ -28,11 +28,11 @@ public class CameraUtil {
       int mirror = ((Boolean)args[1]).booleanValue() ? 1 : 0;
       float pitch = player.pitch;
       float yaw = player.yaw;
-      lookX = MathHelper.sin(new Object[]{yaw * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
-      lookZ = MathHelper.cos(new Object[]{yaw * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
-      lookY = -lookZ * MathHelper.cos(new Object[]{pitch * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
-      lookHorizX = lookX * MathHelper.cos(new Object[]{pitch * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
-      pitchSin = MathHelper.sin(new Object[]{pitch * 3.1415927F / 180.0F});
+      lookX = MathHelper.cos(new Object[]{yaw * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
+      lookZ = MathHelper.sin(new Object[]{yaw * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
+      lookY = -lookZ * MathHelper.sin(new Object[]{pitch * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
+      lookHorizX = lookX * MathHelper.sin(new Object[]{pitch * 3.1415927F / 180.0F}) * (float)(1 - mirror * 2);
+      pitchSin = MathHelper.cos(new Object[]{pitch * 3.1415927F / 180.0F});
    }
 
    public static Vec3 interpolatePosition(Object[] args) {

@@ -22,6 +22,31 @@ class FrameParticlesTest {
         assertEquals(heart.prevY + (heart.y - heart.prevY) * game.timer.partialTicks - Particle2.cameraY, middle, 1.0E-4);
     }
 
+    // Looking level, and at two other looks, a heart's quad faces the camera: its normal lies along the look.
+    @Test
+    void aParticleFacesTheCamera() throws Exception {
+        GameSession game = ConnectionStartTest.startThroughMain("");
+        game.world.spawnParticle(new Object[]{ParticleType.HEART, game.player.posX, game.player.posY + 1.0, game.player.posZ, 0.0, 0.0, 0.0, new int[0]});
+        VertexBuilder drawn = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
+        for (float[] look : new float[][]{{0.0F, 0.0F}, {90.0F, 30.0F}, {-135.0F, -60.0F}}) {
+            game.player.yaw = look[0];
+            game.player.pitch = look[1];
+            game.runTick();
+            // the quad's edges from its first corner to its second and its fourth, and their cross product
+            int stride = drawn.getFormat(new Object[0]).getSize(new Object[0]) / 4;
+            double[] a = new double[3], b = new double[3];
+            for (int i = 0; i < 3; i++) {
+                a[i] = drawn.floatBuffer.get(stride + i) - drawn.floatBuffer.get(i);
+                b[i] = drawn.floatBuffer.get(3 * stride + i) - drawn.floatBuffer.get(i);
+            }
+            double[] normal = {a[1] * b[2] - a[2] * b[1], a[2] * b[0] - a[0] * b[2], a[0] * b[1] - a[1] * b[0]};
+            double yaw = Math.toRadians(look[0]), pitch = Math.toRadians(look[1]);
+            double along = (-Math.sin(yaw) * Math.cos(pitch) * normal[0] - Math.sin(pitch) * normal[1] + Math.cos(yaw) * Math.cos(pitch) * normal[2])
+                    / Math.sqrt(normal[0] * normal[0] + normal[1] * normal[1] + normal[2] * normal[2]);
+            assertEquals(1.0, Math.abs(along), 1.0E-3, java.util.Arrays.toString(look));
+        }
+    }
+
     // A lit furnace flames only from its front, whichever way it faces.
     @Test
     void aLitFurnaceFlamesOnlyFromItsFront() throws Exception {
