@@ -175,7 +175,8 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
 
     // An explosion: the tree's Explosion takes out the blocks sent and makes its effects; the player is pushed. The
     // spawn-player packet names this handler too: the other player, its profile the id sent (no player list is read for
-    // its name), placed and turned as sent, is added to the world under the server's id.
+    // its name), placed and turned as sent, holding the item sent, with its metadata (the flags byte's 0x20 invisible),
+    // is added to the world under the server's id.
     @Override
     public void handlePacket(Object... args) {
         if (args[0] instanceof SpawnEntityPacket2) {
@@ -183,6 +184,12 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
             final OtherPlayer player = new OtherPlayer(GameSession.getInstance(new Object[0]).world, new GameProfile(spawn.getUniqueId(new Object[0]), ""));
             player.moveTo(new Object[]{spawn.getX(new Object[0]) / 32.0D, spawn.getY(new Object[0]) / 32.0D, spawn.getZ(new Object[0]) / 32.0D,
                     spawn.getYaw(new Object[0]) * 360 / 256.0F, spawn.getPitch(new Object[0]) * 360 / 256.0F});
+            final int held = spawn.getData(new Object[0]);
+            player.inventory.items[player.inventory.selected] = held > 0 && held < Item.REGISTRY.size() ? new ItemStack(Item.REGISTRY.get(held)) : null;
+            for (Object[] entry : (List<Object[]>) spawn.getMetadata(new Object[0])) {
+                player.getDataWatcher(new Object[0]).set(entry);
+                player.invisible |= (Integer) entry[0] == 0 && ((Byte) entry[1] & 0x20) != 0;
+            }
             GameSession.getInstance(new Object[0]).world.addEntity(new Object[]{spawn.getEntityId(new Object[0]), player});
             this.process(args);
             return;

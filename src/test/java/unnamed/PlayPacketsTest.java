@@ -324,7 +324,8 @@ class PlayPacketsTest {
     }
 
     // The server spawns another player (0x0C): it is in the world under the server's id, placed and turned as sent, and the
-    // frame draws it (Model Tracker keeps its model) and, at its end, the Radar's dot for it.
+    // frame draws it (Model Tracker keeps its model) and, at its end, the Radar's dot for it; a third, sent invisible
+    // (flags 0x20) and holding a sword, is invisible, holds it, and has no dot ("Invisibles: off").
     @Test
     void theOtherPlayerTheServerSpawnsIsInTheWorldAndTheFrame() throws Exception {
         module(ModelTracker.class).setEnabled(new Object[]{true});
@@ -346,7 +347,23 @@ class PlayPacketsTest {
         assertEquals(id, other.getProfile(new Object[0]).getId());
         assertArrayEquals(new double[]{10.5, 64.0, -3.0, 90.0}, new double[]{other.posX, other.posY, other.posZ, other.yaw});
         assertNotNull(((ModelTracker) module(ModelTracker.class)).getTrackers(new Object[0]).get(other));
-        // the last thing the frame draws: the Radar's dot for the other player, 10 east of the player and 3 north
+        receive(0x0C, buf -> {
+            buf.writeVarInt(78);
+            buf.writeUuid(new Object[]{UUID.randomUUID()});
+            buf.writeInt(0);
+            buf.writeInt(2048);
+            buf.writeInt(0);
+            buf.writeByte(0);
+            buf.writeByte(0);
+            buf.writeShort(Item.getIdFromItem(new Object[]{Items.IRON_SWORD}));
+            buf.writeByte(0x00);
+            buf.writeByte(0x20);
+            buf.writeByte(0x7F);
+        });
+        OtherPlayer invisible = (OtherPlayer) game.world.getEntityById(new Object[]{78});
+                assertTrue(invisible.isInvisible(new Object[0]));
+                assertSame(Items.IRON_SWORD, invisible.getHeldItem().getItem(new Object[0]));
+        // the last thing the frame draws: the Radar's dot for the other player, 10 east of the player and 3 north (none after it)
         VertexBuilder drawn = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
         assertEquals(game.player.posX - 10.5 + 1, drawn.floatBuffer.get(0), 1.0E-4);
         assertEquals(game.player.posZ + 3.0 - 1, drawn.floatBuffer.get(1), 1.0E-4);
