@@ -9,11 +9,16 @@ public class Blocks {
             return new BlockStateContainer(this, Items.Tile.KEY);
         }
 
-        // Metadata 1 and 2 are coarse dirt and podzol.
+        // Metadata 1 and 2 are coarse dirt and podzol, both ways.
         @Override
         protected BlockState getStateFromMeta(Object... args) {
             final int meta = (Integer) args[0];
             return this.getDefaultState().withProperty(new Object[]{Items.Tile.KEY, Items.Tile.values()[meta >= 0 && meta < 3 ? meta : 0]});
+        }
+
+        @Override
+        protected int getMetaFromState(Object... args) {
+            return ((Items.Tile) ((BlockState) args[0]).getValue(new Object[]{Items.Tile.KEY})).ordinal();
         }
     }).setHardness(new Object[]{0.5F});
     public static final Block4 FARMLAND = register(new Block4(BlockRenderRule.DIRT_RULE) {

@@ -259,16 +259,22 @@ class PlayPacketsTest {
                 .map(particle -> particle.particleTexture).toArray());
     }
 
-    // A dig's level event (2001) carries the broken state's id: red wool's block id with its metadata above bit 12.
+    // A dig's level event (2001) carries the broken state's id: red wool's block id with its metadata above bit 12; coarse
+    // dirt's and podzol's (dirt, block 1, with metadata 1 and 2).
     @Test
     void aDigsLevelEventCarriesTheBrokenStatesId() throws Exception {
         BlockPos pos = new BlockPos(3, 70, 3);
-        game.world.setBlockState(new Object[]{pos, Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED})});
+        BlockState[] states = {Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}),
+                Blocks.DIRT.getStateFromMeta(new Object[]{1}), Blocks.DIRT.getStateFromMeta(new Object[]{2})};
+        int[] ids = {Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12, 4097, 8193};
         game.controller.creative = true;
-        game.controller.clickBlock(new Object[]{pos, Direction.UP});
-        Object[] event = game.world.levelEvents.get(game.world.levelEvents.size() - 1);
-        assertEquals(2001, event[event.length - 3]);
-        assertEquals(Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12, event[event.length - 1]);
+        for (int i = 0; i < 3; i++) {
+            game.world.setBlockState(new Object[]{pos, states[i]});
+            game.controller.clickBlock(new Object[]{pos, Direction.UP});
+            Object[] event = game.world.levelEvents.get(game.world.levelEvents.size() - 1);
+            assertEquals(2001, event[event.length - 3]);
+            assertEquals(ids[i], event[event.length - 1]);
+        }
     }
 
     // Window items: 1.8's diamond sword (276, an id the item list does not hold) is an empty slot; a stack with a tag
