@@ -1,14 +1,19 @@
-// Stand-in for the game's block state container (not rebuilt here): one shared state per set of property values.
+// Stand-in for the game's block state container (not rebuilt here): one shared state per set of property values, every one made with it.
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Sets;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class BlockStateContainer {
     private final Block4 block;
@@ -18,6 +23,18 @@ public class BlockStateContainer {
     public BlockStateContainer(Block4 block, BlockType... properties) {
         this.block = block;
         this.properties = ImmutableList.copyOf(properties);
+        // every state, as the game makes them
+        final List<Set<Object>> possible = new ArrayList<>();
+        for (BlockType property : properties) {
+            possible.add(ImmutableSet.copyOf(property.getPossibleValues()));
+        }
+        for (List<Object> values : Sets.cartesianProduct(possible)) {
+            final Map state = new LinkedHashMap();
+            for (int i = 0; i < properties.length; i++) {
+                state.put(properties[i], values.get(i));
+            }
+            this.stateFor(state);
+        }
     }
 
     public BlockState getBaseState(Object... args) {

@@ -326,8 +326,16 @@ public class Blocks {
     public static final Block4 cropBlock = COVER_LAYER;
     public static final Block4 plantBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
+    // As it registers, each of its states takes its state id in the block state registry, but for one its metadata cannot
+    // say (-1: a facing up or down where the block reads horizontal ones only).
     public static Block4 register(Block4 block) {
         Block4.REGISTRY.add(block);
+        for (Object state : block.getBlockState().getValidStates()) {
+            final int id = Block4.getStateId(new Object[]{state});
+            if (id >= 0) {
+                Block2.registry.register(new Object[]{state, id});
+            }
+        }
         return block;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the game's play connection (not rebuilt here): keeps the packets sent through it and those
 // it handled, writing those sent through its server connection once the login has made it (without one, the player's actions go to
 // the singleplayer server's connection of the player); applies time updates, mob spawns (through the entity registry), other players' spawns and entity removals to the world,
-// and the server's join, chat, keep-alive, disconnect, window items, explosions, block actions, particles and the rest of the play packets as the game does.
+// and the server's join, chat, keep-alive, disconnect, window items, explosions, block changes and actions, particles and the rest of the play packets as the game does.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -201,6 +201,14 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
         game.player.motionX += packet.getOffsetX(new Object[0]);
         game.player.motionY += packet.getOffsetY(new Object[0]);
         game.player.motionZ += packet.getOffsetZ(new Object[0]);
+        this.process(args);
+    }
+
+    // A block change sets the world's block at its place to its state.
+    @Override
+    public void handleScreenState(Object... args) {
+        final ScreenState packet = (ScreenState) args[0];
+        GameSession.getInstance(new Object[0]).world.setBlockState(new Object[]{packet.getKey(new Object[0]), packet.getInner(new Object[0])});
         this.process(args);
     }
 

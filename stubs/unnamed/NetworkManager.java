@@ -97,6 +97,7 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         play.put(0x1D, MobRecord::new);
         play.put(0x1F, OffsetData::new);
         play.put(0x20, ScoreListPacket::new);
+        play.put(0x23, ScreenState::new);
         play.put(0x24, BlockStatePacket::new);
         play.put(0x26, EntryListCodec::new);
         play.put(0x27, BlockPiece::new);

@@ -277,6 +277,17 @@ class PlayPacketsTest {
         }
     }
 
+    // A block change (0x23): the client's block at its place takes the state sent, red wool (its id, metadata 14 above bit 12).
+    @Test
+    void aBlockChangeFromTheServerSetsTheBlock() throws Exception {
+        BlockPos pos = new BlockPos(3, 70, 3);
+        receive(0x23, buf -> {
+            buf.writeBlockPos(pos);
+            buf.writeVarInt(Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12);
+        });
+        assertSame(Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}), game.world.getBlockState(new Object[]{pos}));
+    }
+
     // Window items: 1.8's diamond sword (276, an id the item list does not hold) is an empty slot; a stack with a tag
     // (a compound with a number, a list of compounds and a compound) keeps its tag; the stack after it is read right.
     @Test
