@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack (not rebuilt here): its item, count, damage (metadata), colour, enchantments, repair cost, name and tag, which it keeps as set (a copy or a split-off part keeps all but the tag).
+// Stand-in for the game's item stack (not rebuilt here): its item, count, damage (metadata), colour, enchantments, repair cost, name and tag, which it keeps as set (a copy or a split-off part keeps all of it, the tag too).
 package unnamed;
 
 public class ItemStack {
@@ -47,6 +47,7 @@ public class ItemStack {
         copy.enchantments.putAll(this.enchantments);
         copy.repairCost = this.repairCost;
         copy.displayName = this.displayName;
+        copy.tag = this.tag;
         return copy;
     }
 
