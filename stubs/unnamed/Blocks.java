@@ -9,11 +9,16 @@ public class Blocks {
             return new BlockStateContainer(this, Items.Tile.KEY);
         }
 
-        // Metadata 1 and 2 are coarse dirt and podzol.
+        // Metadata 1 and 2 are coarse dirt and podzol, both ways.
         @Override
         protected BlockState getStateFromMeta(Object... args) {
             final int meta = (Integer) args[0];
             return this.getDefaultState().withProperty(new Object[]{Items.Tile.KEY, Items.Tile.values()[meta >= 0 && meta < 3 ? meta : 0]});
+        }
+
+        @Override
+        protected int getMetaFromState(Object... args) {
+            return ((Items.Tile) ((BlockState) args[0]).getValue(new Object[]{Items.Tile.KEY})).ordinal();
         }
     }).setHardness(new Object[]{0.5F});
     public static final Block4 FARMLAND = register(new Block4(BlockRenderRule.DIRT_RULE) {
@@ -321,8 +326,16 @@ public class Blocks {
     public static final Block4 cropBlock = COVER_LAYER;
     public static final Block4 plantBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
+    // As it registers, each of its states takes its state id in the block state registry, but for one its metadata cannot
+    // say (-1: a facing up or down where the block reads horizontal ones only).
     public static Block4 register(Block4 block) {
         Block4.REGISTRY.add(block);
+        for (Object state : block.getBlockState().getValidStates()) {
+            final int id = Block4.getStateId(new Object[]{state});
+            if (id >= 0) {
+                Block2.registry.register(new Object[]{state, id});
+            }
+        }
         return block;
     }
 

@@ -259,16 +259,33 @@ class PlayPacketsTest {
                 .map(particle -> particle.particleTexture).toArray());
     }
 
-    // A dig's level event (2001) carries the broken state's id: red wool's block id with its metadata above bit 12.
+    // A dig's level event (2001) carries the broken state's id: red wool's block id with its metadata above bit 12; coarse
+    // dirt's and podzol's (dirt, block 1, with metadata 1 and 2).
     @Test
     void aDigsLevelEventCarriesTheBrokenStatesId() throws Exception {
         BlockPos pos = new BlockPos(3, 70, 3);
-        game.world.setBlockState(new Object[]{pos, Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED})});
+        BlockState[] states = {Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}),
+                Blocks.DIRT.getStateFromMeta(new Object[]{1}), Blocks.DIRT.getStateFromMeta(new Object[]{2})};
+        int[] ids = {Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12, 4097, 8193};
         game.controller.creative = true;
-        game.controller.clickBlock(new Object[]{pos, Direction.UP});
-        Object[] event = game.world.levelEvents.get(game.world.levelEvents.size() - 1);
-        assertEquals(2001, event[event.length - 3]);
-        assertEquals(Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12, event[event.length - 1]);
+        for (int i = 0; i < 3; i++) {
+            game.world.setBlockState(new Object[]{pos, states[i]});
+            game.controller.clickBlock(new Object[]{pos, Direction.UP});
+            Object[] event = game.world.levelEvents.get(game.world.levelEvents.size() - 1);
+            assertEquals(2001, event[event.length - 3]);
+            assertEquals(ids[i], event[event.length - 1]);
+        }
+    }
+
+    // A block change (0x23): the client's block at its place takes the state sent, red wool (its id, metadata 14 above bit 12).
+    @Test
+    void aBlockChangeFromTheServerSetsTheBlock() throws Exception {
+        BlockPos pos = new BlockPos(3, 70, 3);
+        receive(0x23, buf -> {
+            buf.writeBlockPos(pos);
+            buf.writeVarInt(Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12);
+        });
+        assertSame(Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}), game.world.getBlockState(new Object[]{pos}));
     }
 
     // Window items: 1.8's diamond sword (276, an id the item list does not hold) is an empty slot; a stack with a tag
@@ -324,7 +341,8 @@ class PlayPacketsTest {
     }
 
     // The server spawns another player (0x0C): it is in the world under the server's id, placed and turned as sent, and the
-    // frame draws it (Model Tracker keeps its model) and, at its end, the Radar's dot for it.
+    // frame draws it (Model Tracker keeps its model) and, at its end, the Radar's dot for it; a third, sent invisible
+    // (flags 0x20) and holding a sword, is invisible, holds it, and has no dot ("Invisibles: off").
     @Test
     void theOtherPlayerTheServerSpawnsIsInTheWorldAndTheFrame() throws Exception {
         module(ModelTracker.class).setEnabled(new Object[]{true});
@@ -346,7 +364,23 @@ class PlayPacketsTest {
         assertEquals(id, other.getProfile(new Object[0]).getId());
         assertArrayEquals(new double[]{10.5, 64.0, -3.0, 90.0}, new double[]{other.posX, other.posY, other.posZ, other.yaw});
         assertNotNull(((ModelTracker) module(ModelTracker.class)).getTrackers(new Object[0]).get(other));
-        // the last thing the frame draws: the Radar's dot for the other player, 10 east of the player and 3 north
+        receive(0x0C, buf -> {
+            buf.writeVarInt(78);
+            buf.writeUuid(new Object[]{UUID.randomUUID()});
+            buf.writeInt(0);
+            buf.writeInt(2048);
+            buf.writeInt(0);
+            buf.writeByte(0);
+            buf.writeByte(0);
+            buf.writeShort(Item.getIdFromItem(new Object[]{Items.IRON_SWORD}));
+            buf.writeByte(0x00);
+            buf.writeByte(0x20);
+            buf.writeByte(0x7F);
+        });
+        OtherPlayer invisible = (OtherPlayer) game.world.getEntityById(new Object[]{78});
+                assertTrue(invisible.isInvisible(new Object[0]));
+                assertSame(Items.IRON_SWORD, invisible.getHeldItem().getItem(new Object[0]));
+        // the last thing the frame draws: the Radar's dot for the other player, 10 east of the player and 3 north (none after it)
         VertexBuilder drawn = Tessellator.getInstance(new Object[0]).getBuffer(new Object[0]);
         assertEquals(game.player.posX - 10.5 + 1, drawn.floatBuffer.get(0), 1.0E-4);
         assertEquals(game.player.posZ + 3.0 - 1, drawn.floatBuffer.get(1), 1.0E-4);
