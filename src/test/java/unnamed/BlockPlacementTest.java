@@ -56,17 +56,6 @@ class BlockPlacementTest {
         assertTrue(flowers > 0 && mushrooms > 0, flowers + " flowers, " + mushrooms + " mushrooms");
     }
 
-    // Dirt placed from the item list with metadata 1 and 2 stands as coarse dirt and podzol.
-    @Test
-    void dirtWithMetadataIsPlacedAsCoarseDirtAndPodzol() {
-        set(0, 100, 0, Blocks.STONE);
-        set(2, 100, 0, Blocks.STONE);
-        useOnTop(new ItemStack(Items.DIRT, 1, 1), 0, 100, 0);
-        useOnTop(new ItemStack(Items.DIRT, 1, 2), 2, 100, 0);
-        assertEquals(Items.Tile.COARSE_DIRT, game.world.getBlockState(new Object[]{new BlockPos(0, 101, 0)}).getValue(new Object[]{Items.VARIANT}));
-        assertEquals(Items.Tile.PODZOL, game.world.getBlockState(new Object[]{new BlockPos(2, 101, 0)}).getValue(new Object[]{Items.VARIANT}));
-    }
-
     // A door under a one-high gap is not placed and leaves the ceiling; with room it stands in its two halves.
     @Test
     void doorNeedsBothCellsFree() {

@@ -49,11 +49,11 @@ class ChatAndInventoryKeysTest {
         return game();
     }
 
-    private static GameSession game() {
+    static GameSession game() {
         return GameSession.getInstance(new Object[0]);
     }
 
-    private static Module module(Class type) {
+    static Module module(Class type) {
         return ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{type});
     }
 
@@ -100,8 +100,8 @@ class ChatAndInventoryKeysTest {
         inventory.items[10] = new ItemStack(stone, 5);
         inventory.items[1] = new ItemStack(dirt, 3);
         ContainerScreen2 screen = (ContainerScreen2) game.currentScreen;
-        int x = screen.guiLeft + screen.menu.slots.get(9).xPos + 2;
-        int y = screen.guiTop + screen.menu.slots.get(9).yPos + 2;
+        int x = ScreensInventoryTest.x(screen, 9);
+        int y = ScreensInventoryTest.y(screen, 9);
         game.moveMouse(x, y);
         game.runTick();
         game.pressKey(3);

@@ -92,6 +92,7 @@ class FrameTest {
         ModelBlockEntity spawner = new ModelBlockEntity();
         spawner.renderData.world = game.world;
         spawner.renderData.entity = new Entity3(game.world);
+        spawner.renderData.entity.yaw = 45.0F;
         game.world.setTileEntity(new BlockPos(4, 64, 6), spawner);
         game.runTick();
         BipedModel zombieModel = (BipedModel) modelOf(game, zombie);
@@ -105,12 +106,14 @@ class FrameTest {
         // The ghast's tentacles sway with its age.
         float age = ghast.ticksExisted + game.timer.partialTicks;
         assertEquals(0.2F * (float) Math.sin(age * 0.3F + 4) + 0.4F, ((OrbitModel) modelOf(game, ghast)).orbs[4].rotateX, EPS);
-        // The open chest's lid stands up; the spawner's mob is drawn at the spawner, which is placed relative to the camera.
+        // The open chest's lid stands up; the spawner's mob is drawn at the spawner, which is placed relative to the camera,
+        // unturned.
         java.lang.reflect.Field lidModel = HeldItemRenderer2.class.getDeclaredField("altPose");
         lidModel.setAccessible(true);
         assertEquals((float) -Math.PI / 2, ((ArmModel) lidModel.get(game.blockEntityRenderers.getRenderer(new Object[]{chest}))).lid.rotateX, EPS);
         Entity3 mob = spawner.renderData.entity;
         assertArrayEquals(new double[]{4 - game.player.posX, 64 - game.player.posY, 6 - game.player.posZ}, new double[]{mob.posX, mob.posY, mob.posZ}, 1.0E-9);
+        assertEquals(0.0F, mob.yaw);
     }
 
     private static boolean drawn(SpawnTable model) {
@@ -177,15 +180,6 @@ class FrameTest {
         game.runTick();
         assertEquals(0.0F, model.body.rotateX, EPS);
         assertEquals(12.0F, model.rightLeg.offsetY, EPS);
-    }
-
-    @Test
-    void renderEntityHandsTheEntityToTheRendererOfItsClass() {
-        GameSession game = new GameSession();
-        Animal3 cow = new Animal3(game.world);
-        cow.headYaw = 60.0F;
-        game.getRenderManager().renderEntity(new Object[]{cow, 0.0, 0.0, 0.0, 0.0F, 1.0F});
-        assertEquals(60.0F / DEGREES, ((QuadrupedModel4) modelOf(game, cow)).body.rotateY, EPS);
     }
 
     // The middle of the quad of 7-float vertices from the given one on.

@@ -17,6 +17,21 @@ class ItemUsesTest {
         return item;
     }
 
+    // A rail block whose shape is the given property.
+    private static AbstractBlock rail(BiomeKey shape) {
+        return new AbstractBlock(false) {
+            @Override
+            protected BlockStateContainer createBlockState(Object... args) {
+                return new BlockStateContainer(this, shape);
+            }
+
+            @Override
+            public BlockType getShapeProperty(Object... args) {
+                return shape;
+            }
+        };
+    }
+
     private boolean useOn(ItemStack stack, Direction side) {
         return stack.onItemUse(new Object[]{player, world, ground, side, 0.5F, 1.0F, 0.5F});
     }
@@ -256,17 +271,7 @@ class ItemUsesTest {
         ItemStack cart = new ItemStack(new RailMinecartPlacer(BlockEntity2.EntityType.CHEST));
         assertFalse(useOn(cart, Direction.UP));
         BiomeKey shape = BiomeKey.create("shape", AbstractBlock.Facing.class);
-        AbstractBlock rail = new AbstractBlock(false) {
-            @Override
-            protected BlockStateContainer createBlockState(Object... args) {
-                return new BlockStateContainer(this, shape);
-            }
-
-            @Override
-            public BlockType getShapeProperty(Object... args) {
-                return shape;
-            }
-        };
+        AbstractBlock rail = rail(shape);
         world.setBlockState(new Object[]{ground, rail.getDefaultState(new Object[0]).withProperty(new Object[]{shape, AbstractBlock.Facing.ASCENDING_EAST})});
         cart.setStackDisplayName(new Object[]{"Cart"});
         assertTrue(useOn(cart, Direction.UP));
@@ -304,17 +309,7 @@ class ItemUsesTest {
     @Test
     void theMinecartBehaviourPutsACartOnTheRailBelowItsFront() {
         BiomeKey shape = BiomeKey.create("shape", AbstractBlock.Facing.class);
-        AbstractBlock rail = new AbstractBlock(false) {
-            @Override
-            protected BlockStateContainer createBlockState(Object... args) {
-                return new BlockStateContainer(this, shape);
-            }
-
-            @Override
-            public BlockType getShapeProperty(Object... args) {
-                return shape;
-            }
-        };
+        AbstractBlock rail = rail(shape);
         world.setBlockState(new Object[]{new BlockPos(1, 64, 0), rail.getDefaultState(new Object[0])});
         // the minecart item registers its behaviour with the dispenser registry
         ItemStack carts = new ItemStack(new RailMinecartPlacer(BlockEntity2.EntityType.RIDEABLE), 2);

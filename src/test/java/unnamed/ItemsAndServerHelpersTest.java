@@ -26,7 +26,8 @@ class ItemsAndServerHelpersTest {
         game.rightClickMouse(new Object[]{new Entity4(new Vec3(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 1.0D, pos.getZ(new Object[0]) + 0.5D), Direction.UP, pos)});
     }
 
-    // A block item of the game's list, named by its metadata, places its block above the block clicked.
+    // A block item of the game's list, named by its metadata, places its block above the block clicked, as the variant
+    // of its metadata.
     @Test
     void aBlockItemPlacesItsBlockOnTheFaceClicked() {
         ItemStack podzol = new ItemStack(Items.DIRT, 2, 2);
@@ -34,6 +35,7 @@ class ItemsAndServerHelpersTest {
         BlockPos below = new BlockPos(3, 70, 3);
         rightClickTop(below);
         assertSame(Blocks.DIRT, at(below.up(new Object[0])).getBlock(new Object[0]));
+        assertEquals(Items.Tile.PODZOL, at(below.up(new Object[0])).getValue(new Object[]{Items.VARIANT}));
         assertEquals(1, podzol.count);
         assertTrue(podzol.getItem(new Object[0]).getUnlocalizedName(new Object[]{podzol}).endsWith(".podzol"));
         assertEquals("step.stone", game.world.sounds.get(game.world.sounds.size() - 1)[3]);

@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.*;
 // turns on its attacker or runs off, a villager flees a zombie.
 class MobGoalsTest {
     // A mob spawn of the given 1.8 type id at x, y, z, handled by the game's connection as read.
-    private static Entity3 spawn(GameSession game, int id, int type, double x, double y, double z) throws IOException {
+    static Entity3 spawn(GameSession game, int id, int type, double x, double y, double z) throws IOException {
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
         buffer.writeVarInt(new Object[]{id});
         buffer.writeByte(type).writeInt((int) (x * 32)).writeInt((int) (y * 32)).writeInt((int) (z * 32)).writeByte(0).writeByte(0).writeByte(0)

@@ -7,7 +7,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -17,8 +16,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -37,36 +34,23 @@ class PlayPacketsTest {
     // Main connects; the server reads the handshake and the login start and answers the login success.
     @BeforeEach
     void join() throws Exception {
-        InputStream stdin = System.in;
-        System.setIn(new ByteArrayInputStream(new byte[0]));
-        try {
-            Main.main(new String[]{"--server", "127.0.0.1", "--port", String.valueOf(server.getLocalPort())});
-        } finally {
-            System.setIn(stdin);
-        }
-        game = GameSession.getInstance(new Object[0]);
+        game = ConnectionStartTest.startThroughMain("", "--server", "127.0.0.1", "--port", String.valueOf(server.getLocalPort()));
         socket = server.accept();
         in = socket.getInputStream();
         out = socket.getOutputStream();
-        assertEquals(0x00, frame().readVarInt());
-        assertEquals(0x00, frame().readVarInt());
+        assertEquals(0x00, ConnectionStartTest.frame(in).readVarInt());
+        assertEquals(0x00, ConnectionStartTest.frame(in).readVarInt());
         send(0x02, buf -> {
             buf.writeString(UUID.randomUUID().toString());
             buf.writeString("Player");
         });
-        waitFor(() -> game.networkManager.state == State.PLAY);
+        ConnectionStartTest.waitFor(() -> game.networkManager.state == State.PLAY);
     }
 
     @AfterEach
     void close() throws IOException {
         socket.close();
         server.close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5); !condition.getAsBoolean(); Thread.sleep(5)) {
-            assertTrue(System.nanoTime() < end, "timed out");
-        }
     }
 
     // A frame as the server sends it: its VarInt length, then the 1.8 id and the body.
@@ -84,22 +68,13 @@ class PlayPacketsTest {
     // The server's packet read and handled on the game's tick.
     private void receive(int id, Consumer<PacketBuffer> body) throws Exception {
         send(id, body);
-        waitFor(() -> !game.networkManager.received.isEmpty());
+        ConnectionStartTest.waitFor(() -> !game.networkManager.received.isEmpty());
         game.runTick();
-    }
-
-    private PacketBuffer frame() throws IOException {
-        int length = 0;
-        for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
-            b = in.read();
-            length |= (b & 0x7F) << shift;
-        }
-        return new PacketBuffer(Unpooled.wrappedBuffer(in.readNBytes(length)));
     }
 
     // The next frame the game sent with this id (the tick's movement packets in between are passed over).
     private PacketBuffer sent(int id) throws IOException {
-        for (PacketBuffer frame = frame(); ; frame = frame()) {
+        for (PacketBuffer frame = ConnectionStartTest.frame(in); ; frame = ConnectionStartTest.frame(in)) {
             if (frame.readVarInt() == id) {
                 return frame;
             }
@@ -183,31 +158,12 @@ class PlayPacketsTest {
     void theServersDisconnectShowsItsReason() throws Exception {
         send(0x40, buf -> buf.writeString("{\"text\":\"Kicked by an operator.\"}"));
         socket.close();
-        waitFor(() -> {
+        ConnectionStartTest.waitFor(() -> {
             game.runTick();
             return game.currentScreen instanceof MessageScreen;
         });
         // the frame draws the screen with the reason
         assertTrue(game.textRenderer.drawn.contains("Kicked by an operator."), game.textRenderer.drawn.toString());
-    }
-
-    @Test
-    void windowItemsFillThePlayersMenu() throws Exception {
-        Item item = Item.REGISTRY.get(1);
-        game.player.inventoryContainer.getSlot(new Object[]{0}).putStack(new Object[]{new ItemStack(item)});
-        receive(0x30, buf -> {
-            buf.writeByte(0);
-            buf.writeShort(2);
-            buf.writeShort(-1);
-            buf.writeShort(1);
-            buf.writeByte(5);
-            buf.writeShort(3);
-            buf.writeByte(0);
-        });
-        assertNull(game.player.inventoryContainer.getSlot(new Object[]{0}).getStack(new Object[0]));
-        ItemStack stack = game.player.inventoryContainer.getSlot(new Object[]{1}).getStack(new Object[0]);
-        assertSame(item, stack.getItem(new Object[0]));
-        assertArrayEquals(new int[]{5, 3}, new int[]{stack.count, stack.damage});
     }
 
     @Test
@@ -289,7 +245,8 @@ class PlayPacketsTest {
     }
 
     // Window items: 1.8's diamond sword (276, an id the item list does not hold) is an empty slot; a stack with a tag
-    // (a compound with a number, a list of compounds and a compound) keeps its tag; the stack after it is read right.
+    // (a compound with a number, a list of compounds and a compound) keeps its tag; -1 is an empty slot; the stack after
+    // them is read right.
     @Test
     void windowItemsWithAnUnknownIdAndATaggedStackFillTheMenu() throws Exception {
         Item item = Item.REGISTRY.get(1);
@@ -314,7 +271,7 @@ class PlayPacketsTest {
         nbt.write(new byte[]{0, 0});
         receive(0x30, buf -> {
             buf.writeByte(0);
-            buf.writeShort(3);
+            buf.writeShort(4);
             buf.writeShort(276);
             buf.writeByte(1);
             buf.writeShort(0);
@@ -323,6 +280,7 @@ class PlayPacketsTest {
             buf.writeByte(1);
             buf.writeShort(0);
             buf.writeBytes(tag.toByteArray());
+            buf.writeShort(-1);
             buf.writeShort(1);
             buf.writeByte(5);
             buf.writeShort(3);
@@ -332,12 +290,9 @@ class PlayPacketsTest {
         CompoundTag kept = game.player.inventoryContainer.getSlot(new Object[]{1}).getStack(new Object[0]).getTag(new Object[0]);
         assertEquals(3, kept.getInt(new Object[]{"n"}));
         assertTrue(kept.contains(new Object[]{"l"}) && kept.contains(new Object[]{"c"}));
-        ItemStack after = game.player.inventoryContainer.getSlot(new Object[]{2}).getStack(new Object[0]);
+        assertNull(game.player.inventoryContainer.getSlot(new Object[]{2}).getStack(new Object[0]));
+        ItemStack after = game.player.inventoryContainer.getSlot(new Object[]{3}).getStack(new Object[0]);
         assertArrayEquals(new Object[]{item, 5, 3, null}, new Object[]{after.getItem(new Object[0]), after.count, after.damage, after.getTag(new Object[0])});
-    }
-
-    private static Module module(Class<?> type) {
-        return ClientContext.getInstance(new Object[0]).getModuleManager(new Object[0]).getInstance(new Object[]{type});
     }
 
     // The server spawns another player (0x0C): it is in the world under the server's id, placed and turned as sent, and the
@@ -345,8 +300,8 @@ class PlayPacketsTest {
     // (flags 0x20) and holding a sword, is invisible, holds it, and has no dot ("Invisibles: off").
     @Test
     void theOtherPlayerTheServerSpawnsIsInTheWorldAndTheFrame() throws Exception {
-        module(ModelTracker.class).setEnabled(new Object[]{true});
-        module(HudModule.class).setEnabled(new Object[]{true});
+        ChatAndInventoryKeysTest.module(ModelTracker.class).setEnabled(new Object[]{true});
+        ChatAndInventoryKeysTest.module(HudModule.class).setEnabled(new Object[]{true});
         UUID id = UUID.randomUUID();
         receive(0x0C, buf -> {
             buf.writeVarInt(77);
@@ -363,7 +318,7 @@ class PlayPacketsTest {
         assertEquals(77, other.getId(new Object[0]));
         assertEquals(id, other.getProfile(new Object[0]).getId());
         assertArrayEquals(new double[]{10.5, 64.0, -3.0, 90.0}, new double[]{other.posX, other.posY, other.posZ, other.yaw});
-        assertNotNull(((ModelTracker) module(ModelTracker.class)).getTrackers(new Object[0]).get(other));
+        assertNotNull(((ModelTracker) ChatAndInventoryKeysTest.module(ModelTracker.class)).getTrackers(new Object[0]).get(other));
         receive(0x0C, buf -> {
             buf.writeVarInt(78);
             buf.writeUuid(new Object[]{UUID.randomUUID()});

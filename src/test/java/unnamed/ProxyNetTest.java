@@ -19,9 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
-import java.io.InputStream;
 import java.net.Authenticator;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -129,16 +127,10 @@ class ProxyNetTest {
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
     void mainTakesTheProxyAndAuthenticatesOnlyWithUserAndPassword(boolean withPassword) throws Exception {
-        InputStream stdin = System.in;
-        System.setIn(new ByteArrayInputStream(new byte[0]));
-        try {
-            Main.main(withPassword
-                    ? new String[]{"--proxyHost", "127.0.0.1", "--proxyPort", "1080", "--proxyUser", "user", "--proxyPass", "secret"}
-                    : new String[]{"--proxyHost", "127.0.0.1", "--proxyPort", "1080", "--proxyUser", "user"});
-        } finally {
-            System.setIn(stdin);
-        }
-        Proxy proxy = GameSession.getInstance(new Object[0]).getProxy(new Object[0]);
+        GameSession game = ConnectionStartTest.startThroughMain("", withPassword
+                ? new String[]{"--proxyHost", "127.0.0.1", "--proxyPort", "1080", "--proxyUser", "user", "--proxyPass", "secret"}
+                : new String[]{"--proxyHost", "127.0.0.1", "--proxyPort", "1080", "--proxyUser", "user"});
+        Proxy proxy = game.getProxy(new Object[0]);
         assertEquals(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", 1080)), proxy);
         PasswordAuthentication answer = Authenticator.requestPasswordAuthentication("127.0.0.1", InetAddress.getByName("127.0.0.1"), 1080, "SOCKS5", "", null);
         if (withPassword) {

@@ -767,20 +767,6 @@ class RenderTest {
     }
 
     @Test
-    void spawnerRendererPlacesItsMobAtTheSpawnerAndHandsItToTheRenderManager() {
-        GameSession game = new GameSession();
-        ModelBlockEntity spawner = new ModelBlockEntity();
-        spawner.renderData.world = game.world;
-        spawner.renderData.entity = new Entity3(game.world);
-        spawner.renderData.entity.yaw = 45.0F;
-        assertInstanceOf(OverlayRenderer.class, game.blockEntityRenderers.getRenderer(new Object[]{spawner}));
-        game.blockEntityRenderers.renderTileEntityAt(new Object[]{spawner, 4.0, 5.0, 6.0, 0.5F, -1});
-        Entity3 mob = spawner.renderData.entity;
-        assertArrayEquals(new double[]{4.0, 5.0, 6.0}, new double[]{mob.posX, mob.posY, mob.posZ});
-        assertEquals(0.0F, mob.yaw);
-    }
-
-    @Test
     void witherRendererHoldsTheWitherModelAndItsAuraLayer() {
         GameSession game = new GameSession();
         WalkingMob wither = new WalkingMob(game.world);

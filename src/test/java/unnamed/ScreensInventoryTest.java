@@ -20,11 +20,11 @@ class ScreensInventoryTest {
         inventory = game.player.inventory;
     }
 
-    private static int x(ContainerScreen2 screen, int slot) {
+    static int x(ContainerScreen2 screen, int slot) {
         return screen.guiLeft + screen.menu.slots.get(slot).xPos + 2;
     }
 
-    private static int y(ContainerScreen2 screen, int slot) {
+    static int y(ContainerScreen2 screen, int slot) {
         return screen.guiTop + screen.menu.slots.get(slot).yPos + 2;
     }
 

@@ -15,14 +15,10 @@ class ScreensListTest {
         return ChatAndInventoryKeysTest.startThroughMain((Object[]) lines);
     }
 
-    private static GameSession game() {
-        return GameSession.getInstance(new Object[0]);
-    }
-
     // A click on a slot of the shown container screen: its left and top, then the slot's place from them.
     private static String click(int slot) {
-        ContainerScreen2 screen = (ContainerScreen2) game().currentScreen;
-        return ":click " + (screen.guiLeft + screen.menu.slots.get(slot).xPos + 2) + " " + (screen.guiTop + screen.menu.slots.get(slot).yPos + 2);
+        ContainerScreen2 screen = (ContainerScreen2) ChatAndInventoryKeysTest.game().currentScreen;
+        return ":click " + ScreensInventoryTest.x(screen, slot) + " " + ScreensInventoryTest.y(screen, slot);
     }
 
     // In the inventory from Main's lines: with shift held a click shift-moves a stack to the hotbar; a right click
@@ -32,11 +28,11 @@ class ScreensListTest {
         Item stone = new Item();
         Item dirt = new Item();
         GameSession game = startThroughMain(() -> {
-            game().player.inventory.items[9] = new ItemStack(stone, 10);
-            game().player.inventory.items[12] = new ItemStack(dirt, 5);
+            ChatAndInventoryKeysTest.game().player.inventory.items[9] = new ItemStack(stone, 10);
+            ChatAndInventoryKeysTest.game().player.inventory.items[12] = new ItemStack(dirt, 5);
             return ":key 18";
         }, () -> ":keydown 42", () -> click(12), () -> ":keyup 42", () -> click(9),
-                () -> ":click " + (((ContainerScreen2) game().currentScreen).guiLeft - 10) + " 0 1", () -> ":key 1", () -> ":key 18");
+                () -> ":click " + (((ContainerScreen2) ChatAndInventoryKeysTest.game().currentScreen).guiLeft - 10) + " 0 1", () -> ":key 1", () -> ":key 18");
         assertNull(game.player.inventory.items[12]);
         assertSame(dirt, game.player.inventory.items[0].getItem(new Object[0]));
         assertInstanceOf(InventoryScreen2.class, game.currentScreen);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -24,15 +22,22 @@ import static org.junit.jupiter.api.Assertions.*;
 class WorldServerFrameTest {
     private GameSession game;
 
-    @BeforeEach
-    void startGame() {
-        game = new GameSession();
+    // The game started with seed 3 and the player at the origin (WorldTickTest starts so too).
+    static GameSession startAtTheOrigin() {
+        GameSession game = new GameSession();
         game.start();
         game.world.setSeed(new Object[]{3L});
         game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
+        return game;
     }
 
-    private void ticks(int count) {
+    @BeforeEach
+    void startGame() {
+        game = startAtTheOrigin();
+    }
+
+    // Runs the game's ticks (other tests call it too).
+    static void ticks(GameSession game, int count) {
         for (int tick = 0; tick < count; tick++) {
             game.runTick();
         }
@@ -68,27 +73,27 @@ class WorldServerFrameTest {
         game.world.setSeed(new Object[]{12345L});
         game.setDimensionAndSpawnPlayer(new Object[]{1});
         game.player.setPosition(new Object[]{-300.0D, 64.0D, 250.0D});
-        ticks(9);
+        ticks(game, 9);
         assertEquals(0, count(Blocks.END_STONE));
         game.setDimensionAndSpawnPlayer(new Object[]{1});
         game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
-        ticks(9);
+        ticks(game, 9);
         assertTrue(count(Blocks.END_STONE) > 0);
     }
 
     // A dragon egg over the air becomes one falling block, which takes it from the world, falls and sets it where it lands.
     @Test
     void aDragonEggFallsAsOneBlockAndLandsOnTheGround() {
-        ticks(9);
+        ticks(game, 9);
         int ground = 100;
         while (at(2, ground, 2) == Blocks.AIR) {
             ground--;
         }
         set(2, 75, 2, Blocks.DRAGON_EGG);
         // Its scheduled tick (5) makes the falling block, whose first tick takes the egg.
-        ticks(7);
+        ticks(game, 7);
         assertSame(Blocks.AIR, at(2, 75, 2), "the falling block took the egg");
-        ticks(40);
+        ticks(game, 40);
         assertSame(Blocks.DRAGON_EGG, at(2, ground + 1, 2));
         List<Entity3> falling = game.world.getLoadedEntities(new Object[0]).stream().filter(entity -> entity instanceof Player3 && ((Player3) entity).fallTile != null).collect(java.util.stream.Collectors.toList());
         assertEquals(1, falling.size());
@@ -102,7 +107,7 @@ class WorldServerFrameTest {
     // spreads under fire, which the light passes.
     @Test
     void noMushroomStaysOnLavaAndTheLightPassesFire() {
-        ticks(1);
+        ticks(game, 1);
         set(0, 100, 0, Blocks.netherrack);
         set(0, 101, 0, Blocks.BROWN_MUSHROOM);
         set(0, 100, 0, Blocks.LAVA);
@@ -120,7 +125,7 @@ class WorldServerFrameTest {
     // The game's item list holds the hoe: a right click with it tills grass into farmland.
     @Test
     void theHoeInTheItemListTillsGrass() {
-        ticks(1);
+        ticks(game, 1);
         assertTrue(Item.REGISTRY.contains(Items.IRON_HOE));
         set(3, 70, 3, Blocks.GRASS);
         game.player.inventory.items[0] = new ItemStack(Items.IRON_HOE);
@@ -132,7 +137,7 @@ class WorldServerFrameTest {
     // the player, a snowball's on its impact.
     @Test
     void theFrameDrawsTheParticlesTheWorldIsGiven() {
-        ticks(9);
+        ticks(game, 9);
         set(2, 65, 0, Blocks.LIT_CAMPFIRE);
         for (int tick = 0; tick < 40 && game.renderGlobal.particles.stream().noneMatch(p -> p instanceof FadingParticle.Second); tick++) {
             game.runTick();
@@ -153,16 +158,8 @@ class WorldServerFrameTest {
     // A spawner minecart spawned by the server is drawn with its spawner's mob, a pig, and the frame goes on.
     @Test
     void aSpawnerMinecartFromASpawnPacketIsDrawnWithItsMob() throws Exception {
-        ByteBuf buf = Unpooled.buffer();
-        PacketBuffer out = new PacketBuffer(buf);
-        out.writeVarInt(new Object[]{77});
-        buf.writeByte(47).writeInt(32).writeInt(64 * 32).writeInt(64).writeByte(0).writeByte(0).writeByte(0);
-        buf.writeShort(0).writeShort(0).writeShort(0).writeByte(127);
-        SpawnEntityPacket spawn = new SpawnEntityPacket();
-        spawn.readNbt(new Object[]{out});
-        game.receivePacket(spawn);
+        MobSpawnerEntity cart = (MobSpawnerEntity) MobGoalsTest.spawn(game, 77, 47, 1.0D, 64.0D, 2.0D);
         assertDoesNotThrow(() -> game.runTick());
-        MobSpawnerEntity cart = (MobSpawnerEntity) game.world.getLoadedEntities(new Object[0]).stream().filter(entity -> entity instanceof MobSpawnerEntity).findFirst().get();
         assertInstanceOf(Pig.class, cart.getSpawnerLogic(new Object[0]).entity);
     }
 
@@ -187,17 +184,17 @@ class WorldServerFrameTest {
     // progress and sound go to the other players near it.
     @Test
     void thePlayersDigReachesTheSingleplayerServer() throws Exception {
-        ticks(9);
+        ticks(game, 9);
         PacketFactory serverWorld = game.server.worlds.get(0);
         Connection joined = game.server.getQueue(new Object[0]).connections.get(0);
-        Connection other = new Connection(serverWorld);
-        other.posY = 64.0D;
-        game.server.getQueue(new Object[0]).connections.add(other);
         long time = game.world.getWorldTime(new Object[0]);
         long serverTime = serverWorld.getWorldTime(new Object[0]);
         BlockPos stone = new BlockPos(1, 64, 2);
         set(1, 64, 2, Blocks.STONE);
         serverWorld.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
+        Connection other = new Connection(serverWorld);
+        other.posY = 64.0D;
+        game.server.getQueue(new Object[0]).connections.add(other);
         game.pressKey(-100);
         game.clickMouse(new Object[]{new Entity4(new Vec3(1.5D, 65.0D, 2.5D), Direction.UP, stone)});
         int ticks = 0;
@@ -212,6 +209,13 @@ class WorldServerFrameTest {
         assertTrue(sent.stream().anyMatch(packet -> packet instanceof ParticleEvent && ((ParticleEvent) packet).breakerId == joined.getId(new Object[0])
                 && ((ParticleEvent) packet).pos.equals(stone) && ((ParticleEvent) packet).progress == 5));
         assertTrue(sent.stream().anyMatch(packet -> packet instanceof ParticleData && ((ParticleData) packet).type == 2001 && ((ParticleData) packet).pos.equals(stone)));
+        // The finished dig reaches them as one break: its stages, the crack cleared, one break event and one block change.
+        ticks(game, 5);
+        List<Integer> stages = sent.stream().filter(packet -> packet instanceof ParticleEvent).map(packet -> ((ParticleEvent) packet).progress).collect(Collectors.toList());
+        assertEquals(-1, stages.get(stages.size() - 1));
+        assertTrue(stages.subList(0, stages.size() - 1).stream().allMatch(stage -> stage >= 0 && stage <= 10), stages.toString());
+        assertEquals(1, sent.stream().filter(packet -> packet instanceof ParticleData && ((ParticleData) packet).type == 2001).count());
+        assertEquals(1, sent.stream().filter(packet -> packet instanceof ScreenState && ((ScreenState) packet).getKey(new Object[0]).equals(stone)).count());
 
         // The attack let go stops the server player's breaking: its crack is cleared and the block stays.
         BlockPos second = new BlockPos(2, 64, 2);
@@ -219,12 +223,12 @@ class WorldServerFrameTest {
         serverWorld.setBlockState(new Object[]{second, Blocks.STONE.getDefaultState(new Object[0])});
         game.pressKey(-100);
         game.clickMouse(new Object[]{new Entity4(new Vec3(2.5D, 65.0D, 2.5D), Direction.UP, second)});
-        ticks(5);
+        ticks(game, 5);
         game.releaseKey(-100);
         game.runTick();
         ParticleEvent last = (ParticleEvent) sent.stream().filter(packet -> packet instanceof ParticleEvent).reduce((a, b) -> b).get();
         assertEquals(Arrays.asList(second, -1), Arrays.asList(last.pos, last.progress));
-        ticks(60);
+        ticks(game, 60);
         assertSame(Blocks.STONE, serverWorld.getBlockState(new Object[]{second}).getBlock(new Object[0]));
     }
 
@@ -246,33 +250,6 @@ class WorldServerFrameTest {
             assertEquals("hello", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         ((ZipAssetReader) game.resourceManager.packs.get(0)).close();
-    }
-
-    // A finished dig reaches the server's other players as one break: its stages, the crack cleared, one break event and
-    // one block change.
-    @Test
-    void aFinishedDigSendsOneBreakToTheOtherPlayers() throws Exception {
-        ticks(9);
-        PacketFactory serverWorld = game.server.worlds.get(0);
-        BlockPos stone = new BlockPos(1, 64, 2);
-        game.world.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
-        serverWorld.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
-        Connection other = new Connection(serverWorld);
-        other.posY = 64.0D;
-        game.server.getQueue(new Object[0]).connections.add(other);
-        game.pressKey(-100);
-        game.clickMouse(new Object[]{new Entity4(new Vec3(1.5D, 65.0D, 2.5D), Direction.UP, stone)});
-        for (int tick = 0; game.world.getBlockState(new Object[]{stone}).getBlock(new Object[0]) != Blocks.AIR && tick < 100; tick++) {
-            game.runTick();
-        }
-        game.releaseKey(-100);
-        ticks(5);
-        List<DataHandler> sent = other.netHandler.sent;
-        List<Integer> stages = sent.stream().filter(packet -> packet instanceof ParticleEvent).map(packet -> ((ParticleEvent) packet).progress).collect(Collectors.toList());
-        assertEquals(-1, stages.get(stages.size() - 1));
-        assertTrue(stages.subList(0, stages.size() - 1).stream().allMatch(stage -> stage >= 0 && stage <= 10), stages.toString());
-        assertEquals(1, sent.stream().filter(packet -> packet instanceof ParticleData && ((ParticleData) packet).type == 2001).count());
-        assertEquals(1, sent.stream().filter(packet -> packet instanceof ScreenState && ((ScreenState) packet).getKey(new Object[0]).equals(stone)).count());
     }
 
     // Each chunk takes its columns' biomes from the biome provider's layers and the world answers a column's biome from

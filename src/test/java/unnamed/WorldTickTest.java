@@ -10,17 +10,12 @@ class WorldTickTest {
 
     @BeforeEach
     void startGame() {
-        game = new GameSession();
-        game.start();
-        game.world.setSeed(new Object[]{3L});
-        game.player.setPosition(new Object[]{0.5D, 64.0D, 0.5D});
+        game = WorldServerFrameTest.startAtTheOrigin();
     }
 
     // The game loads the chunks around the player one a tick.
     private void loadChunks() {
-        for (int tick = 0; tick < 9; tick++) {
-            game.runTick();
-        }
+        WorldServerFrameTest.ticks(game, 9);
     }
 
     private BlockState at(int x, int y, int z) {
@@ -342,18 +337,11 @@ class WorldTickTest {
         assertEquals(true, at(5, 70, 5).getValue(new Object[]{RedstoneWire.POWERED}));
     }
 
-    // The dragon egg over the air falls as one entity carrying it; falling at once, as while a chunk is made, it
-    // goes down to the ground itself.
+    // The dragon egg falling at once, as while a chunk is made, goes down to the ground itself (its fall as one entity:
+    // WorldServerFrameTest.aDragonEggFallsAsOneBlockAndLandsOnTheGround).
     @Test
-    void theDragonEggFallsAsOneEntity() {
+    void theDragonEggFallsAtOnceToTheGround() {
         loadChunks();
-        set(0, 75, 0, Blocks.DRAGON_EGG.getDefaultState(new Object[0]));
-        for (int tick = 0; tick < 30; tick++) {
-            game.runTick();
-        }
-        assertEquals(1, game.world.getLoadedEntities(new Object[0]).stream()
-                .filter(entity -> entity instanceof Player3 && ((Player3) entity).fallTile != null && ((Player3) entity).fallTile.getBlock(new Object[0]) == Blocks.DRAGON_EGG).count());
-
         ChunkFlags.instantFall = true;
         try {
             set(3, 75, 0, Blocks.DRAGON_EGG.getDefaultState(new Object[0]));
