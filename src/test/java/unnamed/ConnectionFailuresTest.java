@@ -100,16 +100,6 @@ class ConnectionFailuresTest {
         assertTrue(drawn.contains("<Player> hello"), drawn.toString());
     }
 
-    // A mob the server spawns (id 601, a squid at the origin) answers the server's id, under which the world files it.
-    @Test
-    void aMobSpawnedByTheServerAnswersTheServersId() throws Exception {
-        GameSession game = logIn(new GameProfile(UUID.randomUUID(), "Player"));
-        socket.getOutputStream().write(new byte[]{26, 0x0F, (byte) 0xD9, 0x04, 94, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x7F});
-        ConnectionStartTest.waitFor(() -> !game.networkManager.received.isEmpty());
-        game.runTick();
-        assertEquals(601, game.world.getEntityById(new Object[]{601}).getEntityId(new Object[0]));
-    }
-
     // The swing and the attack go to the server as the animation (0x0A) and use-entity (0x02: the entity, attack 1)
     // packets: 1.7 (as 1.8) swings before the hit, 1.9 after it; a miss only swings.
     @Test

@@ -239,6 +239,7 @@ class ConnectionStartTest {
         manager.processReceivedPackets(new Object[0]);
         Squid squid = assertInstanceOf(Squid.class, game.world.getEntityById(new Object[]{7}));
         assertArrayEquals(new double[]{10, 64, -3, 90, 1}, new double[]{squid.posX, squid.posY, squid.posZ, squid.yaw, squid.motionX});
+        assertEquals(7, squid.getEntityId(new Object[0]));
 
         channel.writeInbound(Unpooled.wrappedBuffer(new byte[]{3, 0x13, 1, 7}));
         manager.processReceivedPackets(new Object[0]);

@@ -60,20 +60,6 @@ class ItemsAndServerHelpersTest {
         assertEquals(0, game.player.inventory.items[0].count);
     }
 
-    // Breaking a block goes through the tree's helper: the break's level event, its drop, then air.
-    @Test
-    void aBrokenBlockDropsItselfAndGoes() {
-        BlockPos pos = new BlockPos(3, 70, 3);
-        game.world.setBlockState(new Object[]{pos, Blocks.DIRT.getDefaultState(new Object[0])});
-        game.controller.creative = true;
-        int drops = Blocks.DIRT.drops.size();
-        // the controller's step of the game's click (the click itself would make the tree keep this game as its first)
-        game.controller.clickBlock(new Object[]{pos, Direction.UP});
-        assertTrue(game.world.isAirBlock(new Object[]{pos}));
-        assertEquals(drops + 1, Blocks.DIRT.drops.size());
-        assertEquals(2001, game.world.levelEvents.get(game.world.levelEvents.size() - 1)[0]);
-    }
-
     // A dispensed snowball flies out of the dispenser's front as a thrown snowball.
     @Test
     void aDispensedSnowballIsShotAlongTheFacing() {

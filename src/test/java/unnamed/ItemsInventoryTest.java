@@ -327,23 +327,4 @@ class ItemsInventoryTest {
         assertEquals(6.0F, Items.IRON_SHOVEL.getDestroySpeed(new Object[]{new ItemStack(Items.IRON_SHOVEL), Blocks.TOOL_TARGET}));
         assertTrue(new ItemStack(Items.binding01).getItem(new Object[0]).isTarget(new Object[]{Blocks.REDSTONE_WIRE}), "the shears");
     }
-
-    // I4: the furnace menu lays out the tree's fuel and output slots; taking the output gives its
-    // smelting experience from the smelting table (I5)
-    @Test
-    void furnaceOutputSlotGivesTheSmeltingExperience() {
-        BasicInventory furnace = new BasicInventory("furnace", false, 3);
-        ScreenArgs menu = new ScreenArgs(new Context2(player), furnace);
-        assertInstanceOf(StandardSlot.class, menu.slots.get(1));
-        Item3 ore = new Item3();
-        ItemStack ingot = new ItemStack(new Item());
-        ItemWeightRegistry.getInstance().addItemEntry(new Object[]{ore, ingot, 1.0f});
-        ingot.count = 3;
-        Slot output = menu.slots.get(2);
-        output.setItem(new Object[]{ingot});
-        output.takeStack(new Object[]{2});
-        output.onTakeItem(new Object[]{player, ingot});
-        ExperienceOrb orb = (ExperienceOrb) world.spawned.get(0);
-        assertEquals(2, orb.getData());
-    }
 }

@@ -175,6 +175,7 @@ class ScreensInventoryTest {
         game.world.setBlockState(new Object[]{pos, Blocks.CAMPFIRE.getDefaultState(new Object[0])});
         rightClickBlock(pos);
         assertInstanceOf(StatusScreen.class, game.currentScreen);
+        assertInstanceOf(StandardSlot.class, game.player.openContainer.slots.get(1));
         Container furnace = (Container) game.world.getBlockEntity(new Object[]{pos});
         inventory.items[10] = new ItemStack(new Item(), 1);
         click(3 + 1, 0);

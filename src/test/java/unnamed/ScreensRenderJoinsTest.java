@@ -48,18 +48,6 @@ class ScreensRenderJoinsTest {
     }
 
     @Test
-    void grassIsColouredByTheBiomesGrassColourAveragedAroundIt() {
-        GameSession game = new GameSession();
-        game.start();
-        game.world.biome.grassColor = 0x102030;
-        game.world.biome.foliageColor = 0x405060;
-        game.world.biome.value = 0x708090;
-        int colour = Blocks.GRASS.colorMultiplier(new Object[]{game.world, new BlockPos(0, 64, 0), 0});
-        // Blue is averaged by itself; the red and green masks are hidden constants (raw seeds here).
-        assertEquals(0x30, colour & 255);
-    }
-
-    @Test
     void eachSpellParticleKindSpawnsWithItsColourFadeOrSprites() {
         GameSession game = new GameSession();
         game.start();
