@@ -326,15 +326,23 @@ public class Blocks {
     public static final Block4 cropBlock = COVER_LAYER;
     public static final Block4 plantBlock = register(new Block4(BlockRenderRule.DEFAULT_RULE));
 
-    // As it registers, each of its states takes its state id in the block state registry, but for one its metadata cannot
-    // say (-1: a facing up or down where the block reads horizontal ones only).
+    // As it registers, each of its states takes its id in the block state registry, the block's id with its metadata below
+    // (id << 4 | metadata, as the block change carries it), but for one its metadata cannot say (-1: a facing up or down
+    // where the block reads horizontal ones only); then each metadata's own state takes its id last, so an id reads back
+    // the state its metadata gives.
     public static Block4 register(Block4 block) {
         Block4.REGISTRY.add(block);
+        final int id = getId(block) << 4;
+        final java.util.Set<Integer> metas = new java.util.TreeSet<>();
         for (Object state : block.getBlockState().getValidStates()) {
-            final int id = Block4.getStateId(new Object[]{state});
-            if (id >= 0) {
-                Block2.registry.register(new Object[]{state, id});
+            final int meta = block.getMetaFromState(new Object[]{state});
+            if (meta >= 0) {
+                Block2.registry.register(new Object[]{state, id | meta});
+                metas.add(meta);
             }
+        }
+        for (int meta : metas) {
+            Block2.registry.register(new Object[]{block.getStateFromMeta(new Object[]{meta}), id | meta});
         }
         return block;
     }

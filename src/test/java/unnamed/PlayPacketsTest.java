@@ -233,15 +233,21 @@ class PlayPacketsTest {
         }
     }
 
-    // A block change (0x23): the client's block at its place takes the state sent, red wool (its id, metadata 14 above bit 12).
+    // A block change (0x23): the client's block at its place takes the state sent, red wool (its id above metadata 14) and,
+    // on every run, plain stone for stone's metadata 0 (its variants have no metadata here).
     @Test
     void aBlockChangeFromTheServerSetsTheBlock() throws Exception {
         BlockPos pos = new BlockPos(3, 70, 3);
-        receive(0x23, buf -> {
-            buf.writeBlockPos(pos);
-            buf.writeVarInt(Block4.getIdFromBlock(Blocks.WOOL) | 14 << 12);
-        });
-        assertSame(Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}), game.world.getBlockState(new Object[]{pos}));
+        int[] ids = {Block4.getIdFromBlock(Blocks.WOOL) << 4 | 14, Block4.getIdFromBlock(Blocks.STONE) << 4};
+        BlockState[] states = {Blocks.WOOL.getDefaultState(new Object[0]).withProperty(new Object[]{ColoredBlock.COLOR, DyeColor.RED}), Blocks.STONE.getDefaultState(new Object[0])};
+        for (int i = 0; i < 2; i++) {
+            int id = ids[i];
+            receive(0x23, buf -> {
+                buf.writeBlockPos(pos);
+                buf.writeVarInt(id);
+            });
+            assertSame(states[i], game.world.getBlockState(new Object[]{pos}));
+        }
     }
 
     // Window items: 1.8's diamond sword (276, an id the item list does not hold) is an empty slot; a stack with a tag
