@@ -636,15 +636,15 @@ public class GameSession {
     private final java.util.Random displayRandom = new java.util.Random();
 
     /**
-     * The player goes to the dimension of an id: the world is made anew for it, with the player in it, so the next
-     * tick loads that dimension's chunks around the player.
+     * The player goes to the dimension of an id: the world is made anew for it (its chunks and one biome dropped before
+     * the dimension is set up over it), with the player in it, so the next tick loads that dimension's chunks around the player.
      */
     public void setDimensionAndSpawnPlayer(Object[] args) {
         this.player.dimension = (Integer) args[0];
+        this.world.unloadChunks(new Object[0]);
         this.dimension = Dimension.create(args);
         this.dimension.setup(new Object[]{this.world});
         this.chunkGenerator = null;
-        this.world.unloadChunks(new Object[0]);
         this.world.spawnEntity(this.player);
     }
 }

@@ -789,13 +789,14 @@ public class World implements IBlockAccess {
         }
     }
 
-    // The world is emptied of its blocks, chunks, tile entities, entities and block ticks, as a new world for another dimension.
+    // The world is emptied of its blocks, chunks, tile entities, entities, block ticks and one biome, as a new world for another dimension.
     public void unloadChunks(Object... args) {
         this.blockStates.clear();
         this.blockEntities.clear();
         this.getLoadedEntities(new Object[0]).clear();
         this.chunks.clear();
         this.biomeIds.clear();
+        this.oneBiome = false;
         this.populated.clear();
         this.randomTicking.clear();
         this.randomTicked.clear();

@@ -58,7 +58,8 @@ class WorldTickTest {
     }
 
     // A block set in another's place drops the old one's tile entity; a world left for another dimension keeps
-    // neither its tile entities nor its entities, but the player.
+    // neither its tile entities nor its entities, but the player, nor its one biome: the overworld after the End makes no
+    // dragon, and after the Nether has its biome layers' biomes.
     @Test
     void settingABlockDropsTheOldTileEntityAndUnloadingDropsTileEntitiesAndEntities() {
         game.runTick();
@@ -71,11 +72,17 @@ class WorldTickTest {
         game.setDimensionAndSpawnPlayer(new Object[]{1});
         loadChunks();
         assertTrue(game.world.getLoadedEntities(new Object[0]).stream().anyMatch(entity -> entity instanceof EnderDragon));
+        game.setDimensionAndSpawnPlayer(new Object[]{0});
+        loadChunks();
+        assertFalse(game.world.getLoadedEntities(new Object[0]).stream().anyMatch(entity -> entity instanceof EnderDragon));
         game.setDimensionAndSpawnPlayer(new Object[]{-1});
         loadChunks();
         assertTrue(game.world.getLoadedTileEntities().isEmpty());
         assertFalse(game.world.getLoadedEntities(new Object[0]).stream().anyMatch(entity -> entity instanceof EnderDragon || entity instanceof CrystalEntity));
         assertTrue(game.world.getLoadedEntities(new Object[0]).contains(game.player));
+        game.setDimensionAndSpawnPlayer(new Object[]{0});
+        loadChunks();
+        assertSame(new BiomeInit(game.world).getBiomes(new Object[]{null, 7, 9, 1, 1})[0], game.world.getBiome(new BlockPos(7, 64, 9)));
     }
 
     // Grass spreads to the dirt beside it under the open sky, not to dirt under a block that stops the light.
@@ -160,8 +167,8 @@ class WorldTickTest {
         assertTrue(count(0, 256, Blocks.GRASS_PLANT) > 0);
         assertEquals(count(0, 256, Blocks.GRASS_PLANT), count(63, 65, Blocks.GRASS_PLANT), "tall grass at the ground");
 
-        game.world.setBiome(new Object[]{new Block().setClimate(new Object[]{0.0F, 0.5F})});
         game.setDimensionAndSpawnPlayer(new Object[]{0});
+        game.world.setBiome(new Object[]{new Block().setClimate(new Object[]{0.0F, 0.5F})});
         for (int x = -16; x < 32; x++) {
             set(x, 80, 4, Blocks.STONE.getDefaultState(new Object[0]));
         }
