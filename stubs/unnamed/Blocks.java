@@ -77,7 +77,14 @@ public class Blocks {
     public static final Block4 STAINED_GLASS = register(new ColorBlock(BlockRenderRule.GLASS_RULE));
     public static final Block4 SEA_LANTERN = register(new RepeaterBlock(BlockRenderRule.GLASS_RULE));
     public static final Block4 WATERLILY = register(new SurfacePlant());
-    public static final Block4 TRANSPARENT_GLASS = register(new TransparentBlock(BlockRenderRule.GLASS_RULE, false));
+    // Glass and the command block keep the tree's answer without arguments; asked with the world and position, as a block
+    // placed on them asks, they are not replaceable, as other blocks.
+    public static final Block4 TRANSPARENT_GLASS = register(new TransparentBlock(BlockRenderRule.GLASS_RULE, false) {
+        @Override
+        protected boolean isReplaceable(Object[] args) {
+            return args.length == 0 && super.isReplaceable(args);
+        }
+    });
     public static final Block4 STAINED_GLASS_PANE = register(new ColoredPaneBlock());
     public static final Block4 SKULL = register(new Block4(BlockRenderRule.DEFAULT_RULE));
     public static final Block4 VALID_BLOCK_1 = register(new Block4(BlockRenderRule.DEFAULT_RULE));
@@ -115,7 +122,12 @@ public class Blocks {
             return pos.getY(new Object[0]) < 255 && World.hasSolidTopSurface(world, pos.down(new Object[0])) && world.mayPlace(new Object[]{this, pos}) && world.mayPlace(new Object[]{this, pos.up(new Object[0])});
         }
     });
-    public static final Block4 COMMAND_BLOCK = register(new HangingSignBlock());
+    public static final Block4 COMMAND_BLOCK = register(new HangingSignBlock() {
+        @Override
+        public boolean isReplaceable(Object[] args) {
+            return args.length == 0 && super.isReplaceable(args);
+        }
+    });
     public static final Block4 MYCELIUM = register(new TownAuraBiome()).setHardness(new Object[]{0.6F});
 
     public static final Block4 ALT_A = register(new Block4(BlockRenderRule.DEFAULT_RULE));

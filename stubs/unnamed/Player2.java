@@ -301,10 +301,11 @@ public class Player2 extends Player {
         return this.absorption;
     }
 
-    public SignBlockEntity signEditing;
+    // The sign, or the command block's sign-like tile entity, whose editor is open.
+    public BlockEntity signEditing;
 
     public void openSignEditor(Object[] args) {
-        this.signEditing = (SignBlockEntity) args[0];
+        this.signEditing = (BlockEntity) args[0];
     }
 
     public void openInterface(Object[] args) {

@@ -71,10 +71,11 @@ class BlockPlacementTest {
         assertSame(Blocks.DOOR, at(0, 102, 0));
     }
 
-    // Dirt or a door clicked on tall grass takes the grass's place.
+    // Dirt or a door clicked on tall grass takes the grass's place, but dirt not the grass the player stands in; dirt used
+    // on glass or (sneaking, so as not to open it) the command block goes above it.
     @Test
     void dirtAndDoorReplaceTallGrass() {
-        for (int x = 0; x < 4; x += 2) {
+        for (int x = 0; x < 6; x += 2) {
             set(x, 100, 0, Blocks.GRASS);
             set(x, 101, 0, Blocks.GRASS_PLANT);
         }
@@ -84,6 +85,19 @@ class BlockPlacementTest {
         assertSame(Blocks.AIR, at(0, 102, 0));
         assertSame(Blocks.DOOR, at(2, 101, 0));
         assertSame(Blocks.DOOR, at(2, 102, 0));
+        game.player.setPosition(new Object[]{4.5D, 101.0D, 0.5D});
+        useOnTop(new ItemStack(Items.DIRT, 1, 0), 4, 101, 0);
+        assertSame(Blocks.GRASS_PLANT, at(4, 101, 0));
+
+        set(6, 100, 0, Blocks.TRANSPARENT_GLASS);
+        set(8, 100, 0, Blocks.COMMAND_BLOCK);
+        game.player.sneaking = true;
+        for (int x = 6; x < 10; x += 2) {
+            useOnTop(new ItemStack(Items.DIRT, 1, 0), x, 100, 0);
+            assertSame(Blocks.DIRT, at(x, 101, 0));
+        }
+        assertSame(Blocks.TRANSPARENT_GLASS, at(6, 100, 0));
+        assertSame(Blocks.COMMAND_BLOCK, at(8, 100, 0));
     }
 
     // Flowing lava that takes the ground from under a mushroom: the mushroom does not stay on it.
