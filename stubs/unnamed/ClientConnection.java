@@ -1,7 +1,7 @@
 // Stand-in for the game's play connection (not rebuilt here): keeps the packets sent through it and those
 // it handled, writing those sent through its server connection once the login has made it (without one, the player's actions go to
 // the singleplayer server's connection of the player); applies time updates, mob spawns (through the entity registry), other players' spawns and entity removals to the world,
-// and the server's join, chat, keep-alive, disconnect, window items, explosions, block changes and actions, particles and the rest of the play packets as the game does.
+// and the server's join, chat, keep-alive, disconnect, window items, explosions, block changes and actions, particles, player abilities and the rest of the play packets as the game does.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -105,7 +105,7 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
         game.renderGlobal.particles.add(new InterpolatingMover(game.world, (Entity3) args[0], (Entity3) args[1], 0.5F));
     }
 
-    // Join Game: the player takes the server's entity id, game mode and dimension (the world made anew for it), the
+    // Join Game: the player takes the server's entity id, game mode (and its abilities) and dimension (the world made anew for it), the
     // downloading-terrain screen shows until the server's first position, and the game's client settings go out.
     @Override
     public void handleEntityInfo(Object... args) {
@@ -114,9 +114,18 @@ public class ClientConnection implements PacketHandler, PacketListener, FlagHand
         game.world.removeEntity(new Object[]{game.player.getId(new Object[0])});
         game.player.setEntityId(new Object[]{packet.getEntityId(new Object[0])});
         game.controller.creative = packet.getType(new Object[0]) == Flags.CREATIVE;
+        packet.getType(new Object[0]).configureAbilities(new Object[]{game.player.abilities});
         game.setDimensionAndSpawnPlayer(new Object[]{packet.getLevel(new Object[0])});
         game.displayScreen(new Object[]{new DownloadingTerrainScreen(this)});
         this.sendPacket(new Object[]{new SavedEntry("en_US", game.settings.renderDistanceChunks, Player2.Kind.fromId(new Object[]{game.settings.chatVisibility.ordinal()}), true, 0x7F)});
+        this.process(args);
+    }
+
+    // Player abilities: the player's creative mode and disabled damage as the server sends them.
+    @Override
+    public void handleAbilities(Object... args) {
+        final PlayerAbilitiesPacket packet = (PlayerAbilitiesPacket) args[0];
+        GameSession.getInstance(new Object[0]).player.abilities.set(packet.isCreative(new Object[0]), packet.isInvulnerable(new Object[0]));
         this.process(args);
     }
 

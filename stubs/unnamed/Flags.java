@@ -1,4 +1,4 @@
-// Stand-in for the game's game-mode enum (not rebuilt here): each mode with its id.
+// Stand-in for the game's game-mode enum (not rebuilt here): each mode with its id and the abilities it gives.
 package unnamed;
 
 public enum Flags {
@@ -31,7 +31,9 @@ public enum Flags {
         return true;
     }
 
+    // A mode's abilities, as the game gives them: creative in creative mode; damage disabled there and in spectator mode.
     public void configureAbilities(Object... args) {
+        ((Player2.Abilities) args[0]).set(this == CREATIVE, this == CREATIVE || this == SPECTATOR);
     }
 
     public boolean isAllowed(Object... args) {

@@ -124,6 +124,12 @@ public class Player2 extends Player {
         public boolean isCreativeMode;
         public boolean creativeMode;
         public boolean instabuild;
+
+        // The creative mode under each name the tree reads it by, and whether damage is disabled.
+        public void set(boolean creative, boolean disabled) {
+            this.creative = this.isCreativeMode = this.creativeMode = this.instabuild = creative;
+            this.disabled = disabled;
+        }
     }
 
     public final java.util.List<Object> awards = new java.util.ArrayList<>();

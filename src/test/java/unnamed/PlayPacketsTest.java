@@ -96,6 +96,7 @@ class PlayPacketsTest {
         assertEquals(42, game.player.getId(new Object[0]));
         assertSame(game.player, game.world.getEntityById(new Object[]{42}));
         assertTrue(game.controller.creative);
+        assertTrue(game.player.capabilities.isCreativeMode && game.player.abilities.instabuild && game.player.abilities.disabled);
         assertInstanceOf(DownloadingTerrainScreen.class, game.currentScreen);
         PacketBuffer settings = sent(0x15);
         assertArrayEquals(new Object[]{"en_US", 2, 0, true, 127}, new Object[]{settings.readString(16), (int) settings.readByte(),

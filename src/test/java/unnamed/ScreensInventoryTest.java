@@ -376,7 +376,7 @@ class ScreensInventoryTest {
     }
 
     // The anvil (opened by its right click) renames an item alone (a tool too) to the name typed, and repairs two worn
-    // swords into one.
+    // swords into one, for no levels once the server makes the player creative.
     @Test
     void theAnvilRenamesAloneAndRepairs() {
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -410,6 +410,15 @@ class ScreensInventoryTest {
         // 50 and 100 uses left, and a bonus of 12% of 250: 180 left, damage 70
         assertEquals(70, anvil.slots.get(2).getItem(new Object[0]).getItemDamage(new Object[0]));
         assertEquals(1 + 2, anvil.levelCost, "the renamed sword's earlier work, and the repair");
+
+        // the server's abilities (0x39) make the player creative: the repair is taken at level 0, for no levels
+        PlayerAbilitiesPacket creative = new PlayerAbilitiesPacket();
+        creative.setCreative(new Object[]{true});
+        game.receivePacket(creative);
+        game.player.experienceLevel = 0;
+        windowClick(2, 0);
+        assertEquals(70, game.player.cursor.getItemStack(new Object[0]).getItemDamage(new Object[0]));
+        assertEquals(0, game.player.experienceLevel);
     }
 
     // Leather armour dyed in the player's crafting grid takes the dye's colour (the game's red dye, damage 1); taking it
