@@ -1,4 +1,4 @@
-// Stand-in for the game's entity data watcher (not rebuilt here): holds no entries, so writes only their end; reads those a packet sends.
+// Stand-in for the game's entity data watcher (not rebuilt here): holds the entries set into it (those a packet sends too), writes them as it reads them, then their end.
 package unnamed;
 
 import java.util.ArrayList;
@@ -21,9 +21,38 @@ public class DataWatcher {
         return entries;
     }
 
-    // Its entries' 0x7F end (it holds none).
+    // Its entries (those sent to it and those set) as readEntries reads them, each its type and index, then its value (an
+    // empty stack's null as a stack); then the 0x7F end.
     public void writeTo(Object[] args) {
-        ((PacketBuffer) args[0]).writeByte(0x7F);
+        final PacketBuffer buffer = (PacketBuffer) args[0];
+        for (java.util.Map.Entry<Integer, Object> entry : this.values.entrySet()) {
+            final Object value = entry.getValue();
+            final int type = value instanceof Byte ? 0 : value instanceof Short ? 1 : value instanceof Integer ? 2 : value instanceof Float ? 3
+                    : value instanceof String ? 4 : value == null || value instanceof ItemStack ? 5 : value instanceof BlockPos ? 6 : 7;
+            buffer.writeByte(type << 5 | entry.getKey() & 0x1F);
+            if (type == 0) {
+                buffer.writeByte((Byte) value);
+            } else if (type == 1) {
+                buffer.writeShort((Short) value);
+            } else if (type == 2) {
+                buffer.writeInt((Integer) value);
+            } else if (type == 3) {
+                buffer.writeFloat((Float) value);
+            } else if (type == 4) {
+                buffer.writeString(value);
+            } else if (type == 5) {
+                buffer.writeItemStack(value);
+            } else if (type == 6) {
+                buffer.writeInt(((BlockPos) value).getX(new Object[0]));
+                buffer.writeInt(((BlockPos) value).getY(new Object[0]));
+                buffer.writeInt(((BlockPos) value).getZ(new Object[0]));
+            } else {
+                for (float part : (float[]) value) {
+                    buffer.writeFloat(part);
+                }
+            }
+        }
+        buffer.writeByte(0x7F);
     }
 
     public List getAll(Object[] args) {

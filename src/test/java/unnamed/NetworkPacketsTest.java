@@ -156,10 +156,12 @@ class NetworkPacketsTest {
 
         Player2 player = new Player2(WORLD, new GameProfile(UUID.randomUUID(), "Steve"));
         player.posZ = -2;
+        player.getDataWatcher(new Object[0]).set(new Object[]{0, (byte) 0x20});
         SpawnEntityPacket2 spawnPlayer = new SpawnEntityPacket2();
         spawnPlayer.readNbt(new Object[]{buffer(write(new SpawnEntityPacket2(player)))});
         assertEquals(player.getGameProfile(new Object[0]).getId(), spawnPlayer.getUniqueId(new Object[0]));
         assertEquals(-64, spawnPlayer.getZ(new Object[0]));
+        assertArrayEquals(new Object[]{0, (byte) 0x20}, (Object[]) spawnPlayer.getMetadata(new Object[0]).get(0));
         SpawnEntityPacket spawnMob = new SpawnEntityPacket();
         spawnMob.readNbt(new Object[]{buffer(write(new SpawnEntityPacket(mob())))});
         assertEquals(64, spawnMob.getYaw(new Object[0]));
