@@ -142,6 +142,8 @@ public class GameSession {
             this.player.closeScreen(new Object[0]);
             this.displayScreen(new Object[]{new InventoryScreen2(this.player)});
         }
+        // The player sneaks while the sneak key is held and no screen is shown.
+        this.player.sneaking = this.currentScreen == null && this.settings.keySneak.isKeyDown(new Object[0]);
         final EventBus bus = bus();
         bus.call(new PreTickEvent());
         bus.call(new UpdateEvent(EventPhase.PRE));

@@ -212,7 +212,7 @@ public class Player2 extends Player {
     }
 
     public void removeExperienceLevels(Object[] args) {
-        this.experienceLevel -= (Integer) args[0];
+        this.experienceLevel = Math.max(0, this.experienceLevel - (Integer) args[0]);
         this.xpSeed = this.random.nextInt();
     }
 

@@ -499,11 +499,16 @@ public class World implements IBlockAccess {
     }
 
     // A block may be placed where the one there is replaceable and, where its third argument does not skip the check, no
-    // loaded entity's box (its width about its feet, its height above them) meets the block's collision box there.
+    // loaded entity's box (its width about its feet, its height above them) meets the block's collision box there; dead
+    // entities, thrown stacks, experience orbs, arrows and other thrown things do not count.
     public boolean mayPlace(Object[] args) {
         final Block4 block = (Block4) args[0];
         final BoundingBox box = args.length > 2 && !(Boolean) args[2] ? block.getCollisionBoundingBox(this, args[1], block.getDefaultState()) : null;
         for (Entity3 entity : this.getLoadedEntities(new Object[0])) {
+            if (entity.dead || entity instanceof ThrownItem || entity instanceof ExperienceOrb || entity instanceof ProjectileEntity
+                    || entity instanceof ShotEntity || entity instanceof Projectile || entity instanceof ThrowableEntity) {
+                continue;
+            }
             if (box != null && box.intersects(new Object[]{new BoundingBox(entity.posX - entity.width / 2.0F, entity.posY, entity.posZ - entity.width / 2.0F,
                     entity.posX + entity.width / 2.0F, entity.posY + entity.height, entity.posZ + entity.width / 2.0F)})) {
                 return false;

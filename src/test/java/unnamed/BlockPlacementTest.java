@@ -71,11 +71,11 @@ class BlockPlacementTest {
         assertSame(Blocks.DOOR, at(0, 102, 0));
     }
 
-    // Dirt or a door clicked on tall grass takes the grass's place, but dirt not the grass the player stands in; dirt used
-    // on glass or (sneaking, so as not to open it) the command block goes above it.
+    // Dirt or a door clicked on tall grass takes the grass's place (also where a thrown stack lies), but dirt not the grass
+    // the player stands in; dirt used on glass or (the sneak key held) the command block goes above it, else its editor opens.
     @Test
-    void dirtAndDoorReplaceTallGrass() {
-        for (int x = 0; x < 6; x += 2) {
+    void dirtAndDoorReplaceTallGrass() throws Exception {
+        for (int x = 0; x < 8; x += 2) {
             set(x, 100, 0, Blocks.GRASS);
             set(x, 101, 0, Blocks.GRASS_PLANT);
         }
@@ -88,16 +88,24 @@ class BlockPlacementTest {
         game.player.setPosition(new Object[]{4.5D, 101.0D, 0.5D});
         useOnTop(new ItemStack(Items.DIRT, 1, 0), 4, 101, 0);
         assertSame(Blocks.GRASS_PLANT, at(4, 101, 0));
+        game.world.spawnEntity(new ThrownItem(game.world, 6.5D, 101.0D, 0.5D, new ItemStack(Items.DIRT, 1, 0)));
+        useOnTop(new ItemStack(Items.DIRT, 1, 0), 6, 101, 0);
+        assertSame(Blocks.DIRT, at(6, 101, 0));
 
-        set(6, 100, 0, Blocks.TRANSPARENT_GLASS);
-        set(8, 100, 0, Blocks.COMMAND_BLOCK);
-        game.player.sneaking = true;
-        for (int x = 6; x < 10; x += 2) {
+        game.pressKey(42);
+        game.runTick();
+        set(8, 100, 0, Blocks.TRANSPARENT_GLASS);
+        set(10, 100, 0, Blocks.COMMAND_BLOCK);
+        for (int x = 8; x < 12; x += 2) {
             useOnTop(new ItemStack(Items.DIRT, 1, 0), x, 100, 0);
             assertSame(Blocks.DIRT, at(x, 101, 0));
         }
-        assertSame(Blocks.TRANSPARENT_GLASS, at(6, 100, 0));
-        assertSame(Blocks.COMMAND_BLOCK, at(8, 100, 0));
+        assertSame(Blocks.TRANSPARENT_GLASS, at(8, 100, 0));
+        assertSame(Blocks.COMMAND_BLOCK, at(10, 100, 0));
+        game.releaseKey(42);
+        game.runTick();
+        useOnTop(new ItemStack(Items.DIRT, 1, 0), 10, 100, 0);
+        assertNotNull(game.player.signEditing);
     }
 
     // Flowing lava that takes the ground from under a mushroom: the mushroom does not stay on it.

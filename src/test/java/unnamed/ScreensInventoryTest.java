@@ -302,7 +302,7 @@ class ScreensInventoryTest {
 
     // The enchanting table (opened by its right click) offers levels from the item put in; a row clicked enchants it for
     // lapis and the player's levels, and without lapis does nothing; paid, the player's random (seeded here) rolls a new
-    // seed, so the same item put in next is offered other levels.
+    // seed, so the same item put in next is offered other levels; in creative at level 0 it enchants, and the level stays 0.
     @Test
     void theEnchantingTableOffersLevelsAndEnchants() {
         // the dye item (lapis is its blue) is a hidden item-table constant
@@ -341,6 +341,19 @@ class ScreensInventoryTest {
         windowClick(4, 0);
         windowClick(0, 0);
         assertFalse(java.util.Arrays.equals(offered, menu.enchantLevels));
+
+        makeCreative();
+        game.player.experienceLevel = 0;
+        game.packets.sendEnchantPacket(new Object[]{menu.windowId, 0});
+        assertFalse(menu.slots.get(0).getItem(new Object[0]).enchantments.isEmpty());
+        assertEquals(0, game.player.experienceLevel);
+    }
+
+    // The server's abilities (0x39) make the player creative.
+    private void makeCreative() {
+        PlayerAbilitiesPacket creative = new PlayerAbilitiesPacket();
+        creative.setCreative(new Object[]{true});
+        game.receivePacket(creative);
     }
 
     // Escape with no screen shown closes the open anvil, and the inventory key closes it before showing the inventory:
@@ -412,9 +425,7 @@ class ScreensInventoryTest {
         assertEquals(1 + 2, anvil.levelCost, "the renamed sword's earlier work, and the repair");
 
         // the server's abilities (0x39) make the player creative: the repair is taken at level 0, for no levels
-        PlayerAbilitiesPacket creative = new PlayerAbilitiesPacket();
-        creative.setCreative(new Object[]{true});
-        game.receivePacket(creative);
+        makeCreative();
         game.player.experienceLevel = 0;
         windowClick(2, 0);
         assertEquals(70, game.player.cursor.getItemStack(new Object[0]).getItemDamage(new Object[0]));
