@@ -37,7 +37,9 @@ class ClickGuiTest {
         Module antiVoid = client.getModuleManager().getInstance(new Object[]{AntiVoidModule.class});
         game.pressKey(54);
         game.releaseKey(54);
+        assertNull(game.currentScreen);
         game.runTick();
+        assertInstanceOf(ClickGuiScreen.class, game.currentScreen);
         // The frame drew the PLAYER cards: Anti Void's at 45,70, 152.5 wide, its switch 15 from its right end.
         click(182, 80, 0);
         assertTrue(antiVoid.isEnabled(new Object[0]));
@@ -57,6 +59,8 @@ class ClickGuiTest {
         assertEquals(3.0, distance.getValue(new Object[0]));
         click(182, 80, 0);
         assertFalse(antiVoid.isEnabled(new Object[0]));
+        game.pressKey(1);
+        assertNull(game.currentScreen);
     }
 
     @Test

@@ -49,33 +49,6 @@ class ClientStartTest {
     }
 
     @Test
-    void rightShiftShowsTheClickGuiWhereASwitchTurnsAntiVoidOnAndEscapeClosesIt() throws Exception {
-        game.pressKey(54);
-        game.releaseKey(54);
-        assertNull(game.currentScreen);
-        game.runTick();
-        assertInstanceOf(ClickGuiScreen.class, game.currentScreen);
-
-        Module antiVoid = modules.getInstance(new Object[]{AntiVoidModule.class});
-        clickSwitchOf(antiVoid);
-        assertTrue(antiVoid.isEnabled());
-        List<DataHandler> sent = game.player.connection.sent;
-        game.player.posY = 64;
-        game.player.onGround = true;
-        game.runTick();
-        int before = sent.size();
-        game.player.onGround = false;
-        game.player.posY = 63;
-        game.runTick();
-        game.player.posY = 62;
-        game.runTick();
-        assertEquals(before, sent.size());
-
-        game.pressKey(1);
-        assertNull(game.currentScreen);
-    }
-
-    @Test
     void theHeaderReachesFreecamAndFakePlayerWhoseCopyGoesWhenItIsTurnedOff() throws Exception {
         game.player.addEffect(new Object[]{new DataReader(1, 100, 0)});
         game.player.addEffect(new Object[]{new DataReader(5, 100, 1)});

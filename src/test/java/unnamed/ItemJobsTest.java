@@ -26,7 +26,7 @@ class ItemJobsTest {
     }
 
     // A dispenser facing east, on the tick the game schedules as it is powered (no redstone here), shoots a snowball
-    // of its slot east through the behaviour registered for it.
+    // of its slot east (at 1.1, a little up) through the behaviour registered for it, with its sound (level event 1002).
     @Test
     void aDispenserShootsTheSnowballInItsSlot() throws IOException {
         GameSession game = ConnectionStartTest.startThroughMain("");
@@ -41,6 +41,8 @@ class ItemJobsTest {
         }
         assertEquals(1, dispenser.getStackInSlot(new Object[]{0}).count);
         SnowballLauncher shot = (SnowballLauncher) world.spawned.get(world.spawned.size() - 1);
-        assertTrue(shot.motionX > 1.0D, "east");
+        assertEquals(1.1, Math.sqrt(shot.motionX * shot.motionX + shot.motionY * shot.motionY + shot.motionZ * shot.motionZ), 1e-6);
+        assertTrue(shot.motionX > 1.0D && shot.motionY > 0.0D && shot.motionZ == 0.0D, "east, a little up");
+        assertTrue(world.levelEvents.stream().anyMatch(event -> (Integer) event[0] == 1002));
     }
 }

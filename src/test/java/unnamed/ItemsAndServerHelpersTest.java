@@ -60,19 +60,6 @@ class ItemsAndServerHelpersTest {
         assertEquals(0, game.player.inventory.items[0].count);
     }
 
-    // A dispensed snowball flies out of the dispenser's front as a thrown snowball.
-    @Test
-    void aDispensedSnowballIsShotAlongTheFacing() {
-        ItemStack snowballs = new ItemStack(Items.SNOWBALL, 2);
-        World world = game.server.worlds.get(0);
-        ItemStack left = DispenserRegistry.dispense(new Object[]{new BlockContext(world, new BlockPos(0, 70, 0), 5), snowballs});
-        assertEquals(1, left.count);
-        SnowballLauncher shot = (SnowballLauncher) world.spawned.get(0);
-        assertEquals(1.1, Math.sqrt(shot.motionX * shot.motionX + shot.motionY * shot.motionY + shot.motionZ * shot.motionZ), 1e-6);
-        assertTrue(shot.motionX > 1.0 && shot.motionY > 0.0 && shot.motionZ == 0.0, "east, a little up");
-        assertEquals(1002, world.levelEvents.get(0)[0]);
-    }
-
     // The player who joins the singleplayer server is in its profile list, found by name in any case.
     @Test
     void theServerKnowsTheJoinedPlayerByName() {
