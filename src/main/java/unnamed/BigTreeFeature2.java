@@ -137,9 +137,11 @@ public class BigTreeFeature2 extends AbstractStateFeature {
       int j = -2;
       int defaultHeight = i;
       int startOffset = j;
-      BlockPos layerPos = pos.up(new Object[]{j});
-      // Radius is branchOffset + 1 - j. With offset 2 and j = -2 this gives 5.
-      this.placeCrownLeaves(new Object[]{world, layerPos, branchOffset + 1 - j});
-      ++j;
+      while (j <= 0) {
+         BlockPos layerPos = pos.up(new Object[]{j});
+         // Radius is branchOffset + 1 - j. With offset 2 and j = -2 this gives 5.
+         this.placeCrownLeaves(new Object[]{world, layerPos, branchOffset + 1 - j});
+         ++j;
+      }
    }
 }
