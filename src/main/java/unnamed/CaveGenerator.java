@@ -89,7 +89,7 @@ int level = FeatureGenerator.getLevel();
          // Only tunnels wider than 1 split. Two children leave at right angles (±pi/2) with a
          // third of the pitch and size 0.5..1, continuing from the current tick. The return ends
          // this tunnel at the split.
-         if(tick == branchTick && tunnelSize > 1.0F) {
+         if(!initialTunnel && tick == branchTick && tunnelSize > 1.0F) {
             this.digTunnel(new Object[]{Long.valueOf(random.nextLong()), Integer.valueOf(originX), Integer.valueOf(originZ), builder, Double.valueOf(startX), Double.valueOf(startY), Double.valueOf(startZ), Float.valueOf(random.nextFloat() * 0.5F + 0.5F), Float.valueOf(swingAngle - 1.5707964F), Float.valueOf(startPitch / 3.0F), Integer.valueOf(tick), Integer.valueOf(tunnelLength), Double.valueOf(1.0D)});
             this.digTunnel(new Object[]{Long.valueOf(random.nextLong()), Integer.valueOf(originX), Integer.valueOf(originZ), builder, Double.valueOf(startX), Double.valueOf(startY), Double.valueOf(startZ), Float.valueOf(random.nextFloat() * 0.5F + 0.5F), Float.valueOf(swingAngle + 1.5707964F), Float.valueOf(startPitch / 3.0F), Integer.valueOf(tick), Integer.valueOf(tunnelLength), Double.valueOf(1.0D)});
             return;
@@ -140,12 +140,12 @@ int level = FeatureGenerator.getLevel();
                boolean foundWater = false;
 
                int scanX = firstX;
-               if(scanX < maxX) {
+               while(scanX < maxX) {
                   int scanZ = firstZ;
-                  if(scanZ < maxZ) {
+                  while(scanZ < maxZ) {
                      // Water is probed from one block above the box downward, staying below 256.
                      int scanY = maxY + 1;
-                     if(scanY >= minY - 1) {
+                     while(scanY >= minY - 1) {
                         if(scanY < 256) {
                            BlockState state = builder.getBlockState(new Object[]{scanX, scanY, scanZ});
                            if(state.getBlock(new Object[0]) == Blocks.FLOWING_WATER || state.getBlock(new Object[0]) == Blocks.WATER) {
@@ -168,7 +168,7 @@ int level = FeatureGenerator.getLevel();
                BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
                int carveX = firstX;
-               while(carveX < maxX) {
+               while(!foundWater && carveX < maxX) {
                   // Block-centre offset (+0.5) from the tunnel axis, normalised by the radius; a
                   // squared sum below 1 means the block is inside.
                   double relX = ((double)(carveX + originX * 16) + 0.5D - startX) / radiusH;
@@ -193,12 +193,11 @@ int level = FeatureGenerator.getLevel();
 
                               Object[] replaceArgs = new Object[]{state, above};
                               if(state.getBlock(new Object[0]) == Blocks.STONE || state.getBlock(new Object[0]) == Blocks.DIRT || state.getBlock(new Object[0]) == Blocks.GRASS) {
+                                 BlockState fill = Blocks.AIR.getDefaultState(new Object[0]);
                                  if(carveY - 1 < 10) {
-                                    BlockState fill = Blocks.LAVA.getDefaultState(new Object[0]);
-                                    builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
+                                    fill = Blocks.LAVA.getDefaultState(new Object[0]);
                                  }
 
-                                 BlockState fill = Blocks.AIR.getDefaultState(new Object[0]);
                                  builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
                                  if(above.getBlock(new Object[0]) == Blocks.SAND) {
                                     BiomeKey variantKey = BlockTypes.VARIANT;
@@ -206,7 +205,7 @@ int level = FeatureGenerator.getLevel();
                                     builder.setBlockState(new Object[]{carveX, carveY + 1, carveZ, fill});
                                  }
 
-                                 if(builder.getBlockState(new Object[]{carveX, carveY - 1, carveZ}).getBlock(new Object[0]) == Blocks.DIRT) {
+                                 if(topBlock && builder.getBlockState(new Object[]{carveX, carveY - 1, carveZ}).getBlock(new Object[0]) == Blocks.DIRT) {
                                     mutablePos.setPos(new Object[]{carveX + originX * 16, 0, carveZ + originZ * 16});
                                     fill = this.world.getBiome(new Object[]{mutablePos}).topBlock.getBlock(new Object[0]).getDefaultState(new Object[0]);
                                     builder.setBlockState(new Object[]{carveX, carveY - 1, carveZ, fill});
@@ -219,6 +218,10 @@ int level = FeatureGenerator.getLevel();
                      ++carveZ;
                   }
                   ++carveX;
+               }
+
+               if(initialTunnel) {
+                  break;
                }
             }
          }
