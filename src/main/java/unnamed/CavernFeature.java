@@ -77,13 +77,13 @@ public class CavernFeature extends FeatureBase {
                     }
                     BlockPos cellPos = base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)});
                     BlockRenderRule rule = world.getBlockState(new Object[]{cellPos}).getBlock(new Object[0]).getRenderRule(new Object[0]);
-                    // This pass checks every grid cell, carved or not, before anything is written.
+                    // This pass checks only the shell cells bordering the cavern, before anything is written.
                     // A solid block in the top half, or a non-occluding block other than
                     // surfaceState in the bottom half, aborts with no changes.
-                    if (y >= 4 && rule.isSolid(new Object[0])) {
+                    if (edge && y >= 4 && rule.isSolid(new Object[0])) {
                         return false;
                     }
-                    if (y < 4 && !rule.isOccluding(new Object[0]) && world.getBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}).getBlock(new Object[0]) != surfaceState) {
+                    if (edge && y < 4 && !rule.isOccluding(new Object[0]) && world.getBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}).getBlock(new Object[0]) != surfaceState) {
                         return false;
                     }
                     ++y;
@@ -143,10 +143,10 @@ public class CavernFeature extends FeatureBase {
                         if (!cells[((x * 16 + z) * 8 + y)] && (x < 15 && cells[(((x + 1) * 16 + z) * 8 + y)] || x > 0 && cells[(((x - 1) * 16 + z) * 8 + y)] || z < 15 && cells[((x * 16 + z + 1) * 8 + y)] || z > 0 && cells[((x * 16 + (z - 1)) * 8 + y)] || y < 7 && cells[((x * 16 + z) * 8 + y + 1)] || y > 0 && cells[((x * 16 + z) * 8 + (y - 1))])) {
                             edge = true;
                         }
-                        // Runs only for GLASS_RULE. It covers every grid cell: all of the bottom
-                        // half and about half of the top, turning occluding blocks into
-                        // targetBlock.
-                        if (y < 4 || random.nextInt(2) != 0) {
+                        // Runs only for GLASS_RULE. It covers the cavern's shell cells: all of those
+                        // in the bottom half and about half of those in the top, turning occluding
+                        // blocks into targetBlock.
+                        if (edge && (y < 4 || random.nextInt(2) != 0)) {
                             BlockRenderRule rule = world.getBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})}).getBlock(new Object[0]).getRenderRule(new Object[0]);
                             if (rule.isOccluding(new Object[0])) {
                                 world.setBlockState(new Object[]{base.offset(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)}), Blocks.targetBlock.getDefaultState(new Object[0]), Integer.valueOf(2)});
