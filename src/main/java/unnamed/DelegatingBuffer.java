@@ -200,7 +200,7 @@ public class DelegatingBuffer extends GuiScreen
 
     public void removeItem(final Object[] array) {
         final CachedHolder cachedHolder = (CachedHolder)array[0];
-        this.buttonList.remove(cachedHolder);
+        this.buttonList.remove(cachedHolder.getDelegate(new Object[0]));
     }
 
     @Override
