@@ -23,15 +23,20 @@ public class DiskFeature2 extends FeatureBase {
       BlockPos pos = (BlockPos)args[2];
       FeatureBase.getDefaultHeight();
 
-      if (pos.getY(new Object[0]) > 3) {
+      while (pos.getY(new Object[0]) > 3) {
          BlockPos blockpos1 = pos.down(new Object[0]);
          if (world.isAirBlock(new Object[]{blockpos1})) {
+            pos = blockpos1;
+            continue;
          }
 
          BlockPos blockpos = pos.down(new Object[0]);
          Block4 block = world.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]);
          if (block != Blocks.GRASS && block != Blocks.DIRT && block != Blocks.STONE) {
+            pos = blockpos;
+            continue;
          }
+         break;
       }
 
       if (pos.getY(new Object[0]) <= 3) {
@@ -42,7 +47,7 @@ public class DiskFeature2 extends FeatureBase {
 
          int j = 0;
          // A negative radius places nothing but still returns true.
-         if (radius >= 0 && j < 3) {
+         while (radius >= 0 && j < 3) {
             int randX = radius + random.nextInt(2);
             int randY = radius + random.nextInt(2);
             int randZ = radius + random.nextInt(2);
@@ -53,7 +58,7 @@ public class DiskFeature2 extends FeatureBase {
             BlockPos from = pos.add(new Object[]{-randX, -randY, -randZ});
             BlockPos to = pos.add(new Object[]{randX, randY, randZ});
             Iterator iterator = BlockPos.allInBox(new Object[]{from, to}).iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                BlockPos blockpos2 = (BlockPos)iterator.next();
                // Squared distance against f squared keeps the shape round without a square root.
                if (blockpos2.distanceSq(new Object[]{pos}) <= f * f) {
@@ -67,7 +72,7 @@ public class DiskFeature2 extends FeatureBase {
             int offsetX = -(radius + 1) + random.nextInt(2 + radius * 2);
             int offsetY = 0 - random.nextInt(2);
             int offsetZ = -(radius + 1) + random.nextInt(2 + radius * 2);
-            pos.add(new Object[]{offsetX, offsetY, offsetZ});
+            pos = pos.add(new Object[]{offsetX, offsetY, offsetZ});
             ++j;
          }
 
