@@ -102,7 +102,7 @@ public class HeadModel2 extends SpawnTable {
       hat.render(new Object[] {float6});
       
       GlStateManager.popMatrix(new Object[0]);
-    }
+    } else {
     
     head.postRender(new Object[] {float6});
     body.render(new Object[] {float6});
@@ -112,6 +112,7 @@ public class HeadModel2 extends SpawnTable {
     rightArm.render(new Object[] {float6});
     tail.postRender(new Object[] {float6});
     hat.render(new Object[] {float6});
+    }
   }
   
   @Override
@@ -153,7 +154,7 @@ public class HeadModel2 extends SpawnTable {
       
       rightArm.rotateX = 5.811947F;
       rightArm.setPosition(new Object[] {0.51F, 17.0F, -4.0F});
-    }
+    } else {
 
     // Standing pose. body.rotateX of pi/2 lays the body box flat, and the hat copies that pitch so
     // both stay aligned.
@@ -178,6 +179,7 @@ public class HeadModel2 extends SpawnTable {
       new Object[] {float1 * 0.6662F + (float)Math.PI}) * 1.4F * float2;
     rightArm.rotateX = MathHelper.cos(
       new Object[] {float1 * 0.6662F}) * 1.4F * float2;
+    }
     
     // Each part from head to tail gets a different second shake argument: 0, -0.08, -0.16 and
     // -0.2.
