@@ -5,8 +5,8 @@ class IntTable {
 
    static {
       table[0] = 1;
-      table[0] = 2;
-      table[0] = 3;
+      table[1] = 2;
+      table[2] = 3;
    }
 
    static int[] values() {
