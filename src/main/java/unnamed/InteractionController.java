@@ -122,6 +122,7 @@ public class InteractionController {
          }
 
          this.breakBlock(new Object[]{pos});
+         return;
       }
 
       BlockState state = this.world.getBlockState(new Object[]{pos});
@@ -236,6 +237,7 @@ public class InteractionController {
          boolean removed = this.resetBlockState(new Object[]{pos});
          if (this.isBuildMode(new Object[0])) {
             this.player.handler.handle(new Object[]{new ScreenState(this.world, pos)});
+            return removed;
          }
 
          ItemStack held = this.player.getHeldItem(new Object[0]);
@@ -248,7 +250,9 @@ public class InteractionController {
          }
          }
 
-         state.getBlock(new Object[0]).harvest(new Object[]{this.world, this.player, pos, state, blockEntity});
+         if (removed) {
+            state.getBlock(new Object[0]).harvest(new Object[]{this.world, this.player, pos, state, blockEntity});
+         }
          return removed;
       }
    }
