@@ -146,10 +146,13 @@ public class InterpolatedPlayer extends Entity {
         int slot = (int)args[0];
         ItemStack itemStack = (ItemStack)args[1];
         BlockPos.getEntityArray();
-        this.inventory.items[this.inventory.selected] = itemStack;
-        // Slot numbering starts at 1 for armor, so slot must be between 1 and the armor array
-        // length.
-        this.inventory.armor[slot - 1] = itemStack;
+        if (slot == 0) {
+            this.inventory.items[this.inventory.selected] = itemStack;
+        } else {
+            // Slot numbering starts at 1 for armor, so slot must be between 1 and the armor array
+            // length.
+            this.inventory.armor[slot - 1] = itemStack;
+        }
     }
 
     @Override
