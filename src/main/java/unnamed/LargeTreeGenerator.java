@@ -15,8 +15,7 @@ public class LargeTreeGenerator extends FeatureBase {
     }
     
     /**
-     * trunkType stays null here; the first generate call chooses one and stores it in the field,
-     * so later calls reuse that choice.
+     * trunkType stays null here; each generate call chooses one for that tree only.
      */
     public LargeTreeGenerator() {
         super(false);
@@ -31,6 +30,7 @@ public class LargeTreeGenerator extends FeatureBase {
         getSeed();
         boolean canPlace = true;
         
+        Block4 trunkType = this.trunkType;
         if (trunkType == null) {
             trunkType = random.nextBoolean() ? Blocks.OAK_LOG : Blocks.BIRCH_LOG;
         }
