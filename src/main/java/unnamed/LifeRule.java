@@ -49,7 +49,8 @@ public class LifeRule extends GridOperator {
                     num += 1;
                 if (num > 3)
                     result[j + i * width] = Block.DEFAULT.id;
-                result[j + i * width] = m;
+                else
+                    result[j + i * width] = m;
             }
         }
         return result;

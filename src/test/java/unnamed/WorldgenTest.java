@@ -172,7 +172,8 @@ class WorldgenTest {
             }
         };
         assertTrue(Arrays.stream(new NeighborMergeOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
-        assertTrue(Arrays.stream(new LifeRule(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
+        // The life rule turns a cell whose four neighbours are all empty (0) into DEFAULT.
+        assertTrue(Arrays.stream(new LifeRule(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == (id == 0 ? Block.DEFAULT.id : id)));
         assertTrue(Arrays.stream(new ThresholdOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
     }
 
