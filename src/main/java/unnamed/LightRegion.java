@@ -82,8 +82,8 @@ public class LightRegion implements IBlockAccess {
       if (pos.getY(new Object[0]) >= 0 && pos.getY(new Object[0]) < 256) {
          int chunkX = (pos.getX(new Object[0]) >> 4) - this.minChunkX;
          int chunkZ = (pos.getZ(new Object[0]) >> 4) - this.minChunkZ;
-         // Columns past the far edge of the grid also fall through to air.
-         if (chunkX < this.sections.length && chunkZ < this.sections[chunkX].length) {
+         // Columns outside the grid on any side also fall through to air.
+         if (chunkX >= 0 && chunkX < this.sections.length && chunkZ >= 0 && chunkZ < this.sections[chunkX].length) {
             ChunkSource chunk = this.sections[chunkX][chunkZ];
             return chunk.getBlockState(new Object[]{pos});
          }
