@@ -215,13 +215,16 @@ public class MenuPanel extends GameList {
         int y = (Integer) args[1];
         int relativeCoord = (Integer) args[2];
         boolean result = super.select(new Object[]{x, y, relativeCoord});
-        Pair pair = this.getPairAt(new Object[]{this.getSlotIndexAt(new Object[]{x, y})});
-        // A previously focused text field loses focus only when the click reaches a different
-        // focus target; clicking the same field keeps it focused. Afterwards focused is that row's
-        // target, which may be null.
-        if (this.focused != pair.focusTarget && this.focused != null && this.focused instanceof TextField)
-            ((TextField) this.focused).setFocused(new Object[]{false});
-        this.focused = pair.focusTarget;
+        int slot = this.getSlotIndexAt(new Object[]{x, y});
+        if (slot >= 0) {
+            Pair pair = this.getPairAt(new Object[]{slot});
+            // A previously focused text field loses focus only when the click reaches a different
+            // focus target; clicking the same field keeps it focused. Afterwards focused is that row's
+            // target, which may be null.
+            if (this.focused != pair.focusTarget && this.focused != null && this.focused instanceof TextField)
+                ((TextField) this.focused).setFocused(new Object[]{false});
+            this.focused = pair.focusTarget;
+        }
         return result;
     }
 
@@ -278,17 +281,15 @@ public class MenuPanel extends GameList {
             TextField field = (TextField) this.focused;
 
             if (!GuiScreen.isPasteKey(new Object[]{mask})) {
-                // With mask 15, focus moves to the next text field in collection order, wrapping
-                // from the last to the first. The view then scrolls so the field lies between top
+                // With mask 15, focus moves to the next text field in collection order (the previous
+                // one with shift held), wrapping at either end. The view then scrolls so the field lies between top
                 // and bottom.
                 if (mask == 15) {
                     field.setFocused(new Object[]{false});
                     int index = this.focusables.indexOf(this.focused);
                     if (GuiScreen.isShiftDown(new Object[0])) {
-                        index = this.focusables.size() - 1;
-                        index--;
-                    }
-                    if (index == this.focusables.size() - 1)
+                        index = (index == 0) ? this.focusables.size() - 1 : index - 1;
+                    } else if (index == this.focusables.size() - 1)
                         index = 0;
                     else
                         index++;
