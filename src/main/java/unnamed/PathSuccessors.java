@@ -34,16 +34,19 @@ public class PathSuccessors extends ActionBase {
     public Anchor expandNode(Object[] args) {
         Entity3 entity = (Entity3) args[0];
         entityArray();
+        // minY is shifted up by half a block before conversion, unlike minX and minZ.
+        int nodeY = MathHelper.floor(new Object[] { entity.getBoundingBox(new Object[] {}).minY + 0.5D });
         if (this.enabled && entity.isInWater(new Object[] {})) {
             int y = (int) entity.getBoundingBox(new Object[] {}).minY;
 
             BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(MathHelper.floor(new Object[] { entity.posX }), y, MathHelper.floor(new Object[] { Double.valueOf(entity.posZ) }));
             Block4 block = this.blockAccess.getBlockState(new Object[] { pos }).getBlock(new Object[] {});
-            if (block == Blocks.FLOWING_WATER || block == Blocks.WATER) {
+            while (block == Blocks.FLOWING_WATER || block == Blocks.WATER) {
                 y++;
                 pos.set(new Object[] { MathHelper.floor(new Object[] { entity.posX }), y, MathHelper.floor(new Object[] { entity.posZ }) });
-                this.blockAccess.getBlockState(new Object[] { pos }).getBlock(new Object[] {});
+                block = this.blockAccess.getBlockState(new Object[] { pos }).getBlock(new Object[] {});
             }
+            nodeY = y;
 
             // Clearing searching switches off the check in stepNode that rejects a position with a
             // -1 code below it, so water-bound paths are not cut off. It stays off until finish
@@ -51,8 +54,6 @@ public class PathSuccessors extends ActionBase {
             this.searching = false;
         }
 
-        // minY is shifted up by half a block before conversion, unlike minX and minZ.
-        int nodeY = MathHelper.floor(new Object[] { entity.getBoundingBox(new Object[] {}).minY + 0.5D });
         int nodeX = MathHelper.floor(new Object[] { entity.getBoundingBox(new Object[] {}).minX });
         int nodeZ = MathHelper.floor(new Object[] { entity.getBoundingBox(new Object[] {}).minZ });
         return this.createNode(new Object[] { Integer.valueOf(nodeX), Integer.valueOf(nodeY), Integer.valueOf(nodeZ) });
