@@ -108,11 +108,9 @@ public class PlayerInventoryMenu extends AbstractContainerMenu {
                     if (!this.moveItemStackTo(new Object[]{stack, armorSlot, armorSlot + 1, false})) {
                         return null;
                     }
-                }
-
                 // Main inventory moves to the hotbar and the hotbar moves to the main inventory.
                 // Anything else, such as the result slot, goes to 9-44.
-                if (index >= 9 && index < 36) {
+                } else if (index >= 9 && index < 36) {
                     if (!this.moveItemStackTo(new Object[]{stack, 36, 45, false})) {
                         return null;
                     }

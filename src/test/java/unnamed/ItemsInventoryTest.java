@@ -93,8 +93,10 @@ class ItemsInventoryTest {
         ArmorItem boots = new ArmorItem(ArmorItem.Material.IRON, 3);
         player.inventoryMenu.slots.get(20).setItem(new Object[]{new ItemStack(boots)});
         player.inventoryMenu.quickMoveStack(new Object[]{player, 20});
+        assertEquals(1, player.inventoryMenu.moves.size());
         assertArrayEquals(new int[]{8, 9, 0}, player.inventoryMenu.moves.get(0));
-        assertArrayEquals(new int[]{36, 45, 0}, player.inventoryMenu.moves.get(1));
+        assertSame(boots, player.inventoryMenu.slots.get(8).getItem(new Object[0]).getItem(new Object[0]));
+        assertFalse(player.inventoryMenu.slots.get(20).hasItem(new Object[0]), "the emptied slot is left empty");
     }
 
     @Test
