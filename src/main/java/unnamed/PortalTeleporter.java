@@ -245,7 +245,7 @@ public class PortalTeleporter extends Block4 {
 
                         ++particle;
                     }
-                }
+                } else {
 
                 // The block is copied with its current state before the original is removed, so it
                 // is never absent from both places.
@@ -258,6 +258,7 @@ public class PortalTeleporter extends Block4 {
                 Object[] args7 = new Object[1];
                 args7[0] = pos;
                 worldIn.removeBlock(args7);
+                }
                 break;
             }
 
