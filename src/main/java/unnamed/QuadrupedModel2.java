@@ -167,7 +167,7 @@ public class QuadrupedModel2 extends SpawnTable {
       this.leftWing.render(new Object[] {Float.valueOf(par7)});
       this.rightWing.render(new Object[] {Float.valueOf(par7)});
       GlStateManager.popMatrix(new Object[0]);
-    }
+    } else {
     this.head.render(new Object[] {Float.valueOf(par7)});
     this.leftEar.render(new Object[] {Float.valueOf(par7)});
     this.rightEar.render(new Object[] {Float.valueOf(par7)});
@@ -176,6 +176,7 @@ public class QuadrupedModel2 extends SpawnTable {
     this.rightFrontLeg.render(new Object[] {Float.valueOf(par7)});
     this.leftWing.render(new Object[] {Float.valueOf(par7)});
     this.rightWing.render(new Object[] {Float.valueOf(par7)});
+    }
   }
 
   @Override
