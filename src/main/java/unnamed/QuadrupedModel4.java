@@ -59,7 +59,7 @@ public class QuadrupedModel4 extends SpawnTable {
 		// The pose is set before either render pass, so both passes draw the same angles.
 		applyOffsets(new Object[] { Float.valueOf(limbSwing), Float.valueOf(limbSwingAmount), Float.valueOf(ageInTicks), Float.valueOf(yaw), Float.valueOf(pitch), Float.valueOf(scale), entity });
 		// When enabled, the body is drawn shifted and the other parts are drawn at half size,
-		// before the full-size pass below.
+		// instead of the full-size pass below.
 		if (this.enabled) {
 			float scaleDivisor = 2.0F;
 			GlStateManager.pushMatrix(new Object[0]);
@@ -83,14 +83,15 @@ public class QuadrupedModel4 extends SpawnTable {
 			this.leftLeg2.render(new Object[] { Float.valueOf(scale) });
 			this.rightLeg2.render(new Object[] { Float.valueOf(scale) });
 			GlStateManager.popMatrix(new Object[] {});
+		} else {
+			// This pass runs only when enabled is not set, so every part is drawn once.
+			this.body.render(new Object[] { Float.valueOf(scale) });
+			this.bodyHead.render(new Object[] { Float.valueOf(scale) });
+			this.leftLeg.render(new Object[] { Float.valueOf(scale) });
+			this.rightLeg.render(new Object[] { Float.valueOf(scale) });
+			this.leftLeg2.render(new Object[] { Float.valueOf(scale) });
+			this.rightLeg2.render(new Object[] { Float.valueOf(scale) });
 		}
-		// This pass runs whether or not enabled is set, so with enabled every part is drawn twice.
-		this.body.render(new Object[] { Float.valueOf(scale) });
-		this.bodyHead.render(new Object[] { Float.valueOf(scale) });
-		this.leftLeg.render(new Object[] { Float.valueOf(scale) });
-		this.rightLeg.render(new Object[] { Float.valueOf(scale) });
-		this.leftLeg2.render(new Object[] { Float.valueOf(scale) });
-		this.rightLeg2.render(new Object[] { Float.valueOf(scale) });
 	}
 
 	@Override
