@@ -115,11 +115,11 @@ int baseLength = this.radius * 16 - 16;
                boolean foundWater = false;
 
                int scanX = firstX;
-               if(scanX < maxX) {
+               while(!foundWater && scanX < maxX) {
                   int scanZ = firstZ;
-                  if(scanZ < maxZ) {
+                  while(!foundWater && scanZ < maxZ) {
                      int scanY = maxY + 1;
-                     if(scanY >= minY - 1) {
+                     while(!foundWater && scanY >= minY - 1) {
                         if(scanY < 256) {
                            BlockState state = builder.getBlockState(new Object[]{scanX, scanY, scanZ});
                            if(state.getBlock(new Object[0]) == Blocks.FLOWING_WATER || state.getBlock(new Object[0]) == Blocks.WATER) {
@@ -140,7 +140,7 @@ int baseLength = this.radius * 16 - 16;
                BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
                int carveX = firstX;
-               while(carveX < maxX) {
+               while(!foundWater && carveX < maxX) {
                   double relX = ((double)(carveX + originX * 16) + 0.5D - startX) / radiusH;
 
                   int carveZ = firstZ;
@@ -165,16 +165,16 @@ int baseLength = this.radius * 16 - 16;
                                  if(carveY - 1 < 10) {
                                     BlockState fill = Blocks.FLOWING_LAVA.getDefaultState(new Object[0]);
                                     builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
-                                 }
-
+                                 } else {
                                  BlockState fill = Blocks.AIR.getDefaultState(new Object[0]);
                                  builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
-                                 // Dirt exposed under the cut becomes the biome's top block, so
-                                 // the floor matches the surface.
-                                 if(builder.getBlockState(new Object[]{carveX, carveY - 1, carveZ}).getBlock(new Object[0]) == Blocks.DIRT) {
+                                 // Where the cut went through grass, dirt exposed under it becomes
+                                 // the biome's top block, so the floor matches the surface.
+                                 if(topBlock && builder.getBlockState(new Object[]{carveX, carveY - 1, carveZ}).getBlock(new Object[0]) == Blocks.DIRT) {
                                     mutablePos.setPos(new Object[]{carveX + originX * 16, 0, carveZ + originZ * 16});
                                     fill = this.world.getBiome(new Object[]{mutablePos}).topBlock;
                                     builder.setBlockState(new Object[]{carveX, carveY - 1, carveZ, fill});
+                                 }
                                  }
                               }
                            }
