@@ -27,13 +27,15 @@ public class SelectableList extends GameList {
         if (i < items.size())
             return (Cell)items.get(i);
         int j = i - items.size();
+        if (j < extraItems.size())
+            return (Cell)extraItems.get(j);
         return placeholder;
     }
 
     @Override
     protected int getCount(Object[] args) {
         // Reserves one row beyond items and extras. With 3 items and 2 extras the count is 6, and
-        // getCell returns the shared placeholder for rows 3 to 5.
+        // getCell returns the extras for rows 3 and 4 and the shared placeholder for row 5.
         return items.size() + 1 + extraItems.size();
     }
 
