@@ -69,10 +69,11 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
                      // Only blocks whose render rule is neither NO_RULE nor FOLIAGE_RULE count as
                      // obstructions.
                      if (block.getRenderRule(new Object[0]) != BlockRenderRule.NO_RULE && block.getRenderRule(new Object[0]) != BlockRenderRule.FOLIAGE_RULE) {
-                        int blocked = 0;
+                        flag = false;
                      }
+                  } else {
+                     flag = false;
                   }
-                  flag = false;
                   ++k1;
                }
                ++j1;
@@ -98,21 +99,21 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
          int resetRadius = 0;
 
          int j3 = 0;
-         if (j3 <= j) {
+         while (j3 <= j) {
             // Layers run downward from pos.y + i at j3 = 0.
             int j4 = pos.getY(new Object[0]) + i - j3;
             int j2 = pos.getX(new Object[0]) - l2;
-            if (j2 <= pos.getX(new Object[0]) + l2) {
+            while (j2 <= pos.getX(new Object[0]) + l2) {
                int k2 = j2 - pos.getX(new Object[0]);
                int k3 = pos.getZ(new Object[0]) - l2;
-               if (k3 <= pos.getZ(new Object[0]) + l2) {
+               while (k3 <= pos.getZ(new Object[0]) + l2) {
                   int l3 = k3 - pos.getZ(new Object[0]);
                   if (Math.abs(k2) == l2 && Math.abs(l3) == l2) {
                      int corner = l2;
                   }
 
                   BlockPos blockpos1 = new BlockPos(j2, j4, k3);
-                  if (world.getBlockState(new Object[]{blockpos1}).getBlock(new Object[0]) != Blocks.AIR) {
+                  if (world.getBlockState(new Object[]{blockpos1}).getBlock(new Object[0]) == Blocks.AIR) {
                      this.placeBlock(new Object[]{world, blockpos1, leafState});
                   }
                   ++k3;
@@ -142,7 +143,7 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
          int k4 = random.nextInt(3);
 
          int l4 = 0;
-         if (l4 < i - k4) {
+         while (l4 < i - k4) {
             BlockPos blockpos2 = pos.up(new Object[]{l4});
             Block4 block2 = world.getBlockState(new Object[]{blockpos2}).getBlock(new Object[0]);
             // The trunk replaces only NO_RULE or FOLIAGE_RULE blocks.

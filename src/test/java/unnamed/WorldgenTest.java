@@ -722,7 +722,7 @@ class WorldgenTest {
 
     @Test
     void theForestsDecorateAChunkWithTheirOwnFeatures() {
-        Set<Block4> roofed = decorated(Block.roofedForest, Blocks.GRASS);
+        Set<Block4> roofed = decorated(Block.roofedForest, Blocks.GRASS, 1L);
         assertTrue(roofed.contains(Blocks.OAK_LOG) || roofed.contains(Blocks.BIRCH_LOG), roofed.toString());
         assertTrue(decorated(Block.forest.createVariant(132), Blocks.GRASS).contains(Blocks.FLOWER_PLACER));
         Block.noiseGenerator.value = 0.9;
