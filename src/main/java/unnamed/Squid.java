@@ -125,11 +125,12 @@ public class Squid extends AbstractHostileMob {
                     this.tentacleIntensity = 1.0f;
                 }
                 this.tentacleIntensity *= 0.8f;
+            } else {
+                this.tentacleBend = 0.0f;
+                // Jet strength decays by 10% each tick between strokes.
+                this.jetStrength *= 0.9f;
+                this.tentacleIntensity *= 0.99f;
             }
-            this.tentacleBend = 0.0f;
-            // Jet strength decays by 10% each tick between strokes.
-            this.jetStrength *= 0.9f;
-            this.tentacleIntensity *= 0.99f;
             // Only the server sets motion from the jet vector.
             if (!this.world.isClientSide) {
                 this.motionX = this.jetX * this.jetStrength;
@@ -146,16 +147,17 @@ public class Squid extends AbstractHostileMob {
             // Pitch eases 10% per tick toward the angle between horizontal speed and vertical
             // motion.
             this.pitchAngle = this.pitchAngle + (-((float)MathHelper.atan2(new Object[]{(double)f, this.motionY})) * 180.0f / (float)Math.PI - this.pitchAngle) * 0.1f;
+        } else {
+            this.tentacleBend = MathHelper.abs(new Object[]{MathHelper.sin(new Object[]{this.tentacleAngle})}) * (float)Math.PI * 0.25f;
+            if (!this.world.isClientSide) {
+                this.motionX = 0.0;
+                this.motionY -= 0.08;
+                this.motionY *= 0.9800000190734863;
+                this.motionZ = 0.0;
+            }
+            // Out of water, pitch drifts 2% per tick toward -90.
+            this.pitchAngle = (float)((double)this.pitchAngle + (double)(-90.0f - this.pitchAngle) * 0.02);
         }
-        this.tentacleBend = MathHelper.abs(new Object[]{MathHelper.sin(new Object[]{this.tentacleAngle})}) * (float)Math.PI * 0.25f;
-        if (!this.world.isClientSide) {
-            this.motionX = 0.0;
-            this.motionY -= 0.08;
-            this.motionY *= 0.9800000190734863;
-            this.motionZ = 0.0;
-        }
-        // Pitch always drifts 2% per tick toward -90.
-        this.pitchAngle = (float)((double)this.pitchAngle + (double)(-90.0f - this.pitchAngle) * 0.02);
     }
 
     @Override

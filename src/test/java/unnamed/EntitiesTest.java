@@ -181,9 +181,12 @@ class EntitiesTest {
         game.runTick();
         assertTrue(squid.hasJetVelocity(new Object[0]));
         assertTrue(squid.tentacleAngle > tentacle);
-        assertTrue(squid.pitchAngle < 0.0F);
-        assertEquals(-0.08D * 0.9800000190734863D, squid.motionY, 1e-9);
         assertEquals(squid.bodyYaw, squid.yaw);
+        // In water its jet moves it from the stroke on, which comes within one tentacle cycle (at most 63 ticks).
+        for (int tick = 0; tick < 63 && squid.motionX == 0.0D && squid.motionZ == 0.0D; tick++) {
+            game.runTick();
+        }
+        assertTrue(squid.motionX != 0.0D || squid.motionZ != 0.0D, "the jet moves the squid");
 
         squid.handleStatusEvent(new Object[]{19});
         assertEquals(0.0F, squid.tentacleAngle);
