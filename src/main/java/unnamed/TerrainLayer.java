@@ -71,19 +71,33 @@ public class TerrainLayer extends GridOperator {
                 }
                 else if (tileId2 == 0x1) {
                     // The bound is the table length, so the index always stays within the table.
-                    if (nextInt(new Object[]{3}) == 0) {
-                        out[j + i * width] = Block.OCEAN_ALT.id;
+                    if (bgId2 > 0) {
+                        if (nextInt(new Object[]{3}) == 0) {
+                            out[j + i * width] = Block.OCEAN_ALT.id;
+                        }
+                        else {
+                            out[j + i * width] = Block.OCEAN_BASE.id;
+                        }
                     }
-                    out[j + i * width] = Block.OCEAN_BASE.id;
-                    out[j + i * width] = oceanTiles[nextInt(new Object[]{oceanTiles.length})].id;
+                    else {
+                        out[j + i * width] = oceanTiles[nextInt(new Object[]{oceanTiles.length})].id;
+                    }
                 }
                 else if (tileId2 == 0x2) {
-                    out[j + i * width] = Block.LAND_BASE.id;
-                    out[j + i * width] = landTiles[nextInt(new Object[]{landTiles.length})].id;
+                    if (bgId2 > 0) {
+                        out[j + i * width] = Block.LAND_BASE.id;
+                    }
+                    else {
+                        out[j + i * width] = landTiles[nextInt(new Object[]{landTiles.length})].id;
+                    }
                 }
                 else if (tileId2 == 0x3) {
-                    out[j + i * width] = Block.HILL_BASE.id;
-                    out[j + i * width] = hillTiles[nextInt(new Object[]{hillTiles.length})].id;
+                    if (bgId2 > 0) {
+                        out[j + i * width] = Block.HILL_BASE.id;
+                    }
+                    else {
+                        out[j + i * width] = hillTiles[nextInt(new Object[]{hillTiles.length})].id;
+                    }
                 }
                 else if (tileId2 == 0x4) {
                     out[j + i * width] = coastTiles[nextInt(new Object[]{coastTiles.length})].id;
