@@ -144,7 +144,7 @@ public class TexturedBox
         // Left-facing strip at the column's start edge, with one u across the depth, stretching
         // that texel column through the slab.
         int column = 0;
-        if (column < columns)
+        while (column < columns)
         {
             float fraction = (float)column / columns;
             float u = u1 + deltaU * fraction + halfColumnU;
@@ -161,7 +161,7 @@ public class TexturedBox
         buffer.begin(new Object[]{Integer.valueOf(7), Colors.DEFAULT});
 
         int rightColumn = 0;
-        if (rightColumn < columns)
+        while (rightColumn < columns)
         {
             float fraction = (float)rightColumn / columns;
             float u = u1 + deltaU * fraction + halfColumnU;
@@ -181,7 +181,7 @@ public class TexturedBox
 
         int row = 0;
         // Top-facing strip at the row's far edge, with one v across the full width.
-        if (row < rows)
+        while (row < rows)
         {
             float fraction = (float)row / rows;
             float v = v1 + deltaV * fraction + halfRowV;
@@ -199,7 +199,7 @@ public class TexturedBox
 
         int bottomRow = 0;
         // Bottom-facing strip at the row's start edge, wound opposite to the top strip.
-        if (bottomRow < rows)
+        while (bottomRow < rows)
         {
             float fraction = (float)bottomRow / rows;
             float v = v1 + deltaV * fraction + halfRowV;
