@@ -212,11 +212,11 @@ public class TreeFeature extends AbstractTreeFeature {
                                     // The chance is 1 in 4 on the first attempt and 1 in 3 on the
                                     // second.
                                     if (random.nextInt(4 - attempt) == 0) {
-                                        Direction side = ((Direction) next).rotateRight(new Object[0]);
+                                        Direction side = ((Direction) next).getOpposite(new Object[0]);
                                         int age = random.nextInt(3);
-                                        // Cocoa sits beside the trunk on the side rotateY gives,
-                                        // height-5+attempt blocks above the base, and faces the
-                                        // unrotated direction. The age is 0 to 2.
+                                        // Cocoa sits beside the trunk on the side opposite its facing,
+                                        // height-5+attempt blocks above the base, and faces back
+                                        // toward the trunk. The age is 0 to 2.
                                         this.placeDecoration(world, age, pos.offset(new Object[]{side.getXOffset(new Object[0]), height - 5 + attempt, side.getZOffset(new Object[0])}), (Direction) next);
                                     }
                                 }
