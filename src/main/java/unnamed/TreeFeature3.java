@@ -95,14 +95,17 @@ public class TreeFeature3 extends FeatureGenerator {
             p4 += (double) (MathHelper.cos(new Object[]{p8}) * f2);
             p5 += (double) f3;
             p6 += (double) (MathHelper.sin(new Object[]{p8}) * f2);
-            // f0 and f1 stay 0.0 in this method, so f5 equals p8 and f6 and f7 start from zero
-            // before the random jitter.
+            // f0 and f1 carry the yaw and pitch drift between steps; both start at 0.0.
             float f4 = p9 * 0.92F * 0.7F + f1 * 0.1F;
             float f5 = p8 + f0 * 0.1F;
             float f6 = f1 * 0.9F;
             float f7 = f0 * 0.75F;
             f6 += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 2.0F;
             f7 += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 4.0F;
+            p9 = f4;
+            p8 = f5;
+            f1 = f6;
+            f0 = f7;
 
             // At the split step a branch wider than 1 forks into two children at yaw plus and
             // minus 90 degrees, with fresh seeds, widths in [0.5, 1.0) and a third of the pitch,
@@ -197,11 +200,11 @@ public class TreeFeature3 extends FeatureGenerator {
 
                     // Probe the chunk-local box for the blocks that mark an obstacle.
                     int i9 = l1;
-                    if (i9 < i7) {
+                    while (k5 == 0 && i9 < i7) {
                         int j9 = k1;
-                        if (j9 < j2) {
+                        while (k5 == 0 && j9 < j2) {
                             int k9 = i8 + 1;
-                            if (k9 >= j1 - 1) {
+                            while (k5 == 0 && k9 >= j1 - 1) {
                                 if (k9 < 128) {
                                     BlockState iblockstate = p3.getBlockState(new Object[]{i9, k9, j9});
 
@@ -224,7 +227,7 @@ public class TreeFeature3 extends FeatureGenerator {
                     }
 
                     int k4 = l1;
-                    while (k4 < i7) {
+                    while (k5 == 0 && k4 < i7) {
                         // Offset of the block centre from the branch centre, in units of the
                         // radius.
                         double d8 = ((double) (k4 + p1 * 16) + 0.5D - p4) / d2;

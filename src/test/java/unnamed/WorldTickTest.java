@@ -183,7 +183,7 @@ class WorldTickTest {
     // The Nether: soul sand and gravel on its shores, caves carved, fire, glowstone and lava springs populated.
     @Test
     void aNetherChunkGetsItsSurfaceCavesAndFeatures() {
-        game.world.setSeed(new Object[]{34L});
+        game.world.setSeed(new Object[]{65L});
         game.setDimensionAndSpawnPlayer(new Object[]{-1});
         assertTrue(game.dimension instanceof SecondaryDimension);
         loadChunks();
@@ -194,7 +194,7 @@ class WorldTickTest {
         assertTrue(count(0, 128, Blocks.CHORUS_PLANT) > 0, "glowstone");
         assertTrue(count(0, 128, Blocks.FLOWING_LAVA) > 0, "lava springs");
 
-        game.world.setSeed(new Object[]{31L});
+        game.world.setSeed(new Object[]{20L});
         game.setDimensionAndSpawnPlayer(new Object[]{-1});
         loadChunks();
         int mushrooms = 0;
