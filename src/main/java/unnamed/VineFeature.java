@@ -19,13 +19,14 @@ public class VineFeature extends FeatureBase {
             Direction[] directions = Direction.Plane.HORIZONTAL.facings(new Object[0]);
             int length = directions.length;
             int index = 0;
-            if (index < length) {
+            while (index < length) {
                Direction enumfacing = directions[index];
                if (Blocks.VINE.canAttachTo(new Object[]{world, pos, enumfacing})) {
                   // Exactly one side flag is true: the one matching the direction the vine can
                   // attach to.
                   BlockState iblockstate = Blocks.VINE.getDefaultState(new Object[0]).withProperty(new Object[]{BlockProperties.NORTH, enumfacing == Direction.NORTH}).withProperty(new Object[]{BlockProperties.EAST, enumfacing == Direction.EAST}).withProperty(new Object[]{BlockProperties.SOUTH, enumfacing == Direction.SOUTH}).withProperty(new Object[]{BlockProperties.WEST, enumfacing == Direction.WEST});
                   world.setBlockState(new Object[]{pos, iblockstate, 2});
+                  break;
                }
                ++index;
             }
