@@ -83,17 +83,20 @@ public class BipedModel extends SpawnTable
             this.leftLeg.render(new Object[] { scale });
             this.hat.render(new Object[] { scale });
         }
-        if (entity.isSneaking(new Object[0]))
+        else
         {
-            GlStateManager.translate(new Object[] { 0.0f, 0.2f, 0.0f });
+            if (entity.isSneaking(new Object[0]))
+            {
+                GlStateManager.translate(new Object[] { 0.0f, 0.2f, 0.0f });
+            }
+            this.head.render(new Object[] { scale });
+            this.body.render(new Object[] { scale });
+            this.rightArm.render(new Object[] { scale });
+            this.leftArm.render(new Object[] { scale });
+            this.rightLeg.render(new Object[] { scale });
+            this.leftLeg.render(new Object[] { scale });
+            this.hat.render(new Object[] { scale });
         }
-        this.head.render(new Object[] { scale });
-        this.body.render(new Object[] { scale });
-        this.rightArm.render(new Object[] { scale });
-        this.leftArm.render(new Object[] { scale });
-        this.rightLeg.render(new Object[] { scale });
-        this.leftLeg.render(new Object[] { scale });
-        this.hat.render(new Object[] { scale });
         GlStateManager.popMatrix(new Object[0]);
     }
 

@@ -104,14 +104,15 @@ public class PlayerModel extends BipedModel {
             this.leftSide.render(new Object[]{scale});
             this.waist.render(new Object[]{scale});
             this.basePlate.render(new Object[]{scale});
+        } else {
+            if (entity.isSneaking(new Object[0])) {
+                GlStateManager.translate(new Object[]{0.0F, 0.2F, 0.0F});
+            }
+            this.rightSide.render(new Object[]{scale});
+            this.leftSide.render(new Object[]{scale});
+            this.waist.render(new Object[]{scale});
+            this.basePlate.render(new Object[]{scale});
         }
-        if (entity.isSneaking(new Object[0])) {
-            GlStateManager.translate(new Object[]{0.0F, 0.2F, 0.0F});
-        }
-        this.rightSide.render(new Object[]{scale});
-        this.leftSide.render(new Object[]{scale});
-        this.waist.render(new Object[]{scale});
-        this.basePlate.render(new Object[]{scale});
         GlStateManager.popMatrix(new Object[0]);
     }
 
