@@ -172,7 +172,8 @@ class WorldgenTest {
             }
         };
         assertTrue(Arrays.stream(new NeighborMergeOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
-        assertTrue(Arrays.stream(new LifeRule(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
+        // The life rule turns a cell whose four neighbours are all empty (0) into DEFAULT.
+        assertTrue(Arrays.stream(new LifeRule(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == (id == 0 ? Block.DEFAULT.id : id)));
         assertTrue(Arrays.stream(new ThresholdOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
     }
 
@@ -721,7 +722,7 @@ class WorldgenTest {
 
     @Test
     void theForestsDecorateAChunkWithTheirOwnFeatures() {
-        Set<Block4> roofed = decorated(Block.roofedForest, Blocks.GRASS);
+        Set<Block4> roofed = decorated(Block.roofedForest, Blocks.GRASS, 1L);
         assertTrue(roofed.contains(Blocks.OAK_LOG) || roofed.contains(Blocks.BIRCH_LOG), roofed.toString());
         assertTrue(decorated(Block.forest.createVariant(132), Blocks.GRASS).contains(Blocks.FLOWER_PLACER));
         Block.noiseGenerator.value = 0.9;
