@@ -26,7 +26,7 @@ class BlocksTest {
         return state;
     }
 
-    // B1: the material table loads, and each rule keeps the flags its builder calls set
+    // The material table loads, and each rule keeps the flags its builder calls set
     @Test
     void renderRulesLoadWithTheirFlags() throws Exception {
         for (Field field : BlockRenderRule.class.getFields()) {
@@ -64,7 +64,7 @@ class BlocksTest {
                 Arguments.of((Supplier<Block4>) () -> Blocks.PISTON_EXTENSION, new int[]{0, 1, 2, 3, 4, 5, 8, 9, 10, 11, 12, 13}));
     }
 
-    // B2: metadata -> state -> metadata gives the metadata back
+    // Metadata -> state -> metadata gives the metadata back
     @ParameterizedTest
     @MethodSource("metadataBlocks")
     void metadataAndStateConvertBothWays(Supplier<Block4> blockSupplier, int[] metas) {
@@ -99,7 +99,7 @@ class BlocksTest {
         assertFalse(new TallWoodFilter().apply(WoodType.JUNGLE));
     }
 
-    // B3: a pane connects to glass, panes and full blocks beside it, not to air or a pane-less side
+    // A pane connects to glass, panes and full blocks beside it, not to air or a pane-less side
     @Test
     void paneConnectsToItsNeighbours() {
         final BlockState pane = place(pos, Blocks.STAINED_GLASS_PANE);
@@ -116,7 +116,7 @@ class BlocksTest {
         assertEquals(false, Blocks.STAINED_GLASS_PANE.getActualState(new Object[]{pane, world, pos}).getValue(new Object[]{ConnectingPaneBlock.southProperty}));
     }
 
-    // B4: a crop on farmland ages on random ticks and stops at 7
+    // A crop on farmland ages on random ticks and stops at 7
     @Test
     void cropGrowsOnRandomTicks() {
         final Block4 crop = Blocks.WHEAT;
@@ -129,7 +129,7 @@ class BlocksTest {
         assertEquals(7, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock4.ageKey}));
     }
 
-    // B4: a full-grown stem puts its fruit on a free neighbouring spot and then faces it
+    // A full-grown stem puts its fruit on a free neighbouring spot and then faces it
     @Test
     void stemGrowsAndPlacesItsFruit() {
         final CropBlock5 stem = (CropBlock5) Blocks.PUMPKIN_STEM;
@@ -154,7 +154,7 @@ class BlocksTest {
         assertEquals(fruitSide, stem.rotateState(new Object[]{grown, world, pos}).getValue(new Object[]{CropBlock5.FACING}));
     }
 
-    // B6: a tripwire stays powered while an entity stands in it and lets go when it is empty
+    // A tripwire stays powered while an entity stands in it and lets go when it is empty
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
     void tripwireFollowsTheEntitiesInIt(boolean entityInside) {
@@ -170,7 +170,7 @@ class BlocksTest {
         assertEquals(1, world.getScheduledUpdates(new Object[0]).size());
     }
 
-    // B6: a detector rail powers up under a cart, gives 15 weak and 15 strong upwards, checks again 20 ticks on,
+    // A detector rail powers up under a cart, gives 15 weak and 15 strong upwards, checks again 20 ticks on,
     // and turns off once the cart left
     @Test
     void detectorRailPowersUnderACart() {
@@ -191,7 +191,7 @@ class BlocksTest {
         assertEquals(false, world.getBlockState(new Object[]{pos}).getValue(new Object[]{Fence.openProperty}));
     }
 
-    // B7: breaking the moving piston finishes its movement and removes the extended base behind it
+    // Breaking the moving piston finishes its movement and removes the extended base behind it
     @Test
     void movingPistonClearsItsBase() {
         final BlockState head = place(pos, Blocks.PISTON_EXTENSION);
@@ -205,7 +205,7 @@ class BlocksTest {
         assertTrue(world.isAirBlock(new Object[]{basePos}));
     }
 
-    // B7: clicking the egg-like teleporting block moves it to a free spot nearby
+    // Clicking the egg-like teleporting block moves it to a free spot nearby
     @Test
     void teleportingBlockMovesWhenClicked() {
         final Block4 teleporter = Blocks.DRAGON_EGG;
@@ -225,7 +225,7 @@ class BlocksTest {
         assertEquals(1, found);
     }
 
-    // B7: the furnace-like block swaps between its lit and unlit blocks and keeps facing and tile entity
+    // The furnace-like block swaps between its lit and unlit blocks and keeps facing and tile entity
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
     void litStateSwapKeepsFacingAndTileEntity(boolean lit) {
@@ -240,7 +240,7 @@ class BlocksTest {
         assertSame(furnace, world.getTileEntity(new Object[]{pos}));
     }
 
-    // B7: the spawner cart reports its type and block, and sends its events to the world
+    // The spawner cart reports its type and block, and sends its events to the world
     @Test
     void spawnerCartSendsEventsToTheWorld() {
         final MobSpawnerEntity cart = new MobSpawnerEntity(world, 1.5D, 64.0D, 2.5D);
@@ -252,7 +252,7 @@ class BlocksTest {
         assertSame(cart, world.getEntityEvents(new Object[0]).get(0)[0]);
     }
 
-    // B7: the entity registry makes the spawner cart by its name
+    // The entity registry makes the spawner cart by its name
     @Test
     void entityRegistryMakesTheSpawnerCart() {
         final MobSpawnerEntity cart = (MobSpawnerEntity) EntityRegistry.createEntityByName(new Object[]{"MinecartSpawner", world});
@@ -261,7 +261,7 @@ class BlocksTest {
         assertSame(cart, world.getEntityEvents(new Object[0]).get(0)[0]);
     }
 
-    // B7: the cauldron-like block puts out a burning entity standing low enough in it and loses one level
+    // The cauldron-like block puts out a burning entity standing low enough in it and loses one level
     @Test
     void cauldronPutsOutABurningEntity() {
         final StemBlock cauldron = (StemBlock) Blocks.CAULDRON;
@@ -277,7 +277,7 @@ class BlocksTest {
         assertEquals(2, world.getBlockState(new Object[]{pos}).getValue(new Object[]{StemBlock.ageProperty}));
     }
 
-    // B4: grass (and mycelium) turns the plain dirt around it into itself on its ticks, not coarse dirt
+    // Grass (and mycelium) turns the plain dirt around it into itself on its ticks, not coarse dirt
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
     void grassSpreadsToDirt(boolean grass) {
@@ -295,7 +295,7 @@ class BlocksTest {
         assertSame(Blocks.DIRT, world.getBlockState(new Object[]{coarse}).getBlock(new Object[0]));
     }
 
-    // B5: liquid levels map to heights, and lava next to water hardens by its level
+    // Liquid levels map to heights, and lava next to water hardens by its level
     @Test
     void liquidLevelsAndHeights() {
         assertEquals(1.0F / 9.0F, FlowingLiquidBlock.levelToHeight(new Object[]{0}));
@@ -320,7 +320,7 @@ class BlocksTest {
         assertSame(expected, world.getBlockState(new Object[]{pos}).getBlock(new Object[0]));
     }
 
-    // B4: the wart-like block grows on its ground block up to 3 and breaks anywhere else
+    // The wart-like block grows on its ground block up to 3 and breaks anywhere else
     @Test
     void wartGrowsOnItsGroundOnly() {
         final Block4 wart = Blocks.NETHER_WART;
@@ -335,7 +335,7 @@ class BlocksTest {
         assertTrue(world.isAirBlock(new Object[]{pos}));
     }
 
-    // B7: a hungry player eats the cake-like block slice by slice; the last slice removes it
+    // A hungry player eats the cake-like block slice by slice; the last slice removes it
     @Test
     void cakeIsEatenSliceBySlice() {
         final CropBlock cake = (CropBlock) Blocks.CAKE;
@@ -354,7 +354,7 @@ class BlocksTest {
         assertEquals(0, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock.ageProperty}));
     }
 
-    // B3: a fence links to the fence, the fence gate and the solid block beside it, not to a barrier
+    // A fence links to the fence, the fence gate and the solid block beside it, not to a barrier
     @Test
     void fencesConnectToFencesGatesAndSolidBlocks() {
         final BlockState fence = place(pos, Blocks.FENCE);
@@ -370,7 +370,7 @@ class BlocksTest {
         assertEquals(true, walled.getValue(new Object[]{FenceBlock.westLink}));
     }
 
-    // B4: leaves due a decay check stay while a log is four steps away through leaves, and fall beyond
+    // Leaves due a decay check stay while a log is four steps away through leaves, and fall beyond
     @Test
     void leavesDecayBeyondFourStepsFromALog() {
         final Block4 leaves = Blocks.LEAVES2;
@@ -387,7 +387,7 @@ class BlocksTest {
         assertEquals(false, world.getBlockState(new Object[]{held}).getValue(new Object[]{AbstractDripstoneCave.tipProperty}));
     }
 
-    // B4: snow blocks and snow layers melt on a random tick in bright block light (15 on the world stand-in)
+    // Snow blocks and snow layers melt on a random tick in bright block light (15 on the world stand-in)
     @Test
     void snowMeltsInBrightLight() {
         for (Block4 snow : new Block4[]{Blocks.COVER_BLOCK, Blocks.COVER_LAYER}) {
@@ -397,7 +397,7 @@ class BlocksTest {
         }
     }
 
-    // B4: cocoa ripens on random ticks up to its third stage, its pod growing out from the side it hangs on
+    // Cocoa ripens on random ticks up to its third stage, its pod growing out from the side it hangs on
     @Test
     void cocoaRipensToItsLastStage() {
         final Block4 cocoa = Blocks.COCOA;

@@ -533,7 +533,7 @@ class EntitiesTest {
         assertEquals(0.7F * 1.2F, mob.moveSpeed, 1e-6);
     }
 
-    // E3: a leash knot stands centred on its fence, is found there and holds only while the fence stands
+    // A leash knot stands centred on its fence, is found there and holds only while the fence stands
     @Test
     void aLeashKnotIsFoundAtItsFenceAndHoldsWhileItStands() {
         final World world = new World();
@@ -550,7 +550,7 @@ class EntitiesTest {
         assertFalse(knot.isAttachedToBlock(new Object[0]));
     }
 
-    // E2: the navigator's path finder, walking with PathSuccessors, leads around a fence line
+    // The navigator's path finder, walking with PathSuccessors, leads around a fence line
     @Test
     void aPathGoesAroundAFence() {
         final World world = new World();
@@ -695,7 +695,7 @@ class EntitiesTest {
         assertEquals(2003, level.levelEvents.get(0)[0]);
     }
 
-    // E3: the entity registry's cave spider poisons what it hits by difficulty; its thrown experience
+    // The entity registry's cave spider poisons what it hits by difficulty; its thrown experience
     // bottle breaks into experience
     @Test
     void registeredCaveSpiderPoisonsAndExperienceBottleBreaksIntoOrbs() {

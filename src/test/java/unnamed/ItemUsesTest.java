@@ -36,7 +36,7 @@ class ItemUsesTest {
         return stack.onItemUse(new Object[]{player, world, ground, side, 0.5F, 1.0F, 0.5F});
     }
 
-    // I2: each use goes from the stack, as the game hands it over, to the item's code.
+    // Each use goes from the stack, as the game hands it over, to the item's code.
     @Test
     void eatingStartsUseThenFeedsThePlayerAndAppliesTheEffect() {
         FoodItem food = registered(new FoodItem(4, 0.3F, false)).setEffect(new Object[]{5, 30, 1, 1.0F});
@@ -291,7 +291,7 @@ class ItemUsesTest {
         assertEquals(0, tag.count);
     }
 
-    // I6: the dispenser registry's default behaviour throws one item out of the facing side.
+    // The dispenser registry's default behaviour throws one item out of the facing side.
     @Test
     void dispenserThrowsOneItemOutOfItsFront() {
         BlockContext dispenser = new BlockContext(world, new BlockPos(2, 64, 2), 5); // facing east
@@ -374,7 +374,7 @@ class ItemUsesTest {
         assertEquals(1002, world.levelEvents.get(0)[0]);
     }
 
-    // I2: a lead used on a fence ties the player's leashed mobs in reach to one new knot there
+    // A lead used on a fence ties the player's leashed mobs in reach to one new knot there
     @Test
     void aLeadTiesThePlayersMobsToAKnotOnTheFence() {
         world.setBlockState(new Object[]{ground, Blocks.FENCE.getDefaultState(new Object[0])});
@@ -397,7 +397,7 @@ class ItemUsesTest {
         assertEquals(ground, ((BlockAttachedEntity) near.getHolder(new Object[0])).getPos(new Object[0]));
     }
 
-    // I2: snow used on the layered block adds a layer; a block placer takes a single layer's
+    // Snow used on the layered block adds a layer; a block placer takes a single layer's
     // place and goes above a deeper one
     @Test
     void snowAddsALayerAndAPlacerReplacesOnlyASingleLayer() {
@@ -422,7 +422,7 @@ class ItemUsesTest {
         assertEquals(1, placer.count);
     }
 
-    // I2: a sign stands on a top face turned to the player's yaw, hangs on a side face facing out,
+    // A sign stands on a top face turned to the player's yaw, hangs on a side face facing out,
     // and never goes under a block
     @Test
     void signsStandOnTopsAndHangOnSides() {
@@ -441,7 +441,7 @@ class ItemUsesTest {
         assertEquals(1, signs.count);
     }
 
-    // I2: the game's item registry holds the tree's items, and its block items are what their blocks give
+    // The game's item registry holds the tree's items, and its block items are what their blocks give
     @Test
     void registeredItemsReachTheTreesItemCode() {
         ItemStack flint = new ItemStack(Items.FLINT_AND_STEEL);

@@ -18,7 +18,7 @@ class ItemsInventoryTest {
         return moves.get(moves.size() - 1);
     }
 
-    // I4: menus opened through the player lay out their slots and pick where a shift-clicked stack goes.
+    // Menus opened through the player lay out their slots and pick where a shift-clicked stack goes.
     @ParameterizedTest
     @CsvSource({
             // menu, clicked slot, start, end, reverse
@@ -201,7 +201,7 @@ class ItemsInventoryTest {
         assertFalse(DurabilityEnchantment.passesRandomCheck(new Object[]{tool, 0, seeded}));
     }
 
-    // I1: the item table loads, and the smelting table built from it gives results and weights.
+    // The item table loads, and the smelting table built from it gives results and weights.
     @Test
     void itemTableLoadsAndSmeltingTableFindsResults() {
         assertTrue(ConstantTable.isReady());
@@ -225,7 +225,7 @@ class ItemsInventoryTest {
         assertNull(table.findValue(new Object[]{new ItemStack(fish, 1, 0)}), "exact metadata");
     }
 
-    // I5: the crafting grid asks the recipe book; the dye recipe colours leather armour.
+    // The crafting grid asks the recipe book; the dye recipe colours leather armour.
     @Test
     void dyeRecipeColoursLeatherArmour() {
         // the game's registration would fill the item table; its names are hidden, so the dye is set here
@@ -300,7 +300,7 @@ class ItemsInventoryTest {
         assertNull(grid.getSlot(new Object[]{4}));
     }
 
-    // I3: a tool is fast on the blocks it is made for and wears as it is used.
+    // A tool is fast on the blocks it is made for and wears as it is used.
     @Test
     void toolsGiveTheirSpeedAndWear() {
         Item3.Stats iron = new Item3.Stats(250, 6.0F, 2.0F, 14, null);
@@ -322,7 +322,7 @@ class ItemsInventoryTest {
         assertEquals(3.0, ((AttributeModifier) shovel.getAttributeModifiers(new Object[0]).get(Attributes2.ATTACK_DAMAGE.getName(new Object[0])).iterator().next()).getAmount(new Object[0]));
     }
 
-    // I3: the item registry's iron sword and shovel are the tree's tools
+    // The item registry's iron sword and shovel are the tree's tools
     @Test
     void registeredToolsAreTheTreesTools() {
         assertEquals(15.0F, new ItemStack(Items.IRON_SWORD).getStrVsBlock(new Object[]{Blocks.WEB}));

@@ -456,7 +456,7 @@ class WorldgenTest {
         return brush;
     }
 
-    // W11: a piece maps its own coordinates into the world by its facing
+    // A piece maps its own coordinates into the world by its facing
     @ParameterizedTest
     @MethodSource("facings")
     void aPieceMapsItsCoordinatesByItsFacing(Direction facing, int x, int z) {
