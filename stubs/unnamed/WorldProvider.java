@@ -16,7 +16,7 @@ public class WorldProvider {
         return false;
     }
 
-    public boolean hasSkyLight(Object... args) {
+    public boolean hasNoSky(Object... args) {
         return false;
     }
 }

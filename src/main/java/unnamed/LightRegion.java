@@ -102,7 +102,7 @@ public class LightRegion implements IBlockAccess {
       LightType type = (LightType)args[0];
       BlockPos pos = (BlockPos)args[1];
       World.prepareLighting();
-      if (type == LightType.SKY && this.world.dimension.hasSkyLight(new Object[0])) {
+      if (type == LightType.SKY && this.world.dimension.hasNoSky(new Object[0])) {
          return 0;
       } else if (pos.getY(new Object[0]) >= 0 && pos.getY(new Object[0]) < 256) {
          // An opaque cube takes the brightest of its six neighbours. These are read with
