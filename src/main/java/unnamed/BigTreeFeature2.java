@@ -135,8 +135,6 @@ public class BigTreeFeature2 extends AbstractStateFeature {
       int branchOffset = (Integer)args[2];
       int i = FeatureBase.getDefaultHeight();
       int j = -2;
-      int defaultHeight = i;
-      int startOffset = j;
       while (j <= 0) {
          BlockPos layerPos = pos.up(new Object[]{j});
          // Radius is branchOffset + 1 - j. With offset 2 and j = -2 this gives 5.

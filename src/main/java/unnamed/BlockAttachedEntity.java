@@ -105,7 +105,6 @@ public class BlockAttachedEntity extends HangingEntity {
         // On the server this entity is removed after interaction unless it has just taken leashes.
         // In creative mode, leashes held by this entity are then released.
         if (!flag2 && !this.world.isClient) {
-            boolean flag3 = flag2;
             this.remove(new Object[0]);
             if (entity.abilities.creativeMode) {
                 double d0 = 7.0;

@@ -43,7 +43,6 @@ int level = FeatureGenerator.getLevel();
 
       // Block centre of the origin chunk. For example, originX 2 gives 2*16+8 = 40.
       double originWorldX = (double)(originX * 16 + 8);
-      int levelCopy = level;
       double originWorldZ = (double)(originZ * 16 + 8);
       float pitchVelocity = 0.0F;
       float pitchDrift = 0.0F;
@@ -242,7 +241,6 @@ int level = FeatureGenerator.getLevel();
       // Three nested nextInt calls skew the count strongly toward 0 (range 0..13). Then 6 of every
       // 7 chunks get none.
       int tunnelCount = this.random.nextInt(this.random.nextInt(this.random.nextInt(15) + 1) + 1);
-      int levelCopy = level;
       if(this.random.nextInt(7) != 0) {
          tunnelCount = 0;
       }

@@ -28,8 +28,6 @@ public class CropPlantAction extends Item3 {
         else {
             // The placement check is made for the plant at the clicked position, not for the
             // block already there.
-            Block4 existing = world.getBlockState(new Object[]{targetPos}).getBlock(new Object[0]);
-
             if (!world.canPlace(new Object[]{Blocks.plantBlock, targetPos, false, side, (Entity3) null, stack})) {
                 return false;
             }

@@ -64,7 +64,6 @@ public class InterpolatedPlayer extends Entity {
         // Horizontal distance moved this tick, scaled by 4 and capped at 1. Moving 0.1 blocks
         // gives 0.4, so bob goes from 0 to 0.16 at the 40% easing rate.
         float f = MathHelper.sqrt(new Object[]{d * d + d2 * d2}) * 4.0f;
-        Entity2[] entities2 = entities;
         if (f > 1.0f) {
             f = 1.0f;
         }

@@ -95,7 +95,6 @@ public class PlayerModel extends BipedModel {
         float scale = (float) args[6];
         String label = SpawnTable.getLabel();
         super.applyBounds(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale});
-        String labelCopy = label;
         GlStateManager.pushMatrix(new Object[0]);
         if (this.enabled) {
             GlStateManager.scale(new Object[]{0.5F, 0.5F, 0.5F});

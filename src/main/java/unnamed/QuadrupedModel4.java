@@ -106,8 +106,8 @@ public class QuadrupedModel4 extends SpawnTable {
 		// Dividing by degrees per radian converts yaw and pitch to radians. For example, a pitch
 		// of 90 becomes about 1.5708.
 		float degreesPerRadian = 57.295776F;
-		this.body.rotateX = (pitch / 57.295776F);
-		this.body.rotateY = (yaw / 57.295776F);
+		this.body.rotateX = (pitch / degreesPerRadian);
+		this.body.rotateY = (yaw / degreesPerRadian);
 		// bodyHead is held at a fixed quarter turn, whatever the input.
 		this.bodyHead.rotateX = 1.5707964F;
 		// Diagonal legs share a phase: leftLeg with rightLeg2, and rightLeg with leftLeg2 half a

@@ -28,7 +28,6 @@ int defaultCopyValue = FeatureGenerator.getDefaultValue();
 
       // Seeded only from the passed seed, so the same seed reproduces the same ravine.
       Random random = new Random(seed);
-      int defaultCopy = defaultCopyValue;
       double originWorldX = (double)(originX * 16 + 8);
       double originWorldZ = (double)(originZ * 16 + 8);
       float pitchVelocity = 0.0F;

@@ -58,7 +58,6 @@ public class SelectableList extends GameList {
         boolean ready = Flags.isReady();
         // Cleared first so each call replaces the views rather than appending to them.
         items.clear();
-        boolean showWidgets = ready;
         int i = 0;
         while (i < source.size(new Object[0])) {
             items.add(new ItemView(context, source.getItem(new Object[] { i })));
@@ -70,7 +69,6 @@ public class SelectableList extends GameList {
         List extras = (List)args[0];
         boolean initialized = Flags.isInitialized();
         extraItems.clear();
-        boolean ready = initialized;
         Iterator iterator = extras.iterator();
         while (iterator.hasNext()) {
             Options.Option item = (Options.Option)iterator.next();

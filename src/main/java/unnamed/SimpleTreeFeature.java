@@ -39,7 +39,6 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
       int seed = FeatureBase.getSeed();
       // Total height is 6 to 9.
       int i = random.nextInt(4) + 6;
-      int seedCopy = seed;
       int trunkOffset = 1 + random.nextInt(2);
       // trunkOffset (1 or 2) is the bare trunk under the leaves. For i = 8 and offset 2, leaves
       // span j = 6 layers.
@@ -62,7 +61,6 @@ public class SimpleTreeFeature extends AbstractTreeFeature {
             if (j1 <= pos.getX(new Object[0]) + margin && flag) {
                int k1 = pos.getZ(new Object[0]) - margin;
                if (k1 <= pos.getZ(new Object[0]) + margin && flag) {
-                  int checkY = l;
                   if (l < 256) {
                      BlockPos.MutableBlockPos checkPos = blockpos$mutableblockpos.setPos(new Object[]{j1, l, k1});
                      Block4 block = world.getBlockState(new Object[]{checkPos}).getBlock(new Object[0]);

@@ -49,7 +49,6 @@ public class TerrainLayer extends GridOperator {
         // index j + i * width.
         int[] src = parent.generate(new Object[]{x, y, width, height});
         int[] out = ArrayUtil.newArray(new Object[]{width * height});
-        boolean strictCopy = st;
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                 // Set for each cell before any nextInt call for that cell, so the draws follow its

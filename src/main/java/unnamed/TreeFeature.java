@@ -62,7 +62,6 @@ public class TreeFeature extends AbstractTreeFeature {
                             Block4 block = world.getBlockState(new Object[]{checked}).getBlock(new Object[0]);
                             // Any block that isValidGround rejects makes the site invalid.
                             if (!this.isValidGround(new Object[]{block})) {
-                                int ignored = 0;
                                 valid = false;
                             }
                         } else {
