@@ -103,15 +103,14 @@ public class HeadModel2 extends SpawnTable {
       
       GlStateManager.popMatrix(new Object[0]);
     } else {
-    
-    head.postRender(new Object[] {float6});
-    body.render(new Object[] {float6});
-    leftLeg.render(new Object[] {float6});
-    rightLeg.render(new Object[] {float6});
-    leftArm.render(new Object[] {float6});
-    rightArm.render(new Object[] {float6});
-    tail.postRender(new Object[] {float6});
-    hat.render(new Object[] {float6});
+      head.postRender(new Object[] {float6});
+      body.render(new Object[] {float6});
+      leftLeg.render(new Object[] {float6});
+      rightLeg.render(new Object[] {float6});
+      leftArm.render(new Object[] {float6});
+      rightArm.render(new Object[] {float6});
+      tail.postRender(new Object[] {float6});
+      hat.render(new Object[] {float6});
     }
   }
   
@@ -155,30 +154,29 @@ public class HeadModel2 extends SpawnTable {
       rightArm.rotateX = 5.811947F;
       rightArm.setPosition(new Object[] {0.51F, 17.0F, -4.0F});
     } else {
-
-    // Standing pose. body.rotateX of pi/2 lays the body box flat, and the hat copies that pitch so
-    // both stay aligned.
-    body.setPosition(new Object[] {0.0F, 14.0F, 2.0F});
-    body.rotateX = 1.570796327F;
-    hat.setPosition(new Object[] {-1.0F, 14.0F, -3.0F});
-    hat.rotateX = body.rotateX;
-    tail.setPosition(new Object[] {-1.0F, 12.0F, 8.0F});
+      // Standing pose. body.rotateX of pi/2 lays the body box flat, and the hat copies that pitch so
+      // both stay aligned.
+      body.setPosition(new Object[] {0.0F, 14.0F, 2.0F});
+      body.rotateX = 1.570796327F;
+      hat.setPosition(new Object[] {-1.0F, 14.0F, -3.0F});
+      hat.rotateX = body.rotateX;
+      tail.setPosition(new Object[] {-1.0F, 12.0F, 8.0F});
     
-    leftLeg.setPosition(new Object[] {-2.5F, 16.0F, 7.0F});
-    rightLeg.setPosition(new Object[] {0.5F, 16.0F, 7.0F});
-    leftArm.setPosition(new Object[] {-2.5F, 16.0F, -4.0F});
-    rightArm.setPosition(new Object[] {0.5F, 16.0F, -4.0F});
+      leftLeg.setPosition(new Object[] {-2.5F, 16.0F, 7.0F});
+      rightLeg.setPosition(new Object[] {0.5F, 16.0F, 7.0F});
+      leftArm.setPosition(new Object[] {-2.5F, 16.0F, -4.0F});
+      rightArm.setPosition(new Object[] {0.5F, 16.0F, -4.0F});
     
-    // Diagonal limbs share a phase. Left leg matches right arm, and right leg and left arm are
-    // shifted by pi, so opposite corners swing together.
-    leftLeg.rotateX = MathHelper.cos(
-      new Object[] {float1 * 0.6662F}) * 1.4F * float2;
-    rightLeg.rotateX = MathHelper.cos(
-      new Object[] {float1 * 0.6662F + (float)Math.PI}) * 1.4F * float2;
-    leftArm.rotateX = MathHelper.cos(
-      new Object[] {float1 * 0.6662F + (float)Math.PI}) * 1.4F * float2;
-    rightArm.rotateX = MathHelper.cos(
-      new Object[] {float1 * 0.6662F}) * 1.4F * float2;
+      // Diagonal limbs share a phase. Left leg matches right arm, and right leg and left arm are
+      // shifted by pi, so opposite corners swing together.
+      leftLeg.rotateX = MathHelper.cos(
+        new Object[] {float1 * 0.6662F}) * 1.4F * float2;
+      rightLeg.rotateX = MathHelper.cos(
+        new Object[] {float1 * 0.6662F + (float)Math.PI}) * 1.4F * float2;
+      leftArm.rotateX = MathHelper.cos(
+        new Object[] {float1 * 0.6662F + (float)Math.PI}) * 1.4F * float2;
+      rightArm.rotateX = MathHelper.cos(
+        new Object[] {float1 * 0.6662F}) * 1.4F * float2;
     }
     
     // Each part from head to tail gets a different second shake argument: 0, -0.08, -0.16 and

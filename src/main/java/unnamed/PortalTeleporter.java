@@ -246,18 +246,17 @@ public class PortalTeleporter extends Block4 {
                         ++particle;
                     }
                 } else {
+                    // The block is copied with its current state before the original is removed, so it
+                    // is never absent from both places.
+                    Object[] args6 = new Object[3];
+                    args6[0] = pos1;
+                    args6[1] = iblockstate;
+                    args6[2] = 2;
+                    worldIn.setBlockState(args6);
 
-                // The block is copied with its current state before the original is removed, so it
-                // is never absent from both places.
-                Object[] args6 = new Object[3];
-                args6[0] = pos1;
-                args6[1] = iblockstate;
-                args6[2] = 2;
-                worldIn.setBlockState(args6);
-
-                Object[] args7 = new Object[1];
-                args7[0] = pos;
-                worldIn.removeBlock(args7);
+                    Object[] args7 = new Object[1];
+                    args7[0] = pos;
+                    worldIn.removeBlock(args7);
                 }
                 break;
             }

@@ -168,14 +168,14 @@ public class QuadrupedModel2 extends SpawnTable {
       this.rightWing.render(new Object[] {Float.valueOf(par7)});
       GlStateManager.popMatrix(new Object[0]);
     } else {
-    this.head.render(new Object[] {Float.valueOf(par7)});
-    this.leftEar.render(new Object[] {Float.valueOf(par7)});
-    this.rightEar.render(new Object[] {Float.valueOf(par7)});
-    this.body.render(new Object[] {Float.valueOf(par7)});
-    this.leftFrontLeg.render(new Object[] {Float.valueOf(par7)});
-    this.rightFrontLeg.render(new Object[] {Float.valueOf(par7)});
-    this.leftWing.render(new Object[] {Float.valueOf(par7)});
-    this.rightWing.render(new Object[] {Float.valueOf(par7)});
+      this.head.render(new Object[] {Float.valueOf(par7)});
+      this.leftEar.render(new Object[] {Float.valueOf(par7)});
+      this.rightEar.render(new Object[] {Float.valueOf(par7)});
+      this.body.render(new Object[] {Float.valueOf(par7)});
+      this.leftFrontLeg.render(new Object[] {Float.valueOf(par7)});
+      this.rightFrontLeg.render(new Object[] {Float.valueOf(par7)});
+      this.leftWing.render(new Object[] {Float.valueOf(par7)});
+      this.rightWing.render(new Object[] {Float.valueOf(par7)});
     }
   }
 

@@ -165,15 +165,15 @@ int baseLength = this.radius * 16 - 16;
                                     BlockState fill = Blocks.FLOWING_LAVA.getDefaultState(new Object[0]);
                                     builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
                                  } else {
-                                 BlockState fill = Blocks.AIR.getDefaultState(new Object[0]);
-                                 builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
-                                 // Where the cut went through grass, dirt exposed under it becomes
-                                 // the biome's top block, so the floor matches the surface.
-                                 if(topBlock && builder.getBlockState(new Object[]{carveX, carveY - 1, carveZ}).getBlock(new Object[0]) == Blocks.DIRT) {
-                                    mutablePos.setPos(new Object[]{carveX + originX * 16, 0, carveZ + originZ * 16});
-                                    fill = this.world.getBiome(new Object[]{mutablePos}).topBlock;
-                                    builder.setBlockState(new Object[]{carveX, carveY - 1, carveZ, fill});
-                                 }
+                                    BlockState fill = Blocks.AIR.getDefaultState(new Object[0]);
+                                    builder.setBlockState(new Object[]{carveX, carveY, carveZ, fill});
+                                    // Where the cut went through grass, dirt exposed under it becomes
+                                    // the biome's top block, so the floor matches the surface.
+                                    if(topBlock && builder.getBlockState(new Object[]{carveX, carveY - 1, carveZ}).getBlock(new Object[0]) == Blocks.DIRT) {
+                                       mutablePos.setPos(new Object[]{carveX + originX * 16, 0, carveZ + originZ * 16});
+                                       fill = this.world.getBiome(new Object[]{mutablePos}).topBlock;
+                                       builder.setBlockState(new Object[]{carveX, carveY - 1, carveZ, fill});
+                                    }
                                  }
                               }
                            }

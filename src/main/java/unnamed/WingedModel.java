@@ -119,20 +119,19 @@ public class WingedModel extends SpawnTable {
     Living entitylivingbase = (Living) entity;
     int i = entitylivingbase.getAttackTicks(new Object[0]);
     if (i > 0) {
-    this.leftFrontLeg.rotateX = (-2.0F + 1.500000F * triangleWave(new Object[] {Float.valueOf(i - ageInTicks), Float.valueOf(10.0F)}));
-    this.rightFrontLeg.rotateX = (-2.0F + 1.500000F * triangleWave(new Object[] {Float.valueOf(i - ageInTicks), Float.valueOf(10.0F)}));
+      this.leftFrontLeg.rotateX = (-2.0F + 1.500000F * triangleWave(new Object[] {Float.valueOf(i - ageInTicks), Float.valueOf(10.0F)}));
+      this.rightFrontLeg.rotateX = (-2.0F + 1.500000F * triangleWave(new Object[] {Float.valueOf(i - ageInTicks), Float.valueOf(10.0F)}));
     } else {
-    int hoverTicks = entitylivingbase.getHoverTicks(new Object[0]);
-    if (hoverTicks > 0) {
-    this.leftFrontLeg.rotateX = (-0.8F + 0.025F * triangleWave(new Object[] {Float.valueOf(hoverTicks), Float.valueOf(70.0F)}));
-    this.rightFrontLeg.rotateX = 0.0F;
-    } else {
-
-    // For a limbSwingAmount of 1 and a wave value of 1, the left leg gets 1.3 and the right -1.7.
-    // A limbSwingAmount of 0 puts both at 0.
-    this.leftFrontLeg.rotateX = ((-0.2F + 1.5F * triangleWave(new Object[] {Float.valueOf(limbSwing), Float.valueOf(13.0F)})) * limbSwingAmount);
-    this.rightFrontLeg.rotateX = ((-0.2F - 1.5F * triangleWave(new Object[] {Float.valueOf(limbSwing), Float.valueOf(13.0F)})) * limbSwingAmount);
-    }
+      int hoverTicks = entitylivingbase.getHoverTicks(new Object[0]);
+      if (hoverTicks > 0) {
+        this.leftFrontLeg.rotateX = (-0.8F + 0.025F * triangleWave(new Object[] {Float.valueOf(hoverTicks), Float.valueOf(70.0F)}));
+        this.rightFrontLeg.rotateX = 0.0F;
+      } else {
+        // For a limbSwingAmount of 1 and a wave value of 1, the left leg gets 1.3 and the right -1.7.
+        // A limbSwingAmount of 0 puts both at 0.
+        this.leftFrontLeg.rotateX = ((-0.2F + 1.5F * triangleWave(new Object[] {Float.valueOf(limbSwing), Float.valueOf(13.0F)})) * limbSwingAmount);
+        this.rightFrontLeg.rotateX = ((-0.2F - 1.5F * triangleWave(new Object[] {Float.valueOf(limbSwing), Float.valueOf(13.0F)})) * limbSwingAmount);
+      }
     }
   }
 
