@@ -44,7 +44,7 @@ int level = FeatureGenerator.getLevel();
       // Block centre of the origin chunk. For example, originX 2 gives 2*16+8 = 40.
       double originWorldX = (double)(originX * 16 + 8);
       double originWorldZ = (double)(originZ * 16 + 8);
-      float pitchVelocity = 0.0F;
+      float yawDrift = 0.0F;
       float pitchDrift = 0.0F;
       // Seeded only from the passed seed, so the same seed always gives the same path, independent
       // of this.random.
@@ -80,11 +80,11 @@ int level = FeatureGenerator.getLevel();
          // are a damped random walk (decay 0.9 and 0.75).
          startPitch = startPitch * 0.92F * 0.7F;
          startPitch += pitchDrift * 0.1F;
-         swingAngle += pitchVelocity * 0.1F;
+         swingAngle += yawDrift * 0.1F;
          pitchDrift *= 0.9F;
-         pitchVelocity *= 0.75F;
+         yawDrift *= 0.75F;
          pitchDrift += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 2.0F;
-         pitchVelocity += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 4.0F;
+         yawDrift += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 4.0F;
          // Only tunnels wider than 1 split. Two children leave at right angles (±pi/2) with a
          // third of the pitch and size 0.5..1, continuing from the current tick. The return ends
          // this tunnel at the split.

@@ -30,7 +30,7 @@ int defaultCopyValue = FeatureGenerator.getDefaultValue();
       Random random = new Random(seed);
       double originWorldX = (double)(originX * 16 + 8);
       double originWorldZ = (double)(originZ * 16 + 8);
-      float pitchVelocity = 0.0F;
+      float yawDrift = 0.0F;
       float pitchDrift = 0.0F;
 int baseLength = this.radius * 16 - 16;
       // Same length rule as caves: a radius below 2 makes nextInt throw.
@@ -71,11 +71,11 @@ int baseLength = this.radius * 16 - 16;
          // Smaller turn factors (0.05) and faster decay than caves keep ravines straighter.
          startPitch *= 0.7F;
          startPitch += pitchDrift * 0.05F;
-         swingAngle += pitchVelocity * 0.05F;
+         swingAngle += yawDrift * 0.05F;
          pitchDrift *= 0.8F;
-         pitchVelocity *= 0.5F;
+         yawDrift *= 0.5F;
          pitchDrift += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 2.0F;
-         pitchVelocity += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 4.0F;
+         yawDrift += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 4.0F;
          if(random.nextInt(4) != 0) {
             double deltaX = startX - originWorldX;
             double deltaZ = startZ - originWorldZ;
