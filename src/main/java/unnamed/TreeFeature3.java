@@ -72,7 +72,8 @@ public class TreeFeature3 extends FeatureGenerator {
         int tunnelLength = baseLength - random.nextInt(baseLength / 4);
         int initialTunnel = 0;
 
-        // Step -1 means start halfway along the full length; initialTunnel records that.
+        // Step -1 means start halfway along the full length; initialTunnel records that, and such a
+        // branch neither splits nor goes on after its first carve.
         if (tick == -1) {
             tick = tunnelLength / 2;
             initialTunnel = 1;
@@ -111,7 +112,7 @@ public class TreeFeature3 extends FeatureGenerator {
             // At the split step a branch wider than 1 forks into two children at yaw plus and
             // minus 90 degrees, with fresh seeds, widths in [0.5, 1.0) and a third of the pitch,
             // then stops itself.
-            if (tick == branchTick && tunnelSize > 1.0F) {
+            if (initialTunnel == 0 && tick == branchTick && tunnelSize > 1.0F) {
                 long childSeed = random.nextLong();
                 float childSize = random.nextFloat() * 0.5F + 0.5F;
                 Object[] leftArgs = new Object[13];
@@ -258,6 +259,11 @@ public class TreeFeature3 extends FeatureGenerator {
                             ++carveZ;
                         }
                         ++carveX;
+                    }
+
+                    // The wide branch started at its midpoint is one chamber, carved once.
+                    if (initialTunnel == 1) {
+                        break;
                     }
                 }
             }
