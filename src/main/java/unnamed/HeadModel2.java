@@ -62,77 +62,77 @@ public class HeadModel2 extends SpawnTable {
   
   @Override
   public void applyBounds(Object[] bounds) {
-    var entity0 = (Entity3)bounds[0];
-    float float1 = (Float)bounds[1];
-    float float2 = (Float)bounds[2];
-    float float3 = (Float)bounds[3];
-    float float4 = (Float)bounds[4];
-    float float5 = (Float)bounds[5];
-    float float6 = (Float)bounds[6];
+    var entity = (Entity3)bounds[0];
+    float limbSwing = (Float)bounds[1];
+    float limbSwingAmount = (Float)bounds[2];
+    float ageInTicks = (Float)bounds[3];
+    float headYaw = (Float)bounds[4];
+    float headPitch = (Float)bounds[5];
+    float scale = (Float)bounds[6];
     
     // The parent runs first, with the arguments in their original order.
     super.applyBounds(new Object[] {
-      entity0, float1, float2, float3, float4, float5, float6
+      entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale
     });
     
     var label = SpawnTable.getLabel();
     
     applyOffsets(new Object[] {
-      float1, float2, float3, float4, float5, float6, entity0});
+      limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity});
     
     // In the child branch, each push/pop pair keeps one translate or scale from reaching later
-    // parts. The half scale plus a 24 * float6 drop keeps the smaller body level with the ground.
+    // parts. The half scale plus a 24 * scale drop keeps the smaller body level with the ground.
     if(this.enabled) {
       GlStateManager.pushMatrix(new Object[0]);
       
-      GlStateManager.translate(new Object[] {0.0F, 5f * float6, 2f * float6});
-      head.postRender(new Object[] {float6});
+      GlStateManager.translate(new Object[] {0.0F, 5f * scale, 2f * scale});
+      head.postRender(new Object[] {scale});
       
       GlStateManager.popMatrix(new Object[0]);
       GlStateManager.pushMatrix(new Object[0]);
       
       GlStateManager.scale(new Object[] {1f / 2f, 1f / 2f, 1f / 2f});
-      GlStateManager.translate(new Object[] {0.0F, 24f * float6, 0.0F});
-      body.render(new Object[] {float6});
-      leftLeg.render(new Object[] {float6});
-      rightLeg.render(new Object[] {float6});
-      leftArm.render(new Object[] {float6});
-      rightArm.render(new Object[] {float6});
-      tail.postRender(new Object[] {float6});
-      hat.render(new Object[] {float6});
+      GlStateManager.translate(new Object[] {0.0F, 24f * scale, 0.0F});
+      body.render(new Object[] {scale});
+      leftLeg.render(new Object[] {scale});
+      rightLeg.render(new Object[] {scale});
+      leftArm.render(new Object[] {scale});
+      rightArm.render(new Object[] {scale});
+      tail.postRender(new Object[] {scale});
+      hat.render(new Object[] {scale});
       
       GlStateManager.popMatrix(new Object[0]);
     } else {
-      head.postRender(new Object[] {float6});
-      body.render(new Object[] {float6});
-      leftLeg.render(new Object[] {float6});
-      rightLeg.render(new Object[] {float6});
-      leftArm.render(new Object[] {float6});
-      rightArm.render(new Object[] {float6});
-      tail.postRender(new Object[] {float6});
-      hat.render(new Object[] {float6});
+      head.postRender(new Object[] {scale});
+      body.render(new Object[] {scale});
+      leftLeg.render(new Object[] {scale});
+      rightLeg.render(new Object[] {scale});
+      leftArm.render(new Object[] {scale});
+      rightArm.render(new Object[] {scale});
+      tail.postRender(new Object[] {scale});
+      hat.render(new Object[] {scale});
     }
   }
   
   @Override
   public void applyBlockTint(Object[] bounds) {
-    var entity0 = (Entity2)bounds[0];
-    float float1 = (Float)bounds[1];
-    float float2 = (Float)bounds[2];
-    float float3 = (Float)bounds[3];
+    var entity = (Entity2)bounds[0];
+    float limbSwing = (Float)bounds[1];
+    float limbSwingAmount = (Float)bounds[2];
+    float partialTicks = (Float)bounds[3];
     
     var label = SpawnTable.getLabel();
     // The cast throws ClassCastException for any entity that is not an EntityPlayer.
-    var player0 = (EntityPlayer)entity0;
+    var player = (EntityPlayer)entity;
     
-    if(player0.isTailStill(new Object[0])) tail.rotateY = 0F;
-    // Tail swing is cos(float1 * 0.6662) * 1.4 * float2. When float2 = 0 the tail stays at 0, and
-    // when float2 = 1 it peaks at plus or minus 1.4 rad.
+    if(player.isTailStill(new Object[0])) tail.rotateY = 0F;
+    // Tail swing is cos(limbSwing * 0.6662) * 1.4 * limbSwingAmount. When limbSwingAmount = 0 the
+    // tail stays at 0, and when limbSwingAmount = 1 it peaks at plus or minus 1.4 rad.
     tail.rotateY =
       MathHelper.cos(
-        new Object[] {float1 * 0.6662F}) * 1.4F * float2;
+        new Object[] {limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
 
-    if(player0.isSitting(new Object[0])) {
+    if(player.isSitting(new Object[0])) {
       hat.setPosition(new Object[] {-1.0F, 16.0F, -3.0F});
       hat.rotateX = 1.2566371F;
       hat.rotateY = 0F;
@@ -170,42 +170,42 @@ public class HeadModel2 extends SpawnTable {
       // Diagonal limbs share a phase. Left leg matches right arm, and right leg and left arm are
       // shifted by pi, so opposite corners swing together.
       leftLeg.rotateX = MathHelper.cos(
-        new Object[] {float1 * 0.6662F}) * 1.4F * float2;
+        new Object[] {limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
       rightLeg.rotateX = MathHelper.cos(
-        new Object[] {float1 * 0.6662F + (float)Math.PI}) * 1.4F * float2;
+        new Object[] {limbSwing * 0.6662F + (float)Math.PI}) * 1.4F * limbSwingAmount;
       leftArm.rotateX = MathHelper.cos(
-        new Object[] {float1 * 0.6662F + (float)Math.PI}) * 1.4F * float2;
+        new Object[] {limbSwing * 0.6662F + (float)Math.PI}) * 1.4F * limbSwingAmount;
       rightArm.rotateX = MathHelper.cos(
-        new Object[] {float1 * 0.6662F}) * 1.4F * float2;
+        new Object[] {limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
     }
     
     // Each part from head to tail gets a different second shake argument: 0, -0.08, -0.16 and
     // -0.2.
-    head.rotateZ = player0.getHeadRollAngle(new Object[] {float3}) +
-      player0.getShakeAngle(new Object[] {float3, 0F});
-    hat.rotateZ = player0.getShakeAngle(new Object[] {float3, -0.08F});
-    body.rotateZ = player0.getShakeAngle(new Object[] {float3, -0.16F});
-    tail.rotateZ = player0.getShakeAngle(new Object[] {float3, -0.2F});
+    head.rotateZ = player.getHeadRollAngle(new Object[] {partialTicks}) +
+      player.getShakeAngle(new Object[] {partialTicks, 0F});
+    hat.rotateZ = player.getShakeAngle(new Object[] {partialTicks, -0.08F});
+    body.rotateZ = player.getShakeAngle(new Object[] {partialTicks, -0.16F});
+    tail.rotateZ = player.getShakeAngle(new Object[] {partialTicks, -0.2F});
   }
   
   @Override
   public void applyOffsets(Object[] bounds) {
-    float float1 = (Float)bounds[0];
-    float float2 = (Float)bounds[1];
-    float float3 = (Float)bounds[2];
-    float float4 = (Float)bounds[3];
-    float float5 = (Float)bounds[4];
-    float float6 = (Float)bounds[5];
-    var entity0 = (Entity3)bounds[6];
+    float limbSwing = (Float)bounds[0];
+    float limbSwingAmount = (Float)bounds[1];
+    float ageInTicks = (Float)bounds[2];
+    float headYaw = (Float)bounds[3];
+    float headPitch = (Float)bounds[4];
+    float scale = (Float)bounds[5];
+    var entity = (Entity3)bounds[6];
     
     super.applyOffsets(new Object[] {
-      float1, float2, float3, float4, float5, float6, entity0});
+      limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity});
     
     // Head pitch and yaw arrive in degrees and are converted to radians.
-    head.rotateX = float5 / (180F / (float)Math.PI);
-    head.rotateY = float4 / (180F / (float)Math.PI);
+    head.rotateX = headPitch / (180F / (float)Math.PI);
+    head.rotateY = headYaw / (180F / (float)Math.PI);
     
-    // Unlike the head angles, float3 is used here without degree conversion.
-    tail.rotateX = float3;
+    // Unlike the head angles, ageInTicks is used here without degree conversion.
+    tail.rotateX = ageInTicks;
   }
 }

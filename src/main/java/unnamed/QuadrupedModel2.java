@@ -120,38 +120,38 @@ public class QuadrupedModel2 extends SpawnTable {
   public void applyBounds(final Object[] args) {
     // Arguments are an entity followed by six floats. A wrong type throws ClassCastException, and
     // a null float throws NullPointerException on unboxing.
-    Entity3 par1Entity = (Entity3) args[0];
-    float par2 = ((Float) args[1]).floatValue();
-    float par3 = ((Float) args[2]).floatValue();
-    float par4 = ((Float) args[3]).floatValue();
-    float par5 = ((Float) args[4]).floatValue();
-    float par6 = ((Float) args[5]).floatValue();
-    float par7 = ((Float) args[6]).floatValue();
+    Entity3 entity = (Entity3) args[0];
+    float limbSwing = ((Float) args[1]).floatValue();
+    float limbSwingAmount = ((Float) args[2]).floatValue();
+    float ageInTicks = ((Float) args[3]).floatValue();
+    float headYaw = ((Float) args[4]).floatValue();
+    float headPitch = ((Float) args[5]).floatValue();
+    float scale = ((Float) args[6]).floatValue();
 
     String f = SpawnTable.getLabel();
     // applyOffsets takes the entity last, so the six floats move down one slot. The pose has to be
     // set before any part renders.
     applyOffsets(
         new Object[] {
-          Float.valueOf(par2),
-          Float.valueOf(par3),
-          Float.valueOf(par4),
-          Float.valueOf(par5),
-          Float.valueOf(par6),
-          Float.valueOf(par7),
-          par1Entity
+          Float.valueOf(limbSwing),
+          Float.valueOf(limbSwingAmount),
+          Float.valueOf(ageInTicks),
+          Float.valueOf(headYaw),
+          Float.valueOf(headPitch),
+          Float.valueOf(scale),
+          entity
         });
     // When enabled, the head group and the body group are each drawn between their own pushMatrix and
     // popMatrix calls, with different GlStateManager arguments.
     if (enabled) {
       float f2 = 2.0F;
       GlStateManager.pushMatrix(new Object[0]);
-      // These offsets scale with par7. For a par7 of 0.0625 they are 0, 0.3125 and 0.125.
+      // These offsets grow with scale. For a scale of 0.0625 they are 0, 0.3125 and 0.125.
       GlStateManager.translate(
-          new Object[] {Float.valueOf(0.0F), Float.valueOf(5.0F * par7), Float.valueOf(2.0F * par7)});
-      this.head.render(new Object[] {Float.valueOf(par7)});
-      this.leftEar.render(new Object[] {Float.valueOf(par7)});
-      this.rightEar.render(new Object[] {Float.valueOf(par7)});
+          new Object[] {Float.valueOf(0.0F), Float.valueOf(5.0F * scale), Float.valueOf(2.0F * scale)});
+      this.head.render(new Object[] {Float.valueOf(scale)});
+      this.leftEar.render(new Object[] {Float.valueOf(scale)});
+      this.rightEar.render(new Object[] {Float.valueOf(scale)});
       GlStateManager.popMatrix(new Object[0]);
       GlStateManager.pushMatrix(new Object[0]);
       // All three arguments are 1 / f2, which is 0.5 with f2 at 2.
@@ -159,39 +159,39 @@ public class QuadrupedModel2 extends SpawnTable {
           new Object[] {
             Float.valueOf(1.0F / f2), Float.valueOf(1.0F / f2), Float.valueOf(1.0F / f2)
           });
-      // 24 * par7 gives 1.5 for a par7 of 0.0625.
-      GlStateManager.translate(new Object[] {Float.valueOf(0.0F), Float.valueOf(24.0F * par7), Float.valueOf(0.0F)});
-      this.body.render(new Object[] {Float.valueOf(par7)});
-      this.leftFrontLeg.render(new Object[] {Float.valueOf(par7)});
-      this.rightFrontLeg.render(new Object[] {Float.valueOf(par7)});
-      this.leftWing.render(new Object[] {Float.valueOf(par7)});
-      this.rightWing.render(new Object[] {Float.valueOf(par7)});
+      // 24 * scale gives 1.5 for a scale of 0.0625.
+      GlStateManager.translate(new Object[] {Float.valueOf(0.0F), Float.valueOf(24.0F * scale), Float.valueOf(0.0F)});
+      this.body.render(new Object[] {Float.valueOf(scale)});
+      this.leftFrontLeg.render(new Object[] {Float.valueOf(scale)});
+      this.rightFrontLeg.render(new Object[] {Float.valueOf(scale)});
+      this.leftWing.render(new Object[] {Float.valueOf(scale)});
+      this.rightWing.render(new Object[] {Float.valueOf(scale)});
       GlStateManager.popMatrix(new Object[0]);
     } else {
-      this.head.render(new Object[] {Float.valueOf(par7)});
-      this.leftEar.render(new Object[] {Float.valueOf(par7)});
-      this.rightEar.render(new Object[] {Float.valueOf(par7)});
-      this.body.render(new Object[] {Float.valueOf(par7)});
-      this.leftFrontLeg.render(new Object[] {Float.valueOf(par7)});
-      this.rightFrontLeg.render(new Object[] {Float.valueOf(par7)});
-      this.leftWing.render(new Object[] {Float.valueOf(par7)});
-      this.rightWing.render(new Object[] {Float.valueOf(par7)});
+      this.head.render(new Object[] {Float.valueOf(scale)});
+      this.leftEar.render(new Object[] {Float.valueOf(scale)});
+      this.rightEar.render(new Object[] {Float.valueOf(scale)});
+      this.body.render(new Object[] {Float.valueOf(scale)});
+      this.leftFrontLeg.render(new Object[] {Float.valueOf(scale)});
+      this.rightFrontLeg.render(new Object[] {Float.valueOf(scale)});
+      this.leftWing.render(new Object[] {Float.valueOf(scale)});
+      this.rightWing.render(new Object[] {Float.valueOf(scale)});
     }
   }
 
   @Override
   public void applyOffsets(final Object[] args) {
-    float par1 = ((Float) args[0]).floatValue();
-    float par2 = ((Float) args[1]).floatValue();
-    float par3 = ((Float) args[2]).floatValue();
-    float par4 = ((Float) args[3]).floatValue();
-    float par5 = ((Float) args[4]).floatValue();
-    float par6 = ((Float) args[5]).floatValue();
-    Entity3 par7Entity = (Entity3) args[6];
+    float limbSwing = ((Float) args[0]).floatValue();
+    float limbSwingAmount = ((Float) args[1]).floatValue();
+    float ageInTicks = ((Float) args[2]).floatValue();
+    float headYaw = ((Float) args[3]).floatValue();
+    float headPitch = ((Float) args[4]).floatValue();
+    float scale = ((Float) args[5]).floatValue();
+    Entity3 entity = (Entity3) args[6];
 
     // Degrees to radians: 57.295776 is 180 / π, so 90 becomes about 1.5708.
-    this.head.rotateX = par5 / 57.295776F;
-    this.head.rotateY = par4 / 57.295776F;
+    this.head.rotateX = headPitch / 57.295776F;
+    this.head.rotateY = headYaw / 57.295776F;
     // The ears copy the head angles, so these lines must come after the head's and keep matching
     // it on every call.
     this.leftEar.rotateX = this.head.rotateX;
@@ -200,19 +200,19 @@ public class QuadrupedModel2 extends SpawnTable {
     this.rightEar.rotateY = this.head.rotateY;
     // A fixed quarter turn about X, independent of every argument.
     this.body.rotateX = 1.5707964F;
-    // The right leg's argument is shifted by π. Both results are multiplied by 1.4 * par2, so a
-    // par2 of 0 gives 0 for any finite cos result.
+    // The right leg's argument is shifted by π. Both results are multiplied by 1.4 *
+    // limbSwingAmount, so a limbSwingAmount of 0 gives 0 for any finite cos result.
     this.leftFrontLeg.rotateX =
-        (MathHelper.cos(new Object[] {Float.valueOf(par1 * 0.6662F)}) * 1.4F * par2);
+        (MathHelper.cos(new Object[] {Float.valueOf(limbSwing * 0.6662F)}) * 1.4F * limbSwingAmount);
     this.rightFrontLeg.rotateX =
         (MathHelper.cos(
-                    new Object[] {Float.valueOf(par1 * 0.6662F + 3.1415927F)})
+                    new Object[] {Float.valueOf(limbSwing * 0.6662F + 3.1415927F)})
                 * 1.4F
-                * par2);
-    // par3 is used directly as radians, unlike par4 and par5. The right wing gets its negation, so
-    // the wings mirror each other.
-    this.leftWing.rotateZ = par3;
-    this.rightWing.rotateZ = -par3;
+                * limbSwingAmount);
+    // ageInTicks is used directly as radians, unlike headYaw and headPitch. The right wing gets its
+    // negation, so the wings mirror each other.
+    this.leftWing.rotateZ = ageInTicks;
+    this.rightWing.rotateZ = -ageInTicks;
   }
 
   public ModelPart head;
