@@ -24,6 +24,7 @@ import io.netty.channel.oio.OioEventLoopGroup;
 import io.netty.channel.socket.nio.NioSocketChannel;
 import io.netty.channel.socket.oio.OioSocketChannel;
 import io.netty.handler.codec.MessageToByteEncoder;
+import io.netty.util.internal.PlatformDependent;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -151,7 +152,8 @@ public class NetworkManager extends ChannelInboundHandlerAdapter {
         int port = (Integer) args[1];
         boolean useNativeTransport = (Boolean) args[2];
         final NetworkManager manager = new NetworkManager();
-        final boolean epoll = Epoll.isAvailable() && useNativeTransport;
+        // netty 4.0's epoll channel reads and writes through buffer addresses, which it has only with Unsafe (not on Java 9 on)
+        final boolean epoll = Epoll.isAvailable() && useNativeTransport && PlatformDependent.hasUnsafe();
         final Proxy proxy = GameSession.getInstance(new Object[0]).getProxy(new Object[0]);
         final Bootstrap bootstrap = new Bootstrap();
         if (proxy.type() == Proxy.Type.SOCKS) {

@@ -14,6 +14,7 @@ import io.netty.channel.local.LocalAddress;
 import io.netty.channel.local.LocalEventLoopGroup;
 import io.netty.channel.local.LocalServerChannel;
 import io.netty.handler.codec.CorruptedFrameException;
+import io.netty.util.internal.PlatformDependent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -120,7 +121,7 @@ class ProxyNetTest {
             }
             assertEquals(List.of(5L, 6L), manager.received.stream().map(packet -> ((RandomState) packet).getSeedLow(new Object[0])).collect(Collectors.toList()));
             String thread = manager.channel.eventLoop().submit(() -> Thread.currentThread().getName()).get();
-            assertTrue(thread.startsWith(Epoll.isAvailable() ? "Netty Epoll Client IO #" : "Netty Client IO #"), thread);
+            assertTrue(thread.startsWith(Epoll.isAvailable() && PlatformDependent.hasUnsafe() ? "Netty Epoll Client IO #" : "Netty Client IO #"), thread);
         }
     }
 
