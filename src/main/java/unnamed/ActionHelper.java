@@ -16,7 +16,9 @@ public class ActionHelper
         if (block.getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
             return false;
         }
-        block.dropAsItem(new Object[] { world, blockPos, blockState, 0 });
+        if (flag) {
+            block.dropAsItem(new Object[] { world, blockPos, blockState, 0 });
+        }
         final boolean replaced = world.setBlockState(new Object[] { blockPos, Blocks.EMPTY.getDefaultState(new Object[0]), 3 });
         Entity3.setFlagged(!Entity3.isFlagged());
         return replaced;

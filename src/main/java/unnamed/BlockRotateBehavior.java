@@ -25,8 +25,8 @@ public class BlockRotateBehavior extends Item3 {
         } else {
             BlockState blockstate = world.getBlockState(new Object[]{pos});
             Block4 block = blockstate.getBlock(new Object[0]);
-            block.isReplaceable(new Object[]{world, pos});
-            BlockPos blockpos = pos.above(new Object[0]);
+            boolean flag = block.isReplaceable(new Object[]{world, pos});
+            BlockPos blockpos = flag ? pos : pos.above(new Object[0]);
 
             double d0 = player.rotationYaw * 4.0F / 360.0F + 0.5;
             int i = MathHelper.floor(new Object[]{d0}) & 3; // bitwise to convert to index
@@ -35,11 +35,11 @@ public class BlockRotateBehavior extends Item3 {
             BlockPos blockpos2 = blockpos.offset(new Object[]{blockDirection});
             if (player.canPlayerEdit(new Object[]{blockpos, side, stack}) && player.canPlayerEdit(new Object[]{blockpos2, side, stack})) {
                 Block4 block2 = world.getBlockState(new Object[]{blockpos2}).getBlock(new Object[0]);
-                block2.isReplaceable(new Object[]{world, blockpos2});
-                boolean flag2 = world.isAirBlock(new Object[]{blockpos});
-                boolean flag3 = world.isAirBlock(new Object[]{blockpos2});
+                boolean flag1 = block2.isReplaceable(new Object[]{world, blockpos2});
+                boolean flag2 = flag || world.isAirBlock(new Object[]{blockpos});
+                boolean flag3 = flag1 || world.isAirBlock(new Object[]{blockpos2});
 
-                if (!World.isWorldBounds(new Object[]{world, blockpos.down(new Object[0])}) || !World.isWorldBounds(new Object[]{world, blockpos2.down(new Object[0])})) {
+                if (!flag2 || !flag3 || !World.isWorldBounds(new Object[]{world, blockpos.down(new Object[0])}) || !World.isWorldBounds(new Object[]{world, blockpos2.down(new Object[0])})) {
                     return false;
                 }
 

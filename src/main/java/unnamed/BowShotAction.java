@@ -16,10 +16,9 @@ public class BowShotAction extends Item3 {
 		final ItemStack item = (ItemStack) args[0];
 		final World world = (World) args[1];
 		final Player2 player = (Player2) args[2];
-		if (player.abilities.creative) {
-			return item;
+		if (!player.abilities.creative) {
+			item.count--;
 		}
-		item.count--;
 		float pitch = 0.4F / (random.nextFloat() * 0.4F + 0.8F);
 		world.playSound(new Object[]{player, "random.bow", 0.5F, pitch});
 		

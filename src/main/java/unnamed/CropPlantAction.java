@@ -19,8 +19,10 @@ public class CropPlantAction extends Item3 {
 
         Block4 block = world.getBlockState(new Object[]{targetPos}).getBlock(new Object[0]);
 
-        // the result is not used; the clicked position is kept as it is
-        block.isReplaceable(new Object[]{world, targetPos});
+        // a block that is not replaced is built against, on the clicked side
+        if (!block.isReplaceable(new Object[]{world, targetPos})) {
+            targetPos = targetPos.offset(new Object[]{side});
+        }
 
         if (!player.canEdit(new Object[]{targetPos, side, stack})) {
             return false;

@@ -368,6 +368,10 @@ class EntitiesTest {
         assertEquals(1, stone.drops.size());
         assertEquals(2001, game.world.levelEvents.get(0)[0]);
         assertFalse(ActionHelper.tryUseOnBlock(new Object[]{game.world, ground, true}));
+        // asked not to drop it, the block goes and drops nothing
+        game.world.setBlockState(new Object[]{ground, stone.getDefaultState(new Object[0])});
+        assertTrue(ActionHelper.tryUseOnBlock(new Object[]{game.world, ground, false}));
+        assertEquals(1, stone.drops.size());
     }
 
     @Test

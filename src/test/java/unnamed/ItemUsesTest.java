@@ -119,12 +119,12 @@ class ItemUsesTest {
         assertEquals("random.bow", world.sounds.get(0)[1]);
         player.abilities.creative = true;
         snowballs.useItemRightClick(new Object[]{world, player});
-        assertEquals(2, snowballs.count);
-        assertEquals(1, world.spawned.size());
+        assertEquals(2, snowballs.count, "a creative throw takes nothing");
+        assertEquals(2, world.spawned.size());
 
         ItemStack rod = new ItemStack(registered(new BowChargeAction()));
         rod.useItemRightClick(new Object[]{world, player});
-        assertSame(player, ((Mob) world.spawned.get(1)).owner);
+        assertSame(player, ((Mob) world.spawned.get(2)).owner);
     }
 
     @Test
@@ -187,19 +187,33 @@ class ItemUsesTest {
         assertTrue(string.onItemUse(new Object[]{player, world, target, Direction.UP, 0.5F, 1.0F, 0.5F}));
         assertSame(Blocks.plantBlock, world.getBlockState(new Object[]{target}).getBlock(new Object[0]));
         assertEquals(0, string.count);
+        // on a solid block it goes on the clicked side
+        BlockPos stone = new BlockPos(7, 64, 7);
+        world.setBlockState(new Object[]{stone, Blocks.STONE.getDefaultState(new Object[0])});
+        assertTrue(new ItemStack(new CropPlantAction()).onItemUse(new Object[]{player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F}));
+        assertSame(Blocks.STONE, world.getBlockState(new Object[]{stone}).getBlock(new Object[0]));
+        assertSame(Blocks.plantBlock, world.getBlockState(new Object[]{stone.up(new Object[0])}).getBlock(new Object[0]));
     }
 
     @Test
     void bedsAndDoorsPlaceBothTheirHalves() {
         player.rotationYaw = 0.0F; // facing south
-        ItemStack bed = new ItemStack(new BlockRotateBehavior());
+        world.setBlockState(new Object[]{ground, Blocks.STONE.getDefaultState(new Object[0])});
+        ItemStack bed = new ItemStack(new BlockRotateBehavior(), 2);
         assertTrue(useOn(bed, Direction.UP));
         BlockState foot = world.getBlockState(new Object[]{new BlockPos(0, 65, 0)});
         BlockState head = world.getBlockState(new Object[]{new BlockPos(0, 65, 1)});
         assertSame(BlockProperties.Half.FOOT, foot.getValue(new Object[]{BlockProperties.HALF}));
         assertSame(BlockProperties.Half.HEAD, head.getValue(new Object[]{BlockProperties.HALF}));
         assertSame(Direction.SOUTH, head.getValue(new Object[]{BlockProperties.FACING}));
-        assertEquals(0, bed.count);
+        assertEquals(1, bed.count);
+        // a block where the head would go: no bed, and the block stays
+        BlockPos floor = new BlockPos(2, 64, 0);
+        world.setBlockState(new Object[]{floor, Blocks.STONE.getDefaultState(new Object[0])});
+        world.setBlockState(new Object[]{new BlockPos(2, 65, 1), Blocks.STONE.getDefaultState(new Object[0])});
+        assertFalse(bed.onItemUse(new Object[]{player, world, floor, Direction.UP, 0.5F, 1.0F, 0.5F}));
+        assertSame(Blocks.STONE, world.getBlockState(new Object[]{new BlockPos(2, 65, 1)}).getBlock(new Object[0]));
+        assertEquals(1, bed.count);
 
         Block2 doorBlock = new Block2() {
             @Override
