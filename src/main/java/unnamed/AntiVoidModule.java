@@ -59,7 +59,7 @@ public final class AntiVoidModule extends Module {
         }
 
         if (!PlayerUtil.isOnGround(new Object[0]) && GameClient.player.fallDistance >= (Double) distance.getValue(new Object[0])) {
-            if (sentCount >= 2) return;
+            if (sentCount >= 2 || savedPosition == null) return;
 
             GameClient.player.fallDistance = 0.0F;
             double x = savedPosition.getX(new Object[0]);

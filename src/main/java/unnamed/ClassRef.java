@@ -14,7 +14,9 @@ public class ClassRef {
 
     public ClassRef(String name, boolean forceLoad) {
         this.className = name;
-        resolveClass(new Object[0]);
+        if (forceLoad) {
+            resolveClass(new Object[0]);
+        }
     }
 
     public ClassRef(Class clz) {

@@ -33,8 +33,10 @@ public class ComponentResolver {
             resultScore.setValue(new Object[]{value});
         } else if (component instanceof SelectorComponent) {
             String selector = ((SelectorComponent) component).getSelector(new Object[0]);
-            SelectorParser.resolveSelector(new Object[]{sender, selector});
-            result = new TextComponent("");
+            result = SelectorParser.resolveSelector(new Object[]{sender, selector});
+            if (result == null) {
+                result = new TextComponent("");
+            }
         } else if (component instanceof TextComponent) {
             TextComponent text = (TextComponent) component;
             result = new TextComponent(text.getText(new Object[0]));

@@ -108,6 +108,18 @@ class ModulesTest {
     }
 
     @Test
+    void antiVoidPullsNoPlayerBackBeforeItHasAGroundPosition() {
+        enable(AntiVoidModule.class);
+        LocalPlayer player = game.player;
+        player.onGround = false;
+        player.posY = 20;
+        player.fallDistance = 6;
+        game.runTick();
+        assertEquals(20, player.posY);
+        assertEquals(6, player.fallDistance);
+    }
+
+    @Test
     void freecamLeavesABodyAndLocksTheView() {
         LocalPlayer player = game.player;
         player.posX = 5;

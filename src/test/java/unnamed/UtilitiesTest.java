@@ -194,7 +194,10 @@ class UtilitiesTest {
         assertSame(Holder.class, ref.resolveClass(new Object[0]));
         assertTrue(ref.isInstance(new Object[]{new Holder()}));
         assertNotNull(ref.getField(new Object[]{"count"}));
-        assertThrows(ClassNotFoundException.class, () -> new ClassRef("unnamed.NoSuchType"));
+        assertThrows(ClassNotFoundException.class, () -> new ClassRef("unnamed.NoSuchType", true));
+        // not forced, a missing class is looked for when first asked
+        ClassRef lazy = new ClassRef("unnamed.NoSuchType");
+        assertThrows(ClassNotFoundException.class, () -> lazy.resolveClass(new Object[0]));
     }
 
     @Test
