@@ -33,8 +33,12 @@ public class ArrowAttackGoal extends Goal {
 
    @Override
    public boolean canUse(Object[] args) {
-      this.target = this.rangedMob.getAttackTarget(new Object[0]);
-      return this.target != null;
+      Entity2 attackTarget = this.rangedMob.getAttackTarget(new Object[0]);
+      if (attackTarget == null) {
+         return false;
+      }
+      this.target = attackTarget;
+      return true;
    }
 
    @Override

@@ -41,16 +41,21 @@ extends Goal {
         Animal2 nearest = null;
         double d = Double.MAX_VALUE;
         Iterator iterator = list.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Animal2 candidate = (Animal2) iterator.next();
             if (candidate.getAge(new Object[0]) >= 0) {
                 double distance = this.owner.distanceTo(new Object[]{candidate});
                 if (distance <= d) {
+                    d = distance;
                     nearest = candidate;
                 }
             }
         }
-        return false;
+        if (nearest == null || d < 9.0) {
+            return false;
+        }
+        this.target = nearest;
+        return true;
     }
 
     @Override

@@ -277,9 +277,9 @@ public class CharacterModel extends SpawnTable {
       GlStateHelper.scale(new Object[]{frontScale, frontScale, frontScale});
       if (headDownAmount <= 0.0F) {
          GlStateHelper.translate(new Object[]{0.0F, 1.35F * (1.0F - scale), 0.0F});
+      } else {
+         GlStateHelper.translate(new Object[]{0.0F, 0.9F * (1.0F - scale) * headDownAmount + 1.35F * (1.0F - scale) * (1.0F - headDownAmount), 0.15F * (1.0F - scale) * headDownAmount});
       }
-
-      GlStateHelper.translate(new Object[]{0.0F, 0.9F * (1.0F - scale) * headDownAmount + 1.35F * (1.0F - scale) * (1.0F - headDownAmount), 0.15F * (1.0F - scale) * headDownAmount});
       this.lowerLeftLeg.render(new Object[]{k});
       this.upperRightLeg.render(new Object[]{k});
       this.lowerTorso.render(new Object[]{k});

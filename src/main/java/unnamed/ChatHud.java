@@ -220,7 +220,7 @@ public class ChatHud extends Primitives {
             int l = Math.min(this.getLineCount(new Object[0]), this.visibleLines.size());
             float f1 = this.getWidth(new Object[0]) / this.getScale(new Object[0]);
             int i1 = MathUtil.floor(new Object[]{f1});
-            if (j <= i1 && k < this.client.fontRenderer.fontHeight * l + l) {
+            if (k >= 0 && j <= i1 && k < this.client.fontRenderer.fontHeight * l + l) {
                 int j1 = k / this.client.fontRenderer.fontHeight + this.scrollOffset;
                 if (j1 < this.visibleLines.size()) {
                     ChatLine chatLine = (ChatLine)this.visibleLines.get(j1);

@@ -96,7 +96,7 @@ public final class ColorPicker implements Component2 {
             float[] hsb = Color.RGBtoHSB(((Color) handler.getValue(new Object[0])).getRed(), ((Color) handler.getValue(new Object[0])).getGreen(), ((Color) handler.getValue(new Object[0])).getBlue(), null);
 
             // Hue bar below the saturation/brightness square.
-            drawHueBar(new Object[]{(double) left, (double) (baseX + width - padding - 4), (double) padding, (double) width});
+            drawHueBar(new Object[]{(double) left, (double) (baseX + width - padding - 4), (double) width, (double) padding});
             if (Mouse.isButtonDown(0) && Canvas.isHovered(new Object[]{
                     mouseX,
                     mouseY,

@@ -277,7 +277,7 @@ public abstract class ContainerScreen2 extends GuiScreen {
 		int slotId = slot == null ? -1 : slot.index;
 		if (outside)
 			slotId = -999;
-		if (context.settings.touchMode && context.player.cursor.getItemStack(new Object[0]) == null) {
+		if (context.settings.touchMode && outside && context.player.cursor.getItemStack(new Object[0]) == null) {
 			context.setScreen(new Object[]{(GuiScreen) null});
 			return;
 		}
@@ -287,10 +287,10 @@ public abstract class ContainerScreen2 extends GuiScreen {
 					clickedSlot = slot;
 					carriedStack = null;
 					leftClickDrag = button == 1;
+				} else {
+					clickedSlot = null;
 				}
-				clickedSlot = null;
-			}
-			if (!isDragging) {
+			} else if (!isDragging) {
 				if (context.player.cursor.getItemStack(new Object[0]) == null) {
 					if (button == context.settings.keyPickBlock.getKeyCode(new Object[0]) + 100)
 						sendSlotClick(new Object[]{slot, Integer.valueOf(slotId), Integer.valueOf(button), Integer.valueOf(3)});

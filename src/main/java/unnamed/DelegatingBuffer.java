@@ -74,7 +74,7 @@ public class DelegatingBuffer extends GuiScreen
         final int n4 = (int)array[3];
         final int n5 = (int)array[4];
         final int n6 = (int)array[5];
-        fillArea(new Object[] { n, n2, n3, n4, n5, n6 });
+        GuiDrawUtils.drawGradientRect(new Object[] { n, n2, n3, n4, n5, n6 });
     }
 
     /**

@@ -35,6 +35,7 @@ class GameGuiTest {
         assertEquals("<Player> hi", chatLine(game, 1));
         assertEquals("from the client", chatLine(game, 2));
         assertNull(chatLine(game, 3));
+        assertNull(chat.getComponentAt(new Object[]{0, 0}), "below the lines");
 
         chat.removeMessage(new Object[]{7});
         assertEquals("<Player> hi", chatLine(game, 0));
@@ -548,6 +549,7 @@ class GameGuiTest {
         };
         DelegatingBuffer screen = new DelegatingBuffer(realms);
         game.displayScreen(new Object[]{screen});
+        DelegatingBuffer.fillArea(new Object[]{0, 0, 10, 10, -1, -1});
         CachedHolder done = new CachedHolder(1, 10, 10, "Done");
         CachedHolder back = new CachedHolder(2, 10, 40, "Back");
         screen.addItem(new Object[]{done});

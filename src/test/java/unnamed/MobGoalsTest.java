@@ -38,6 +38,25 @@ class MobGoalsTest {
         return game;
     }
 
+    // A calf picks the nearest grown cow around it to follow
+    @Test
+    void aCalfFollowsTheNearestGrownCow() {
+        GameSession game = new GameSession();
+        Cow calf = new Cow(game.world);
+        calf.age = -24000;
+        calf.setPosition(new Object[]{0.5D, 101.0D, 0.5D});
+        Cow far = new Cow(game.world);
+        far.setPosition(new Object[]{8.0D, 101.0D, 8.0D});
+        Cow near = new Cow(game.world);
+        near.setPosition(new Object[]{6.5D, 101.0D, 7.5D});
+        for (Cow cow : new Cow[]{calf, far, near}) {
+            game.world.spawnEntity(new Object[]{cow});
+        }
+        AvoidTargetGoal follow = new AvoidTargetGoal(calf, 1.25D);
+        assertTrue(follow.canUse(new Object[0]));
+        assertSame(near, follow.target);
+    }
+
     @Test
     void aSpawnedZombieTargetsWalksToAndAttacksThePlayer() throws IOException {
         GameSession game = new GameSession();

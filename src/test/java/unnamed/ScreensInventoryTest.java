@@ -143,6 +143,19 @@ class ScreensInventoryTest {
         assertEquals(-999, game.packets.sent.get(game.packets.sent.size() - 1)[1]);
     }
 
+    // In touch mode a tap on a slot keeps the screen open; a tap outside the window with nothing on the mouse closes it.
+    @Test
+    void inTouchModeOnlyATapOutsideTheWindowClosesTheScreen() throws Exception {
+        inventory.items[9] = new ItemStack(new Item(), 4);
+        InventoryScreen2 screen = new InventoryScreen2(game.player);
+        game.displayScreen(new Object[]{screen});
+        game.settings.touchMode = true;
+        game.pressMouse(x(screen, 9), y(screen, 9), 0);
+        assertSame(screen, game.currentScreen);
+        game.pressMouse(screen.guiLeft - 5, screen.guiTop - 5, 0);
+        assertNull(game.currentScreen);
+    }
+
     // The server opens a chest: its screen lays out the chest over the player's inventory, is the one open menu, and
     // closing it gives the player back its own menu.
     @Test
@@ -524,5 +537,12 @@ class ScreensInventoryTest {
         assertTrue(snowMob.goalSelector.running.stream().anyMatch(goal -> goal instanceof ArrowAttackGoal));
         assertSame(snowMob, ((DamageSourceInfo) spider.damage.get(0)[0]).getEntity(new Object[0]));
         assertTrue(game.world.getLoadedEntities(new Object[0]).stream().filter(e -> e instanceof SnowballLauncher).allMatch(ball -> ball.isDead(new Object[0])));
+
+        // the target lost while the snow mob still walks: the goal goes on with the one it had
+        Goal ranged = (Goal) snowMob.goalSelector.running.stream().filter(goal -> goal instanceof ArrowAttackGoal).findFirst().get();
+        snowMob.getMoveControl(new Object[0]).tryMoveTo(new Object[]{spider, 1.0D});
+        snowMob.setAttackTarget(new Object[]{null});
+        assertTrue(ranged.canContinueToUse(new Object[0]));
+        ranged.tick(new Object[0]);
     }
 }
