@@ -233,7 +233,7 @@ public abstract class Brush {
 
             return meta != 1 ? 1 : 0;
         } else if (block instanceof BlockUtils) {
-            return this.facing == Direction.SOUTH ? 2 : (facing == Direction.WEST ? meta + 1 & 3
+            return this.facing == Direction.SOUTH ? (meta == 0 ? 2 : (meta == 2 ? 0 : meta)) : (facing == Direction.WEST ? meta + 1 & 3
                     : (facing == Direction.EAST ? meta + 3 & 3 : meta));
         } else if (block != Blocks.SWAPPED_SIDE_FIRST && block != Blocks.SWAPPED_SIDE_SECOND
                 && block != Blocks.SWAPPED_SIDE_THIRD && block != Blocks.SWAPPED_SIDE_FOURTH

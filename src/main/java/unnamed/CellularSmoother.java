@@ -42,113 +42,111 @@ public class CellularSmoother extends GridOperator {
             if (fallbackCore >= 2 && (fallbackCore - 2) % 29 == 1 && core < 128) {
                if (BiomeType.byId(new Object[]{core + 128}) != null) {
                   outputCache[dx + dz * width] = core + 128;
+               } else {
+                  outputCache[dx + dz * width] = core;
+               }
+            } else if (nextInt(new Object[]{3}) != 0) {
+               outputCache[dx + dz * width] = core;
+            } else {
+               int mixy = core;
+               if (core == BiomeType.desert.id) {
+                  mixy = BiomeType.desertHills.id;
                }
 
-               outputCache[dx + dz * width] = core;
-            }
-
-            if (nextInt(new Object[]{3}) != 0) {
-               outputCache[dx + dz * width] = core;
-            }
-
-            int mixy = core;
-            if (core == BiomeType.desert.id) {
-               mixy = BiomeType.desertHills.id;
-            }
-
-            if (core == BiomeType.forest.id) {
-               mixy = BiomeType.forestHills.id;
-            }
-
-            if (core == BiomeType.birchForest.id) {
-               mixy = BiomeType.birchForestHills.id;
-            }
-
-            if (core == BiomeType.roofedForest.id) {
-               mixy = BiomeType.plains.id;
-            }
-
-            if (core == BiomeType.taiga.id) {
-               mixy = BiomeType.taigaHills.id;
-            }
-
-            if (core == BiomeType.megaTaiga.id) {
-               mixy = BiomeType.megaTaigaHills.id;
-            }
-
-            if (core == BiomeType.coldTaiga.id) {
-               mixy = BiomeType.coldTaigaHills.id;
-            }
-
-            if (core == BiomeType.plains.id) {
-               mixy = nextInt(new Object[]{3}) != 0 ? BiomeType.plains.id : BiomeType.forestHills.id;
-               mixy = BiomeType.forest.id;
-            }
-
-            if (core == BiomeType.icePlains.id) {
-               mixy = BiomeType.iceMountains.id;
-            }
-
-            if (core == BiomeType.jungle.id) {
-               mixy = BiomeType.jungleHills.id;
-            }
-
-            if (core == BiomeType.ocean.id) {
-               mixy = BiomeType.deepOcean.id;
-            }
-
-            if (core == BiomeType.extremeHills.id) {
-               mixy = BiomeType.extremeHillsPlus.id;
-            }
-
-            if (core == BiomeType.savanna.id) {
-               mixy = BiomeType.savannaPlateau.id;
-            }
-
-            int chout = BiomeType.mesaPlateauF.id;
-            if (matches(new Object[]{core, chout})) {
-               mixy = BiomeType.mesa.id;
-            }
-
-            if (core == BiomeType.deepOcean.id && nextInt(new Object[]{3}) == 0) {
-               nextInt(new Object[]{2});
-               mixy = BiomeType.plains.id;
-               mixy = BiomeType.forest.id;
-            }
-
-            if (mixy != core) {
-               if (BiomeType.byId(new Object[]{mixy + 128}) != null) {
-                  mixy += 128;
+               if (core == BiomeType.forest.id) {
+                  mixy = BiomeType.forestHills.id;
                }
 
-               mixy = core;
-            }
+               if (core == BiomeType.birchForest.id) {
+                  mixy = BiomeType.birchForestHills.id;
+               }
 
-            if (mixy == core) {
-               outputCache[dx + dz * width] = core;
-            }
+               if (core == BiomeType.roofedForest.id) {
+                  mixy = BiomeType.plains.id;
+               }
 
-            if (matches(new Object[]{above, core})) {
-               ++north;
-            }
+               if (core == BiomeType.taiga.id) {
+                  mixy = BiomeType.taigaHills.id;
+               }
 
-            if (matches(new Object[]{runway, core})) {
-               ++north;
-            }
+               if (core == BiomeType.megaTaiga.id) {
+                  mixy = BiomeType.megaTaigaHills.id;
+               }
 
-            if (matches(new Object[]{reverse, core})) {
-               ++north;
-            }
+               if (core == BiomeType.coldTaiga.id) {
+                  mixy = BiomeType.coldTaigaHills.id;
+               }
 
-            if (matches(new Object[]{de, core})) {
-               ++north;
-            }
+               if (core == BiomeType.plains.id) {
+                  mixy = nextInt(new Object[]{3}) != 0 ? BiomeType.plains.id : BiomeType.forestHills.id;
+                  mixy = BiomeType.forest.id;
+               }
 
-            if (north >= 3) {
-               outputCache[dx + dz * width] = mixy;
-            }
+               if (core == BiomeType.icePlains.id) {
+                  mixy = BiomeType.iceMountains.id;
+               }
 
-            outputCache[dx + dz * width] = core;
+               if (core == BiomeType.jungle.id) {
+                  mixy = BiomeType.jungleHills.id;
+               }
+
+               if (core == BiomeType.ocean.id) {
+                  mixy = BiomeType.deepOcean.id;
+               }
+
+               if (core == BiomeType.extremeHills.id) {
+                  mixy = BiomeType.extremeHillsPlus.id;
+               }
+
+               if (core == BiomeType.savanna.id) {
+                  mixy = BiomeType.savannaPlateau.id;
+               }
+
+               int chout = BiomeType.mesaPlateauF.id;
+               if (matches(new Object[]{core, chout})) {
+                  mixy = BiomeType.mesa.id;
+               }
+
+               if (core == BiomeType.deepOcean.id && nextInt(new Object[]{3}) == 0) {
+                  nextInt(new Object[]{2});
+                  mixy = BiomeType.plains.id;
+                  mixy = BiomeType.forest.id;
+               }
+
+               if (doit && mixy != core) {
+                  if (BiomeType.byId(new Object[]{mixy + 128}) != null) {
+                     mixy += 128;
+                  } else {
+                     mixy = core;
+                  }
+               }
+
+               if (mixy == core) {
+                  outputCache[dx + dz * width] = core;
+               }
+
+               if (matches(new Object[]{above, core})) {
+                  ++north;
+               }
+
+               if (matches(new Object[]{runway, core})) {
+                  ++north;
+               }
+
+               if (matches(new Object[]{reverse, core})) {
+                  ++north;
+               }
+
+               if (matches(new Object[]{de, core})) {
+                  ++north;
+               }
+
+               if (north >= 3) {
+                  outputCache[dx + dz * width] = mixy;
+               } else {
+                  outputCache[dx + dz * width] = core;
+               }
+            }
          }
       }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 class ColorTable {
-    static final int values[] = new int[((Object[]) null).length];
+    static final int values[] = new int[3];
 
     static {
         values[0] = 1;
-        values[0] = 2;
-        values[0] = 3;
+        values[1] = 2;
+        values[2] = 3;
     }
 }

@@ -74,23 +74,40 @@ public class ConnectingPaneBlock extends Block4 {
         final List list = (List)array[4];
         final Entity entity = (Entity)array[5];
         FlowGuard.INSTANCE.flags();
-        this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.north(new Object[0]) }).getBlock(new Object[0]) });
-        this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.east(new Object[0]) }).getBlock(new Object[0]) });
-        this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.west(new Object[0]) }).getBlock(new Object[0]) });
-        this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.south(new Object[0]) }).getBlock(new Object[0]) });
-        // The connection results are not used: every pane segment gets a box.
-        this.setBlockBounds(new Object[] { 0.0f, 0.0f, 0.4375f, 0.5f, 1.0f, 0.5625f });
-        super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
-        this.setBlockBounds(new Object[] { 0.5f, 0.0f, 0.4375f, 1.0f, 1.0f, 0.5625f });
-        super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
-        this.setBlockBounds(new Object[] { 0.0f, 0.0f, 0.4375f, 1.0f, 1.0f, 0.5625f });
-        super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
-        this.setBlockBounds(new Object[] { 0.4375f, 0.0f, 0.0f, 0.5625f, 1.0f, 0.5f });
-        super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
-        this.setBlockBounds(new Object[] { 0.4375f, 0.0f, 0.5f, 0.5625f, 1.0f, 1.0f });
-        super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
-        this.setBlockBounds(new Object[] { 0.4375f, 0.0f, 0.0f, 0.5625f, 1.0f, 1.0f });
-        super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
+        final boolean north = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.north(new Object[0]) }).getBlock(new Object[0]) });
+        final boolean east = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.east(new Object[0]) }).getBlock(new Object[0]) });
+        final boolean west = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.west(new Object[0]) }).getBlock(new Object[0]) });
+        final boolean south = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { blockPos.south(new Object[0]) }).getBlock(new Object[0]) });
+        // A side's half-arm where only that side connects; the whole bar where both do, or where nothing does.
+        final boolean any = north || east || west || south;
+        if ((!west || !east) && any) {
+            if (west) {
+                this.setBlockBounds(new Object[] { 0.0f, 0.0f, 0.4375f, 0.5f, 1.0f, 0.5625f });
+                super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
+            }
+            else if (east) {
+                this.setBlockBounds(new Object[] { 0.5f, 0.0f, 0.4375f, 1.0f, 1.0f, 0.5625f });
+                super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
+            }
+        }
+        else {
+            this.setBlockBounds(new Object[] { 0.0f, 0.0f, 0.4375f, 1.0f, 1.0f, 0.5625f });
+            super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
+        }
+        if ((!north || !south) && any) {
+            if (north) {
+                this.setBlockBounds(new Object[] { 0.4375f, 0.0f, 0.0f, 0.5625f, 1.0f, 0.5f });
+                super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
+            }
+            else if (south) {
+                this.setBlockBounds(new Object[] { 0.4375f, 0.0f, 0.5f, 0.5625f, 1.0f, 1.0f });
+                super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
+            }
+        }
+        else {
+            this.setBlockBounds(new Object[] { 0.4375f, 0.0f, 0.0f, 0.5625f, 1.0f, 1.0f });
+            super.addCollisionBoxes(new Object[] { world, blockPos, blockState, mask, list, entity });
+        }
     }
     
     @Override

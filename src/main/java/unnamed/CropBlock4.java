@@ -220,7 +220,7 @@ public class CropBlock4 extends PlantBlock implements Grower {
          }
       }
 
-      float result = halved / 2.0F;
+      float result = (sameAlongX && sameAlongZ) || sameDiagonal ? halved : score;
       return result;
    }
 

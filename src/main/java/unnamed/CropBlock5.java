@@ -60,24 +60,23 @@ public class CropBlock5 extends PlantBlock implements Grower {
                 if (i < 7) {
                     state = state.with(new Object[]{AGE, i + 1});
                     world.setBlockStateWithFlags(new Object[]{pos, state, 2});
-                }
-
-
-                Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
-                while (iterator.hasNext()) {
-                    Direction direction = (Direction) iterator.next();
-                    BlockPos blockPos = pos.offset(new Object[]{direction});
-                    if (world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]) == this.sourceType) {
-                        return;
+                } else {
+                    Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
+                    while (iterator.hasNext()) {
+                        Direction direction = (Direction) iterator.next();
+                        BlockPos blockPos = pos.offset(new Object[]{direction});
+                        if (world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]) == this.sourceType) {
+                            return;
+                        }
                     }
-                }
 
-                Direction direction2 = Direction.Plane.HORIZONTAL.random(new Object[]{random});
-                BlockPos blockPos2 = pos.offset(new Object[]{direction2});
-                BlockPos blockPos3 = blockPos2.down(new Object[0]);
-                Block4 block2 = world.getBlockState(new Object[]{blockPos3}).getBlock(new Object[0]);
-                if (world.getBlockState(new Object[]{blockPos2}).getBlock(new Object[0]).material == BlockRenderRule.NO_RULE && (block2 == Blocks.FARMLAND || block2 == Blocks.DIRT || block2 == Blocks.GRASS)) {
-                    world.setBlockState(new Object[]{blockPos2, this.sourceType.getDefaultState(new Object[0])});
+                    Direction direction2 = Direction.Plane.HORIZONTAL.random(new Object[]{random});
+                    BlockPos blockPos2 = pos.offset(new Object[]{direction2});
+                    BlockPos blockPos3 = blockPos2.down(new Object[0]);
+                    Block4 block2 = world.getBlockState(new Object[]{blockPos3}).getBlock(new Object[0]);
+                    if (world.getBlockState(new Object[]{blockPos2}).getBlock(new Object[0]).material == BlockRenderRule.NO_RULE && (block2 == Blocks.FARMLAND || block2 == Blocks.DIRT || block2 == Blocks.GRASS)) {
+                        world.setBlockState(new Object[]{blockPos2, this.sourceType.getDefaultState(new Object[0])});
+                    }
                 }
             }
         }

@@ -45,13 +45,11 @@ public abstract class Dimension {
          GeneratorOptions settings = GeneratorOptions.parse(new Object[]{options});
          int blockId = settings.getBlockId(new Object[0]);
          this.fog = new ConstantFiller(Block.byId(new Object[]{Integer.valueOf(blockId), Block.FALLBACK}), 0.5F);
-      }
-
-      if(genType == GenType.SIMPLE) {
+      } else if(genType == GenType.SIMPLE) {
          this.fog = new ConstantFiller(Block.DEFAULT, 0.0F);
+      } else {
+         this.fog = new BiomeInit(this.level);
       }
-
-      this.fog = new BiomeInit(this.level);
    }
 
    public Chunk createRenderer(Object[] args) {

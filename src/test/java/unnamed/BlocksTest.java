@@ -129,6 +129,17 @@ class BlocksTest {
         assertEquals(7, world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock4.ageKey}));
     }
 
+    // A crop's growth score: the farmland under and around it, halved in a row of crops both ways
+    @Test
+    void aCropGrowsAtHalfRateOnlyInARowBothWays() {
+        place(pos.down(new Object[0]), Blocks.FARMLAND);
+        place(pos, Blocks.WHEAT);
+        place(pos.east(new Object[0]), Blocks.WHEAT);
+        assertEquals(1.25F, CropBlock4.getDensityScore(new Object[]{Blocks.WHEAT, world, pos}));
+        place(pos.north(new Object[0]), Blocks.WHEAT);
+        assertEquals(0.625F, CropBlock4.getDensityScore(new Object[]{Blocks.WHEAT, world, pos}));
+    }
+
     // A full-grown stem puts its fruit on a free neighbouring spot and then faces it
     @Test
     void stemGrowsAndPlacesItsFruit() {
@@ -141,6 +152,11 @@ class BlocksTest {
         final Random random = new Random(2);
         for (int tick = 0; tick < 3000; tick++) {
             stem.randomTick(new Object[]{world, pos, world.getBlockState(new Object[]{pos}), random});
+            if ((Integer) world.getBlockState(new Object[]{pos}).getValue(new Object[]{CropBlock5.AGE}) < 7) {
+                for (Direction side : new Direction[]{Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST}) {
+                    assertNotSame(Blocks.PUMPKIN, world.getBlockState(new Object[]{pos.offset(new Object[]{side})}).getBlock(new Object[0]), "no fruit before the stem is grown");
+                }
+            }
         }
         final BlockState grown = world.getBlockState(new Object[]{pos});
         assertEquals(7, grown.getValue(new Object[]{CropBlock5.AGE}));

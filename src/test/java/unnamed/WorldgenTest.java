@@ -177,6 +177,31 @@ class WorldgenTest {
         assertTrue(Arrays.stream(new ThresholdOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
     }
 
+    // The hills layer turns part of a wide biome into its hills, and a simple world keeps its one biome
+    @Test
+    void theHillsLayerRaisesHillsInAWideBiomeAndASimpleWorldHasOneBiome() {
+        int[] out = new CellularSmoother(1L, uniformGrid(Block.desert.id), uniformGrid(0)).generate(new Object[]{0, 0, 16, 16});
+        assertTrue(Arrays.stream(out).anyMatch(v -> v == Block.desertHills.id));
+        assertTrue(Arrays.stream(out).allMatch(v -> v == Block.desert.id || v == Block.desertHills.id));
+
+        World world = new World();
+        world.getWorldInfo().genType = GenType.SIMPLE;
+        Dimension overworld = Dimension.create(new Object[]{0});
+        overworld.setup(new Object[]{world});
+        assertInstanceOf(ConstantFiller.class, overworld.getFog(new Object[0]));
+    }
+
+    private static GridOperator uniformGrid(int id) {
+        return new GridOperator(0L) {
+            @Override
+            public int[] generate(Object... args) {
+                int[] out = new int[(Integer) args[2] * (Integer) args[3]];
+                Arrays.fill(out, id);
+                return out;
+            }
+        };
+    }
+
     private static final Block4[] GROUNDS = {Blocks.GRASS, Blocks.DIRT, Blocks.STONE, Blocks.SAND, Blocks.TOPSOIL, Blocks.targetBlock, Blocks.SOIL, Blocks.GROUND,
             Blocks.SOFT_GROUND, Blocks.END_GROUND, Blocks.SPIKE_BASE, Blocks.DISK_BASE, Blocks.SCATTER_GROUND, Blocks.SOIL_A, Blocks.SOIL_B, Blocks.SOIL_C,
             Blocks.MYCELIUM, Blocks.WATER, Blocks.groundBlock};
@@ -464,6 +489,16 @@ class WorldgenTest {
         assertEquals(x, brush.mapX(new Object[]{1, 2}));
         assertEquals(z, brush.mapZ(new Object[]{1, 2}));
         assertEquals(23, brush.mapY(new Object[]{3}));
+    }
+
+    // A door's side turns with the piece: facing south swaps sides 0 and 2 and keeps the others
+    @Test
+    void aPieceFacingSouthSwapsOnlyADoorsNorthAndSouthSides() {
+        Brush brush = brush(Direction.SOUTH, new StateTracker(10, 20, 30, 14, 25, 38));
+        BlockUtils door = new BlockUtils(BlockRenderRule.SHADOWED_RULE, 15.0F);
+        assertEquals(2, brush.rotateSide(new Object[]{door, 0}));
+        assertEquals(0, brush.rotateSide(new Object[]{door, 2}));
+        assertEquals(1, brush.rotateSide(new Object[]{door, 1}));
     }
 
     static Stream<org.junit.jupiter.params.provider.Arguments> facings() {
