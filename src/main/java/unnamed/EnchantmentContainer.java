@@ -176,6 +176,7 @@ public class EnchantmentContainer extends Container3 {
 
                             int i = dz;
                             int j = dx;
+                            if (i != 0 && j != 0) {
                             if (this.world.getBlockState(new Object[]{this.position.add(new Object[]{dz * 2, 0, dx})}).getBlock(new Object[0]) == Blocks.BOOKSHELF) {
                                 ++bookshelfCount;
                             }
@@ -190,6 +191,7 @@ public class EnchantmentContainer extends Container3 {
 
                             if (this.world.getBlockState(new Object[]{this.position.add(new Object[]{dz, 1, dx * 2})}).getBlock(new Object[0]) == Blocks.BOOKSHELF) {
                                 ++bookshelfCount;
+                            }
                             }
                         }
                     }

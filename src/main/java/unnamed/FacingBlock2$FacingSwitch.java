@@ -1,12 +1,12 @@
 package unnamed;
 
 class FacingBlock2$FacingSwitch {
-    static final int[] CASES = new int[((Object[]) null).length];
+    static final int[] CASES = new int[Direction.values().length];
 
     static {
-        CASES[0] = 1;
-        CASES[0] = 2;
-        CASES[0] = 3;
-        CASES[0] = 4;
+        CASES[Direction.NORTH.ordinal()] = 1;
+        CASES[Direction.SOUTH.ordinal()] = 2;
+        CASES[Direction.WEST.ordinal()] = 3;
+        CASES[Direction.EAST.ordinal()] = 4;
     }
 }

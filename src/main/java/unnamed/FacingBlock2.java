@@ -64,12 +64,15 @@ public class FacingBlock2 extends ExtendedBlock
         switch (FacingBlock2$FacingSwitch.CASES[direction.ordinal()]) {
             case 1: {
                 this.addBox(new Object[] { min, bottom, 1.0f - thickness, max, top, 1.0f });
+                break;
             }
             case 2: {
                 this.addBox(new Object[] { min, bottom, 0.0f, max, top, thickness });
+                break;
             }
             case 3: {
                 this.addBox(new Object[] { 1.0f - thickness, bottom, min, 1.0f, top, max });
+                break;
             }
             case 4: {
                 this.addBox(new Object[] { 0.0f, bottom, min, thickness, top, max });

@@ -141,10 +141,10 @@ public class Fence extends AbstractBlock {
         a4[1] = this;
         a4[0] = blockPos;
         world.notifyNeighbors(a4);
-        BlockPos above = blockPos.up(new Object[0]);
+        BlockPos below = blockPos.down(new Object[0]);
         Object[] a5 = new Object[2];
         a5[1] = this;
-        a5[0] = above;
+        a5[0] = below;
         world.notifyNeighbors(a5);
         Object[] a6 = new Object[2];
         a6[1] = blockPos;
@@ -168,10 +168,10 @@ public class Fence extends AbstractBlock {
         a9[1] = this;
         a9[0] = blockPos;
         world.notifyNeighbors(a9);
-        BlockPos above2 = blockPos.up(new Object[0]);
+        BlockPos below2 = blockPos.down(new Object[0]);
         Object[] a10 = new Object[2];
         a10[1] = this;
-        a10[0] = above2;
+        a10[0] = below2;
         world.notifyNeighbors(a10);
         Object[] a11 = new Object[2];
         a11[1] = blockPos;

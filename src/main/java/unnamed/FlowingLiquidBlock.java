@@ -137,13 +137,13 @@ public abstract class FlowingLiquidBlock extends Block4 {
         Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
         flow:
         {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 Direction side = (Direction) iterator.next();
                 BlockPos blockpos = pos.offset(new Object[]{side});
                 int j = this.getEffectiveLevel(new Object[]{access, blockpos});
                 if (j < 0) {
                     if (access.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]).getMaterial(new Object[0]).isTransparent(new Object[0])) {
-                        break flow;
+                        continue;
                     }
                     j = this.getEffectiveLevel(new Object[]{access, blockpos.down(new Object[0])});
                     int k = j - (i - 8);

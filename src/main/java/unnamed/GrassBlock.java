@@ -109,11 +109,11 @@ public class GrassBlock extends Block4 implements Grower {
         BlockPos start = pos.up(new Object[0]);
 
         int attempt = 0;
-        if(attempt < 128) {
+        while(attempt < 128) {
             BlockPos target = start;
             int step = 0;
 
-            placement: {
+            placement: while(true) {
                 if(step >= attempt / 16) {
                     if(world.getBlockState(new Object[]{target}).getBlock(new Object[0]).material != BlockRenderRule.NO_RULE) {
                         break placement;
@@ -125,11 +125,13 @@ public class GrassBlock extends Block4 implements Grower {
                         if(plant.canPlaceAt(new Object[]{world, target, flowerState})) {
                             world.setBlockStateFlags(new Object[]{target, flowerState, 3});
                         }
-                    }
+                    } else {
                     BlockState plantState = Blocks.GRASS_PLANT.getDefaultState(new Object[0]).withProperty(new Object[]{BlockSetter.KIND, BlockSetter.Kind.GRASS});
                     if(Blocks.GRASS_PLANT.canPlaceAt(new Object[]{world, target, plantState})) {
                         world.setBlockStateFlags(new Object[]{target, plantState, 3});
                     }
+                    }
+                    break placement;
                 }
                 int dx = random.nextInt(3) - 1;
                 int dy = (random.nextInt(3) - 1) * random.nextInt(3) / 2;
@@ -138,8 +140,12 @@ public class GrassBlock extends Block4 implements Grower {
                 BlockPos below = next.down(new Object[0]);
                 if(world.getBlockState(new Object[]{below}).getBlock(new Object[0]) == Blocks.GRASS) {
                     if(world.getBlockState(new Object[]{next}).getBlock(new Object[0]).canSpread(new Object[0])) {
+                        break placement;
                     }
                     step++;
+                    target = next;
+                } else {
+                    break placement;
                 }
             }
             attempt++;

@@ -1,62 +1,62 @@
 package unnamed;
 
 class IndexTable {
-   static final int[] indicesA = new int[((Object[])null).length];
+   static final int[] indicesA = new int[4];
    static final int[] indicesB;
 
    static {
       indicesA[0] = 1;
-      indicesA[0] = 2;
-      indicesA[0] = 3;
-      indicesA[0] = 4;
-      indicesB = new int[((Object[])null).length];
+      indicesA[1] = 2;
+      indicesA[2] = 3;
+      indicesA[3] = 4;
+      indicesB = new int[4];
       indicesB[0] = 1;
-      indicesB[0] = 2;
-      indicesB[0] = 3;
-      indicesB[0] = 4;
+      indicesB[1] = 2;
+      indicesB[2] = 3;
+      indicesB[3] = 4;
    }
 
     static class Second {
        static final int[] shortTable;
-       static final int[] longTable = new int[((Object[])null).length];
+       static final int[] longTable = new int[4];
 
        static {
           longTable[0] = 1;
-          longTable[0] = 2;
-          longTable[0] = 3;
-          longTable[0] = 4;
-          shortTable = new int[((Object[])null).length];
+          longTable[1] = 2;
+          longTable[2] = 3;
+          longTable[3] = 4;
+          shortTable = new int[18];
           shortTable[0] = 1;
-          shortTable[0] = 2;
-          shortTable[0] = 3;
-          shortTable[0] = 4;
-          shortTable[0] = 5;
-          shortTable[0] = 6;
-          shortTable[0] = 7;
-          shortTable[0] = 8;
-          shortTable[0] = 9;
-          shortTable[0] = 10;
-          shortTable[0] = 11;
-          shortTable[0] = 12;
-          shortTable[0] = 13;
-          shortTable[0] = 14;
-          shortTable[0] = 15;
-          shortTable[0] = 16;
-          shortTable[0] = 17;
-          shortTable[0] = 18;
+          shortTable[1] = 2;
+          shortTable[2] = 3;
+          shortTable[3] = 4;
+          shortTable[4] = 5;
+          shortTable[5] = 6;
+          shortTable[6] = 7;
+          shortTable[7] = 8;
+          shortTable[8] = 9;
+          shortTable[9] = 10;
+          shortTable[10] = 11;
+          shortTable[11] = 12;
+          shortTable[12] = 13;
+          shortTable[13] = 14;
+          shortTable[14] = 15;
+          shortTable[15] = 16;
+          shortTable[16] = 17;
+          shortTable[17] = 18;
        }
     }
 
     static class Third {
 
-        static final int[] values = new int[((Object[]) null).length];
+        static final int[] values = new int[5];
 
         static {
             values[0] = 1;
-            values[0] = 2;
-            values[0] = 3;
-            values[0] = 4;
-            values[0] = 5;
+            values[1] = 2;
+            values[2] = 3;
+            values[3] = 4;
+            values[4] = 5;
         }
     }
 
@@ -64,10 +64,10 @@ class IndexTable {
         static final int[] table;
 
         static {
-            table = new int[((Object[])null).length];
+            table = new int[3];
             table[0] = 1;
-            table[0] = 2;
-            table[0] = 3;
+            table[1] = 2;
+            table[2] = 3;
         }
     }
 }

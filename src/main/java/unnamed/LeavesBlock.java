@@ -134,9 +134,9 @@ public class LeavesBlock extends AbstractDripstoneCave {
             player.addStat(new Object[]{remote});
             ItemStack thatThing = new ItemStack(Item3.fromBlock(new Object[]{this}), 1, ((WoodType) yourMomState.getValue(new Object[]{variantProperty})).getMetadata(new Object[0]) - 4);
             spawnAsEntity(new Object[]{world, yourMomPos, thatThing});
-        }
-
+        } else {
         super.harvestBlock(new Object[]{world, player, yourMomPos, yourMomState, tileEntity});
+        }
     }
 
     /**

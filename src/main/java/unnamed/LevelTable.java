@@ -4,12 +4,12 @@ class LevelTable {
     static final int[] table;
 
     static {
-        table = new int[((Object[])null).length];
+        table = new int[6];
         table[0] = 1;
-        table[0] = 2;
-        table[0] = 3;
-        table[0] = 4;
-        table[0] = 5;
-        table[0] = 6;
+        table[1] = 2;
+        table[2] = 3;
+        table[3] = 4;
+        table[4] = 5;
+        table[5] = 6;
     }
 }

@@ -116,6 +116,15 @@ class BlocksTest {
         assertEquals(false, Blocks.STAINED_GLASS_PANE.getActualState(new Object[]{pane, world, pos}).getValue(new Object[]{ConnectingPaneBlock.southProperty}));
     }
 
+    // The ladder entry's wall-hung block takes the thin box of its own facing only
+    @Test
+    void aWallHungBlockTakesTheBoxOfItsFacing() {
+        final FacingBlock2 hung = (FacingBlock2) Blocks.LADDER;
+        world.setBlockState(new Object[]{pos, hung.getDefaultState(new Object[0]).withProperty(new Object[]{FacingBlock2.FACING, Direction.SOUTH})});
+        hung.updateConnections(new Object[]{world, pos});
+        assertArrayEquals(new double[]{0.0D, 0.0D, 1.0D, 0.125D}, new double[]{hung.minX, hung.minZ, hung.maxX, hung.maxZ}, 1.0E-6);
+    }
+
     // A crop on farmland ages on random ticks and stops at 7
     @Test
     void cropGrowsOnRandomTicks() {
@@ -187,11 +196,18 @@ class BlocksTest {
     }
 
     // A detector rail powers up under a cart, gives 15 weak and 15 strong upwards, checks again 20 ticks on,
-    // and turns off once the cart left
+    // and turns off once the cart left; each time the blocks around the one it strongly powers, below it, hear of it
     @Test
     void detectorRailPowersUnderACart() {
         final Fence rail = (Fence) Blocks.DETECTOR_RAIL;
         final BlockState off = place(pos, rail);
+        final int[] heard = new int[1];
+        place(pos.down(new Object[0]).down(new Object[0]), new Block4() {
+            @Override
+            protected void neighborChanged(Object... args) {
+                heard[0]++;
+            }
+        });
         final BlockEntity2 cart = new BlockEntity2(world, 0.5D, 64.1D, 0.5D);
         world.spawnEntity(new Object[]{cart});
         rail.tryUpdate(new Object[]{world, pos, off, cart});
@@ -205,6 +221,7 @@ class BlocksTest {
         cart.setPosition(new Object[]{10.0D, 64.0D, 10.0D});
         rail.updateTick(new Object[]{world, pos, on, new Random()});
         assertEquals(false, world.getBlockState(new Object[]{pos}).getValue(new Object[]{Fence.openProperty}));
+        assertEquals(2, heard[0]);
     }
 
     // Breaking the moving piston finishes its movement and removes the extended base behind it
@@ -293,6 +310,24 @@ class BlocksTest {
         assertEquals(2, world.getBlockState(new Object[]{pos}).getValue(new Object[]{StemBlock.ageProperty}));
     }
 
+    // Bone meal on grass walks out over the grass around it and plants on many free spots
+    @Test
+    void grassGrowsPlantsAroundIt() {
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) {
+                place(new BlockPos(x, 64, z), Blocks.GRASS);
+            }
+        }
+        Blocks.GRASS.grow(new Object[]{world, new Random(5), pos, world.getBlockState(new Object[]{pos})});
+        int planted = 0;
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) {
+                planted += world.isAirBlock(new Object[]{new BlockPos(x, 65, z)}) ? 0 : 1;
+            }
+        }
+        assertTrue(planted > 10, planted + " planted");
+    }
+
     // Grass (and mycelium) turns the plain dirt around it into itself on its ticks, not coarse dirt
     @ParameterizedTest
     @ValueSource(booleans = {true, false})
@@ -311,7 +346,7 @@ class BlocksTest {
         assertSame(Blocks.DIRT, world.getBlockState(new Object[]{coarse}).getBlock(new Object[0]));
     }
 
-    // Liquid levels map to heights, and lava next to water hardens by its level
+    // Liquid levels map to heights and push towards lower water, and lava next to water hardens by its level
     @Test
     void liquidLevelsAndHeights() {
         assertEquals(1.0F / 9.0F, FlowingLiquidBlock.levelToHeight(new Object[]{0}));
@@ -321,6 +356,11 @@ class BlocksTest {
         world.setBlockState(new Object[]{pos, water.getStateFromMeta(new Object[]{9})});
         assertEquals(0, water.getEffectiveLevel(new Object[]{world, pos}));
         assertEquals(-1, water.getEffectiveLevel(new Object[]{world, pos.up(new Object[0])}));
+        // it pushes an entity towards its lower neighbour, past the other sides, which hold no water
+        world.setBlockState(new Object[]{pos, water.getStateFromMeta(new Object[]{1})});
+        world.setBlockState(new Object[]{pos.east(new Object[0]), water.getStateFromMeta(new Object[]{3})});
+        final Vec3 push = water.modifyAcceleration(new Object[]{world, pos, null, new Vec3(0.0D, 0.0D, 0.0D)});
+        assertArrayEquals(new double[]{1.0D, 0.0D, 0.0D}, new double[]{push.x, push.y, push.z}, 1.0E-9);
     }
 
     @ParameterizedTest

@@ -401,6 +401,25 @@ class ScreensInventoryTest {
         assertArrayEquals(new int[3], ((EnchantmentContainer) game.player.openContainer).enchantLevels);
     }
 
+    // A bookshelf two blocks straight out from the table, with air between, counts once, as one beside the corner does.
+    @Test
+    void aBookshelfStraightOutCountsOnceAsOneBesideTheCornerDoes() {
+        assertArrayEquals(levelsWithBookshelfAt(new BlockPos(2, 64, 1)), levelsWithBookshelfAt(new BlockPos(2, 64, 0)));
+    }
+
+    private int[] levelsWithBookshelfAt(BlockPos shelf) {
+        game.world.setBlockState(new Object[]{shelf, Blocks.BOOKSHELF.getDefaultState(new Object[0])});
+        game.player.displayEnchantment(new Object[]{new BlockPos(0, 64, 0)});
+        inventory.items[9] = new ItemStack(Items.IRON_SWORD);
+        windowClick(2, 0);
+        windowClick(0, 0);
+        int[] levels = ((EnchantmentContainer) game.player.openContainer).enchantLevels.clone();
+        windowClick(0, 0);
+        windowClick(2, 0);
+        game.world.setBlockToAir(new Object[]{shelf});
+        return levels;
+    }
+
     // The anvil (opened by its right click) renames an item alone (a tool too) to the name typed, and repairs two worn
     // swords into one, for no levels once the server makes the player creative.
     @Test
