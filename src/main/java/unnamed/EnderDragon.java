@@ -408,7 +408,7 @@ public class EnderDragon extends Mob implements MultiPartBoss, Damageable, Selec
 								(block5 != Blocks.BEDROCK) &&
 								(block5 != Blocks.COMMAND_BLOCK) &&
 								world.getGameRules(new Object[0]).getBoolean(new Object[] { "mobGriefing" })) {
-							world.isBlockLoaded(new Object[] { pos });
+							world.setBlockToAir(new Object[] { pos });
 							flag1 = true;
 						}
 						flag = true;

@@ -17,8 +17,8 @@ public class EntityTargetGoal extends TargetGoal
         if (!owner.isInLove(new Object[0])){
             return false;
         }
-        owner.getLoveTarget(new Object[0]);
-        return false;
+        target = owner.getLoveTarget(new Object[0]);
+        return target != null;
     }
 
     @Override

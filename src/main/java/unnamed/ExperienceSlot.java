@@ -70,9 +70,11 @@ public class ExperienceSlot extends Slot {
                xp = rounded;
            }
 
+           while (xp > 0) {
            int orbValue = ExperienceOrb.splitExperience(new Object[]{xp});
            xp -= orbValue;
            this.player.world.spawnEntity(new Object[]{new ExperienceOrb(this.player.world, this.player.posX, this.player.posY + 0.5D, this.player.posZ + 0.5D, orbValue)});
+           }
        }
 
        this.experienceCount = 0;

@@ -41,15 +41,18 @@ public class FollowTargetTask extends Goal {
         Goal.flowCheck();
         if (this.target == null) {
             this.owner.setMoveState(new Object[]{ Integer.valueOf(-1) });
+            return;
         }
         double c=this.owner.distanceSq(new Object[]{(Object) this.target});
         if (c > 49.0D)  {
             this.owner.setMoveState(new Object[]{ Integer.valueOf(-1) });
+            return;
         }
         Senses g=this.owner.getTargetSelector(new Object[0]);
 
         if (!g.canTarget(new Object[]{ (Object) this.target})) {
             this.owner.setMoveState(new Object[]{ Integer.valueOf(-1) });
+            return;
         }
         this.owner.setMoveState(new Object[]{ Integer.valueOf(1) });
     }

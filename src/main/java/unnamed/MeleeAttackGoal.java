@@ -39,9 +39,7 @@ public class MeleeAttackGoal extends Goal {
       double speed = 0.8D;
       if(distance > reach && distance < 16.0D) {
          speed = 1.33D;
-      }
-
-      if(distance < 225.0D) {
+      } else if(distance < 225.0D) {
          speed = 0.6D;
       }
 

@@ -24,8 +24,14 @@ public class MoveToEntityGoal extends Goal
         else if (target.distanceSqrToEntity(new Object[]{mob}) > (double)(range * range)) {
             return false;
         } else {
-            BestPositionFinder.findBestFrom(new Object[]{mob, 0x10, 7, new Vec3(target.posX, target.posY, target.posZ)});
-            return false;
+            Vec3 found = BestPositionFinder.findBestFrom(new Object[]{mob, 0x10, 7, new Vec3(target.posX, target.posY, target.posZ)});
+            if (found == null) {
+                return false;
+            }
+            posX = found.x;
+            posY = found.y;
+            posZ = found.z;
+            return true;
         }
     }
 

@@ -210,7 +210,7 @@ class EntitiesTest {
         assertTrue(dragon.posY > 64.0D);
         assertTrue(dragon.wingPhase > 0.0F);
         assertTrue(dragon.hasBrokenBlocks);
-        assertFalse(game.world.isAirBlock(new Object[]{new BlockPos(0, 64, 0)}));
+        assertTrue(game.world.isAirBlock(new Object[]{new BlockPos(0, 64, 0)}));
 
         Mob first = new Mob(game.world);
         Mob second = new Mob(game.world);
@@ -319,6 +319,10 @@ class EntitiesTest {
         follower.tickEntity(new Object[0]);
         assertTrue(follower.taskList.running.contains(follow));
         assertEquals(1, follower.moveState);
+        // a target beyond seven blocks stops it
+        follower.target.posX = 8.0D;
+        follower.tickEntity(new Object[0]);
+        assertEquals(-1, follower.moveState);
     }
 
     @Test

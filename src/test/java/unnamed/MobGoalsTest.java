@@ -71,6 +71,12 @@ class MobGoalsTest {
         }
         assertTrue(zombie.getDistanceSq(new Object[]{game.player}) < start);
         assertSame(zombie, ((DamageSourceInfo) game.player.damage.get(0)[0]).getEntity(new Object[0]));
+        // just beyond its reach it closes in at its sprinting speed
+        zombie.setPosition(new Object[]{game.player.posX + 3.0D, game.player.posY, game.player.posZ});
+        Goal melee = zombie.goalSelector.goals.stream().filter(goal -> goal instanceof MeleeAttackGoal).findFirst().get();
+        assertTrue(melee.canUse(new Object[0]));
+        melee.tick(new Object[0]);
+        assertEquals(1.33D, zombie.getMoveControl(new Object[0]).speed);
     }
 
     @Test
@@ -107,7 +113,8 @@ class MobGoalsTest {
         assertTrue(Math.abs(pig.posX - x) + Math.abs(pig.posZ - z) >= 2.0D);
     }
 
-    // Tamed by the test (taming itself is the server's part): it follows its owner, and the owner's right click tells it to sit.
+    // Tamed by the test (taming itself is the server's part): it follows its owner, the owner's right click tells it to sit,
+    // and it takes the target it is handed.
     @Test
     void aTamedCowFollowsItsOwnerAndSitsWhenTold() throws IOException {
         GameSession game = new GameSession();
@@ -143,6 +150,13 @@ class MobGoalsTest {
         game.runTick();
         assertFalse(cow.paused);
         assertEquals(player.posX, cow.getMoveHelper(new Object[0]).getTargetX(new Object[0]), 1.0D);
+
+        // the mob its owner's target goal is handed becomes its target
+        Mob foe = new Mob(game.world);
+        cow.inLove = true;
+        cow.loveTarget = foe;
+        game.runTick();
+        assertSame(foe, cow.getAttackTarget(new Object[0]));
     }
 
     // The farmer's wish to harvest is the game's judgement of its inventory, set here.
