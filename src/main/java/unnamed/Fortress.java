@@ -69,7 +69,7 @@ public class Fortress extends Structure
 			this.components.add(startPiece);
 			startPiece.addChildren(new Object[] { startPiece, this.components, random });
 			List pendingPieces = startPiece.brushes;
-			if (!pendingPieces.isEmpty())
+			while (!pendingPieces.isEmpty())
 			{
 				int i = random.nextInt(pendingPieces.size());
 				Brush piece = (Brush)pendingPieces.remove(i);

@@ -104,9 +104,9 @@ public class GuiDrawUtils
 		Tessellator tessellator = Tessellator.getInstance(new Object[0]);
 		VertexBuilder worldrenderer = tessellator.getBuffer(new Object[0]);
 		worldrenderer.begin(new Object[]{7, Colors.POSITION_COLOR});
-		worldrenderer.pos(new Object[]{(double)k, (double)j, (double)zLevel}).color(new Object[]{f5, f6, f7, f4}).endVertex(new Object[0]);
+		worldrenderer.pos(new Object[]{(double)k, (double)j, (double)zLevel}).color(new Object[]{f1, f2, f3, f}).endVertex(new Object[0]);
 		worldrenderer.pos(new Object[]{(double)i, (double)j, (double)zLevel}).color(new Object[]{f1, f2, f3, f}).endVertex(new Object[0]);
-		worldrenderer.pos(new Object[]{(double)i, (double)l, (double)zLevel}).color(new Object[]{f1, f2, f3, f}).endVertex(new Object[0]);
+		worldrenderer.pos(new Object[]{(double)i, (double)l, (double)zLevel}).color(new Object[]{f5, f6, f7, f4}).endVertex(new Object[0]);
 		worldrenderer.pos(new Object[]{(double)k, (double)l, (double)zLevel}).color(new Object[]{f5, f6, f7, f4}).endVertex(new Object[0]);
 		tessellator.draw(new Object[0]);
 		GlStateManager.shadeModel(new Object[]{7424});

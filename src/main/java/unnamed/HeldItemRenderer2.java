@@ -61,6 +61,7 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 
 		player.checkForAdjacentChests(new Object[0]);
 		if (player.adjacentZNeg == null && player.adjacentXNeg == null) {
+			ArmModel model = defaultPose;
 			if (player.adjacentXPos == null && player.adjacentZPos == null) {
 				if (renderGamemode >= 0) {
 				bindTexture(new Object[] { destroyStages[renderGamemode] });
@@ -77,9 +78,9 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 					bindTexture(new Object[] { snowCapModel });
 				}
 				bindTexture(new Object[] { bodyModel });
-			}
+			} else {
 
-			ArmModel model = altPose;
+			model = altPose;
 			if (renderGamemode >= 0) {
 			bindTexture(new Object[] { destroyStages[renderGamemode] });
 			GlStateManager.matrixMode(new Object[] { 5890 });
@@ -95,6 +96,7 @@ public class HeldItemRenderer2 extends LayerRenderer2 {
 				bindTexture(new Object[] { snowArmModel });
 			}
 			bindTexture(new Object[] { handModel });
+			}
 
 			GlStateManager.pushMatrix(new Object[0]);
 			GlStateManager.enableRescaleNormal(new Object[0]);

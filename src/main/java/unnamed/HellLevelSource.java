@@ -330,7 +330,7 @@ public class HellLevelSource implements ChunkGenerator {
                   clampedHigh = maxLimit;
                }
 
-               double density = minLimit + (maxLimit - minLimit) * blend;
+               double density = blend < 0.0D ? clampedLow : blend > 1.0D ? clampedHigh : minLimit + (maxLimit - minLimit) * blend;
                density -= heightOffset;
                double fade;
                if(y > sizeY - 4) {

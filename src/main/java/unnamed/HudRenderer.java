@@ -166,6 +166,7 @@ public class HudRenderer implements GameScreen {
         vertex.pos(new Object[]{(double) (x + progress), (double) (y + h), 0.0}).color(new Object[]{128, 255, 128, 255}).endVertex(new Object[0]);
         vertex.pos(new Object[]{(double) (x + progress), (double) y, 0.0}).color(new Object[]{128, 255, 128, 255}).endVertex(new Object[0]);
         tessellator.draw(new Object[0]);
+        GlStateManager.enableTexture(new Object[0]);
 
         GlStateManager.enableBlend(new Object[0]);
         GlStateManager.enableAlphaTest(new Object[0]);

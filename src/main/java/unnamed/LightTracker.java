@@ -114,7 +114,7 @@ public class LightTracker {
 
     public static void untrack(Object[] args) { Entity3 entity=(Entity3)args[0]; LightContext context=(LightContext)args[1];
         synchronized(trackers){TrackedEntry entry=(TrackedEntry)trackers.remove(IntegerCache.boxInteger(new Object[]{Integer.valueOf(entity.getId(new Object[0]))}));
-        entry.unlink(new Object[]{context}); }}
+        if(entry!=null) entry.unlink(new Object[]{context}); }}
 
     public static void untrackOne(Object[] args) { LightContext context=(LightContext)args[0];
         FlowState.get();

@@ -35,11 +35,11 @@ public class NeighborMergeOperator extends GridOperator
 					this.initCellSeed(new Object[]{(long) (ix + x), (long) (iz + z)});
 					center = ((this.nextInt(new Object[]{2}) == 0) ? left : bottom);
 				}
-				if (left == right)
+				else if (left == right)
 				{
 					center = left;
 				}
-				if (bottom == top)
+				else if (bottom == top)
 				{
 					center = bottom;
 				}

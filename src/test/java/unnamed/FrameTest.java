@@ -108,7 +108,7 @@ class FrameTest {
         assertEquals(0.2F * (float) Math.sin(age * 0.3F + 4) + 0.4F, ((OrbitModel) modelOf(game, ghast)).orbs[4].rotateX, EPS);
         // The open chest's lid stands up; the spawner's mob is drawn at the spawner, which is placed relative to the camera,
         // unturned.
-        java.lang.reflect.Field lidModel = HeldItemRenderer2.class.getDeclaredField("altPose");
+        java.lang.reflect.Field lidModel = HeldItemRenderer2.class.getDeclaredField("defaultPose");
         lidModel.setAccessible(true);
         assertEquals((float) -Math.PI / 2, ((ArmModel) lidModel.get(game.blockEntityRenderers.getRenderer(new Object[]{chest}))).lid.rotateX, EPS);
         Entity3 mob = spawner.renderData.entity;
@@ -142,7 +142,7 @@ class FrameTest {
         assertTrue(drawn(modelOf(game, zombie)));
         assertTrue(drawn(modelOf(game, guardian)));
         assertTrue(drawn(((PlayerRenderer) game.getRenderManager().getEntityRenderObject(new Object[]{cart})).model));
-        java.lang.reflect.Field lidModel = HeldItemRenderer2.class.getDeclaredField("altPose");
+        java.lang.reflect.Field lidModel = HeldItemRenderer2.class.getDeclaredField("defaultPose");
         lidModel.setAccessible(true);
         assertTrue(drawn((ArmModel) lidModel.get(game.blockEntityRenderers.getRenderer(new Object[]{chest}))));
         // The zombie's held-item layer hands its item to the game's held-item renderer.

@@ -303,6 +303,9 @@ class RenderTest {
         assertEquals(1, LightTracker.trackerCount(new Object[0]));
         // Put out, its light is 0 and it is dropped; the mob out of water (10) lights what lies near it.
         assertEquals(10 * (1 - Math.sqrt(0.5) / 7.5), LightTracker.maxInfluence(new Object[]{new BlockPos(10, 64, 0)}), 1.0E-9);
+        // Untracking the dropped one again leaves the rest.
+        LightTracker.untrack(new Object[]{burning, game.renderGlobal});
+        assertEquals(1, LightTracker.trackerCount(new Object[0]));
         LightTracker.clearTrackers(new Object[0]);
     }
 

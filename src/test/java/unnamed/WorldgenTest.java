@@ -177,6 +177,28 @@ class WorldgenTest {
         assertTrue(Arrays.stream(new ThresholdOperator(4L, uniform).generate(new Object[]{0, 0, 4, 4})).allMatch(v -> v == id));
     }
 
+    // Where both pairs of neighbours match, the merge takes one pair or the other by the cell's seed
+    @Test
+    void neighbourMergeTakesEitherMatchingPair() {
+        GridOperator stripes = new GridOperator(0L) {
+            @Override
+            public int[] generate(Object... args) {
+                int width = (Integer) args[2];
+                int[] out = new int[width * (Integer) args[3]];
+                for (int i = 0; i < out.length; i++) {
+                    out[i] = ((Integer) args[0] + i % width) & 1;
+                }
+                return out;
+            }
+        };
+        int[] merged = new NeighborMergeOperator(4L, stripes).generate(new Object[]{0, 0, 8, 8});
+        Set<Boolean> tookBottom = new HashSet<>();
+        for (int i = 0; i < merged.length; i++) {
+            tookBottom.add(merged[i] == (i % 8 & 1));
+        }
+        assertEquals(2, tookBottom.size());
+    }
+
     // The hills layer turns part of a wide biome into its hills, and a simple world keeps its one biome
     @Test
     void theHillsLayerRaisesHillsInAWideBiomeAndASimpleWorldHasOneBiome() {
@@ -443,6 +465,33 @@ class WorldgenTest {
             }
         }
         assertTrue(differs);
+    }
+
+    // Where the main noise blends beyond 0..1, a Nether density takes the nearer limit noise (less its height's offset),
+    // so at one height the limit less the density is the same wherever it is clamped
+    @Test
+    void aNetherDensityIsClampedToItsLimitNoises() throws ReflectiveOperationException {
+        HellLevelSource source = new HellLevelSource(world(7L), true, 7L);
+        source.generateChunk(new Object[]{0, 0});
+        java.lang.reflect.Field field = HellLevelSource.class.getDeclaredField("noiseBuffer");
+        field.setAccessible(true);
+        double[] densities = (double[]) field.get(source);
+        Double[] offsets = new Double[17];
+        int clamped = 0;
+        for (int index = 0; index < densities.length; index++) {
+            int y = index % 17;
+            double blend = (source.depthBuffer[index] / 10.0D + 1.0D) / 2.0D;
+            if (y > 13 || (blend >= 0.0D && blend <= 1.0D)) {
+                continue;
+            }
+            double offset = (blend < 0.0D ? source.minLimitBuffer[index] : source.maxLimitBuffer[index]) / 512.0D - densities[index];
+            if (offsets[y] != null) {
+                assertEquals(offsets[y], offset, 1.0E-9);
+                clamped++;
+            }
+            offsets[y] = offset;
+        }
+        assertTrue(clamped > 0);
     }
 
     // W11
