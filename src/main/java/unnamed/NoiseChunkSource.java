@@ -96,10 +96,10 @@ public class NoiseChunkSource implements Chunk {
                             bottomBlock = Blocks.filler.getDefaultState(new Object[0]);
                             surfaceDepth = 1;
                             buildingChunk.setBlockState(new Object[]{x, y, z, topBlock});
+                        } else {
+                            --surfaceDepth;
                             buildingChunk.setBlockState(new Object[]{x, y, z, bottomBlock});
                         }
-                        --surfaceDepth;
-                        buildingChunk.setBlockState(new Object[]{x, y, z, bottomBlock});
                     }
                 }
             }

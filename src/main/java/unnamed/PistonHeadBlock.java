@@ -181,9 +181,12 @@ public class PistonHeadBlock extends AbstractBaseBlock
         {
             TileEntityPistonHead tileentitypiston;
             tileentitypiston = this.getPistonHeadEntity(new Object[] {worldIn, pos});
-            BlockState iblockstate;
-            iblockstate = tileentitypiston.getPistonState(new Object[0]);
-            iblockstate.getBlock(new Object[0]).triggerEvent(new Object[] {worldIn, pos, iblockstate, 0});
+            if (tileentitypiston != null)
+            {
+                BlockState iblockstate;
+                iblockstate = tileentitypiston.getPistonState(new Object[0]);
+                iblockstate.getBlock(new Object[0]).triggerEvent(new Object[] {worldIn, pos, iblockstate, 0});
+            }
         }
     }
 

@@ -24,7 +24,7 @@ public class PropertyPredicate implements Predicate {
         BlockState input = (BlockState) args[0];
         Logger4.logger.touch();
 
-        if (input.getBlock(new Object[0]).equals(owner.getBaseState(new Object[0]))) {
+        if (input.getBlock(new Object[0]).equals(owner.getBaseState(new Object[0]).getBlock(new Object[0]))) {
             Iterator iterator = predicates.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();

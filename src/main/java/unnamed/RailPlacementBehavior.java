@@ -29,21 +29,24 @@ final class RailPlacementBehavior extends ShotHandler {
       yOffset = 0.6;
     }
 
-    if (state.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
+    // Air in front: the cart goes on a rail below it.
+    if (!AbstractBlock.isRail(new Object[]{state}) && state.getBlock(new Object[0]).getRenderRule(new Object[0]) == BlockRenderRule.NO_RULE) {
       pos = pos.down(new Object[0]);
       state = world.getBlockState(new Object[]{pos});
+      yOffset = -0.9;
+    }
       if (AbstractBlock.isRail(new Object[]{state})) {
         state = world.getBlockState(new Object[]{pos});
         shape = state.getBlock(new Object[0]) instanceof AbstractBlock
             ? (AbstractBlock.Facing) state.getValue(new Object[]{((AbstractBlock) state.getBlock(new Object[0])).getShapeProperty(new Object[0])})
             : AbstractBlock.Facing.NORTH_SOUTH;
-        if (direction != Direction.DOWN
+        if (yOffset < 0.0 && direction != Direction.DOWN
             && shape.isSloped(new Object[0])) {
           yOffset = -0.4;
         }
 
         BlockEntity2.EntityType entityType = RailMinecartPlacer.getEntityType((RailMinecartPlacer) stack.getItem(new Object[0]));
-        BlockEntity2 entity = BlockEntity2.create(new Object[]{world, x, y - 0.9, z, entityType});
+        BlockEntity2 entity = BlockEntity2.create(new Object[]{world, x, y + yOffset, z, entityType});
         if (stack.hasDisplayName(new Object[0])) {
           entity.setCustomName(new Object[]{stack.getDisplayName(new Object[0])});
         }
@@ -53,7 +56,6 @@ final class RailPlacementBehavior extends ShotHandler {
 
         return stack;
       }
-    }
 
     return delegate.resolve(new Object[]{context, stack});
   }

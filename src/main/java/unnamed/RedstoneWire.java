@@ -136,13 +136,13 @@ public class RedstoneWire extends Block4 {
       ConfigHolder.instance.flags();
       int index = 0;
 
-      if(index < count) {
+      while(index < count) {
          Direction direction = directions[index];
          int distance = 1;
 
          scan:
          {
-            if(distance < 42) {
+            while(distance < 42) {
                BlockPos target = pos.offsetBy(new Object[]{direction, Integer.valueOf(distance)});
                BlockState targetState = world.getBlockState(new Object[]{target});
                if(targetState.getBlock(new Object[0]) == Blocks.hook) {
@@ -154,6 +154,7 @@ public class RedstoneWire extends Block4 {
                }
 
                if(targetState.getBlock(new Object[0]) != Blocks.wire) {
+                  break scan;
                }
 
                ++distance;

@@ -20,11 +20,9 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
         Random random = (Random) args[3];
         ConfigHolder.getValues();
         Object[] stayArgs = new Object[]{world, pos, state};
-        // A block is never the same object as a fresh argument array, so this branch does not run.
-        if ((Object) this == stayArgs) {
+        if (!this.canBlockStay(stayArgs)) {
             growTop(new Object[]{world, pos, state});
-        }
-        if (world.random.nextInt(5) == 0) {
+        } else if (world.random.nextInt(5) == 0) {
             int age = ((Integer) state.getValue(new Object[]{AGE})).intValue();
             if (age < 2) {
                 state = state.withProperty(new Object[]{AGE, Integer.valueOf(age + 1)});
@@ -127,10 +125,18 @@ public class RotatingBlock extends AbstractHolderBlock implements Grower {
         BlockState state = (BlockState) args[2];
         Block4 block = (Block4) args[3];
         Object[] stayArgs = new Object[]{world, pos, state};
-        // A block is never the same object as a fresh argument array, so this branch does not run.
-        if ((Object) this == stayArgs) {
+        if (!this.canBlockStay(stayArgs)) {
             growTop(new Object[]{world, pos, state});
         }
+    }
+
+    // The pod hangs on the jungle log on its facing side.
+    private boolean canBlockStay(Object[] args) {
+        World world = (World) args[0];
+        BlockPos pos = (BlockPos) args[1];
+        BlockState state = (BlockState) args[2];
+        BlockState log = world.getBlockState(new Object[]{pos.offset(new Object[]{state.getValue(new Object[]{stateHolder})})});
+        return log.getBlock(new Object[0]) == Blocks.LOG && log.getValue(new Object[]{ForestBiome.woodTypeKey}) == WoodType.JUNGLE;
     }
 
     private void growTop(Object[] args) {

@@ -205,11 +205,13 @@ public class SaplingBlock extends AbstractDripstoneCave
                 worldIn, pos, new ItemStack(Item3.getItemFromBlock(new Object[] {this}), 1, ((WoodType) state.getValue(new Object[] {woodType})).getMetadata(new Object[0]))
             });
         }
-
-        super.harvestBlock(new Object[]
+        else
         {
-            worldIn, player, pos, state, te
-        });
+            super.harvestBlock(new Object[]
+            {
+                worldIn, player, pos, state, te
+            });
+        }
     }
 
     static void clinitProxy()

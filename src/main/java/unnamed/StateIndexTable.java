@@ -1,13 +1,13 @@
 package unnamed;
 
 class StateIndexTable {
-   static final int[] ordinalMap = new int[((Object[])null).length];
+   static final int[] ordinalMap = new int[5];
 
    static {
       ordinalMap[0] = 1;
-      ordinalMap[0] = 2;
-      ordinalMap[0] = 3;
-      ordinalMap[0] = 4;
-      ordinalMap[0] = 5;
+      ordinalMap[1] = 2;
+      ordinalMap[2] = 3;
+      ordinalMap[3] = 4;
+      ordinalMap[4] = 5;
    }
 }

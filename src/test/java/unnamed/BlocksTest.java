@@ -453,10 +453,13 @@ class BlocksTest {
         }
     }
 
-    // Cocoa ripens on random ticks up to its third stage, its pod growing out from the side it hangs on
+    // Cocoa on a jungle log ripens on random ticks up to its third stage, its pod growing out from the side it hangs
+    // on; with the log gone it drops
     @Test
-    void cocoaRipensToItsLastStage() {
+    void cocoaRipensToItsLastStageAndDropsWithoutItsLog() {
         final Block4 cocoa = Blocks.COCOA;
+        final BlockPos log = pos.north(new Object[0]);
+        world.setBlockState(new Object[]{log, Blocks.LOG.getDefaultState(new Object[0]).withProperty(new Object[]{ForestBiome.woodTypeKey, WoodType.JUNGLE})});
         place(pos, cocoa);
         cocoa.updateShape(new Object[]{world, pos});
         assertEquals(0.3125D, cocoa.maxZ, 1.0E-6);
@@ -466,6 +469,8 @@ class BlocksTest {
         assertEquals(2, world.getBlockState(new Object[]{pos}).getValue(new Object[]{RotatingBlock.AGE}));
         cocoa.updateShape(new Object[]{world, pos});
         assertEquals(0.5625D, cocoa.maxZ, 1.0E-6);
+        world.setBlockToAir(new Object[]{log});
+        assertSame(Blocks.AIR, world.getBlockState(new Object[]{pos}).getBlock(new Object[0]));
     }
 
     // the sea lantern drops two or three pieces, at most five with fortune

@@ -339,6 +339,11 @@ class ItemUsesTest {
         DispenserRegistry.dispense(new Object[]{new BlockContext(world, new BlockPos(0, 70, 0), 5), carts});
         assertInstanceOf(ThrownItem.class, world.spawned.get(1));
         assertEquals(0, carts.count);
+
+        // a flat rail right in front: the cart goes on it, a tenth above the dispenser's floor
+        world.setBlockState(new Object[]{new BlockPos(1, 75, 0), rail.getDefaultState(new Object[0])});
+        DispenserRegistry.dispense(new Object[]{new BlockContext(world, new BlockPos(0, 75, 0), 5), new ItemStack(carts.getItem(new Object[0]))});
+        assertEquals(75.1, ((BlockEntity2) world.spawned.get(2)).posY, 1e-9);
     }
 
     @Test
