@@ -185,8 +185,9 @@ public class MoveControl {
         }
     }
 
+    // The game's village lookup, the door nearest a position: no villages are here, so it finds none.
     public static final class PathSearch {
-        public SlotCursor findPath(Object[] args) {
+        public PathNavigation findPath(Object[] args) {
             return null;
         }
     }

@@ -93,6 +93,8 @@ public final class PathFinder2 {
             float cost = current.getCost() + (float)offset[3];
             if (cost < neighbor.getCost() && neighbor.isPassable(audio)) {
                cameFrom.put(neighbor, current);
+               // Out of the sorted open set while its score changes; it goes back in below.
+               openSet.remove(neighbor);
                neighbor.setCost(Float.valueOf(cost));
                neighbor.setHeuristic(Float.valueOf(this.heuristic(neighbor)));
                if (neighbor.getScore() < this.bestNode.getScore()) {

@@ -140,10 +140,12 @@ public class PhasedSkillTask extends RandomPosGoal {
             if (this.phase==1 && block==Blocks.AIR) {
                 Inventory inv=this.creature.getInventory(new Object[0]);
                 int t=inv.getSize(new Object[0]);
-                int s=0;
-                if (s < t) {
+                for (int s = 0; s < t; s++) {
                     ItemStack item=inv.getStack(new Object[]{s});
                     boolean placed = false;
+                    if (item == null) {
+                        continue;
+                    }
 
                     if (item.getItem(new Object[0]) == Items.WHEAT_SEEDS) {
                         BlockState planted = Blocks.WHEAT.getDefaultState(new Object[0]);
@@ -163,13 +165,16 @@ public class PhasedSkillTask extends RandomPosGoal {
                         placed = true;
                     }
 
+                    if (!placed) {
+                        continue;
+                    }
                     int count = item.count;
                     item.count = count-1;
                     count=item.count;
                     if (count <=0) {
                         inv.setStack(new Object[]{s, (ItemStack) null});
-                        s++;
                     }
+                    break;
                 }
             }
 

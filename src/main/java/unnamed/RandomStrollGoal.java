@@ -22,8 +22,8 @@ public class RandomStrollGoal extends Goal
         } else if (targetX != -1 && mob.distanceSqrTo(new Object[]{(double)targetX, mob.posY, (double)targetZ}) < 4.0D) {
             return false;
         } else {
-            mob.navigation.getPathFinder(new Object[0]).findPath(new Object[]{pos, 0xe});
-            return false;
+            path = mob.navigation.getPathFinder(new Object[0]).findPath(new Object[]{pos, 0xe});
+            return path != null;
         }
     }
 
@@ -42,9 +42,12 @@ public class RandomStrollGoal extends Goal
         int cz = pos.getZ(new Object[0]);
         if (mob.distanceSqrToPos(new Object[]{pos}) > 256.0D) {
             Vec3 vec3 = BestPositionFinder.findBestFrom(new Object[]{mob, 0xe, 3, new Vec3((double)cx + 0.5D, cy, (double)cz + 0.5D)});
-            mob.getController(new Object[0]).setWantedPosition(new Object[]{vec3.x, vec3.y, vec3.z, 1.0D});
+            if (vec3 != null) {
+                mob.getController(new Object[0]).setWantedPosition(new Object[]{vec3.x, vec3.y, vec3.z, 1.0D});
+            }
+        } else {
+            mob.getController(new Object[0]).setWantedPosition(new Object[]{(double)cx + 0.5D, (double)cy, (double)cz + 0.5D, 1.0D});
         }
-        mob.getController(new Object[0]).setWantedPosition(new Object[]{(double)cx + 0.5D, (double)cy, (double)cz + 0.5D, 1.0D});
     }
 
     @Override

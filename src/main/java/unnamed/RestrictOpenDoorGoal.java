@@ -36,8 +36,8 @@ public class RestrictOpenDoorGoal extends Goal
             return false;
         } else {
             BlockPos pos = new BlockPos(mob);
-            mob.navigation.getPathFinder(new Object[0]).findPath(new Object[]{pos, 0x10});
-            return false;
+            path = mob.navigation.getPathFinder(new Object[0]).findPath(new Object[]{pos, 0x10});
+            return path != null;
         }
     }
 

@@ -401,7 +401,7 @@ class EntitiesTest {
     }
 
     @Test
-    void theFarmerFindsRipeWheatOnFarmlandAndHarvestsIt() {
+    void theFarmerFindsRipeWheatOnFarmlandAndHarvestsItThenSowsIt() {
         BlockPos farmland = new BlockPos(0, 62, 0);
         BlockPos crop = farmland.up();
         world.setBlockState(new Object[]{farmland, Blocks.FARMLAND.getDefaultState(new Object[0])});
@@ -424,6 +424,17 @@ class EntitiesTest {
         assertTrue(world.isAirBlock(new Object[]{crop}));
         farmer.tickEntity(new Object[0]);
         assertFalse(farmer.taskList.running.contains(harvest));
+
+        // bare farmland is sown from the first slot that holds something to plant
+        farmer.canPlant = true;
+        farmer.inventory.setStack(new Object[]{1, new ItemStack(new Item())});
+        farmer.inventory.setStack(new Object[]{3, new ItemStack(Items.WHEAT_SEEDS, 2)});
+        for (int i = 0; i < 400 && world.isAirBlock(new Object[]{crop}); i++) {
+            farmer.tickEntity(new Object[0]);
+        }
+        assertSame(Blocks.WHEAT, world.getBlockState(new Object[]{crop}).getBlock(new Object[0]));
+        assertEquals(1, farmer.inventory.getStack(new Object[]{1}).count);
+        assertEquals(1, farmer.inventory.getStack(new Object[]{3}).count);
     }
 
     @Test
