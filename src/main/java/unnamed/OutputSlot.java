@@ -42,14 +42,14 @@ class OutputSlot extends Slot {
             materialStack.count -= SlotContainer.getMaterialCost(this.container);
             slots = SlotContainer.getCraftingSlots(this.container);
             slots.setInventorySlotContents(new Object[]{Integer.valueOf(1), materialStack});
+         } else {
+            slots = SlotContainer.getCraftingSlots(this.container);
+            slots.setInventorySlotContents(new Object[]{Integer.valueOf(1), null});
          }
-
+      } else {
          slots = SlotContainer.getCraftingSlots(this.container);
          slots.setInventorySlotContents(new Object[]{Integer.valueOf(1), null});
       }
-
-      slots = SlotContainer.getCraftingSlots(this.container);
-      slots.setInventorySlotContents(new Object[]{Integer.valueOf(1), null});
       this.container.levelCost = 0;
       BlockState state = this.world.getBlockState(new Object[]{this.pos});
       if(!player.capabilities.isCreativeMode && !this.world.isRemote && state.getBlock(new Object[0]) == Blocks.ANVIL && player.getRandom(new Object[0]).nextFloat() < 0.12F) {

@@ -155,7 +155,9 @@ public final class PanelWidget implements Listener5 {
         int mouseY = (int) args[1];
         int button = (int) args[2];
         if (Canvas.isHoveringOver(mouseX, mouseY, (double) hud.getX(), (double) (hud.getY() + scrollOffset), (double) (hud.getX() + hud.getWidth()), (double) (hud.getY() + scrollOffset + spacing))) {
-            module.toggle();
+            if (button == 0) {
+                module.toggle();
+            }
             if (button == 1) {
                 expanded = !expanded;
             }

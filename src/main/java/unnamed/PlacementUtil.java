@@ -140,7 +140,7 @@ public final class PlacementUtil {
       Entity3[] markers = Player.markers();
       for(int side = 0; side < 4; ++side) {
          double x = game.player.posX;
-         BlockPos probe = new BlockPos(x + 0.3D, game.player.posY - 1.0D, game.player.posZ + (side == 2?0.3D:(side == 3?-0.3D:0.0D)));
+         BlockPos probe = new BlockPos(x + (side == 0?0.3D:(side == 1?-0.3D:0.0D)), game.player.posY - 1.0D, game.player.posZ + (side == 2?0.3D:(side == 3?-0.3D:0.0D)));
          if(getBlockState(new Object[]{probe}) instanceof HazardBlock) {
             return true;
          }

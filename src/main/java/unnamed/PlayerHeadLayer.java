@@ -104,9 +104,11 @@ public class PlayerHeadLayer extends LayerRenderer2 {
                break;
             case SOUTH:
                GlStateManager.translate(new Object[] { x + 0.5F, y + 0.25F, z + 0.26F });
+               rotation = 180.0F;
                break;
             case WEST:
                GlStateManager.translate(new Object[] { x + 0.74F, y + 0.25F, z + 0.5F });
+               rotation = 270.0F;
                break;
             default:
          GlStateManager.translate(new Object[] { x + 0.26F, y + 0.25F, z + 0.5F });

@@ -214,13 +214,14 @@ public class QuadBaker {
     if (Game2.vertexTransformHook.exists(new Object[0])) {
       Game2.call(new Object[] { Game2.vertexTransformHook,
           new Object[] { position, rotationSource.getMatrix(new Object[0]) } });
-    }
+    } else {
     Vector3f center = new Vector3f(0.5F, 0.5F, 0.5F);
     BlockRotation rotation = (BlockRotation) rotationSource;
     Matrix4f transform = rotation.getTransform(new Object[0]);
     Vector3f scale = new Vector3f(1.0F, 1.0F, 1.0F);
 
     this.transformPoint(position, center, transform, scale);
+    }
     return rotationSource.rotateAngle(new Object[] { direction, vertexOffset });
   }
 

@@ -122,15 +122,24 @@ public class SlotContainer extends Container3 {
       if(material != null && copy.isItemStackDamageable(new Object[0])) {
          Item3 item = (Item3)copy.getItem(new Object[0]);
          if(item.getIsRepairable(new Object[]{input, material})) {
-            Math.min(copy.getItemDamage(new Object[0]), copy.getMaxDamage(new Object[0]) / 4);
-            this.resultSlots.setInventorySlotContents(new Object[]{Integer.valueOf(0), null});
-            this.levelCost = 0;
-            return;
+            // Each material item mends a quarter of the tool's durability, for one level each.
+            int repair = Math.min(copy.getItemDamage(new Object[0]), copy.getMaxDamage(new Object[0]) / 4);
+            if(repair <= 0) {
+               this.resultSlots.setInventorySlotContents(new Object[]{Integer.valueOf(0), null});
+               this.levelCost = 0;
+               return;
+            }
+
+            for(; repair > 0 && this.materialCost < material.count; ++this.materialCost) {
+               copy.removeEntry(new Object[]{Integer.valueOf(copy.getItemDamage(new Object[0]) - repair)});
+               ++cost;
+               repair = Math.min(copy.getItemDamage(new Object[0]), copy.getMaxDamage(new Object[0]) / 4);
+            }
          }
       }
 
-      if(material == null || copy.getItem(new Object[0]) == material.getItem(new Object[0]) && copy.isItemStackDamageable(new Object[0])) {
-         if(material != null) {
+      if(this.materialCost > 0 || material == null || copy.getItem(new Object[0]) == material.getItem(new Object[0]) && copy.isItemStackDamageable(new Object[0])) {
+         if(material != null && this.materialCost == 0) {
             int damage = input.getMaxDamage(new Object[0]) - input.getItemDamage(new Object[0]) + (material.getMaxDamage(new Object[0]) - material.getItemDamage(new Object[0]) + copy.getMaxDamage(new Object[0]) * 12 / 100);
             int remaining = copy.getMaxDamage(new Object[0]) - damage;
             int index = Math.max(remaining, 0);

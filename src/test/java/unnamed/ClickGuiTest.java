@@ -69,7 +69,10 @@ class ClickGuiTest {
         // the row's height is PanelWidget's blanked spacing constant (its seed, negative): the row's top edge is in it
         radarRow.mouseClicked(list.getX() + 1, list.getY(), 0);
         assertTrue(radar.isEnabled());
+        // a right click only shows the row's settings
         radarRow.mouseClicked(list.getX() + 1, list.getY(), 1);
+        assertTrue(radar.isEnabled());
+        radarRow.mouseClicked(list.getX() + 1, list.getY(), 0);
         assertFalse(radar.isEnabled());
     }
 

@@ -464,6 +464,30 @@ class ScreensInventoryTest {
         assertEquals(0, game.player.experienceLevel);
     }
 
+    // A tool and its repair material: each of the four ingots it takes mends a quarter of its durability, for a level
+    // each; taking the result leaves the fifth ingot in its slot.
+    @Test
+    void theAnvilRepairsAToolWithItsMaterialAndLeavesTheRest() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        game.world.setBlockState(new Object[]{pos, Blocks.ANVIL.getDefaultState(new Object[0])});
+        game.player.experienceLevel = 10;
+        Item ingot = new Item();
+        inventory.items[9] = new ItemStack(new SimpleToolItem(new Item3.Stats(250, 6.0F, 2.0F, 14, ingot)), 1, 200);
+        inventory.items[10] = new ItemStack(ingot, 5);
+        rightClickBlock(pos);
+        SlotContainer anvil = (SlotContainer) game.player.openContainer;
+
+        windowClick(3, 0);
+        windowClick(0, 0);
+        windowClick(4, 0);
+        windowClick(1, 0);
+        assertEquals(0, anvil.slots.get(2).getItem(new Object[0]).getItemDamage(new Object[0]));
+        assertEquals(4, anvil.levelCost);
+        windowClick(2, 0);
+        assertEquals(6, game.player.experienceLevel);
+        assertEquals(1, anvil.slots.get(1).getItem(new Object[0]).count);
+    }
+
     // Leather armour dyed in the player's crafting grid takes the dye's colour (the game's red dye, damage 1); taking it
     // uses up the cap and the dye.
     @Test
