@@ -71,7 +71,7 @@ public class ArrowAttackGoal extends Goal {
       this.rangedMob.getLookControl(new Object[0]).setLookAt(new Object[]{this.target, Float.valueOf(30.0F), Float.valueOf(30.0F)});
       --this.attackTime;
       if(this.attackTime == 0) {
-         if(distance > (double)this.attackRadiusSqr) {
+         if(distance > (double)this.attackRadiusSqr || !canSee) {
             return;
          }
 

@@ -88,8 +88,9 @@ public class TemptGoal extends Goal {
         mob.getLookControl(new Object[0]).lookAt(new Object[]{target, 30.0F, (float)mob.getVerticalFaceSpeed(new Object[0])});
         if(mob.getDistanceSq(new Object[]{target}) < 6.25) {
             mob.getNavigator(new Object[0]).clearPath(new Object[0]);
+        } else {
+            mob.getNavigator(new Object[0]).moveTo(new Object[]{target, speed});
         }
-        mob.getNavigator(new Object[0]).moveTo(new Object[]{target, speed});
     }
 
     public boolean isStarted(Object[] args) {

@@ -33,9 +33,13 @@ public class WanderTask extends Goal {
 
         c=wtf.isExposed(new Object[]{pos2});
         if (!c) return false;
-        pickSafeSpot(new Object[0]);
+        Vec3 spot = pickSafeSpot(new Object[0]);
+        if (spot == null) return false;
+        this.targetX = spot.x;
+        this.targetY = spot.y;
+        this.targetZ = spot.z;
 
-        return false;
+        return true;
     }
 
     @Override
@@ -58,7 +62,7 @@ public class WanderTask extends Goal {
         BlockPos pos2=new BlockPos(this.creature.posX,pos.minY, this.creature.posZ);
 
         int i = 0;
-        if (i < 10) {
+        while (i < 10) {
             int j = rand.nextInt(20) - 10;
             int k = rand.nextInt(6) - 3;
             int l = rand.nextInt(20) - 10;

@@ -90,6 +90,10 @@ class MobGoalsTest {
             game.runTick();
         }
         assertTrue(pig.getDistanceSq(new Object[]{player}) < start - 4.0D);
+        // close by, it stops
+        pig.setPosition(new Object[]{1.5D, 101.0D, 0.5D});
+        game.runTick();
+        assertTrue(pig.getNavigator(new Object[0]).noPath(new Object[0]));
 
         player.inventory.items[player.inventory.selected] = null;
         Pig mate = (Pig) spawn(game, 100503, 90, pig.posX, pig.posY, pig.posZ + 3.0D);

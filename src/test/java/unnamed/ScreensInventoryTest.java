@@ -587,5 +587,12 @@ class ScreensInventoryTest {
         snowMob.setAttackTarget(new Object[]{null});
         assertTrue(ranged.canContinueToUse(new Object[0]));
         ranged.tick(new Object[0]);
+        // out of its sight, the target is not shot at as the cooldown runs out
+        snowMob.getTargetSelector(new Object[0]).seesAll = false;
+        int entities = game.world.getLoadedEntities(new Object[0]).size();
+        for (int i = 0; i < 40; i++) {
+            ranged.tick(new Object[0]);
+        }
+        assertEquals(entities, game.world.getLoadedEntities(new Object[0]).size());
     }
 }
