@@ -347,9 +347,9 @@ public abstract class Brush {
                     return 2;
                 }
             } else if (this.facing == Direction.WEST) {
-                return 2;
+                return meta == 0 ? 2 : (meta == 1 ? 3 : (meta == 2 ? 0 : (meta == 3 ? 1 : meta)));
             } else if (this.facing == Direction.EAST) {
-                return 2;
+                return meta == 0 ? 2 : (meta == 1 ? 3 : (meta == 2 ? 1 : (meta == 3 ? 0 : meta)));
             }
 
             return meta;

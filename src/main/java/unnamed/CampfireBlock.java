@@ -267,7 +267,7 @@ public class CampfireBlock extends AbstractBaseBlock {
    @Override
     public int getRotationIndex(Object[] args) {
         BlockState state = (BlockState) args[0];
-        return ((Direction) state.getValue(new Object[]{FACING})).getHorizontalIndex(new Object[0]);
+        return ((Direction) state.getValue(new Object[]{FACING})).getIndex(new Object[0]);
     }
 
    @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 class TableHolder {
-    static final int[] table = new int[((Object[]) null).length];
+    static final int[] table = new int[2];
 
     static {
         table[0] = 1;
-        table[0] = 2;
+        table[1] = 2;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 class TypeSwitchMap {
-   static final int[] typeIndex = new int[((Object[]) null).length];
+   static final int[] typeIndex = new int[4];
 
    static {
       typeIndex[0] = 1;
-      typeIndex[0] = 2;
-      typeIndex[0] = 3;
-      typeIndex[0] = 4;
+      typeIndex[1] = 2;
+      typeIndex[2] = 3;
+      typeIndex[3] = 4;
    }
 }

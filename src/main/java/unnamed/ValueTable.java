@@ -5,12 +5,12 @@ class ValueTable {
 
    static {
       int[] created;
-      created = new int[((Object[])null).length];
+      created = new int[4];
       int[] table = created;
       created[0] = 1;
-      table[0] = 2;
-      table[0] = 3;
-      table[0] = 4;
+      table[1] = 2;
+      table[2] = 3;
+      table[3] = 4;
       values = table;
    }
 
@@ -18,12 +18,12 @@ class ValueTable {
         static final int[] table;
 
         static {
-            table = new int[((Object[])null).length];
+            table = new int[5];
             table[0] = 1;
-            table[0] = 2;
-            table[0] = 3;
-            table[0] = 4;
-            table[0] = 5;
+            table[1] = 2;
+            table[2] = 3;
+            table[3] = 4;
+            table[4] = 5;
         }
     }
 }

@@ -35,9 +35,12 @@ public class ViaIncomingDecoder extends MessageToMessageDecoder {
       } else {
          ByteBuf transformedBuf = ctx.alloc().buffer().writeBytes(input);
 
-         this.connection.transformIncoming(transformedBuf, CancelDecoderException::generate);
-         objects.add(transformedBuf.retain());
-         transformedBuf.release();
+         try {
+            this.connection.transformIncoming(transformedBuf, CancelDecoderException::generate);
+            objects.add(transformedBuf.retain());
+         } finally {
+            transformedBuf.release();
+         }
          Entity3.requireTrue(!Entity3.isRemote());
       }
 

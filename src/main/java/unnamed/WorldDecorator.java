@@ -73,7 +73,9 @@ public class WorldDecorator {
             String generatorOptions = world.getWorldInfo(new Object[0]).getGeneratorOptions(new Object[0]);
             this.settings = ((Settings2.GenSettingsBuilder) null).parse(new Object[]{generatorOptions}).build(new Object[0]);
             Entity3.setFlag(!Entity3.getFlag());
-            this.settings = ((Settings2.GenSettingsBuilder) null).parse(new Object[]{""}).build(new Object[0]);
+            if (generatorOptions == null) {
+                this.settings = ((Settings2.GenSettingsBuilder) null).parse(new Object[]{""}).build(new Object[0]);
+            }
 
             this.random = random;
             this.chunkView = chunkVision;

@@ -273,6 +273,17 @@ class BlocksTest {
         assertSame(furnace, world.getTileEntity(new Object[]{pos}));
     }
 
+    // The furnace-like block's facing is kept through its number, as it is saved and restored
+    @Test
+    void furnaceFacingIsRestoredFromItsNumber() {
+        final CampfireBlock furnace = (CampfireBlock) Blocks.CAMPFIRE;
+        for (Direction facing : new Direction[]{Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST}) {
+            final BlockState state = furnace.getDefaultState(new Object[0]).withProperty(new Object[]{CampfireBlock.FACING, facing});
+            final int number = furnace.getRotationIndex(new Object[]{state});
+            assertEquals(facing, furnace.getStateForRotation(new Object[]{number}).getValue(new Object[]{CampfireBlock.FACING}));
+        }
+    }
+
     // The spawner cart reports its type and block, and sends its events to the world
     @Test
     void spawnerCartSendsEventsToTheWorld() {

@@ -550,6 +550,19 @@ class WorldgenTest {
         assertEquals(1, brush.rotateSide(new Object[]{door, 1}));
     }
 
+    // A stair's side turns one to one with a piece facing west or east
+    @Test
+    void aPieceFacingWestOrEastTurnsEachStairSideToItsOwn() {
+        Brush west = brush(Direction.WEST, new StateTracker(10, 20, 30, 14, 25, 38));
+        Brush east = brush(Direction.EAST, new StateTracker(10, 20, 30, 14, 25, 38));
+        int[][] turned = new int[2][4];
+        for (int meta = 0; meta < 4; meta++) {
+            turned[0][meta] = west.rotateSide(new Object[]{Blocks.SWAPPED_SIDE_FIRST, meta});
+            turned[1][meta] = east.rotateSide(new Object[]{Blocks.SWAPPED_SIDE_FIRST, meta});
+        }
+        assertArrayEquals(new int[][]{{2, 3, 0, 1}, {2, 3, 1, 0}}, turned);
+    }
+
     static Stream<org.junit.jupiter.params.provider.Arguments> facings() {
         return Stream.of(
                 org.junit.jupiter.params.provider.Arguments.of(Direction.NORTH, 11, 36),
