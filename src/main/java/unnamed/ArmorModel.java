@@ -11,14 +11,17 @@ public class ArmorModel extends SpawnTable
     {
         this.body = new ModelPart(this, 0, textureOffsetY);
         this.body.addCube(new Object[] { -4.0f, 16.0f, -4.0f, 8, 8, 8 });
-        this.body = new ModelPart(this, 0, textureOffsetY);
-        this.body.addCube(new Object[] { -3.0f, 17.0f, -3.0f, 6, 6, 6 });
-        this.leftWing = new ModelPart(this, 32, 0);
-        this.leftWing.addCube(new Object[] { -3.25f, 18.0f, -3.5f, 2, 2, 2 });
-        this.rightWing = new ModelPart(this, 32, 4);
-        this.rightWing.addCube(new Object[] { 1.25f, 18.0f, -3.5f, 2, 2, 2 });
-        this.tail = new ModelPart(this, 32, 8);
-        this.tail.addCube(new Object[] { 0.0f, 21.0f, -3.5f, 1, 1, 1 });
+        if (textureOffsetY > 0)
+        {
+            this.body = new ModelPart(this, 0, textureOffsetY);
+            this.body.addCube(new Object[] { -3.0f, 17.0f, -3.0f, 6, 6, 6 });
+            this.leftWing = new ModelPart(this, 32, 0);
+            this.leftWing.addCube(new Object[] { -3.25f, 18.0f, -3.5f, 2, 2, 2 });
+            this.rightWing = new ModelPart(this, 32, 4);
+            this.rightWing.addCube(new Object[] { 1.25f, 18.0f, -3.5f, 2, 2, 2 });
+            this.tail = new ModelPart(this, 32, 8);
+            this.tail.addCube(new Object[] { 0.0f, 21.0f, -3.5f, 1, 1, 1 });
+        }
     }
 
     @Override

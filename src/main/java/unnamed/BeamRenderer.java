@@ -24,7 +24,7 @@ public class BeamRenderer
         if (super.checkVisibility2(new Object[] { livingEntity, (Frustum)frustum, (double)camX, (double)camY, (double)camZ })) {
             return true;
         }
-        if (livingEntity.isAlive(new Object[0])) {
+        if (livingEntity.isAlive(new Object[0]) && livingEntity.getTargetEntity(new Object[0]) != null) {
             final Entity2 entity = livingEntity.getTargetEntity(new Object[0]);
             final double halfHeight = entity.height * 0.5;
             final Vec3 targetPos = this.interpolatePosition(new Object[] { entity, (double)halfHeight, (float)1.0f });

@@ -140,6 +140,8 @@ public class BipedModel extends SpawnTable
         {
             case 3:
             {
+                this.rightArm.rotateX = this.rightArm.rotateX * 0.5f - 0.31415927f * this.pose;
+                this.rightArm.rotateY = -0.5235988f;
                 break;
             }
             default:
@@ -148,8 +150,6 @@ public class BipedModel extends SpawnTable
                 break;
             }
         }
-        this.rightArm.rotateX = this.rightArm.rotateX * 0.5f - 0.31415927f * this.pose;
-        this.rightArm.rotateY = -0.5235988f;
         this.leftArm.rotateY = 0.0f;
         if (this.speed > -9990.0f)
         {

@@ -64,6 +64,7 @@ public final class TextRenderer {
                 currentLineY += lineHeight2;
             }
             fontRenderer.drawString(new Object[]{word, (double) (5.0F + currentLineWidth), y + 5.0 + currentLineY, -1});
+            currentLineWidth += wordWidth + fontRenderer.getStringWidth(new Object[]{" "});
             index++;
             Entity3.setToggled(!Entity3.isToggled());
         }

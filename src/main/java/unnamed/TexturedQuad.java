@@ -96,8 +96,9 @@ public class TexturedQuad {
         }
         if (Config.isEnabled(new Object[0])) {
             VertexBuilder.begin(new Object[]{7, VertexFormats.POSITION_TEX_NORMAL});
+        } else {
+            VertexBuilder.begin(new Object[]{7, DefaultFormats.POSITION_TEX_NORMAL});
         }
-        VertexBuilder.begin(new Object[]{7, DefaultFormats.POSITION_TEX_NORMAL});
         for (int i = 0; i < 4; ++i) {
             final Vertex vertex = this.vertices[i];
             VertexBuilder.pos(new Object[]{vertex.position.x * scale, vertex.position.y * scale, vertex.position.z * scale}).tex(new Object[]{(double) vertex.u, (double) vertex.v}).normal(new Object[]{normalX, normalY, normalZ}).endVertex(new Object[0]);

@@ -48,9 +48,11 @@ public class TooltipHandler {
                 return;
             }
         }
-        this.mouseX = x;
-        this.mouseY = y;
-        hoverStartTime = System.currentTimeMillis();
+        if (xMag > mThreshold || yMag > mThreshold) {
+            this.mouseX = x;
+            this.mouseY = y;
+            hoverStartTime = System.currentTimeMillis();
+        }
     }
 
     private AbstractSlider findTooltipAt(Object[] args) {

@@ -61,9 +61,9 @@ public class VertexArrayRenderer {
 
             if (Config.isEnabled(new Object[]{})) {
                 VertexWriter.drawArrays(new Object[]{b.getMode(new Object[]{}), 0, b.size(new Object[]{}), b});
+            } else {
+                GL11.glDrawArrays(b.getMode(new Object[]{}), 0, b.size(new Object[]{}));
             }
-
-            GL11.glDrawArrays(b.getMode(new Object[]{}), 0, b.size(new Object[]{}));
 
             int j = 0;
             while (j < els.size()) {

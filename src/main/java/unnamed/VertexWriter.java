@@ -344,8 +344,9 @@ public class VertexWriter {
             GL20.glDisableVertexAttribArray(Logger3.ATTR_UV);
             GL20.glDisableVertexAttribArray(Logger3.ATTR_LIGHT);
             GL20.glDisableVertexAttribArray(Logger3.ATTR_NORMAL);
+        } else {
+            GL11.glDrawArrays(mode, first, count);
         }
-        GL11.glDrawArrays(mode, first, count);
     }
 
     // Decodes and caches an encoded int constant.

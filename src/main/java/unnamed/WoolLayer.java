@@ -37,9 +37,7 @@ public class WoolLayer {
       if (this.outlined) {
          NamespacedId overlayTexture = context.getTexture(new Object[0]);
          textureManager.bindTexture(new Object[] { overlayTexture });
-      }
-
-      if (this.overlayTexture != null) {
+      } else if (this.overlayTexture != null) {
          // upload the image once, the first time it is needed
          if (this.overlayImage == null && this.image != null) {
             this.overlayImage = new TextureBuffer(this.image);
@@ -47,9 +45,10 @@ public class WoolLayer {
          }
 
          textureManager.bindTexture(new Object[] { this.overlayTexture });
+      } else {
+         textureManager.bindTexture(new Object[] { this.baseTexture });
       }
 
-      textureManager.bindTexture(new Object[] { this.baseTexture });
       for (int i = 0; i < this.layers.length; ++i) {
          ScaledTarget layer = this.layers[i];
          GlStateManager.pushMatrix(new Object[0]);

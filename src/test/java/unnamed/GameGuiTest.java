@@ -227,6 +227,12 @@ class GameGuiTest {
         assertNull(lines.invoke(null, (Object) new Object[]{"options.none"}));
 
         tooltips.updateHover(new Object[]{50, 35, Arrays.asList(plain, fog)});
+        // held still before the delay has passed, the hover keeps its start
+        java.lang.reflect.Field start = TooltipHandler.class.getDeclaredField("hoverStartTime");
+        start.setAccessible(true);
+        start.setLong(tooltips, Long.MAX_VALUE - 1000L);
+        tooltips.updateHover(new Object[]{52, 36, Arrays.asList(plain, fog)});
+        assertEquals(Long.MAX_VALUE - 1000L, start.getLong(tooltips));
     }
 
     @Test

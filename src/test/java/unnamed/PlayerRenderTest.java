@@ -92,6 +92,7 @@ class PlayerRenderTest {
         HumanoidModel model = renderer.getPlayerModel(new Object[0]);
         manager.renderEntityAt(new Object[]{player, 0.0, 0.0, 0.0, 0.0F, 1.0F});
         assertEquals(0, model.pose);
+        assertEquals(0.0F, model.rightArm.rotateY);
         player.shownParts.remove(PlayerPart.HAT);
         player.sneaking = true;
         player.inventory.items[0] = new ItemStack(Items.IRON_SWORD);
@@ -101,6 +102,7 @@ class PlayerRenderTest {
         assertTrue(model.tail.visible);
         assertTrue(model.isBlocking);
         assertEquals(3, model.pose);
+        assertEquals(-0.5235988F, model.rightArm.rotateY, 1.0E-6F);
         player.spectator = true;
         manager.renderEntityAt(new Object[]{player, 0.0, 0.0, 0.0, 0.0F, 1.0F});
         assertTrue(model.head.visible);

@@ -28,6 +28,15 @@ class RenderTest {
         assertEquals((float) Math.cos(0.6662F) * 1.4F * 0.5F, model.rightLeg.rotateX, EPS);
     }
 
+    // The slime's outer layer (texture row 0) is one 8-pixel cube; the inner body with its eyes and mouth is row 16's.
+    @Test
+    void slimeOuterModelIsItsOneCube() {
+        ArmorModel outer = new ArmorModel(0);
+        assertEquals(8, ((ModelBox) outer.body.cubes.get(0)).width);
+        assertNull(outer.leftWing);
+        assertEquals(6, ((ModelBox) new ArmorModel(16).body.cubes.get(0)).width);
+    }
+
     @Test
     void guardianPosesEverySpineAndItsBody() {
         GameSession game = new GameSession();

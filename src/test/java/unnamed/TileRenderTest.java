@@ -95,6 +95,7 @@ class TileRenderTest {
             plane[0] = 1;
             plane[3] = -10;
         }
+        assertFalse(renderer.checkVisibility(new Object[]{guardian, frustum, 0.0, 0.0, 0.0}));
         Mob target = new Mob(game.world);
         target.setPosition(new Object[]{5.0, 64.0, 0.0});
         guardian.setAttackTarget(new Object[]{target});
